@@ -1,0 +1,15 @@
+package app.activation
+
+import app.keyboard.ui.ResumeEventHandler
+
+public object ActivationCallbackRegistry : ResumeEventHandler {
+
+  public var callback: (() -> Unit)? = null
+
+  /**
+   * Stores the latest callback, and a null clears the previous one.
+   */
+  override fun onResume(callback: (() -> Unit)?) {
+    this.callback = callback
+  }
+}

@@ -1,0 +1,103 @@
+package app.activation;
+
+import android.content.Context;
+
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
+import com.qualeren.sdk.events.internal.data.EventDataStore;
+import com.qualeren.sdk.events.internal.data.EventUserIdProvider;
+import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
+import com.qualeren.sdk.internal.framework.data.ClientConfigService;
+import com.qualeren.sdk.internal.framework.data.Preferences;
+import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
+import com.qualeren.sdk.sync.SyncDelayCalculator;
+import com.qualeren.sdk.sync.SyncLog;
+import com.qualeren.sdk.sync.SyncRefresher;
+import com.qualeren.sdk.sync.SyncScheduler;
+import com.qualeren.sdk.wallet.MochaUserSdk;
+import com.qualeren.sdk.wallet.MochaWalletSdk;
+import com.qualeren.sdk.wallet.internal.AuthorizedCaller;
+import com.qualeren.sdk.wallet.internal.UserApi;
+import com.qualeren.sdk.wallet.internal.WalletApi;
+import com.qualeren.sdk.wallet.internal.WalletSession;
+import com.squareup.moshi.z_2;
+
+import app.analytics2.AnalyticsProperties;
+import app.analytics2.AnalyticsTracker;
+import core.AppConfig;
+import core.AppState;
+import app.events.ImeActions;
+import ime.ImeSettings;
+import onboarding.OnboardingProvider;
+import app.mivilor.ButtonNotificationCountHandler;
+import storage.DatabaseConnection;
+import storage.StorageConfig;
+import styles.KeyboardBackgroundStyles;
+import support.NotificationCounter;
+import app.keyboard.support.SdkBridge;
+import theme.DrawableFactory;
+import theme.ThemesRepository;
+import app.themepicker.ThemePickerPresenterImpl;
+import app.themes.ConfigurationMatcher;
+import app.themes.DownloadableThemesRepository;
+import app.themes.ThemeStorage;
+import app.keyboard.ui.KeyboardStyleFactory;
+
+// Builds one of several dependencies from three providers, selected by index.
+public final class SwitchingProvider implements eh.a_2 {
+    public final eh.a_2 firstProvider;
+    public final int index;
+    public final eh.a_2 secondProvider;
+    public final eh.a_2 thirdProvider;
+
+    public SwitchingProvider(eh.a_2 provider, eh.a_2 provider2, eh.a_2 provider3, int index) {
+        this.index = index;
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+        this.thirdProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        // Each index fixes both the class built and what each of the three providers must return;
+        // the casts fail with ClassCastException if a provider is wired to the wrong index.
+        switch (this.index) {
+            case 0:
+                // Every get() builds a new object and calls each provider's get() afresh, so any
+                // sharing depends on the providers themselves.
+                return new ActivationNavigator((ActivationActivity) this.firstProvider.get(), (OnboardingProvider) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
+            case 1:
+                return new KeyboardStyleFactory((Context) this.firstProvider.get(), (ImeSettings) this.secondProvider.get(), (KeyboardBackgroundStyles) this.thirdProvider.get());
+            case 2:
+                return new DatabaseConnection((AppConfig) this.firstProvider.get(), (StorageConfig) this.secondProvider.get(), (AnalyticsProperties) this.thirdProvider.get());
+            case 3:
+                return new ButtonNotificationCountHandler((AppState) this.firstProvider.get(), (NotificationCounter) this.secondProvider.get(), (Context) this.thirdProvider.get());
+            case 4:
+                return new DownloadableThemesRepository((Context) this.firstProvider.get(), (ThemeStorage) this.secondProvider.get(), (SdkBridge) this.thirdProvider.get());
+            case 5:
+                return new DrawableFactory((ConfigurationMatcher) this.firstProvider.get(), (ThemeStorage) this.secondProvider.get(), (Context) this.thirdProvider.get());
+            case 6:
+                // The third provider is passed through vf.b_2.a rather than resolved here, so it
+                // is not called at construction time.
+                return new ThemesRepository((Context) this.firstProvider.get(), (DownloadableThemesRepository) this.secondProvider.get(), vf.b_2.a(this.thirdProvider));
+            case 7:
+                return new ThemePickerPresenterImpl((ImeActions) this.firstProvider.get(), (ImeSettings) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
+            case 8:
+                return new EventDataStore((z_2) this.firstProvider.get(), (ClientConfigRepository) this.secondProvider.get(), (EventUserIdProvider) this.thirdProvider.get());
+            case 9:
+                // The second provider must supply a String, not a wrapper object.
+                return new ClientConfigRepository((Preferences) this.firstProvider.get(), (String) this.secondProvider.get(), (ClientConfigService) this.thirdProvider.get());
+            case 10:
+                return new SyncScheduler((SyncLog) this.firstProvider.get(), (WorkManagerProvider) this.secondProvider.get(), (SyncDelayCalculator) this.thirdProvider.get());
+            case 11:
+                return new SyncRefresher((Context) this.firstProvider.get(), (SyncLog) this.secondProvider.get(), (SyncScheduler) this.thirdProvider.get());
+            case 12:
+                return new MochaUserSdk((UserApi) this.firstProvider.get(), (z_2) this.secondProvider.get(), (WalletSession) this.thirdProvider.get());
+            case 13:
+                return new MochaWalletSdk((z_2) this.firstProvider.get(), (WalletApi) this.secondProvider.get(), (AuthorizedCaller) this.thirdProvider.get());
+            // Any index above 13, or a negative one, falls through to this branch and builds an
+            // AuthorizedCaller instead of failing.
+            default:
+                return new AuthorizedCaller((UserApi) this.firstProvider.get(), (z_2) this.secondProvider.get(), (WalletSession) this.thirdProvider.get());
+        }
+    }
+}

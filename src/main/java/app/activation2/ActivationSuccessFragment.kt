@@ -1,0 +1,105 @@
+package app.activation2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import app.activation.ui.ScreenClickListener
+import app.analytics2.AnalyticsScreen
+import app.common.AnalyticsEventFactory
+import app.keyboard.info.KeyboardUtils
+import app.presenters.QueryTable
+import app.screens.ActivationView
+import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSuccessFragmentBinding
+import onboarding.PageConfiguration
+
+class ActivationSuccessFragment: Fragment(), ActivationView, KeyboardFocusListener {
+
+    companion object {
+        const val DEFAULT_FLAGS: Int = 0
+
+    }
+
+    lateinit var presenter: QueryTable
+
+    /**
+     * Focus is requested before showSoftInput, because the input method shows only for the focused
+     * view.
+     */
+    override fun onInputReady() {
+        val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)
+            as InputMethodManager
+        binding.editText.requestFocus()
+        inputMethodManager.showSoftInput(binding.editText, DEFAULT_FLAGS)
+    }
+
+    lateinit var binding: MochaActivationSuccessFragmentBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = MochaActivationSuccessFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // This removes a newly built listener, not the one added in onViewCreated, so it detaches
+        // only if LayoutListener defines equality.
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(LayoutListener(presenter, 0))
+        super.onDestroyView()
+    }
+
+    /**
+     * Each resume routes by keyboard state: selected shows input, enabled only goes to screen
+     * five, otherwise screen four.
+     */
+    override fun onResume() {
+        super.onResume()
+        presenter.apply {
+            if (stateTable.isKeyboardSelected()) {
+                view.onInputReady()
+            } else if (stateTable.isKeyboardEnabled()) {
+                navigator.showScreenFive()
+            } else {
+                navigator.showScreenFour()
+            }
+            // Keyboard info is refreshed on every resume, after the routing above.
+            keyboardInfo= KeyboardUtils.getKeyboardInfo(context)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // report that this screen was shown
+        val analytics = presenter.analytics
+        val screen = AnalyticsScreen.allSetup
+        // Screen-shown analytics fire in onViewCreated, so they fire again each time the view is
+        // recreated.
+        val event = AnalyticsEventFactory.create(screen, "screen", "ui_screen_shown", 0, 2)
+        event.addParam("name", screen.name)
+        screen.type?.let {
+            event.addParam("type", it)
+        }
+        analytics.trackEvent(event)
+        // The presenter must hold this view before the layout listener runs, since onResume calls
+        // view.onInputReady.
+        presenter.view = this
+        binding.finishButton.apply {
+            // The cast throws unless the configuration is a DefaultConfiguration; a null button
+            // text falls back to the default finish string.
+            text = (presenter.configuration as PageConfiguration.DefaultConfiguration)
+                .activationSuccess.finishButtonText?.invoke() ?: presenter.context.getString(R.string.mocha_activation_success_finish)
+            setOnClickListener(ScreenClickListener(this@ActivationSuccessFragment))
+        }
+
+        view.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(presenter, 1))
+    }
+
+}

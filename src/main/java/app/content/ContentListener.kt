@@ -1,0 +1,12 @@
+package app.content
+
+import emoji.EmojiSearchDatabases
+import listeners.BaseListener
+
+/**
+ * Receives items and connection events for content.
+ */
+interface ContentListener: BaseListener {
+    fun onItemReceived(item: EmojiSearchDatabases)
+    fun onConnected()
+}

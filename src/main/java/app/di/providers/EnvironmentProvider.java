@@ -1,0 +1,17 @@
+package app.di.providers;
+
+import app.vibes.VibesExtensionsKt;
+
+public final class EnvironmentProvider implements eh.a_2 {
+
+  /**
+   * Delegates every call to the vibes repository accessor.
+   */
+  @Override public Object get() {
+    return VibesExtensionsKt.getRepository();
+  }
+
+  public static final class SingletonHolder {
+    public static final EnvironmentProvider instance = new EnvironmentProvider();
+  }
+}

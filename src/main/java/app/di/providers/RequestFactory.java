@@ -1,0 +1,29 @@
+package app.di.providers;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+
+/**
+ * Builds one analytics event from a route, value and action, and attaches a single string entry.
+ */
+public final class RequestFactory {
+
+  public static AnalyticsEvent create(
+      final String strukePolicyHandlerName,
+      final String siteIds,
+      final AnalyticsScreen analyticsScreen,
+      final String url,
+      final String route,
+      final int value,
+      final int action,
+      final String slot,
+      final String realBindingSite) {
+    n3.c_2.f(strukePolicyHandlerName, siteIds);
+    n3.c_2.f(analyticsScreen, url);
+    AnalyticsEvent analyticsEvent =
+        new AnalyticsEvent(route, value, action);
+    // Only one key/value pair is attached, under the key passed as slot.
+    analyticsEvent.putString(slot, realBindingSite);
+    return analyticsEvent;
+  }
+}

@@ -1,0 +1,450 @@
+package app.di2;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.Objects;
+
+import emoji.vibes.AdapterFactory;
+import emoji.vibes.ComponentFactory;
+import emoji.vibes.ConfigFactory;
+import emoji.vibes.DefaultEventsSender;
+import emoji.vibes.EmojiAdapter;
+import emoji.vibes.EmojiKeyboardView;
+import emoji.vibes.EmojiRepository;
+import emoji.vibes.EmojiVibesPresenter;
+import emoji.vibes.EmojiVibesScreen;
+import emoji.vibes.EmojiView;
+import emoji.vibes.ManagerFactory;
+import emoji.vibes.PresenterFactory;
+import emoji.vibes.SwitchingFactory;
+import emoji.vibes.VibesController;
+
+import app.events.ClipboardState;
+import app.events.ControllerHost;
+import app.events.ImeActions;
+import app.events.KeyboardViewController;
+import app.events.LifecycleRegistry;
+import app.events.ViewPresenter;
+
+import app.vibes2.VibeStoreFactory;
+import app.vibes2.VibeSharer;
+import app.vibes2.VibeItem;
+import app.vibes2.PlaceholderAdapter;
+import app.vibes2.VibesAdapter;
+import app.vibes2.VibesAdapter3;
+import app.vibes2.PackSourceFactory;
+import app.vibes2.VibesScreen2;
+import app.vibes2.VibesScreen;
+import app.vibes2.VibesView;
+import app.vibes2.IntentVibesSender;
+import app.vibes2.ContextHolder;
+import app.vibes2.VibeManagerFactory;
+import app.vibes2.PackStoreFactory;
+import app.vibes2.ScreenFactory;
+import app.vibes2.PackListFactory;
+
+import app.vibes.VibesRepository;
+import app.keyboard.vibes.BaseSearchPresenter;
+import app.keyboard.support.DualSource;
+import app.keyboard.support.PopupController;
+import app.keyboard.support.ToastPresenter;
+import app.errors.ErrorMessageCreator;
+import app.errors.ErrorReporter;
+import app.widgets.ErrorBarSkeletonProvider;
+import app.widgets.ErrorBarSkeletons;
+import app.activation.SwitchingProvider;
+import app.connectivity.ConnectivityState;
+import app.listeners.CallbackProvider;
+import app.analytics2.AnalyticsTracker;
+import app.analytics2.AnalyticsProperties;
+import app.provider.ServiceFactory;
+import app.wallpapers.PackProviderFactory;
+import app.keyboard.ui.AppComponent;
+import app.keyboard.ui.KeyboardAbcStyle;
+import app.keyboard.ui.KeyboardStyleFactory;
+import app.vibes3.GifMediaFilter;
+import app.vibes3.VibesGifPanel;
+import app.vibes3.GifVibesScreen;
+import app.vibes3.GifPanelBinder;
+import app.vibes3.GifVibesComponent;
+import app.vibes4.StickerMimeFilter;
+import app.vibes4.StickerVibesPresenter;
+import app.vibes4.StickerVibesView;
+import app.vibes4.StickerVibesViewImpl;
+import app.vibes4.StickerVibesBinder;
+import styles.KeyboardBackgroundStyles;
+import styles.EventTracker;
+import keyboard.theme.ThemesRepository;
+import news.ProviderSwitch;
+
+/**
+ * Builds the provider graph for the keyboard vibes, gif, sticker and emoji screens. Each field is
+ * filled only after everything it depends on exists.
+ */
+public final class AppComponentImpl implements ComponentProvider {
+
+    public eh.a_2<ImeActions> sessionConfig;
+    public eh.a_2<LifecycleRegistry> repoProvider;
+    public eh.a_2<Context> contextProvider;
+    public eh.a_2<ClipboardState> prefsProvider;
+    public eh.a_2<DualSource> networkProvider;
+    public eh.a_2<ViewPresenter> httpProvider;
+    public eh.a_2<Handler> handlerProvider;
+    public eh.a_2<ToastPresenter> schedulerProvider;
+    public eh.a_2<ErrorMessageCreator> eventBusProvider;
+    public eh.a_2<ErrorReporter> storageProvider;
+    public eh.a_2<KeyboardViewController> settingsProvider;
+    public eh.a_2<VibesGifPanel> cacheProvider;
+    public eh.a_2<ThemesRepository> mediaProvider;
+    public eh.a_2<ErrorBarSkeletonProvider> stickerRepo;
+    public eh.a_2<VibesRepository> dispatcherProvider;
+    public eh.a_2<IntentVibesSender> stickerDb;
+    public eh.a_2<ContextHolder> stickerApi;
+    public eh.a_2<AnalyticsProperties> accountProvider;
+    public eh.a_2<VibeSharer> packProvider;
+    public eh.a_2<VibesAdapter3.AdapterDependencies> factoryProvider;
+    public eh.a_2<KeyboardBackgroundStyles> downloadProvider;
+    public eh.a_2<PopupController> sessionProvider;
+    public eh.a_2<KeyboardAbcStyle> bootstrapProvider;
+    public eh.a_2<PlaceholderAdapter.StylesHolder> cursorProvider;
+    public eh.a_2<VibesScreen> stickerCache;
+    public eh.a_2<VibesScreen2> uploadProvider;
+    public eh.a_2<VibesAdapter.VibeAdapterParams> reportProvider;
+    public eh.a_2<VibesView> syncProvider;
+    public eh.a_2<ConnectivityState> eventProvider;
+    public eh.a_2<AnalyticsTracker> authProvider;
+    public eh.a_2<GifVibesScreen> ioProvider;
+    public eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> stickerCollectionProvider;
+    public eh.a_2<CallbackProvider> logProvider;
+    public eh.a_2<StickerMimeFilter> sessionStoreProvider;
+    public eh.a_2<StickerVibesPresenter> queueProvider;
+    public eh.a_2<StickerVibesView> messageProvider;
+    public eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> chatProvider;
+    public eh.a_2<EmojiVibesScreen> notifierProvider;
+    public eh.a_2<EmojiRepository> pollProvider;
+    public eh.a_2<EmojiAdapter.EmojiAdapterFactory> pushProvider;
+    public eh.a_2<KeyboardStyleFactory> lifecycleProvider;
+    public eh.a_2<EventTracker> trackerProvider;
+    public eh.a_2<EmojiKeyboardView> sendProvider;
+    public eh.a_2<emoji.vibes.VibesView> tokenProvider;
+    public eh.a_2<DefaultEventsSender> trackableProvider;
+    public eh.a_2<VibesController> statusProvider;
+    public eh.a_2<EmojiVibesPresenter> linkProvider;
+    public eh.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> feedProvider;
+    public eh.a_2<GifMediaFilter> clockProvider;
+
+    /**
+     * Both repository arguments must be non-null; they are wrapped as fixed-instance providers.
+     */
+    public AppComponentImpl(AppComponent component, ControllerHost aKeyboardController, VibesRepository vibeRepository, EmojiRepository mockLiveBindKeyboardRepository) {
+        this.sessionConfig = new SessionConfigProvider(aKeyboardController);
+        this.repoProvider = new RepoProvider(aKeyboardController);
+        this.contextProvider = new ContextProvider(component);
+        // The int passed to ProviderSwitch, SwitchingFactory, ServiceFactory and similar factories
+        // selects which object the shared factory class builds, so the same class with different
+        // numbers yields different types.
+        this.clockProvider = new ProviderSwitch(contextProvider, 6);
+        this.prefsProvider = new PrefsProvider(aKeyboardController);
+        this.networkProvider = new NetworkProvider(component);
+        this.httpProvider = new HttpProvider(aKeyboardController);
+        this.handlerProvider = new HandlerProvider(component);
+        this.schedulerProvider = ServiceFactory.create(contextProvider, handlerProvider);
+        this.eventBusProvider = ProviderSwitch.create(contextProvider);
+        this.storageProvider = SwitchingFactory.create(schedulerProvider, eventBusProvider);
+        this.settingsProvider = new SettingsProvider(aKeyboardController);
+        // Starts as an empty delegate so the gif screen can take it as a dependency before its
+        // real binder exists; it is filled near the end of the gif block.
+        this.cacheProvider = new vf.a_2<>();
+        this.mediaProvider = new MediaProvider(component);
+        eh.a_2 skeletonFactory = new SwitchingFactory(mediaProvider, contextProvider, 1);
+        // This local is never read; only the instanceof test decides whether the factory gets
+        // wrapped.
+        Object sentinel = vf.b_2.c;
+        // cache the created instance unless the factory already does
+        this.stickerRepo = !(skeletonFactory instanceof vf.b_2) ? new vf.b_2<>(skeletonFactory) : skeletonFactory;
+        Objects.requireNonNull(vibeRepository, "instance cannot be null");
+        this.dispatcherProvider = new vf.c_2<>(vibeRepository);
+        this.stickerDb = new ProviderSwitch(contextProvider, 5);
+        this.stickerApi = new ProviderSwitch(contextProvider, 4);
+        this.accountProvider = new AccountProvider(aKeyboardController);
+        this.packProvider = new PackProviderFactory(sessionConfig, stickerDb, stickerApi, dispatcherProvider, accountProvider, 2);
+        this.factoryProvider = new PackSourceFactory(ErrorBarSkeletons.Holder.INSTANCE, stickerRepo);
+        this.downloadProvider = ProviderSwitch.createSingle(mediaProvider);
+        this.sessionProvider = new ServiceFactory(handlerProvider, contextProvider, 3);
+        this.bootstrapProvider = new BootstrapProvider(component);
+        this.cursorProvider = new PackListFactory(stickerRepo);
+        this.stickerCache = new VibeManagerFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, bootstrapProvider, cursorProvider);
+        this.uploadProvider = new VibeStoreFactory(contextProvider, settingsProvider, factoryProvider, stickerCache);
+        this.reportProvider = new PackStoreFactory(ErrorBarSkeletons.Holder.INSTANCE, stickerRepo);
+        this.syncProvider = new ScreenFactory(settingsProvider, stickerCache, contextProvider, stickerRepo, downloadProvider, reportProvider);
+        this.eventProvider = new EventProvider(component);
+        this.authProvider = new AuthProvider(component);
+        this.ioProvider = new GifVibesComponent(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, cacheProvider, stickerRepo, dispatcherProvider, clockProvider, packProvider, uploadProvider, syncProvider, eventProvider, authProvider);
+        eh.a_2 ioScoped = ioProvider;
+        // The gif screen provider is cached so the panel binder and everyone else get the same
+        // presenter. The binder then closes the cycle through cacheProvider.
+        this.stickerCollectionProvider = !(ioScoped instanceof vf.b_2) ? new vf.b_2<>(ioScoped) : ioScoped;
+        this.logProvider = new LogProvider(component);
+        eh.a_2 bind = new GifPanelBinder(sessionConfig, repoProvider, clockProvider, stickerCollectionProvider, httpProvider, logProvider);
+        // Fills the delegate created earlier. Any get() on cacheProvider before this line would
+        // have nothing to delegate to.
+        vf.a_2.a(cacheProvider, !(bind instanceof vf.b_2) ? new vf.b_2<>(bind) : bind);
+        this.sessionStoreProvider = new ProviderSwitch(contextProvider, 7);
+        // Same delegate pattern as the gif panel: the sticker view needs queueProvider before the
+        // sticker binder, which depends on that view, can be built.
+        this.queueProvider = new vf.a_2<>();
+        this.messageProvider = new StickerVibesViewImpl(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, queueProvider, stickerRepo, dispatcherProvider, sessionStoreProvider, packProvider, uploadProvider, syncProvider, authProvider);
+        eh.a_2 messageScoped = messageProvider;
+        // Cached so the sticker binder and the view share one presenter instance.
+        this.chatProvider = !(messageScoped instanceof vf.b_2) ? new vf.b_2<>(messageScoped) : messageScoped;
+        eh.a_2 stickerBinder = new StickerVibesBinder(sessionConfig, repoProvider, sessionStoreProvider, chatProvider, httpProvider, dispatcherProvider, networkProvider);
+        vf.a_2.a(queueProvider, !(stickerBinder instanceof vf.b_2) ? new vf.b_2<>(stickerBinder) : stickerBinder);
+        // Delegate for the emoji screen, filled only after the emoji presenter chain below is
+        // built.
+        this.notifierProvider = new vf.a_2<>();
+        Objects.requireNonNull(mockLiveBindKeyboardRepository, "instance cannot be null");
+        this.pollProvider = new vf.c_2<>(mockLiveBindKeyboardRepository);
+        this.pushProvider = new AdapterFactory(ErrorBarSkeletons.Holder.INSTANCE);
+        this.lifecycleProvider = new SwitchingProvider(contextProvider, mediaProvider, downloadProvider, 1);
+        this.trackerProvider = new ServiceFactory(contextProvider, lifecycleProvider, 2);
+        this.sendProvider = new ManagerFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, pushProvider, bootstrapProvider, trackerProvider);
+        this.tokenProvider = new SwitchingFactory(settingsProvider, sendProvider, 0);
+        this.trackableProvider = new PresenterFactory(contextProvider, settingsProvider, sendProvider, pushProvider, stickerRepo, downloadProvider);
+        this.statusProvider = new SwitchingProvider(sessionConfig, pollProvider, accountProvider, 2);
+        this.linkProvider = new ComponentFactory(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, notifierProvider, stickerRepo, pollProvider, tokenProvider, trackableProvider, statusProvider, authProvider);
+        eh.a_2 linkScoped = linkProvider;
+        // Cached so ConfigFactory and the emoji component share one presenter.
+        this.feedProvider = !(linkScoped instanceof vf.b_2) ? new vf.b_2<>(linkScoped) : linkScoped;
+        eh.a_2 configFactory = new ConfigFactory(sessionConfig, feedProvider, httpProvider, repoProvider);
+        vf.a_2.a(notifierProvider, !(configFactory instanceof vf.b_2) ? new vf.b_2<>(configFactory) : configFactory);
+    }
+
+    /**
+     * Reads the IME actions from the controller host on every call; a null result throws instead
+     * of being passed on.
+     */
+    public static final class SessionConfigProvider implements eh.a_2<ImeActions> {
+
+        public final ControllerHost host;
+
+        public SessionConfigProvider(ControllerHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public ImeActions get() {
+            ImeActions mockKeyboardController = host.getImeActions();
+            Objects.requireNonNull(mockKeyboardController, "Cannot return null from a non-@Nullable component method");
+            return mockKeyboardController;
+        }
+    }
+
+    public static final class RepoProvider implements eh.a_2<LifecycleRegistry> {
+
+        public final ControllerHost host;
+
+        public RepoProvider(ControllerHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public LifecycleRegistry get() {
+            LifecycleRegistry lifecycleRepository = host.getLifecycle();
+            Objects.requireNonNull(lifecycleRepository, "Cannot return null from a non-@Nullable component method");
+            return lifecycleRepository;
+        }
+    }
+
+    public static final class ContextProvider implements eh.a_2<Context> {
+
+        public final AppComponent component;
+
+        public ContextProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Context get() {
+            Context appCtx = component.getContext();
+            Objects.requireNonNull(appCtx, "Cannot return null from a non-@Nullable component method");
+            return appCtx;
+        }
+    }
+
+    public static final class PrefsProvider implements eh.a_2<ClipboardState> {
+
+        public final ControllerHost host;
+
+        public PrefsProvider(ControllerHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public ClipboardState get() {
+            ClipboardState prefServiceRegister = host.getClipboardState();
+            Objects.requireNonNull(prefServiceRegister, "Cannot return null from a non-@Nullable component method");
+            return prefServiceRegister;
+        }
+    }
+
+    public static final class HttpProvider implements eh.a_2<ViewPresenter> {
+
+        public final ControllerHost host;
+
+        public HttpProvider(ControllerHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public ViewPresenter get() {
+            ViewPresenter httpClientCreator = host.getHeaderController();
+            Objects.requireNonNull(httpClientCreator, "Cannot return null from a non-@Nullable component method");
+            return httpClientCreator;
+        }
+    }
+
+    public static final class NetworkProvider implements eh.a_2<DualSource> {
+
+        public final AppComponent component;
+
+        public NetworkProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public DualSource get() {
+            DualSource networkEventTracker = component.getSdkAnalytics();
+            Objects.requireNonNull(networkEventTracker, "Cannot return null from a non-@Nullable component method");
+            return networkEventTracker;
+        }
+    }
+
+    public static final class HandlerProvider implements eh.a_2<Handler> {
+
+        public final AppComponent component;
+
+        public HandlerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Handler get() {
+            Handler mainThreadScheduler = component.getHandler();
+            Objects.requireNonNull(mainThreadScheduler, "Cannot return null from a non-@Nullable component method");
+            return mainThreadScheduler;
+        }
+    }
+
+    public static final class SettingsProvider implements eh.a_2<KeyboardViewController> {
+
+        public final ControllerHost host;
+
+        public SettingsProvider(ControllerHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public KeyboardViewController get() {
+            KeyboardViewController iKeyboardAction = host.getViewController();
+            Objects.requireNonNull(iKeyboardAction, "Cannot return null from a non-@Nullable component method");
+            return iKeyboardAction;
+        }
+    }
+
+    public static final class MediaProvider implements eh.a_2<ThemesRepository> {
+
+        public final AppComponent component;
+
+        public MediaProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ThemesRepository get() {
+            ThemesRepository gifService = component.getRepository();
+            Objects.requireNonNull(gifService, "Cannot return null from a non-@Nullable component method");
+            return gifService;
+        }
+    }
+
+    public static final class AccountProvider implements eh.a_2<AnalyticsProperties> {
+
+        public final ControllerHost host;
+
+        public AccountProvider(ControllerHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public AnalyticsProperties get() {
+            AnalyticsProperties aKeyboardSettings = host.getKeyboardSettings();
+            Objects.requireNonNull(aKeyboardSettings, "Cannot return null from a non-@Nullable component method");
+            return aKeyboardSettings;
+        }
+    }
+
+    public static final class BootstrapProvider implements eh.a_2<KeyboardAbcStyle> {
+
+        public final AppComponent component;
+
+        public BootstrapProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public KeyboardAbcStyle get() {
+            KeyboardAbcStyle keyboardAbcStyle = component.getKeyboardStyle();
+            Objects.requireNonNull(keyboardAbcStyle, "Cannot return null from a non-@Nullable component method");
+            return keyboardAbcStyle;
+        }
+    }
+
+    public static final class LogProvider implements eh.a_2<CallbackProvider> {
+
+        public final AppComponent component;
+
+        public LogProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public CallbackProvider get() {
+            CallbackProvider logInterceptor = component.getConfig();
+            Objects.requireNonNull(logInterceptor, "Cannot return null from a non-@Nullable component method");
+            return logInterceptor;
+        }
+    }
+
+    public static final class EventProvider implements eh.a_2<ConnectivityState> {
+
+        public final AppComponent component;
+
+        public EventProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ConnectivityState get() {
+            ConnectivityState connectivityManagerCreator = component.getAnalytics();
+            Objects.requireNonNull(connectivityManagerCreator, "Cannot return null from a non-@Nullable component method");
+            return connectivityManagerCreator;
+        }
+    }
+
+    public static final class AuthProvider implements eh.a_2<AnalyticsTracker> {
+
+        public final AppComponent component;
+
+        public AuthProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AnalyticsTracker get() {
+            AnalyticsTracker authService = component.getExperiments();
+            Objects.requireNonNull(authService, "Cannot return null from a non-@Nullable component method");
+            return authService;
+        }
+    }
+}

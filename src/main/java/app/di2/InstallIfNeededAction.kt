@@ -1,0 +1,33 @@
+package app.di2
+
+import app.callbacks.CallbackDispatcher
+import app.callbacks.MultiModeFunction
+import app.keyboard.support.AppLog
+import app.vibes.VibesRepository
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class InstallIfNeededAction(receiver: Any?) : FunctionReferenceImpl(
+    0, receiver,
+    StickerInstallState::class.java,
+    "doInstallIfNeeded", "doInstallIfNeeded()V", 0
+), Function0<Unit> {
+  override fun invoke() {
+    val state = this.receiver as StickerInstallState
+    // Any previous subscription is disposed first, so repeated invocations never leave two
+    // installs running at once.
+    state.disposable?.g()
+    val callbacks = state.component.getCategories(VibesRepository.ContentType.STICKER)!!
+    val obs = qg.k_2(callbacks, CallbackDispatcher(state), false)
+    // fused sources convert directly, others are wrapped
+    val c: eg.f_2<Any>? = if ((obs as Any) is lg.b_2<*>) (obs as lg.b_2<Any>).c() else ng.i_2(obs)
+    // A null c throws here, so a source that converts to nothing fails loudly instead of silently
+    // skipping the install.
+    val mapped = og.k_2(c!!, MultiModeFunction.MODE_6)
+    val sub = ng.d_2(mapped)
+        .d(state.schedulers.second)
+        .g(state.schedulers.first)
+        .e(NoOpRunnable, ErrorConsumer(AppLog.logger, 0))
+    // The handle is kept so that the next invoke can cancel this run.
+    state.disposable = sub
+  }
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+/**
+ * Runnable that does nothing, shared through INSTANCE so no new object is created per use.
+ */
+public final class NoOpRunnable implements ig.a_2 {
+    public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,83 @@
+package app.download;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.calsara.wrc.keyboard.R;
+import com.qualeren.keyboard.framework.settings.internal.themes.ThemeDownloadService;
+import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService;
+
+import keyboard.theme.ThemeData;
+
+/**
+ * One runnable covering two completion actions; kind picks the branch and fixes how target and
+ * argument are cast.
+ */
+public final class DownloadTask implements ig.a_2 {
+    /**
+     * 0 means theme download finished, 1 means sticker pack download finished; any other value
+     * takes the sticker branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DownloadTask(ThemeDownloadService themeDownloadService, ThemeData themeData) {
+        this.kind = 0;
+        this.target = themeDownloadService;
+        this.argument = themeData;
+    }
+
+    public DownloadTask(StickerPackDownloadService stickerPackDownloadService, String packId) {
+        this.kind = 1;
+        this.target = stickerPackDownloadService;
+        this.argument = packId;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ThemeDownloadService themeDownloadService = (ThemeDownloadService) this.target;
+                ThemeData themeData = (ThemeData) this.argument;
+                BroadcastReceiver statusReceiver = ThemeDownloadService.statusReceiver;
+                n3.c_2.f(themeDownloadService, "this$0");
+                n3.c_2.f(themeData, "$theme");
+                String themeId = themeData.id;
+                // Clear the current download before broadcasting, so listeners reacting to
+                // Completed see no download in progress.
+                themeDownloadService.currentDownload = null;
+                f1.a_2 localBroadcastManager = themeDownloadService.localBroadcastManager;
+                // The broadcast manager must be set before a theme completes; otherwise this
+                // throws rather than silently skipping.
+                if (localBroadcastManager == null) {
+                    n3.c_2.n("localBroadcastManager");
+                    throw null;
+                }
+                Intent intent = new Intent("ThemeDownloadService.status");
+                // Listeners filter on the action string "ThemeDownloadService.status" and read the
+                // Completed progress carrying the theme id.
+                intent.putExtra("progress", new ThemeDownloadService.Progress.Completed(themeId));
+                localBroadcastManager.c(intent);
+                // Show a toast only when no screen is listening for the download status
+                if (ThemeDownloadService.statusReceiver == null) {
+                    // Uses the application context because the service may be finishing; 0 is the
+                    // short toast duration.
+                    Toast.makeText(themeDownloadService.getApplicationContext(), R.string.mocha_theme_download_success, 0).show();
+                }
+                return;
+            }
+            default: {
+                StickerPackDownloadService stickerPackDownloadService = (StickerPackDownloadService) this.target;
+                String packId = (String) this.argument;
+                StickerPackDownloadService instance = StickerPackDownloadService.instance;
+                n3.c_2.f(stickerPackDownloadService, "this$0");
+                // All success handling for sticker packs lives in the service; this branch only
+                // forwards the pack id.
+                stickerPackDownloadService.onDownloadSucceeded(packId);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.download;
+
+/**
+ * Supplies a new ThemesObserver each time; the holder keeps one shared factory instance.
+ */
+public final class ThemeViewModelFactory implements eh.a_2 {
+
+    public static final class Holder {
+        public static final ThemeViewModelFactory INSTANCE = new ThemeViewModelFactory();
+    }
+
+    @Override
+    public Object get() {
+        return new ThemesObserver();
+    }
+}

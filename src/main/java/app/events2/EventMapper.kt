@@ -1,0 +1,10 @@
+package app.events2
+
+import app.spans.AppEvent
+
+/**
+ * Adds process alongside map, both taking and returning an AppEvent.
+ */
+interface EventMapper : Mapper<AppEvent> {
+    fun process(event: AppEvent): AppEvent
+}

@@ -1,0 +1,11 @@
+package app.events2
+
+/**
+ * Interface with single method use for mapping objects
+ */
+interface Mapper<T> {
+    /**
+     * Returns the value to use in place of the given one; the return type is not nullable.
+     */
+    fun map(observable: T): T
+}

@@ -1,0 +1,10 @@
+package app.keyboard.vibes
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class VibesAdapter<V, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+    /**
+     * Mutable backing list that subclasses fill with the current results.
+     */
+    val items: MutableList<V> = arrayListOf()
+}

@@ -1,0 +1,58 @@
+package app.keyboard.vibes
+
+import app.events.BaseController
+import app.events.ImeActions
+import app.events.KeyboardLifecycleCallbacks
+import app.events.LifecycleRegistry
+import app.events.ViewPresenter
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings
+
+/**
+ * Shows vibes through a lazily supplied search presenter and recomputes visibility whenever the
+ * lifecycle calls onStart.
+ */
+abstract class VibesBaseController<RV, VV>(
+    val host: ImeActions,
+    val presenter: tf.a_2<BaseSearchPresenter<RV, VV>>,
+    val viewController: ViewPresenter,
+    lifecycle: LifecycleRegistry
+) : BaseController() {
+
+    var isPortraitMode: Boolean = false
+
+    init {
+        lifecycle.unregister(object : KeyboardLifecycleCallbacks {
+            override fun onStart() {
+                refreshVibes()
+            }
+
+            override fun onStop() {}
+            override fun onResume() {}
+            override fun onPause() {}
+            override fun onDestroy() {}
+            override fun onWindowFocusChanged() {}
+            override fun onConfigurationChanged() {}
+        })
+    }
+
+    override fun update() {
+        val activePresenter: BaseSearchPresenter<RV, VV> = this.presenter.get()
+        viewController.setView(activePresenter)
+    }
+
+    open fun refreshVibes() {
+        // Outside portrait mode the view is always visible, whatever the preferences or input
+        // type.
+        if (!isPortraitMode) {
+            isVisible = true
+            cancelActions()
+            return
+        }
+        // Input class 2 is number and 3 is phone.
+        val inputType = host.getEditorInfo().inputType and 15
+        // In portrait mode the view is visible when the preference is enabled or the field takes
+        // numbers or phone input. Pending actions are cancelled in both branches.
+        isVisible = Settings.instance.current.preferences.isEnabled || inputType == 2 || inputType == 3
+        cancelActions()
+    }
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * A boolean feature flag.
+ */
+public interface Flag {
+  boolean isEnabled();
+}

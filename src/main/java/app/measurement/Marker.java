@@ -1,0 +1,6 @@
+package app.measurement;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker {}

@@ -1,0 +1,21 @@
+package app.mivilor;
+
+import app.keyboard.ui.AppComponent;
+
+import java.util.Objects;
+
+public final class AnalyticsTrackerProvider implements eh.a_2 {
+  public final AppComponent component;
+
+  public AnalyticsTrackerProvider(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public Object get() {
+    // Fails fast if the component returns null for this binding.
+    return Objects.requireNonNull(
+        this.component.getExperiments(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,377 @@
+package app.mivilor
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.InputType
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsProperties
+import app.analytics2.AnalyticsScreen
+import app.analytics2.AnalyticsTracker
+import app.connectivity.ConnectivityState
+import app.errors.ErrorReporter
+import app.events.AnalyticsHelper
+import app.events.BaseController
+import app.events.ImeActions
+import app.events.KeyboardLifecycleCallbacks
+import app.events.KeyboardViewController
+import app.events.LifecycleRegistry
+import app.events.ToolbarListener
+import app.events.ViewPresenter
+import app.keyboard.support.DualSource
+import app.keyboard.support.LinkLauncher
+import app.keyboard.support.RelativeDateFormatter
+import app.keyboard.support.getNamedPreferencesDefault
+import app.providers.ErrorConsumer
+import app.util.KeyboardUtils
+import com.qualeren.keyboard.miviLor.internal.MiviLorContract
+
+internal class MiviLorPresenter(
+    private val errorPresenter: ErrorReporter,
+    private val schedulers: DualSource,
+    private val viewProvider: eh.a_2<MiviLorContract.Listener>,
+    private val linkNavigator: LinkLauncher,
+    private val networkObserver: ConnectivityState,
+    private val lifecycleOwner: LifecycleRegistry,
+    private val viewsHandler: KeyboardViewController,
+    private val humanDateFormatter: RelativeDateFormatter,
+    private val context: Context,
+    private val keysHandler: ToolbarListener,
+    private val navigator: ViewPresenter,
+    private val analytics: AnalyticsTracker,
+    private val editor: ImeActions,
+    private val keyboardAnalytics: AnalyticsProperties
+) : MiviLorContract.MiviLorView, KeyboardLifecycleCallbacks {
+
+    override lateinit var repo: MiviLorRepository
+
+    private val prefs: SharedPreferences by lazy {
+        context.getNamedPreferencesDefault(PREFS_NAME)
+    }
+
+    lateinit var compositeDisposable: gg.b_2
+    private var view: MiviLorContract.Listener? = null
+    override var screenInfo: AnalyticsScreen? = null
+        private set
+    private var state = DISABLED
+    private var selectionMap: Map<MiviLorContract.ItemView, MiviLorContract.FilterView>? = null
+    private var items: List<MiviLorContract.ItemView>? = null
+    private var selectedCard: MiviLorContract.FilterView? = null
+    override lateinit var button: BaseController
+    private var refreshing = false
+    private var infoCardVisible = false
+    private var awaitingNetwork = false
+    private var selectedItem: MiviLorContract.ItemView? = null
+    override lateinit var infoItemData: MiviLorInfoItemData
+
+    // Back key while waiting for the network: drop the pending item or resume it
+    private fun onKeyPressed(keyCode: Int, action: Int): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK || !awaitingNetwork)
+            return false
+        if (!KeyboardUtils.isNetworkAvailable(context)) {
+            handleNoSelection()
+        } else {
+            awaitingNetwork = false
+            view?.onStart()
+        }
+        return true
+    }
+
+    /**
+     * Registers listeners, resets the button, then builds a fresh disposable container before any
+     * subscription is added to it, since detach disposes it.
+     */
+    override fun attach() {
+        keysHandler.addOnSelectionListener(::onKeyPressed)
+        lifecycleOwner.register(this)
+
+        button.isLoading = true
+        button.cancelActions()
+
+        compositeDisposable = gg.b_2(0)
+        val view = viewProvider.get()
+        view.onError(infoItemData)
+        view.onAttach(this)
+        view.onRefresh()
+        this.view = view
+        loadItems()
+        val disposable = networkObserver.observeState()
+            .h(schedulers.second)
+            .i({ networkState ->
+                if (networkState.connected && awaitingNetwork && selectedItem != null) {
+                    awaitingNetwork = false
+                    this.view?.onStart()
+                }
+            }, ErrorConsumer(errorPresenter), kg.a_2.c, kg.a_2.d)
+        compositeDisposable.b(disposable)
+    }
+
+    /**
+     * Undoes attach and resets selection and load state, so a later attach starts from a clean
+     * state and reloads items.
+     */
+    override fun detach() {
+        keysHandler.removeOnSelectionListener(::onKeyPressed)
+        lifecycleOwner.unregister(this)
+
+        button.isLoading = false
+        button.cancelActions()
+
+        view?.onRetry()
+        view = null
+        compositeDisposable.g()
+        viewsHandler.clearSelection()
+        state = DISABLED
+        selectedItem = null
+        awaitingNetwork = false
+        selectionMap = null
+        items = null
+    }
+
+    /**
+     * Marks a play as waiting only when an item is selected, no wait is already pending and the
+     * network is down.
+     */
+    override fun onResumeCheck() {
+        if (awaitingNetwork || selectedItem == null
+            || KeyboardUtils.isNetworkAvailable(context)
+        )
+            return
+        markAwaitingNetwork()
+    }
+
+    override fun onConfigurationChanged() {
+    }
+
+    override fun onStop() {
+    }
+
+    private fun loadItems() {
+        refreshing = false
+        state = LOADING_ITEMS
+        view?.onStop()
+        val single = repo.items
+        // Retry the request up to two times before giving up
+        val flowable: eg.f_2<List<MiviLorRepository.Item>> = if (single is lg.b_2<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (single as lg.b_2<List<MiviLorRepository.Item>>).c()
+        } else {
+            rg.n_2(single)
+        }
+        // Two retries means at most three attempts in all before the error reaches the
+        // ErrorConsumer.
+        val retried = og.j_2(flowable, 2L, kg.a_2.f)
+        val observer = mg.e_2<List<MiviLorRepository.Item>>({ loaded ->
+            val allFilter = MiviLorContract.FilterView(MiviLorContract.Filter.ALL)
+            val itemViews = loaded.map { MiviLorContract.ItemView(it, humanDateFormatter) }
+            items = itemViews
+            // Every loaded item starts mapped to the ALL filter view, so filtering by any other
+            // view yields an empty list until the map changes.
+            selectionMap = itemViews.associateWith { allFilter }
+            // The info card shows until the stored count reaches 3; closing the card writes 3, so
+            // once closed it never returns.
+            infoCardVisible = prefs.getInt(INFO_ITEM_SHOW_COUNT_KEY, 0) < 3
+            setSelectedCard(allFilter)
+            showItems(allFilter, itemViews)
+        }, ErrorConsumer(errorPresenter))
+        og.m_2<List<MiviLorRepository.Item>>(retried, null)
+            .h(schedulers.second)
+            .k(schedulers.first)
+            .a(observer)
+        compositeDisposable.b(observer)
+    }
+
+    private fun showItems(card: MiviLorContract.FilterView, all: List<MiviLorContract.ItemView>) {
+        val showingAll = card.filter == MiviLorContract.Filter.ALL && card.selected
+        // During a refresh the info card is kept only when the selected filter is ALL; outside a
+        // refresh it follows infoCardVisible alone.
+        val hasViewedInfoCard = infoCardVisible && !(refreshing && !showingAll)
+
+        view?.onItemsLoaded(all, refreshing, hasViewedInfoCard)
+    }
+
+    private fun setSelectedCard(filterView: MiviLorContract.FilterView?) {
+        // The previous card is cleared before the new one is set, so at most one filter view is
+        // marked selected; passing null just clears it.
+        selectedCard?.apply {
+            selected = false
+            notifyPropertyChanged(14)
+        }
+        filterView?.apply {
+            selected = true
+            notifyPropertyChanged(14)
+        }
+        selectedCard = filterView
+    }
+
+    override fun onFilterClicked(filterView: MiviLorContract.FilterView) {
+        val filter = filterView.filter
+        // The tap is logged against the previous screen before screenInfo is replaced by the new
+        // filter's screen.
+        screenInfo?.let { screen ->
+            val event = AnalyticsEvent("ui_button_tapped")
+            event.putString("name", filter.analyticsName)
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
+            analytics.trackEvent(event)
+        }
+        val newScreen = AnalyticsScreen("social_hub", filter.analyticsName)
+        val shownEvent = AnalyticsEvent("ui_screen_shown")
+        shownEvent.putString("name", newScreen.name)
+        newScreen.type?.let { shownEvent.putString("type", it) }
+        analytics.trackEvent(shownEvent)
+        screenInfo = newScreen
+        setSelectedCard(filterView)
+        // ALL shows every item; other filters match by map value equality against the tapped view.
+        // A null list means nothing has loaded yet, so nothing is shown.
+        val filtered: List<MiviLorContract.ItemView>? = if (filterView.filter == MiviLorContract.Filter.ALL) {
+            items
+        } else {
+            items?.filter { selectionMap?.get(it) == filterView }
+        }
+        if (filtered == null)
+            return
+        showItems(filterView, filtered)
+    }
+
+    override fun onPlayClicked(item: MiviLorContract.ItemView, actionIndex: Int) {
+        val url = item.url
+        screenInfo?.let { screen ->
+            val event = AnalyticsEvent("ui_button_tapped")
+            event.putString("name", "play")
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
+            url?.let { event.putString("extra", it) }
+            // Records actionIndex offset by 1 under "order".
+            AnalyticsHelper.putOffsetParam(actionIndex, 1, event, "order")
+            analytics.trackEvent(event)
+        }
+        // The item is stored before the network check, so a later reconnect or back press can
+        // resume or drop it.
+        selectedItem = item
+        view?.run {
+            onItemClick(item)
+            if (KeyboardUtils.isNetworkAvailable(context))
+                onStart()
+            else
+                markAwaitingNetwork()
+        }
+    }
+
+    override fun onReadMoreClicked(item: MiviLorContract.ItemView, actionIndex: Int) {
+        val url = item.url
+        screenInfo?.let { screen ->
+            val event = AnalyticsEvent("ui_button_tapped")
+            event.putString("name", "read_more")
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
+            url?.let { event.putString("extra", it) }
+            AnalyticsHelper.putOffsetParam(actionIndex, 1, event, "order")
+            analytics.trackEvent(event)
+        }
+        linkNavigator.openLink(item.url)
+    }
+
+    private fun handleNoSelection() {
+        selectedItem = null
+        awaitingNetwork = false
+        view?.onLoadingChanged(refreshing)
+    }
+
+    private fun markAwaitingNetwork() {
+        awaitingNetwork = true
+        view?.onFiltersChanged()
+    }
+
+    override fun onInsertClicked(item: MiviLorContract.ItemView, actionIndex: Int) {
+        val url = item.url
+        screenInfo?.let { screen ->
+            val event = AnalyticsEvent("ui_button_tapped")
+            event.putString("name", "share")
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
+            url?.let { event.putString("extra", it) }
+            AnalyticsHelper.putOffsetParam(actionIndex, 1, event, "order")
+            analytics.trackEvent(event)
+        }
+        // The link is typed in only for plain message fields with a send-like action; otherwise it is shared
+        var valid = false
+        val inputType = editor.editorInfo.inputType
+        if (inputType and InputType.TYPE_MASK_CLASS == InputType.TYPE_CLASS_TEXT) {
+            val variation = inputType and InputType.TYPE_MASK_VARIATION
+            val action = editor.editorInfo.imeOptions and EditorInfo.IME_MASK_ACTION
+            valid = (variation == 0 || variation == InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
+                    || variation == InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE) && (action == EditorInfo.IME_ACTION_UNSPECIFIED
+                    || action == EditorInfo.IME_ACTION_NONE || action == EditorInfo.IME_ACTION_SEND
+                    || action == EditorInfo.IME_ACTION_DONE)
+        }
+        if (valid) {
+            // With no selected text the link is committed as is; otherwise it is put on a new
+            // line.
+            if (editor.selectedText.isEmpty()) {
+                editor.commitText(url)
+            } else {
+                editor.commitText("\n" + url)
+            }
+        } else {
+            linkNavigator.shareText(url, url)
+        }
+        keyboardAnalytics.setAppVariant("shlink_inserted_count")
+    }
+
+    override fun onCloseInfoCard() {
+        // Does nothing until items are loaded and a filter is selected.
+        val items = items ?: return
+        val filterView = selectedCard ?: return
+        screenInfo?.let { screen ->
+            val event = AnalyticsEvent("ui_button_tapped")
+            event.putString("name", "close info card")
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
+            analytics.trackEvent(event)
+        }
+        infoCardVisible = false
+        prefs.edit().putInt(INFO_ITEM_SHOW_COUNT_KEY, 3).apply()
+        showItems(filterView, items)
+    }
+
+    override fun onPlaybackFailed() {
+        markAwaitingNetwork()
+    }
+
+    override fun openSelectedLink() {
+        // Does nothing when no item is selected.
+        val url = selectedItem?.url ?: return
+        linkNavigator.openLink(url)
+    }
+
+    override fun onPlaybackStopped() {
+        selectedItem = null
+        awaitingNetwork = false
+        view?.onLoadingChanged(refreshing)
+    }
+
+    override fun openUrl(url: String) {
+        linkNavigator.openLink(url)
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onDestroy() {
+    }
+
+    private companion object {
+        private const val PREFS_NAME = "mocha_social_hub_prefs"
+        private const val INFO_ITEM_SHOW_COUNT_KEY = "info_item_show_count"
+        private const val DISABLED = 1
+        private const val LOADING_ITEMS = 2
+    }
+}

@@ -1,0 +1,16 @@
+package app.mivilor
+
+import app.callbacks.SocialFeedMapper
+import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient
+
+internal class MiviLorRepositoryImpl(
+    private val api: MiviLorApiClient
+) : MiviLorRepository {
+    /**
+     * Fetched items are converted through SocialFeedMapper before they reach callers.
+     */
+    override fun getItems(): eg.r_2<List<MiviLorRepository.Item>> {
+        return api.fetchItems()
+            .g(SocialFeedMapper)
+    }
+}

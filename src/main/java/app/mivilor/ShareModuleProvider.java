@@ -1,0 +1,15 @@
+package app.mivilor;
+
+public final class ShareModuleProvider implements eh.a_2 {
+  public final eh.a_2<AppLifecycleObserver.FilterItemsSource> controllerProvider;
+
+  public ShareModuleProvider(eh.a_2<AppLifecycleObserver.FilterItemsSource> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds new callbacks on every call, each wrapping a fresh source.
+    return new AppLifecycleObserver.FilterItemsCallbacks(controllerProvider.get());
+  }
+}

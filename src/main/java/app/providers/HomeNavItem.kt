@@ -1,0 +1,22 @@
+package app.providers
+
+import androidx.fragment.app.r_2
+import app.fragments.showFragment
+import com.calsara.keyboard.navigation.Screen
+import com.calsara.keyboard.navigation.ScreenParameter
+import com.calsara.wrc.keyboard.R
+
+/**
+ * Home takes no parameters; any non-null ScreenParameter throws IllegalArgumentException.
+ */
+class HomeNavItem(private val fragmentManager: r_2) : Screen {
+    override val fragmentClass = HomeFragment::class.java
+
+    override fun open(parameter: ScreenParameter?) {
+        if (parameter == null) {
+            fragmentManager.showFragment(HomeFragment())
+        } else throw IllegalArgumentException()
+    }
+
+    override fun getIconRes() = R.drawable.mocha_ma_navbar_items_home_type_icon
+}

@@ -1,0 +1,37 @@
+package app.settings.listeners;
+
+import android.widget.NumberPicker;
+
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView$SettingPickerItem$set$1$3$1$2$1$1;
+
+import n3.c_2;
+
+/**
+ * Records a number picker's new value as a pending submit action rather than applying it at once.
+ */
+public final class PickerValueListener implements NumberPicker.OnValueChangeListener {
+    public final SettingsModel.SettingItemData.PickerItemData itemData;
+    public final SettingsView.SettingPickerItem pickerItem;
+
+    public PickerValueListener(SettingsModel.SettingItemData.PickerItemData itemData, SettingsView.SettingPickerItem pickerItem) {
+        this.itemData = itemData;
+        this.pickerItem = pickerItem;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
+        SettingsModel.SettingItemData.PickerItemData itemData = this.itemData;
+        SettingsView.SettingPickerItem pickerItem = this.pickerItem;
+        // value unused
+        int viewType = SettingsView.SettingPickerItem.VIEW_TYPE;
+
+        c_2.f(itemData, "$settingItemData");
+        c_2.f(pickerItem, "this$0");
+
+        // Each change replaces the previous action, so only the last picked value is kept until
+        // the action runs.
+        pickerItem.submitAction = new SettingsView$SettingPickerItem$set$1$3$1$2$1$1(itemData, newValue, pickerItem);
+    }
+}

@@ -1,0 +1,78 @@
+package app.settings.listeners;
+
+import android.view.View;
+
+import com.qualeren.keyboard.inputmethod.latin.settings.RadioListFragment;
+
+import java.util.Iterator;
+
+import me.a_2;
+
+import n3.c_2;
+
+/**
+ * Click handler for one row of a single-choice list; it keeps exactly one item selected.
+ */
+public final class RadioItemClickListener implements View.OnClickListener {
+    public final RadioListFragment.ItemView item;
+    public final RadioListFragment.RadioAdapter.ViewHolder viewHolder;
+    public final RadioListFragment.RadioAdapter adapter;
+    public final int position;
+    public final RadioListFragment fragment;
+
+    public RadioItemClickListener(RadioListFragment.ItemView item, RadioListFragment.RadioAdapter.ViewHolder viewHolder, RadioListFragment.RadioAdapter adapter, int position, RadioListFragment fragment) {
+        this.item = item;
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+        this.position = position;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RadioListFragment.ItemView item = this.item;
+        RadioListFragment.RadioAdapter.ViewHolder viewHolder = this.viewHolder;
+        RadioListFragment.RadioAdapter adapter = this.adapter;
+        int position = this.position;
+        RadioListFragment fragment = this.fragment;
+
+        c_2.f(item, "$item");
+        c_2.f(viewHolder, "$this_run");
+        c_2.f(adapter, "this$0");
+        c_2.f(fragment, "this$1");
+
+        // Clicking an already selected row changes nothing, so no selection is published twice.
+        if (!item.selected) {
+            // Also toggles the row's radio button so the view matches the new selected flag.
+            viewHolder.radioButton.performClick();
+            item.selected = true;
+
+            Iterator it = adapter.items.iterator();
+
+            // Deselect every other selected item
+            for (int i = 0; it.hasNext(); i++) {
+                Object next = it.next();
+
+                // Index overflow guard
+                if (i < 0) {
+                    a_2.Q();
+                    throw null;
+                }
+
+                RadioListFragment.ItemView itemSelected = (RadioListFragment.ItemView)next;
+
+                if (i != position) {
+                    if (itemSelected.selected) {
+                        itemSelected.selected = false;
+                        adapter.notifyItemChanged(i);
+                    }
+                }
+            }
+
+            // Both the current and the pending selection receive the chosen value, current first.
+            fragment.currentSelection().k(item.value);
+            fragment.pendingSelection().k(item.value);
+
+        }
+    }
+}

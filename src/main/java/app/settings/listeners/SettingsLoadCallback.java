@@ -1,0 +1,80 @@
+package app.settings.listeners;
+
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsContract;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter;
+
+import coroutines.o_2;
+import coroutines.p_2;
+
+import gh.m_2;
+
+import java.util.List;
+
+import n3.c_2;
+
+/**
+ * Presenter callback: kind 0 loads settings into the view, any other value reports a failure
+ * message.
+ */
+public final class SettingsLoadCallback implements p_2 {
+    public final int kind;
+    public final SettingsPresenter presenter;
+
+    public SettingsLoadCallback(SettingsPresenter presenter, int kind) {
+        this.kind = kind;
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object param) {
+        List<SettingsModel.SettingItemData> settings;
+        switch (kind) {
+            case 0: {
+                SettingsPresenter presenter = this.presenter;
+                m_2 ignored = (m_2) param;
+                c_2.f(presenter, "this$0");
+
+                SettingsContract.View view = presenter.view;
+                // Nothing happens without an attached view; the view still refreshes even when the
+                // model or its item list is null.
+                if (view != null) {
+                    SettingsContract.Model model = presenter.model;
+                    if (model != null && (settings = model.settingItems()) != null) {
+                        view.setItems(settings);
+                    }
+
+                    view.refresh();
+                }
+
+                break;
+            }
+            default: {
+                SettingsPresenter presenter = this.presenter;
+                String failure = (String) param;
+                c_2.f(presenter, "this$0");
+
+                // A null message means no failure, so nothing is reported or cleared.
+                if (failure != null) {
+                    presenter.errorReporter.report(new Throwable(failure));
+                    SettingsContract.Model model = presenter.model;
+
+                    o_2<String> subject;
+                    if (model != null) {
+                        subject = model.errorMessage();
+                    } else {
+                        subject = null;
+                    }
+
+                    // Clear the reported error
+                    if (subject != null) {
+                        subject.k(null);
+                    }
+                }
+
+                break;
+            }
+        }
+    }
+}

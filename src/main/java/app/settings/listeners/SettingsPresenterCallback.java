@@ -1,0 +1,61 @@
+package app.settings.listeners;
+
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsContract;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter;
+
+import app.events.BaseController;
+
+import coroutines.p_2;
+
+import gh.m_2;
+
+import n3.c_2;
+
+import qh.a_2;
+
+/**
+ * Presenter callback whose handling depends on kind: 0 refreshes the view, any other value stores
+ * a close action on the controller.
+ */
+public final class SettingsPresenterCallback implements p_2 {
+    public final int kind;
+    public final SettingsPresenter presenter;
+
+    public SettingsPresenterCallback(SettingsPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object param) {
+        switch (kind) {
+            case 0: {
+                SettingsPresenter presenter = this.presenter;
+                m_2 ignored = (m_2) param;
+                c_2.f(presenter, "this$0");
+
+                SettingsContract.View view = presenter.view;
+                // The view is null while the presenter is detached, and then the refresh is
+                // skipped.
+                if (view != null) {
+                    view.refresh();
+                }
+
+                break;
+            }
+            default: {
+                SettingsPresenter presenter = this.presenter;
+                a_2 close = (a_2) param;
+                c_2.f(presenter, "this$0");
+
+                BaseController controller = presenter.controller();
+                // A null action clears the pending finish and disables the controller; any
+                // non-null action enables it.
+                controller.pendingFinish = close;
+                controller.isEnabled = (close != null) ? true : false;
+                controller.cancelActions();
+                break;
+            }
+        }
+    }
+}

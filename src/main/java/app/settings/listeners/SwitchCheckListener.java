@@ -1,0 +1,43 @@
+package app.settings.listeners;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView;
+
+import n3.c_2;
+
+/**
+ * Lets a switch preference veto a toggle through the item's onCheckedChange callback.
+ */
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SwitchCompat switchView;
+    public final SettingsModel.SettingItemData.SwitchItemPrefData itemData;
+
+    public SwitchCheckListener(SwitchCompat switchView, SettingsModel.SettingItemData.SwitchItemPrefData itemData) {
+        this.switchView = switchView;
+        this.itemData = itemData;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SwitchCompat switchView = this.switchView;
+        SettingsModel.SettingItemData.SwitchItemPrefData itemData = this.itemData;
+        // value unused
+        int viewType = SettingsView.SettingSwitchItemPref.VIEW_TYPE;
+        c_2.f(switchView, "$it");
+        c_2.f(itemData, "$settingItemData");
+
+        // The callback runs only for an enabled switch; a true result accepts the new state.
+        if (switchView.isEnabled()) {
+            if (itemData.onCheckedChange.i(itemData, isChecked).booleanValue()) {
+                return;
+            }
+        }
+
+        // Disabled or change rejected: revert the toggle
+        switchView.setChecked(!isChecked);
+    }
+}

@@ -1,0 +1,33 @@
+package app.sync
+
+import androidx.lifecycle.Observer
+import app.events.EventConsumer
+import app.keyboard.support.SdkBridge
+import app.listeners.ConnectionCallbacks
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.SyncStatus
+
+class SyncStatusTracker(private val mochaSdk: SdkBridge, private val countSelector: (SyncStatus) -> Int): ConnectionCallbacks  {
+
+	private val statusObserver: Observer<SyncStatus> = EventConsumer(this)
+	private val listeners = mutableListOf<() -> Unit>()
+
+	override fun removeListener(callback: () -> Unit) {
+		listeners -= callback
+	}
+
+	override fun addListener(callback: () -> Unit) {
+		// A callback runs at once if the current status already has a positive count; a null
+		// status runs nothing.
+		val initialStatus = MochaSdk.syncStatusLiveData().value
+		if (initialStatus != null && countSelector(initialStatus) > 0) callback()
+		listeners += callback
+	}
+
+	fun resubscribe() {
+		// Removing first keeps repeated resubscribe calls from registering the observer twice.
+		MochaSdk.syncStatusLiveData().removeObserver(statusObserver)
+		MochaSdk.syncStatusLiveData().observeForever(statusObserver)
+	}
+
+}

@@ -1,0 +1,8 @@
+package app.themes
+
+/**
+ * Reads the element's value as a string.
+ */
+object StringValueReader : (ta.o_2) -> String {
+    override fun invoke(p1: ta.o_2): String = p1.x()
+}

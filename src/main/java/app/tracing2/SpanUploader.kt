@@ -1,0 +1,20 @@
+package app.tracing2
+
+import defaults.Defaults
+import qi.f_2
+import upload.BaseUploader
+import java.util.Locale
+
+/**
+ * Uploader for span requests
+ */
+open class SpanUploader(endpoint: String, clientToken: String, source: String, sdkVersion: String, callFactory: f_2.a_2):
+	BaseUploader(
+		endpoint = String.format(Locale.US, "%s/api/v2/%s", endpoint, "spans"),
+		clientToken = clientToken,
+		source = source,
+		version = sdkVersion,
+		callFactory = callFactory,
+		contentType = "text/plain;charset=UTF-8",
+		serializer = Defaults.serializer
+	)

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+/**
+ * Marker contract that adds no members to ContextCallbacks.
+ */
+interface ExtendedContextCallbacksContract : ContextCallbacks

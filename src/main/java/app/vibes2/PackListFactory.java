@@ -1,0 +1,20 @@
+package app.vibes2;
+
+import eh.Provider;
+import app.widgets.ErrorBarSkeletonProvider;
+
+/**
+ * Wraps the error bar skeleton provider in a new StylesHolder on each get() call.
+ */
+public final class PackListFactory implements Provider {
+    public final Provider<ErrorBarSkeletonProvider> packSourceProvider;
+
+    public PackListFactory(Provider<ErrorBarSkeletonProvider> packSourceProvider) {
+        this.packSourceProvider = packSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new PlaceholderAdapter.StylesHolder(packSourceProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package app.vibes2
+
+import app.di2.ThemeSink
+
+/**
+ * Wraps a receiver typed as Any; invoking it throws ClassCastException unless the receiver is a
+ * ThemeSink.
+ */
+class VibeLongPressReference(private val receiver: Any) : (VibeView) -> Unit {
+    override fun invoke(p0: VibeView) {
+        (receiver as ThemeSink).onVibeLongPressed(p0)
+    }
+}

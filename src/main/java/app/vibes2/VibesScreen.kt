@@ -1,0 +1,201 @@
+package app.vibes2
+
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.background.KeyboardBackgroundStyles
+import app.home.feed.ActionClickListener
+import app.di2.VibesPresenter
+import app.events.ImeActions
+import app.events.KeyboardViewController
+import app.keyboard.ui.KeyboardAbcStyle
+import app.keyboard.vibes.VibesBaseController
+import app.keyboard.support.PopupController
+import app.providers.GridSpacingDecoration
+import app.sections.VibesSectionView
+import app.widgets.ErrorBarSkeletonProvider
+import app.utils.resolveColor
+import com.bumptech.glide.Glide
+import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesBottomNavigationBinding
+import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesFullScreenPreviewBinding
+
+/**
+ * Screen with the vibes panel and its sections.
+ */
+class VibesScreen(
+    private val context: Context,
+    private val viewsHandler: KeyboardViewController,
+    editor: ImeActions,
+    private val styles: ErrorBarSkeletonProvider,
+    private val backgroundStyles: KeyboardBackgroundStyles,
+    private val handler: Handler,
+    longClickHandler: PopupController,
+    private val abcBarStyles: KeyboardAbcStyle,
+    private val placeholdersAdapterFactory: PlaceholdersAdapter.StylesHolder,
+) : VibesBaseController<VibeView>(
+    context, viewsHandler, editor, styles, backgroundStyles, handler, longClickHandler
+) {
+
+    lateinit var vibeViewTypeParams: VibeViewTypeParams
+    lateinit var presenter: VibesPresenter<VibeView>
+
+    /**
+     * Hides every panel and drops the preview drawable so the full-screen image is not kept after
+     * clearing.
+     */
+    private val onClearRequested: () -> Unit = {
+        viewsHandler.hideAll()
+        fullScreenPreviewBinding.vibeImage.setImageDrawable(null)
+    }
+
+    /**
+     * Lazy because vibeViewTypeParams is lateinit and must be set before the first error state
+     * reads its span count resource.
+     */
+    private val placeholdersAdapter by lazy {
+        PlaceholdersAdapter(
+            placeholdersAdapterFactory.styles,
+            context.resources.getInteger(vibeViewTypeParams.portraitSpanCountResource),
+            null
+        )
+    }
+
+    private val gridLayoutManager by lazy {
+        StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    }
+
+    val bottomNavigationBinding: MochaVibesBottomNavigationBinding =
+        MochaVibesBottomNavigationBinding.inflate(LayoutInflater.from(context)).apply {
+            // Zero width with match-parent height leaves the width to the parent's weight or
+            // constraints.
+            root.layoutParams = ViewGroup.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)
+            sections.layoutManager = LinearLayoutManager(sections.context).apply {
+                orientation = LinearLayoutManager.HORIZONTAL
+            }
+            emptyBinding.searchBar.setContextView(root)
+        }
+
+    private val fullScreenPreviewBinding by lazy {
+        MochaVibesFullScreenPreviewBinding.inflate(LayoutInflater.from(context)).apply {
+            root.setBackgroundColor(context.resolveColor(R.attr.mocha_overlay_color))
+        }
+    }
+
+    override fun getEnterReference(): () -> Unit = presenter::onKeyboardEnterPressed
+    override fun getClearReference(): () -> Unit = onClearRequested
+    override fun getSearchFocusReference(): () -> Unit = presenter::onSearchFocused
+    override fun getSearchButtonReference(): () -> Unit = presenter::onSearchButtonPressed
+    /**
+     * getItemCount returns searchHint as it stands.
+     */
+    override fun getItemCount(): Int = vibeViewTypeParams.searchHint
+    override fun hideSection() {
+        bottomNavigationBinding.sections.visibility = View.GONE
+    }
+    override fun selectSection(position: Int) { highlightSection(bottomNavigationBinding.sections, position) }
+    override fun submitSections(sections: List<VibesSectionView>) {
+        bottomNavigationBinding.sections.adapter = SectionsAdapter(
+            sections, presenter::onSectionSelected, abcBarStyles
+        )
+    }
+    override fun showSections() {
+        bottomNavigationBinding.sections.visibility = View.VISIBLE
+    }
+
+    override fun setupViews() {
+        with(bottomNavigationBinding) {
+            if (vibeViewTypeParams.showBottomRightImage) {
+                divider.setBackgroundColor(abcBarStyles.getSeparatorColor())
+                bottomRightImage.setImageDrawable(vibeViewTypeParams.bottomRightImageDrawable)
+                bottomRightImage.setOnClickListener(ActionClickListener(this@VibesScreen))
+            } else {
+                divider.visibility = View.GONE
+                bottomRightImage.visibility = View.GONE
+            }
+        }
+    }
+
+    fun showFullScreenPreview(vibeItem: VibeView) {
+        // A short 5 ms tick marks the long press; VibrationEffect is used from API 26 and the
+        // deprecated millisecond call below that.
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(5L, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(5L)
+        }
+        Glide.with(context)
+            .asDrawable()
+            .load(vibeItem.previewFormat.url)
+            .into(fullScreenPreviewBinding.vibeImage)
+        // Showing the panel only when detached keeps repeated long presses from adding the same
+        // root twice.
+        if (!fullScreenPreviewBinding.root.isAttachedToWindow) {
+            viewsHandler.showPanel(fullScreenPreviewBinding.root)
+        }
+    }
+
+    var errorShown = false
+
+    fun updateErrorState(show: Boolean) {
+        // The error group and the bottom navigation are shown alternately, never both at once.
+        emptyBinding.errorGroup.visibility = if (show) View.VISIBLE else View.GONE
+        bottomNavigationBinding.root.visibility = if (show) View.GONE else View.VISIBLE
+        // The listener, decoration, layout manager and adapter are added only once; a second call
+        // with show true would otherwise stack another touch listener and another spacing
+        // decoration.
+        if (show && !errorShown) {
+            emptyBinding.apply {
+                errorContainer.background = backgroundStyles.getBackground()
+                with(hintText) {
+                    text = context.getString(R.string.mocha_vibes_no_internet_connection)
+                    setTextColor(
+                        styles.get()
+                            .kb_error_bar_message_text
+                            .getValue(R.color.mocha_kb_error_bar_message_text)
+                    )
+                    setCompoundDrawablesWithIntrinsicBounds(
+                        styles.get().kb_error_connection_type_icon
+                            .getValue(R.drawable.mocha_kb_error_connection_type_icon),
+                        null,
+                        null,
+                        null,
+                    )
+                }
+                headerDivider.background =
+                    styles.get().kb_error_bar_separator_shape.getValue(R.drawable.mocha_kb_error_bar_separator_shape)
+                with(recyclerView) {
+                    // Swallows every touch so the placeholder grid cannot be clicked or scrolled
+                    // while the error is shown.
+                    addOnItemTouchListener(NoOpItemTouchListener())
+                    addItemDecoration(
+                        GridSpacingDecoration(
+                            this@VibesScreen.context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing),
+                            3
+                        )
+                    )
+                    layoutManager = gridLayoutManager
+                    // Placeholders are shown once the list has been laid out.
+                    val showPlaceholders = Runnable { adapter = placeholdersAdapter }
+                    // Before the first layout the size is zero, so the adapter is set on the next
+                    // handler pass instead of immediately.
+                    if (height > 0 && width > 0) {
+                        showPlaceholders.run()
+                    } else {
+                        this@VibesScreen.handler.post(showPlaceholders)
+                    }
+                }
+                errorShown = true
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.qualeren.keyboard.framework.activation.internal
+
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentActivity
+
+import app.activation.ActivationCallbackHolder
+import app.activation.ActivationCallbackRegistry
+import app.activation.ActivationFragmentCallbacks
+
+import com.calsara.wrc.keyboard.databinding.MochaActivationActivityBinding
+
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+
+import app.queue.AppComponent
+
+import javax.inject.Inject
+
+import presenter.ActivationPresenter
+
+class ActivationActivity : FragmentActivity(), HasAndroidInjector {
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var presenter: ActivationPresenter
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so that fragments restored from savedInstanceState
+        // can already reach the injector.
+        AppComponent.component
+            .activationComponentBuilder()
+            .activity(this)
+            .build()
+            .inject(this)
+
+        // Registered before super.onCreate so restored fragments are covered too; true also covers
+        // nested child fragments.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            ActivationFragmentCallbacks(),
+            true
+        )
+        super.onCreate(savedInstanceState)
+        val binding = MochaActivationActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivationCallbackRegistry.resumeCallback?.invoke()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.onStart()
+        // The same callback runs on both start and stop, so it has to read the current visibility
+        // itself.
+        ActivationCallbackHolder.visibilityCallback?.invoke()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onStop()
+        ActivationCallbackHolder.visibilityCallback?.invoke()
+    }
+}

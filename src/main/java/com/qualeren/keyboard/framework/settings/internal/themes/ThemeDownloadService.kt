@@ -1,0 +1,95 @@
+package com.qualeren.keyboard.framework.settings.internal.themes
+
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.os.IBinder
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import app.callbacks.EmojiScreenViewHandler
+import app.callbacks.TaskDispatcher
+import app.di.AppComponent
+import app.di.ModuleProvider
+import app.di.SchedulerProvider
+import app.di.ThemeSyncStatus
+import app.download.DownloadTask
+import app.keyboard.support.DualSource
+
+import java.io.Serializable
+
+import keyboard.theme.Theme
+import keyboard.theme.ThemesRepository
+
+class ThemeDownloadService : Service() {
+    companion object {
+        /**
+         * Shared across instances and not set or read by this class.
+         */
+        var statusReceiver: BroadcastReceiver? = null
+    }
+
+    private lateinit var themesRepo: ThemesRepository
+    private lateinit var schedulers: DualSource
+    private lateinit var localBroadcastManager: LocalBroadcastManager
+    private var subscription: gg.c_2? = null
+    private var lastStatus: DownloadStatus.Downloading? = null
+
+    private fun sendProgress(progress: Float, id: String) {
+        val status = DownloadStatus.Downloading(progress, id)
+        // Progress goes out through LocalBroadcastManager and is also kept so a "resend_state"
+        // start can replay it.
+        localBroadcastManager.sendBroadcast(Intent("ThemeDownloadService.status").apply { putExtra("progress", status) })
+        lastStatus = status
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        themesRepo = ModuleProvider.provideSettings((ThemeSyncStatus.component as AppComponent).parentComponent.module)
+        schedulers = SchedulerProvider()
+        localBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int
+    ): Int {
+        if (intent?.getBooleanExtra("resend_state", false) == true) {
+            // Replays only the last Downloading status; if none was sent yet, nothing is
+            // broadcast.
+            lastStatus?.let { sendProgress(it.progress, it.id) }
+        } else {
+            (intent?.getSerializableExtra("theme") as Theme?)?.let {
+                // Disposes any running download before starting the new one, so only one theme
+                // downloads at a time.
+                subscription?.g()
+                subscription = themesRepo.download(it)
+                    .h(schedulers.second)
+                    .k(schedulers.first)
+                    .i(
+                        EmojiScreenViewHandler(this, it),
+                        TaskDispatcher(this, it),
+                        DownloadTask(this, it),
+                        kg.a_2.d
+                    )
+            }
+
+        }
+        // Returns the default start mode from Service.
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    /**
+     * Serializable so a status can be placed in an Intent extra.
+     */
+    sealed class DownloadStatus(open val id: String) : Serializable {
+        data class Downloading(val progress: Float, override val id: String) : DownloadStatus(id)
+        data class Success(override val id: String) : DownloadStatus(id)
+        data class Error(val exception: Throwable, override val id: String) : DownloadStatus(id)
+    }
+}

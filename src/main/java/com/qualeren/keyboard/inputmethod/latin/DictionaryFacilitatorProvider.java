@@ -1,0 +1,7 @@
+package com.qualeren.keyboard.inputmethod.latin;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DictionaryFacilitatorProvider {
+}

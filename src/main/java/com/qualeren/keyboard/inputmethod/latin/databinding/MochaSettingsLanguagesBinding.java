@@ -1,0 +1,8 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+/**
+ * Empty holder with no fields or methods.
+ */
+public final class MochaSettingsLanguagesBinding {
+  
+}

@@ -1,0 +1,5 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+public final class MochaSettingsThemesItemTitleBinding {
+  
+}

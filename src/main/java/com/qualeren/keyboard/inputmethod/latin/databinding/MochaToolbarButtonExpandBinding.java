@@ -1,0 +1,30 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView;
+
+import bridezo.ExpandButtonModel;
+
+/**
+ * Binds a toolbar ButtonView to an ExpandButtonModel; its implementation sets the button's
+ * activated state from the model's expanded flag.
+ */
+public abstract class MochaToolbarButtonExpandBinding extends ViewDataBinding {
+	public static final int layoutId = 0;
+	public ExpandButtonModel expandState;
+	public final ButtonView button;
+
+	/**
+	 * The view is handed in by the generated implementation; callers do not supply it.
+	 */
+	public MochaToolbarButtonExpandBinding(Object obj, View view, int i, ButtonView buttonView) {
+		super(obj, view, i);
+		this.button = buttonView;
+	}
+
+
+	public abstract void setExpandState(ExpandButtonModel expandButtonModel);
+}

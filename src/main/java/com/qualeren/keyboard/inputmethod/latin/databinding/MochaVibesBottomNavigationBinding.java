@@ -1,0 +1,34 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the bottom navigation views: a sections list, a divider, a right-hand image and the root
+ * layout.
+ */
+public abstract class MochaVibesBottomNavigationBinding extends ViewDataBinding {
+	public static final int layoutId = 0;
+	public final ImageView bottomRightImage;
+	public final View divider;
+	public final ConstraintLayout rootLayout;
+	public final RecyclerView sectionsList;
+
+	/**
+	 * The order of arguments differs from the field order; the implementation passes the views by
+	 * slot number, so both must stay in step.
+	 */
+	public MochaVibesBottomNavigationBinding(Object obj, View view, int i, ImageView imageView, View view2, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+		super(obj, view, i);
+		this.bottomRightImage = imageView;
+		this.divider = view2;
+		this.rootLayout = constraintLayout;
+		this.sectionsList = recyclerView;
+	}
+
+
+}

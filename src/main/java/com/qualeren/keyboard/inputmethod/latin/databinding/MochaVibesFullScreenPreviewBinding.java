@@ -1,0 +1,21 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes only the preview image; the root frame is not kept as a field.
+ */
+public abstract class MochaVibesFullScreenPreviewBinding extends ViewDataBinding {
+	public static final int layoutId = 0;
+	public final ImageView vibeImage;
+
+	public MochaVibesFullScreenPreviewBinding(Object obj, View view, int i, ImageView imageView) {
+		super(obj, view, i);
+		this.vibeImage = imageView;
+	}
+
+
+}

@@ -1,0 +1,8 @@
+package com.qualeren.keyboard.inputmethod.latin.inputlogic;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface PrivateCommandPerformer {
+
+}

@@ -1,0 +1,7 @@
+package com.qualeren.keyboard.inputmethod.latin.utils;
+
+/**
+ * Declares no members.
+ */
+public final class DebugLogUtils {
+}

@@ -1,0 +1,9 @@
+package com.qualeren.sdk.events
+
+import androidx.annotation.Keep
+
+/**
+ * Kept so the class survives shrinking; carries only its event type.
+ */
+@Keep
+class SdkQuickLinksShownEvent : Event(MochaEventType.SDK_QUICKLINKS_SHOWN)

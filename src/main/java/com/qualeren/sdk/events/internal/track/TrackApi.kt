@@ -1,0 +1,14 @@
+package com.qualeren.sdk.events.internal.track
+
+import mk.g_2
+import retrofit2.Call
+import retrofit2.http.QueryMap
+
+internal interface TrackApi {
+
+    /**
+     * Values go out with encoded = true, so callers must percent-encode them first.
+     */
+    @g_2(".")
+    fun track(@JvmSuppressWildcards @QueryMap(encoded = true) queryParams: Map<String, String>): Call<Void>
+}

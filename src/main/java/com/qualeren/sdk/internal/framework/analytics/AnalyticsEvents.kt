@@ -1,0 +1,3 @@
+package com.qualeren.sdk.internal.framework.analytics
+
+internal class AnalyticsEvents

@@ -1,0 +1,138 @@
+package com.qualeren.sdk.internal.framework.data
+
+import android.content.SharedPreferences
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
+import com.squareup.moshi.Moshi
+
+/**
+ * These are typed wrappers over one SharedPreferences file. Writes use apply(), so reads in this
+ * process see them at once while disk storage happens later.
+ */
+internal class Preferences(moshi: Moshi, private val preferences: SharedPreferences) {
+
+    interface PreferenceChangeListener {
+        fun onLocaleChanged(newLocale: String)
+    }
+
+    val preferenceListeners: MutableSet<PreferenceChangeListener> = mutableSetOf()
+
+    private val apiConfigAdapter = moshi.adapter(ApiClientConfig::class.java)
+
+    private val syncPreferenceAdapter = moshi.adapter(SyncPreference::class.java)
+
+    val installTime: LongPreference = LongPreference(preferences, "sdk_install_time")
+    val firstRunTime: LongPreference = LongPreference(preferences, "sdk_first_run_time")
+
+    private val clientConfig: SharedPref = SharedPref(preferences, "client_config")
+    val clientConfig2: ApiClientConfig?
+        get() = clientConfig.getValue()?.let { apiConfigAdapter.fromJson(it) }
+    val channelOverride = SharedPref(preferences, "channel_override")
+    /**
+     * The caller supplies the key. An absent entry gives null.
+     */
+    fun getSyncPreference(key: String) = preferences.getString(key, null)?.let {
+        try {
+            syncPreferenceAdapter.fromJson(it)
+        } catch (exception: Exception) {
+            // A persisted preference that can't be restored is treated as unset.
+            null
+        }
+    }
+    val userLocale = SharedPref(preferences, "user_locale")
+    val userAccessId = SharedPref(preferences, "user_access_id")
+    val userAccessToken = SharedPref(preferences, "user_access_token")
+    val userRefreshToken = SharedPref(preferences, "user_refresh_token")
+    val userEmail = SharedPref(preferences, "user_email")
+    val userRegisterPassword = SharedPref(preferences, "user_register_password")
+
+    /**
+     * The UI dark mode state. True if dark mode is enabled, false if it is disabled, or null if unset.
+     */
+    val uiDarkModeState: BooleanPreference = BooleanPreference(preferences, "ui_dark_mode_state")
+
+    /**
+     * The default is stored only when nothing is stored yet, so an existing choice is never
+     * overwritten.
+     */
+    fun getUiDarkModeState(key: String?, default: Boolean?): BooleanPreference {
+        val preference = BooleanPreference(preferences, key)
+        if (preference.getValue() == null && default != null) {
+            preference.setValue(default)
+        }
+        return preference
+    }
+
+    private val localeChangeListener: SharedPreferences.OnSharedPreferenceChangeListener
+
+    init {
+        val pref = object : SharedPreferences.OnSharedPreferenceChangeListener {
+
+            // Only userLocale changes are forwarded. A removed locale reads as null and is
+            // dropped.
+            override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
+                when (key) {
+                    userLocale.key -> {
+                        val newValueLocale = userLocale.getValue() ?: return
+                        preferenceListeners.forEach { it.onLocaleChanged(newValueLocale) }
+                    }
+                }
+            }
+        }
+        // SharedPreferences only holds its listeners weakly, so a strong reference is kept here.
+        localeChangeListener = pref
+        preferences.registerOnSharedPreferenceChangeListener(pref)
+    }
+
+    class SharedPref(private val preferences: SharedPreferences, val key: String?) {
+        fun getValue(): String? = preferences.getString(key, null)
+
+        /**
+         * Storing null removes the entry, so getValue then returns null.
+         */
+        fun setValue(value: String?) {
+            preferences.edit().putString(key, value).apply()
+        }
+    }
+
+    /**
+     * This writes the same key that userAccessId.setValue would.
+     */
+    fun setUserAccessId(accessId: String?) {
+        userAccessId.apply { preferences.edit().putString(key, accessId).apply() }
+    }
+
+    /**
+     * A null value removes the token entry.
+     */
+    fun clearUserAccessToken() {
+        userAccessToken.apply { preferences.edit().putString(key, null).apply() }
+    }
+
+    fun setUserRefreshToken(refreshToken: String?) {
+        userRefreshToken.apply { preferences.edit().putString(key, refreshToken).apply() }
+    }
+    class BooleanPreference(private val preferences: SharedPreferences, val key: String?) {
+        /**
+         * contains() tells unset apart from a stored false.
+         */
+        fun getValue(): Boolean? = if (preferences.contains(key)) preferences.getBoolean(key, false) else null
+
+        fun setValue(value: Boolean?) {
+            // Null is written as false, not removed, so getValue then returns false rather than
+            // null.
+            preferences.edit().putBoolean(key, value ?: false).apply()
+        }
+    }
+
+    class LongPreference(private val preferences: SharedPreferences, private val key: String?) {
+        /**
+         * contains() tells unset apart from a stored 0.
+         */
+        fun getValue(): Long? = if (preferences.contains(key)) preferences.getLong(key, 0) else null
+
+        fun setValue(value: Long?) {
+            // Null is written as 0, so getValue then returns 0 rather than null.
+            preferences.edit().putLong(key, value ?: 0).apply()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualeren.sdk.internal.framework.database
+
+import androidx.room.RoomDatabase
+
+internal abstract class Database : RoomDatabase() {
+
+  /**
+   * Each accessor returns the DAO for one group of tables; naming does not always match the DAO
+   * type, so go by the return type.
+   */
+  abstract fun vibeDao(): AdvertDao
+
+  abstract fun quickLinkDao(): QuickLinkDao
+
+  abstract fun suggestionDao(): SuggestionDao
+
+  abstract fun suggestionDao2(): SecondarySuggestionDao
+
+  abstract fun vibeQueryDao(): VibeDao
+
+  abstract fun productDao(): ProductDao
+
+  abstract fun linkDao(): LinkDao
+
+  abstract fun bannerDao(): BannerDao
+
+  abstract fun brandDao(): BrandDao
+  abstract fun brandSearchDao(): BrandSearchDao
+  abstract fun filterWordDao(): FilterWordDao
+  abstract fun keyboardThemeDao(): KeyboardThemeDao
+  abstract fun productDao2(): SecondaryProductDao
+}

@@ -1,0 +1,397 @@
+package com.qualeren.sdk.internal.framework.database;
+
+import android.database.Cursor;
+
+import app.callbacks.b0_2;
+import app.callbacks.d0_2;
+import app.callbacks.q_2;
+import app.callbacks.y_2;
+import p1.b_2;
+import p1.c_2;
+import p1.d_2;
+import s1.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ProductDaoImpl implements ProductDao {
+  public final y_2 __db;
+
+  public final q_2<ProductEntity2> __insertionAdapterOfProductEntity2;
+
+  public final q_2<ProductCategoryEntity> __insertionAdapterOfProductCategoryEntity;
+
+  public final d0_2 __preparedStmtOfDeleteAll;
+
+  public ProductDaoImpl(y_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfProductEntity2 = new ProductInsertAdapter(__db);
+    this.__insertionAdapterOfProductCategoryEntity = new ProductCategoryInsertAdapter(__db);
+    this.__preparedStmtOfDeleteAll = new ProductDeleteAllStatement(__db);
+  }
+
+  @Override
+  public int count() {
+    // COUNT() with no argument counts rows just like COUNT(*). It always returns one row.
+    final String _sql = "SELECT COUNT() FROM products";
+    final b0_2 _statement = b0_2.g(_sql, 0);
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public List<Long> insertProducts(final List<ProductEntity2> moreProducts) {
+    __db.b();
+    // a() and k() open the transaction, q() marks it successful, l() ends it
+    __db.a();
+    __db.k();
+    try {
+      final List<Long> _result = __insertionAdapterOfProductEntity2.g(moreProducts);
+      __db.q();
+      return _result;
+    } finally {
+      __db.l();
+    }
+  }
+
+  @Override
+  public void deleteProducts(final List<String> uids) {
+    __db.b();
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("DELETE FROM products WHERE uid IN (");
+    final int _inputSize = uids.size();
+    // Writes one "?" per uid, and the binds below must match that count. With an empty list the
+    // clause is "IN ()".
+    d_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final f_2 _stmt = __db.d(_sql);
+    int _argIndex = 1;
+    for (String _item : uids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.a();
+    __db.k();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.q();
+    } finally {
+      __db.l();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.b();
+    // The statement is handed back in the finally block, even when the delete fails.
+    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
+    __db.a();
+    __db.k();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.q();
+    } finally {
+      __db.l();
+      __preparedStmtOfDeleteAll.c(_stmt);
+    }
+  }
+
+  @Override
+  public void insertCategories(final List<ProductCategoryEntity> moreCategories) {
+    __db.b();
+    __db.a();
+    __db.k();
+    try {
+      __insertionAdapterOfProductCategoryEntity.e(moreCategories);
+      __db.q();
+    } finally {
+      __db.l();
+    }
+  }
+
+  @Override
+  public List<ProductEntity2> queryProducts(final String query, final int limit) {
+    // Has no ORDER BY, so when more rows match than the limit allows, which ones come back is not
+    // defined.
+    final String _sql = "SELECT DISTINCT p.* FROM products AS p WHERE p.short_name LIKE ? ESCAPE '\\' LIMIT ?";
+    final b0_2 _statement = b0_2.g(_sql, 2);
+    int _argIndex = 1;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
+      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
+      final int _cursorIndexOfName = b_2.b(_cursor, "name");
+      final int _cursorIndexOfShortName = b_2.b(_cursor, "short_name");
+      final int _cursorIndexOfSector = b_2.b(_cursor, "sector");
+      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
+      final int _cursorIndexOfLink = b_2.b(_cursor, "link");
+      final int _cursorIndexOfOfferLabel = b_2.b(_cursor, "offer_label");
+      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
+      final int _cursorIndexOfRootDomain = b_2.b(_cursor, "root_domain");
+      final int _cursorIndexOfSite = b_2.b(_cursor, "site");
+      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
+      final int _cursorIndexOfLogo = b_2.b(_cursor, "logo");
+      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      final List<ProductEntity2> _result = new ArrayList<ProductEntity2>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ProductEntity2 _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfRowid);
+        final String _tmpUid;
+        if (_cursor.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpShortName;
+        if (_cursor.isNull(_cursorIndexOfShortName)) {
+          _tmpShortName = null;
+        } else {
+          _tmpShortName = _cursor.getString(_cursorIndexOfShortName);
+        }
+        final String _tmpSector;
+        if (_cursor.isNull(_cursorIndexOfSector)) {
+          _tmpSector = null;
+        } else {
+          _tmpSector = _cursor.getString(_cursorIndexOfSector);
+        }
+        final String _tmpPrice;
+        if (_cursor.isNull(_cursorIndexOfPrice)) {
+          _tmpPrice = null;
+        } else {
+          _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+        }
+        final String _tmpLink;
+        if (_cursor.isNull(_cursorIndexOfLink)) {
+          _tmpLink = null;
+        } else {
+          _tmpLink = _cursor.getString(_cursorIndexOfLink);
+        }
+        final String _tmpOfferLabel;
+        if (_cursor.isNull(_cursorIndexOfOfferLabel)) {
+          _tmpOfferLabel = null;
+        } else {
+          _tmpOfferLabel = _cursor.getString(_cursorIndexOfOfferLabel);
+        }
+        final int _tmpMochaRank;
+        _tmpMochaRank = _cursor.getInt(_cursorIndexOfMochaRank);
+        final String _tmpRootDomain;
+        if (_cursor.isNull(_cursorIndexOfRootDomain)) {
+          _tmpRootDomain = null;
+        } else {
+          _tmpRootDomain = _cursor.getString(_cursorIndexOfRootDomain);
+        }
+        final String _tmpSite;
+        if (_cursor.isNull(_cursorIndexOfSite)) {
+          _tmpSite = null;
+        } else {
+          _tmpSite = _cursor.getString(_cursorIndexOfSite);
+        }
+        final String _tmpThumbnail;
+        if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+          _tmpThumbnail = null;
+        } else {
+          _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+        }
+        final String _tmpLogo;
+        if (_cursor.isNull(_cursorIndexOfLogo)) {
+          _tmpLogo = null;
+        } else {
+          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
+        }
+        final String[] _tmpKeywords;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfKeywords)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfKeywords);
+        }
+        // A NULL keywords column still goes through the converter. What comes out is whatever
+        // splitStrings returns for null.
+        _tmpKeywords = ProductConverters.INSTANCE.splitStrings(_tmp);
+        _item = new ProductEntity2(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public List<ProductEntity2> queryFilteredProducts(final String query,
+      final Set<String> categories, final int limit) {
+    final StringBuilder _sb = new StringBuilder();
+    // DISTINCT collapses a product that matches several categories into one row.
+    _sb.append("SELECT DISTINCT p.* FROM products AS p JOIN products_categories AS c ON p.rowid = c.rowid WHERE p.short_name LIKE ");
+    _sb.append("?");
+    _sb.append(" ESCAPE '\\' AND c.category IN (");
+    final int _inputSize = categories.size();
+    d_2.a(_sb, _inputSize);
+    _sb.append(") LIMIT ");
+    _sb.append("?");
+    final String _sql = _sb.toString();
+    // Unlike the suggestion query, the pattern binds first, then the categories, then the limit.
+    // With 2 categories the limit binds at index 4.
+    final int _argCount = 1 + _inputSize + 1;
+    final b0_2 _statement = b0_2.g(_sql, _argCount);
+    int _argIndex = 1;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    _argIndex = 2;
+    for (String _item : categories) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    _argIndex = 1 + _inputSize + 1;
+    _statement.bindLong(_argIndex, limit);
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
+      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
+      final int _cursorIndexOfName = b_2.b(_cursor, "name");
+      final int _cursorIndexOfShortName = b_2.b(_cursor, "short_name");
+      final int _cursorIndexOfSector = b_2.b(_cursor, "sector");
+      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
+      final int _cursorIndexOfLink = b_2.b(_cursor, "link");
+      final int _cursorIndexOfOfferLabel = b_2.b(_cursor, "offer_label");
+      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
+      final int _cursorIndexOfRootDomain = b_2.b(_cursor, "root_domain");
+      final int _cursorIndexOfSite = b_2.b(_cursor, "site");
+      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
+      final int _cursorIndexOfLogo = b_2.b(_cursor, "logo");
+      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      // The capacity comes from the row count, which LIMIT already caps.
+      final List<ProductEntity2> _result = new ArrayList<ProductEntity2>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ProductEntity2 _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfRowid);
+        final String _tmpUid;
+        if (_cursor.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpShortName;
+        if (_cursor.isNull(_cursorIndexOfShortName)) {
+          _tmpShortName = null;
+        } else {
+          _tmpShortName = _cursor.getString(_cursorIndexOfShortName);
+        }
+        final String _tmpSector;
+        if (_cursor.isNull(_cursorIndexOfSector)) {
+          _tmpSector = null;
+        } else {
+          _tmpSector = _cursor.getString(_cursorIndexOfSector);
+        }
+        final String _tmpPrice;
+        if (_cursor.isNull(_cursorIndexOfPrice)) {
+          _tmpPrice = null;
+        } else {
+          _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+        }
+        final String _tmpLink;
+        if (_cursor.isNull(_cursorIndexOfLink)) {
+          _tmpLink = null;
+        } else {
+          _tmpLink = _cursor.getString(_cursorIndexOfLink);
+        }
+        final String _tmpOfferLabel;
+        if (_cursor.isNull(_cursorIndexOfOfferLabel)) {
+          _tmpOfferLabel = null;
+        } else {
+          _tmpOfferLabel = _cursor.getString(_cursorIndexOfOfferLabel);
+        }
+        final int _tmpMochaRank;
+        _tmpMochaRank = _cursor.getInt(_cursorIndexOfMochaRank);
+        final String _tmpRootDomain;
+        if (_cursor.isNull(_cursorIndexOfRootDomain)) {
+          _tmpRootDomain = null;
+        } else {
+          _tmpRootDomain = _cursor.getString(_cursorIndexOfRootDomain);
+        }
+        final String _tmpSite;
+        if (_cursor.isNull(_cursorIndexOfSite)) {
+          _tmpSite = null;
+        } else {
+          _tmpSite = _cursor.getString(_cursorIndexOfSite);
+        }
+        final String _tmpThumbnail;
+        if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+          _tmpThumbnail = null;
+        } else {
+          _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+        }
+        final String _tmpLogo;
+        if (_cursor.isNull(_cursorIndexOfLogo)) {
+          _tmpLogo = null;
+        } else {
+          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
+        }
+        final String[] _tmpKeywords;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfKeywords)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfKeywords);
+        }
+        _tmpKeywords = ProductConverters.INSTANCE.splitStrings(_tmp);
+        _item = new ProductEntity2(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.qualeren.sdk.internal.framework.database
+
+/**
+ * Quick links are read together with their analytic rows.
+ */
+internal interface QuickLinkDao {
+
+  fun findAllWithLinks(): List<QuickLinkWithLinks>
+
+  fun insertQuickLinks(quickLinks: List<QuickLinkEntity>)
+
+  fun deleteAll()
+
+  fun count(): Int
+}

@@ -1,0 +1,15 @@
+package com.qualeren.sdk.internal.framework.security;
+
+import inject.Provider;
+
+public final class SecurityFactory implements Provider {
+
+  @Override
+  public Object get() {
+    return new RsaSigner();
+  }
+
+  public static final class Holder {
+    public static final SecurityFactory INSTANCE = new SecurityFactory();
+  }
+}

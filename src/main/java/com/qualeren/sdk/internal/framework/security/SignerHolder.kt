@@ -1,0 +1,3 @@
+package com.qualeren.sdk.internal.framework.security
+
+class SignerHolder(val signer: Signer)

@@ -1,0 +1,57 @@
+package com.qualeren.sdk.sync
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+
+/**
+ * Watches finished sync work through WorkManager LiveData and logs each result; a finished refresh
+ * also schedules diff syncs for its campaign.
+ */
+internal class SyncRefresher(
+    private val context: Context,
+    private val syncLog: SyncLog,
+    private val syncWorkerLauncher: SyncScheduler,
+) {
+    /**
+     * Matches only the unique work named "Sync-Refresher" once it has succeeded or failed, so work
+     * still running is not reported.
+     */
+    private val refreshWorkQuery = WorkQuery.Builder
+        .fromUniqueWorkNames(listOf("Sync-Refresher"))
+        .addStates(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED))
+        .build()
+
+    /**
+     * Diff syncs are matched by tag rather than unique name, and only successful runs are
+     * reported.
+     */
+    private val diffSyncWorkQuery = WorkQuery.Builder
+        .fromTags(listOf("MochaSdk-DiffSync"))
+        .addStates(listOf(WorkInfo.State.SUCCEEDED))
+        .build()
+
+    private val refreshWorkObserver = Observer<List<WorkInfo>> { workInfos ->
+        workInfos.forEach { workInfo ->
+            val campaign = workInfo.tags.toSyncWorkTags()?.campaign
+            syncLog.i { "Work finished: $campaign ${workInfo.state} ${workInfo.id.toString().takeLast(4)}" }
+            // Diff syncs are scheduled whether the refresh succeeded or failed; work whose tags
+            // give no campaign is logged and then skipped.
+            syncWorkerLauncher.scheduleDiffSyncsForCampaign(campaign ?: return@forEach)
+        }
+    }
+
+    private val diffSyncWorkObserver = Observer<List<WorkInfo>> { workInfos ->
+        workInfos.forEach { workInfo ->
+            val tags = workInfo.tags.toSyncWorkTags()
+            syncLog.i { "Work finished: ${tags?.campaign} ${workInfo.state} ${workInfo.id.toString().takeLast(4)}" }
+        }
+    }
+
+    private fun getWorkInfosLiveData(workQuery: WorkQuery): LiveData<List<WorkInfo>> {
+        return WorkManager.getInstance(context).getWorkInfosLiveData(workQuery)
+    }
+}

@@ -1,0 +1,8 @@
+package com.qualeren.sdk.sync.di
+
+import com.qualeren.sdk.internal.framework.data.SyncType
+import app.location.CampaignSync
+
+interface SyncProvider {
+  fun create(type: SyncType): CampaignSync
+}

@@ -1,0 +1,21 @@
+package emoji.vibes;
+
+import app.widgets.PulseAnimatorFactory;
+
+/**
+ * Builds an EmojiAdapter.AdapterHolder around a PulseAnimatorFactory. Each get() call returns a
+ * new holder.
+ */
+public final class AdapterFactory implements inject.Provider {
+    public final inject.Provider<PulseAnimatorFactory> storageProvider;
+
+    public AdapterFactory(inject.Provider<PulseAnimatorFactory> storageProvider) {
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public Object get() {
+        PulseAnimatorFactory pulseAnimatorFactory = storageProvider.get();
+        return new EmojiAdapter.AdapterHolder(pulseAnimatorFactory);
+    }
+}

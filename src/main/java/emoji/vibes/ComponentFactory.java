@@ -1,0 +1,92 @@
+package emoji.vibes;
+
+import android.content.Context;
+import app.analytics2.AnalyticsTracker;
+import app.errors.ErrorReporter;
+import app.events.ClipboardState;
+import app.events.ImeActions;
+import app.events.KeyboardViewController;
+import app.events.LifecycleRegistry;
+import app.events.ViewPresenter;
+import app.keyboard.support.DualSource;
+import app.keyboard.vibes.VibesLandSearchController;
+import app.keyboard.vibes.VibesSearchPortraitController;
+import app.widgets.ErrorBarSkeletonProvider;
+
+/**
+ * Builds a ComponentHost from fifteen providers. The argument order in get() must match the
+ * ComponentHost constructor, because several parameters share a type family.
+ */
+public final class ComponentFactory implements inject.Provider {
+    public final inject.Provider<Context> contextProvider;
+    public final inject.Provider<ClipboardState> settingsProvider2;
+    public final inject.Provider<ImeActions> cacheProvider;
+    public final inject.Provider<LifecycleRegistry> themeProvider;
+    public final inject.Provider<DualSource> layoutProvider;
+    public final inject.Provider<ViewPresenter> preferenceProvider;
+    public final inject.Provider<ErrorReporter> themeRepoProvider;
+    public final inject.Provider<KeyboardViewController> networkProvider;
+    public final inject.Provider<EmojiVibesScreen> sessionProvider;
+    public final inject.Provider<ErrorBarSkeletonProvider> dataProvider;
+    public final inject.Provider<EmojiRepositoryContract> dataProvider2;
+    public final inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider;
+    public final inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider;
+    public final inject.Provider<DatabaseConnection> syncProvider;
+    public final inject.Provider<AnalyticsTracker> searchProvider;
+
+    public ComponentFactory(inject.Provider<Context> contextProvider,
+                            inject.Provider<ClipboardState> settingsProvider2,
+                            inject.Provider<ImeActions> cacheProvider,
+                            inject.Provider<LifecycleRegistry> themeProvider,
+                            inject.Provider<DualSource> layoutProvider,
+                            inject.Provider<ViewPresenter> preferenceProvider,
+                            inject.Provider<ErrorReporter> themeRepoProvider,
+                            inject.Provider<KeyboardViewController> networkProvider,
+                            inject.Provider<EmojiVibesScreen> sessionProvider,
+                            inject.Provider<ErrorBarSkeletonProvider> dataProvider,
+                            inject.Provider<EmojiRepositoryContract> dataProvider2,
+                            inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider,
+                            inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider,
+                            inject.Provider<DatabaseConnection> syncProvider,
+                            inject.Provider<AnalyticsTracker> searchProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider2 = settingsProvider2;
+        this.cacheProvider = cacheProvider;
+        this.themeProvider = themeProvider;
+        this.layoutProvider = layoutProvider;
+        this.preferenceProvider = preferenceProvider;
+        this.themeRepoProvider = themeRepoProvider;
+        this.networkProvider = networkProvider;
+        this.sessionProvider = sessionProvider;
+        this.dataProvider = dataProvider;
+        this.dataProvider2 = dataProvider2;
+        this.listProvider = listProvider;
+        this.multiProvider = multiProvider;
+        this.syncProvider = syncProvider;
+        this.searchProvider = searchProvider;
+    }
+
+    @Override
+    public Object get() {
+        Context context = contextProvider.get();
+        ClipboardState clipboardState = settingsProvider2.get();
+        ImeActions imeActions = cacheProvider.get();
+        LifecycleRegistry lifecycleRegistry = themeProvider.get();
+        DualSource dualSource = layoutProvider.get();
+        ViewPresenter viewPresenter = preferenceProvider.get();
+        ErrorReporter errorReporter = themeRepoProvider.get();
+        KeyboardViewController keyboardViewController = networkProvider.get();
+        EmojiVibesScreen emojiVibesScreen = sessionProvider.get();
+        ErrorBarSkeletonProvider errorBarSkeletonProvider = dataProvider.get();
+        EmojiRepositoryContract emojiRepository = dataProvider2.get();
+        // The portrait and landscape search controllers are passed on as providers, not instances.
+        // The host decides when to create them, and may never create them.
+        inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider = this.listProvider;
+        inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider = this.multiProvider;
+        DatabaseConnection databaseConnection = syncProvider.get();
+        AnalyticsTracker analyticsTracker = searchProvider.get();
+        // A new host is created on every call. Sharing, if any, has to come from the scoping of
+        // the providers passed in.
+        return new ComponentHost(context, clipboardState, imeActions, lifecycleRegistry, dualSource, viewPresenter, errorReporter, keyboardViewController, emojiVibesScreen, errorBarSkeletonProvider, emojiRepository, listProvider, multiProvider, databaseConnection, analyticsTracker);
+    }
+}

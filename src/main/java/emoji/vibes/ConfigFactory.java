@@ -1,0 +1,39 @@
+package emoji.vibes;
+
+import app.events.ImeActions;
+import app.events.LifecycleRegistry;
+import app.events.ViewPresenter;
+import app.keyboard.vibes.BaseSearchPresenter;
+import lazy.Pipeline;
+
+/**
+ * Builds an EmojiVibesScreen from four providers. Every get() call makes a new screen and pulls
+ * each dependency afresh.
+ */
+public final class ConfigFactory implements inject.Provider {
+    public final inject.Provider<ImeActions> configProvider;
+    public final inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider;
+    public final inject.Provider<ViewPresenter> storeProvider;
+    public final inject.Provider<LifecycleRegistry> settingsProvider;
+
+    public ConfigFactory(inject.Provider<ImeActions> configProvider,
+                         inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider,
+                         inject.Provider<ViewPresenter> storeProvider,
+                         inject.Provider<LifecycleRegistry> settingsProvider) {
+        this.configProvider = configProvider;
+        this.pipelineProvider = pipelineProvider;
+        this.storeProvider = storeProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ImeActions config = configProvider.get();
+        // The presenter is wrapped lazily instead of being fetched here, so it is only created
+        // when the screen first asks for it.
+        Pipeline<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipeline = providers.Providers.lazy(pipelineProvider);
+        ViewPresenter store = storeProvider.get();
+        LifecycleRegistry settings = settingsProvider.get();
+        return new EmojiVibesScreen(config, pipeline, store, settings);
+    }
+}

@@ -1,0 +1,19 @@
+package futures
+
+import bi.d1_2
+import bi.i1_2
+import h9.a_2
+import o2.c_2
+
+internal class JobFuture<R>(
+    private val job: d1_2,
+    internal val underlying: c_2<R> = c_2(),
+) : a_2<R> by underlying {
+    init {
+        (job as i1_2).g0(
+            false,
+            true,
+            CompletionListener(this),
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package json.adapters;
+
+import json.Gson;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+import json.reflect.TypeToken;
+import unnamed.QueryBuilder;
+
+/**
+ * Matches by raw class identity. Subclasses never match, but every parameterization of the same
+ * generic class does.
+ */
+public class ExactClassFactory implements TypeAdapterFactory {
+    public final Class rawType;
+    public final TypeAdapter adapter;
+
+    public ExactClassFactory(final Class<?> typeToken, final TypeAdapter adapter) {
+        this.rawType = typeToken;
+        this.adapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked") // guarded by the == call
+    @Override
+    public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
+        // This uses == on classes, not isAssignableFrom.
+        if (type.rawType == rawType)
+            return adapter;
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return QueryBuilder.start("Factory[type=")
+            .append(rawType.getName())
+            .append(",adapter=").append(adapter)
+            .append("]").toString();
+    }
+}

@@ -1,0 +1,71 @@
+package json.adapters;
+
+import java.io.IOException;
+
+import json.Gson;
+import json.JsonSyntaxException;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+import json.reflect.TypeToken;
+import json.stream.JsonReader;
+import json.stream.JsonWriter;
+import unnamed.QueryBuilder;
+
+/**
+ * Serves one adapter for baseType and every subtype of it. Each read result is checked against the
+ * specific type that was requested.
+ */
+public class HierarchyFactory implements TypeAdapterFactory {
+    public final Class baseType;
+    public final TypeAdapter adapter;
+
+    public HierarchyFactory(final Class<?> baseType, final TypeAdapter adapter) {
+        this.baseType = baseType;
+        this.adapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
+        final Class<? super T> rawType = type.rawType;
+        // For example, with baseType Number, a request for Integer matches but a request for
+        // String does not.
+        if (!baseType.isAssignableFrom(rawType)) return null;
+
+        return (TypeAdapter<T>) new TypeAdapter<Object>() {
+            @Override
+            public Object read(final JsonReader reader) throws IOException {
+                final Object result = adapter.read(reader);
+                if (null == result)
+                    return null;
+
+                // The shared adapter may return any subtype of baseType. If Integer was requested
+                // but a Double comes back, this throws instead of returning a value of the wrong
+                // type. A null result passes unchecked.
+                if (!rawType.isInstance(result)) {
+                    throw new JsonSyntaxException(
+                        QueryBuilder.start("Expected a ")
+                            .append(rawType.getName())
+                            .append(" but was ")
+                            .append(result.getClass().getName()).toString());
+                }
+
+                return result;
+            }
+
+            @Override
+            public void write(final JsonWriter writer, final Object value) throws IOException {
+                // Writes are not type-checked; the value goes straight to the shared adapter.
+                adapter.write(writer, value);
+            }
+        };
+    }
+
+    @Override
+    public String toString() {
+        return QueryBuilder.start("Factory[typeHierarchy=")
+            .append(baseType.getName())
+            .append(",adapter=").append(adapter)
+            .append("]").toString();
+    }
+}

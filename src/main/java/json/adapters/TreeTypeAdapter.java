@@ -1,0 +1,130 @@
+package json.adapters;
+
+import java.io.IOException;
+
+import com.google.gson.internal.Streams;
+
+import json.Gson;
+import json.JsonDeserializationContext;
+import json.JsonDeserializer;
+import json.JsonElement;
+import json.JsonNullElement;
+import json.JsonSerializationContext;
+import json.JsonSerializer;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+import json.reflect.TypeToken;
+import json.stream.JsonReader;
+import json.stream.JsonWriter;
+
+import app.util.EmojiRepositoryContract;
+
+/**
+ * Adapts a tree-style serializer/deserializer as a streaming TypeAdapter. Since the tree adapter
+ * may be serialization-only or deserialization-only, this class has a facility to lookup a
+ * delegate type adapter on demand.
+ */
+public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
+
+  /**
+   * Either of serializer or deserializer may be null; the missing direction is handled by the
+   * delegate adapter instead.
+   */
+  public final JsonSerializer<T> serializer;
+  public final JsonDeserializer<T> deserializer;
+  public final Gson gson;
+
+  public final TypeToken<T> typeToken;
+  public final TypeAdapterFactory skipPast;
+
+  public final SerializationContext context = new SerializationContext();
+
+  public TreeTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
+      Gson gson, TypeToken<T> typeToken, TypeAdapterFactory skipPast) {
+    this.serializer = serializer;
+    this.deserializer = deserializer;
+    this.gson = gson;
+    this.typeToken = typeToken;
+    this.skipPast = skipPast;
+  }
+
+  /**
+   * Without a deserializer, the raw stream goes to the delegate unparsed. Otherwise the whole
+   * value is parsed into a tree first.
+   */
+  @Override public T read(JsonReader in) throws IOException {
+    if (deserializer == null) {
+      return delegate().read(in);
+    }
+
+    JsonElement value = Streams.parse(in);
+    // A JSON null becomes a null result without calling the deserializer.
+    if (value instanceof JsonNullElement) {
+        return null;
+    }
+    return deserializer.deserialize(value, typeToken.type, context);
+  }
+
+  @Override public void write(JsonWriter out, T value) throws IOException {
+    if (serializer == null) {
+      delegate().write(out, value);
+      return;
+    }
+
+    // A null value is written as JSON null and never reaches the serializer.
+    if (value == null) {
+      out.nullValue();
+      return;
+    }
+
+    JsonElement tree = serializer.serialize(value, typeToken.type, context);
+    TypeAdapters.JSON_ELEMENT.write(out, tree);
+  }
+
+  public TypeAdapter<T> delegate;
+
+  /**
+   * The delegate is looked up on first use and cached. Passing skipPast asks Gson for the next
+   * matching adapter after this factory, so the lookup does not return this adapter again.
+   */
+  private TypeAdapter<T> delegate() {
+    TypeAdapter<T> d = delegate;
+    return d != null
+        ? d
+        : (delegate = gson.getDelegateAdapter(skipPast, typeToken));
+  }
+  
+    public final class SerializationContext implements JsonSerializationContext, JsonDeserializationContext {
+        public SerializationContext() {}
+    }
+
+    public static final class SingleTypeFactory implements TypeAdapterFactory {
+        public final JsonSerializer<?> serializer;
+        public final JsonDeserializer<?> deserializer;
+        public final TypeToken<?> typeToken;
+        public final boolean matchSubtypes;
+        public final Class<?> hierarchyType;
+
+        public SingleTypeFactory(Object typeAdapter, TypeToken<?> typeToken, boolean matchSubtypes, Class<?> hierarchyType) {
+            this.serializer = typeAdapter instanceof JsonSerializer ? (JsonSerializer)typeAdapter : null;
+            this.deserializer = typeAdapter instanceof JsonDeserializer ? (JsonDeserializer)typeAdapter : null;
+            // The argument must implement at least one of the two interfaces.
+            EmojiRepositoryContract.checkArgument(this.serializer != null || this.deserializer != null);
+            this.typeToken = typeToken;
+            this.matchSubtypes = matchSubtypes;
+            this.hierarchyType = null;
+        }
+
+        @SuppressWarnings("unchecked")
+        // guarded by typeToken.equals() call
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            // With matchSubtypes, a registered raw class also matches its parameterized forms. For
+            // example, a token for List.class matches a request for List<String>.
+            boolean matches = this.typeToken != null ? this.typeToken.equals(type) || this.matchSubtypes && this.typeToken.type == type.rawType : this.hierarchyType.isAssignableFrom(type.rawType);
+            // The factory passes itself as skipPast so the created adapter's delegate lookup skips
+            // it.
+            return matches ? new TreeTypeAdapter(this.serializer, this.deserializer, gson, type, this) : null;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package kh
+
+import rh.d0_2
+import rh.m_2
+
+internal abstract class h_2(
+    private val q: Int,
+    r: ih.d_2<Any?>?
+) : g_2(r), m_2<Any?> {
+    /**
+     * Reports the arity given at construction.
+     */
+    override fun e(): Int = q
+    override fun toString(): String =
+        if (p == null) d0_2.a.a(this) else super.toString()
+}

@@ -1,0 +1,79 @@
+package mivilor.ui;
+
+import android.graphics.drawable.Drawable;
+import android.widget.CompoundButton;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+import app.analytics2.AnalyticsTracker;
+
+import app.themepicker.ThemePickerViewImpl;
+
+/**
+ * Shared checked-change handler; kind 0 belongs to the theme dialog and kind 1 to the theme picker
+ * view, fixed by which constructor is used.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+  public final int kind;
+
+  public final Object owner;
+
+  public CheckedChangeListener(ThemePickerDialog themePickerDialog) {
+    this.kind = 0;
+    this.owner = themePickerDialog;
+  }
+
+  public CheckedChangeListener(ThemePickerViewImpl themePickerViewImpl) {
+    this.kind = 1;
+    this.owner = themePickerViewImpl;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    switch (this.kind) {
+      case 0:
+        {
+          ThemePickerDialog dialog = (ThemePickerDialog) this.owner;
+          ThemeDialogPresenter presenter = dialog.getPresenter();
+          // The analytics event fires only when tracking is enabled; the preview update below does
+          // not depend on it.
+          if (presenter.trackingEnabled) {
+            AnalyticsTracker tracker = presenter.tracker;
+            String buttonName = isChecked ? "show_borders" : "hide_borders";
+            AnalyticsScreen screen = presenter.getScreen();
+            AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", 0, 2);
+            event.putParam("name", buttonName);
+            event.putParam("screen_name", screen.name);
+            String screenType = screen.type;
+            if (screenType != null) {
+              event.putParam("screen_type", screenType);
+            }
+            tracker.track(event);
+          }
+          ThemeDialogView dialogView = presenter.view;
+          // State changes only while a view is attached, so a toggle after detach is not stored in
+          // showBorders.
+          if (dialogView != null) {
+            dialogView.setBordersVisible(isChecked);
+            presenter.showBorders = isChecked;
+            // The preview is rebuilt after showBorders is set, so the drawable reflects the new
+            // border choice.
+            Drawable preview = presenter.getPreviewDrawable();
+            if (preview != null) {
+              dialogView.setPreview(preview);
+            }
+            presenter.onBordersChanged();
+          }
+          return;
+        }
+      default:
+        {
+          ThemePickerViewImpl pickerView = (ThemePickerViewImpl) this.owner;
+          // Kind 1 only forwards the toggle and keeps no state here.
+          pickerView.listener.onBordersToggled(isChecked);
+          return;
+        }
+    }
+  }
+}

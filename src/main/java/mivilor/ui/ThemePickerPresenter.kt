@@ -1,0 +1,97 @@
+package mivilor.ui
+
+import android.graphics.drawable.Drawable
+import app.analytics2.AnalyticsScreen
+import app.analytics2.AnalyticsTracker
+import common.EventFactory
+import app.download.ThemesObserver
+import app.errors.ErrorReporter
+import rx.disposables.CompositeDisposable
+import keyboard.theme.DrawableFactory
+import themes.KeyboardTheme
+import keyboard.theme.ThemesRepository
+import app.keyboard.support.DualSource
+
+// Presenter del selector de temas: carga el tema y calcula el estado de la vista
+class ThemePickerPresenter(
+    private val previewRenderer: DrawableFactory,
+    private val schedulers: DualSource,
+    private val uiScheduler: ErrorReporter,
+    private val themeRepository: ThemesRepository,
+    private val analytics: AnalyticsTracker,
+    private val themesObserver: ThemesObserver,
+) {
+
+    lateinit var disposable: CompositeDisposable
+    lateinit var themeId: String
+    private var currentTheme: KeyboardTheme? = null
+    var listener: ThemePickerView? = null
+    var borderSwitchedOverride: Boolean? = null
+    /**
+     * Set to true here and never changed by this class.
+     */
+    var initialized = true
+
+    /**
+     * Logs the screen event, then loads the theme asynchronously; view updates happen only after
+     * the theme arrives.
+     */
+    fun initialize(view: ThemePickerView) {
+        val screen = buildScreenEvent()
+        val event = EventFactory.createEvent(screen, "screen", "ui_screen_shown", 0, 2)
+        event.put("name", screen.name)
+        screen.type?.let { event.put("type", it) }
+        analytics.trackEvent(event)
+        this.listener = view
+        // A new container on each call, because onDestroyView disposes the previous one.
+        disposable = CompositeDisposable()
+        disposable.add(
+            themeRepository.getTheme(themeId)
+                .map { it }
+                .subscribeOn(schedulers.first)
+                .observeOn(schedulers.second)
+                .subscribe({ keyboardTheme ->
+                    currentTheme = keyboardTheme
+                    // A saved or user-chosen override wins over the stored border setting.
+                    view.setBorderSwitched(when (val border = borderSwitchedOverride) {
+                        null -> themeRepository.isBorder()
+                        else -> border
+                    })
+                    view.setPreviewImage(getPreviewDrawable())
+                    updateButtonState()
+                }, uiScheduler::reportException),
+        )
+    }
+
+    // el boton se habilita si el tema o el borde difieren de los actuales
+    fun updateButtonState() {
+        // con ? le digo que ante un valor nulo no devuelva una exncepcion
+        // y que deje de ejecutar el bloque de instrucciones
+        val theme = currentTheme ?: return
+        listener?.setButtonEnabled(
+            themeRepository.currentTheme != theme || themeRepository.isBorder() != borderSwitchedOverride
+        )
+    }
+
+    fun buildScreenEvent(): AnalyticsScreen {
+        return AnalyticsScreen(AnalyticsScreen.appTheme.name, themeId)
+    }
+
+    /**
+     * Returns null until the theme has loaded.
+     */
+    fun getPreviewDrawable(): Drawable? {
+        return currentTheme?.let {
+            // Bordered preview only when the override is true; null or false both use the plain
+            // preview.
+            val source = when (val preview = borderSwitchedOverride) {
+                null -> it.previewImage
+                else -> when {
+                    preview -> it.borderedPreviewImage
+                    else -> it.previewImage
+                }
+            }
+            previewRenderer.getDrawable(it, source)
+        }
+    }
+}

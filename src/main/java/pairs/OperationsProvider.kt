@@ -1,0 +1,8 @@
+package pairs
+
+/**
+ * Exposes a single shared PairOperations.
+ */
+interface OperationsProvider {
+    val operations: PairOperations
+}

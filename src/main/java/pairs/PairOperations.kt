@@ -1,0 +1,26 @@
+package pairs
+
+import model.AppLifecycleObserver
+import model.CacheManager
+import model.PrimaryTag
+import model.SecondaryTag
+
+/**
+ * Tag types decide the result: two primary values fold to T, mixed tags give a primary result.
+ */
+interface PairOperations {
+    fun <T : Number> fold(
+        paramA: AppLifecycleObserver<T, PrimaryTag>,
+        paramB: AppLifecycleObserver<T, PrimaryTag>,
+    ): T
+
+    fun <T : Number> combine(
+        paramA: AppLifecycleObserver<T, SecondaryTag>,
+        paramB: AppLifecycleObserver<T, SecondaryTag>,
+    ): CacheManager<T, SecondaryTag>
+
+    fun <T : Number> zip(
+        paramA: AppLifecycleObserver<T, SecondaryTag>,
+        paramB: AppLifecycleObserver<T, PrimaryTag>,
+    ): CacheManager<T, PrimaryTag>
+}

@@ -1,0 +1,13 @@
+package rx.disposables;
+
+/**
+ * Represents a disposable resource.
+ */
+public interface Disposable {
+
+    /**
+     * Dispose the resource, the operation should be idempotent.
+     */
+    void dispose();
+    
+}

@@ -1,0 +1,6 @@
+package themeitems
+
+/**
+ * Selectable entry that has no name.
+ */
+class EmptyItem : SelectableItem()

@@ -1,0 +1,6 @@
+package themeitems
+
+/**
+ * Base for list entries that carry a display name.
+ */
+abstract class NamedItem(val name: String) : SelectableItem()

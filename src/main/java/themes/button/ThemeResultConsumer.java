@@ -1,0 +1,48 @@
+package themes.button;
+
+import app.connectivity.ConnectivityState;
+
+import checks.Intrinsics;
+
+import functions.Function;
+
+public final class ThemeResultConsumer implements Function {
+    public final ThemesButtonPresenter presenter;
+    // 0: connectivity state update, otherwise: theme download failure
+    public final int value;
+
+    public ThemeResultConsumer(ThemesButtonPresenter presenter, int value) {
+        this.value = value;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch(this.value){
+            case 0:
+                ThemesButtonPresenter owner = presenter;
+                ConnectivityState.State state = (ConnectivityState.State) value;
+
+                ThemesScreen view = owner.view;
+                if (view != null) {
+                    // The view shows refreshing only while the state is Unavailable; the themes
+                    // are observed again whether or not a view is attached.
+                    view.setRefreshing(Intrinsics.areEqual(state, ConnectivityState.State.Unavailable.INSTANCE));
+                }
+                owner.observeThemes();
+                return;
+            default:
+                ThemesButtonPresenter failedOwner = presenter;
+                Throwable throwable = (Throwable) value;
+
+                Intrinsics.checkNotNullParameter(failedOwner, "this$0");
+                ThemesScreen view2 = failedOwner.view;
+                if (view2 != null) {
+                    // With no attached view the failure is dropped.
+                    view2.showDownloadableThemesFailedError();
+                    return;
+                }
+                return;
+        }
+    }
+}

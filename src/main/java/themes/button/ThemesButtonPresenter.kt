@@ -1,0 +1,219 @@
+package themes.button
+
+import app.analytics2.AnalyticsScreen
+import app.analytics2.AnalyticsTracker
+import app.callbacks.DownloadProgressConsumer
+import app.callbacks.ErrorCallbackDispatcher
+import app.callbacks.KeyActionProvider
+import app.callbacks.ToastText
+import app.connectivity.ConnectivityState
+import app.errors.ErrorReporter
+import app.events.AnalyticsHelper
+import app.events.BaseController
+import app.events.KeyboardLifecycleCallbacks
+import app.events.KeyboardViewController
+import app.events.LifecycleRegistry
+import app.keyboard.support.DualSource
+import app.listeners.CallbackProvider
+import app.providers.ErrorConsumer
+import eh.Provider
+import rx.disposables.CompositeDisposable
+import rx.disposables.Disposable
+import keyboard.theme.DownloadableTheme
+import keyboard.theme.Theme
+import keyboard.theme.ThemesRepository
+import kg.Functions
+import m8.EventBuilder
+import mg.ConsumerSingleObserver
+import oe.ThemeView
+import tracking.ScreenEventFactory
+
+class ThemesButtonPresenter(
+    private val viewProvider: Provider<ThemesScreen>,
+    private val themesRepo: ThemesRepository,
+    private val schedulers: DualSource,
+    private val simpleErrorPresenter: ErrorReporter,
+    private val networkObserver: ConnectivityState,
+    private val syncStatusContext: CallbackProvider,
+    private val lifecycleOwner: LifecycleRegistry,
+    private val viewsHandler: KeyboardViewController,
+    private val model: ThemesView,
+    private val analytics: AnalyticsTracker
+) : ThemePresenter, KeyboardLifecycleCallbacks {
+
+    private var view: ThemesScreen? = null
+
+    private lateinit var compositeDisposable: CompositeDisposable
+    private var downloadDisposable: Disposable? = null
+    private var downloadingItem: ThemeView? = null
+    private var pendingAction: (() -> Unit)? = null
+    private lateinit var button: BaseController
+
+    /**
+     * Analytics fire for every tap except one on a theme that is already downloading; the click
+     * handling below still runs for it.
+     */
+    override fun onThemeClick(item: ThemeView, position: Int) {
+        if (item.kind != ThemeView.Kind.Downloading) {
+            val id = item.theme.id
+            val screen = AnalyticsScreen.THEMES_BUTTON
+            val order: Int? = position
+            val event = EventBuilder.create("ui_button_tapped", 0, 2, "name", id)
+            event.put("screen_name", screen.name)
+            screen.type?.let { event.put("screen_type", it) }
+            if (order != null) {
+                AnalyticsHelper.putNumber(order, 1, event, "order")
+            }
+            analytics.track(event)
+        }
+        when (item.kind) {
+            ThemeView.Kind.Selected, ThemeView.Kind.Available -> view?.updateSelection(item)
+
+            // Only one download runs at a time: the previous download's subscription is dropped
+            // and its item reverts to Downloadable before the new item is marked Downloading.
+            ThemeView.Kind.Downloadable -> {
+                // Removing from the composite disposes the earlier download, so its callbacks
+                // cannot later touch the item that was just reset.
+                downloadDisposable?.let(compositeDisposable::remove)
+                downloadingItem?.updateKind(ThemeView.Kind.Downloadable)
+                // The cast holds only while the Downloadable kind is given solely to
+                // DownloadableTheme instances, as toItems does.
+                val theme = item.theme as DownloadableTheme
+                downloadingItem = item
+                item.updateKind(ThemeView.Kind.Downloading)
+                downloadDisposable = themesRepo.download(theme)
+                    .h(schedulers.main())
+                    .k(schedulers.io())
+                    .i(
+                        DownloadProgressConsumer.invokeOrToggle,
+                        ToastText(this, item),
+                        ThemeLoadRunnable(this, item, theme),
+                        Functions.EMPTY_CONSUMER
+                    )
+                    .also(compositeDisposable::add)
+            }
+
+            // A second tap on a downloading item returns early, so showContent is not called for
+            // it.
+            ThemeView.Kind.Downloading -> return
+        }
+        view?.showContent()
+    }
+
+    override fun screen(): AnalyticsScreen = AnalyticsScreen.THEMES_BUTTON
+
+    override fun showError(button: BaseController) {
+        this.button = button
+    }
+
+    /**
+     * showError must have been called first, because button is lateinit and is read here.
+     */
+    override fun attach() {
+        val screen = AnalyticsScreen.THEMES_BUTTON
+        val event = ScreenEventFactory.create(screen, "screen", "ui_screen_shown", 0, 2)
+        event.put("name", screen.name)
+        screen.type?.let { event.put("type", it) }
+        analytics.track(event)
+
+        button.isLoading = true
+        button.cancelActions()
+
+        // A fresh composite is built on each attach because detach disposes the old one, and a
+        // disposed composite cannot take new subscriptions.
+        compositeDisposable = CompositeDisposable(0)
+        lifecycleOwner.register(this)
+        view = viewProvider.get().also {
+            it.setPresenter(this)
+            it.showProgress()
+            // The refreshing flag here is the inverse of connectivity, so being offline shows the
+            // failed-connection bar.
+            it.setRefreshing(!networkObserver.isConnected())
+        }
+
+        networkObserver.observeState()
+            .h(schedulers.main())
+            .i(
+                ThemeResultConsumer(this, 0),
+                ErrorConsumer(simpleErrorPresenter, 7),
+                Functions.EMPTY_ACTION,
+                Functions.EMPTY_CONSUMER
+            )
+            .also(compositeDisposable::add)
+        view?.let { theView ->
+            val themes = themesRepo.getAvailableThemes()
+                .l(themesRepo.installedIds(), KeyActionProvider(this))
+                .h(schedulers.main())
+                .k(schedulers.io())
+            val observer = ConsumerSingleObserver(
+                ThemeListConsumer(theView, this),
+                ErrorCallbackDispatcher(this, theView)
+            )
+            // The observer is added to the composite after subscribing, so detach cancels the load
+            // even while it is still in flight.
+            themes.a(observer)
+            compositeDisposable.add(observer)
+        }
+    }
+
+    override fun detach() {
+        model.clear()
+        // Disposing before removing the pending action means a reload that is already queued
+        // cannot subscribe into a live composite; it would be disposed at once.
+        compositeDisposable.dispose()
+        pendingAction?.let { syncStatusContext.callbacks().remove(it) }
+        pendingAction = null
+        viewsHandler.clearSelection()
+        lifecycleOwner.unregister(this)
+        button.isLoading = false
+        button.cancelActions()
+        view?.hideProgress()
+        // Clearing view makes later taps and callbacks that use view?. do nothing until the next
+        // attach.
+        view = null
+    }
+
+    override fun onStop() {
+        model.setSelectedTheme(themesRepo.getSelectedTheme())
+    }
+
+    // Registers a reload of all themes to run when the sync status reports back.
+    fun observeThemes() {
+        // With no view attached, nothing is registered.
+        val theView = view ?: return
+        val action: () -> Unit = {
+            themesRepo.observeAll()
+                .h(schedulers.main())
+                .k(schedulers.io())
+                .i(ThemeListConsumer(this, theView), KeyActionProvider(theView))
+                .let(compositeDisposable::add)
+        }
+        syncStatusContext.callbacks().add(action)
+        // Only the latest action is kept, so if this is called twice the earlier callback stays
+        // registered after detach.
+        pendingAction = action
+    }
+
+    fun List<Theme>.toItems() = map { theme ->
+        val kind = when (theme) {
+            // A theme equal to the selected one is marked Selected even if it is downloadable,
+            // because this branch is checked first.
+            themesRepo.getSelectedTheme() -> ThemeView.Kind.Selected
+            is DownloadableTheme -> ThemeView.Kind.Downloadable
+            else -> ThemeView.Kind.Available
+        }
+        ThemeView(theme, kind)
+    }
+
+    override fun onStart() {}
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    override fun onDestroy() {}
+
+    override fun onWindowFocusChanged() {}
+
+    override fun onConfigurationChanged() {}
+}

@@ -1,0 +1,71 @@
+package ui
+
+import android.app.WallpaperManager
+import android.content.Context
+import app.errors.ErrorReporter
+import app.keyboard.support.DualSource
+import io.reactivex.Single
+import rx.disposables.CompositeDisposable
+import javax.inject.Inject
+import tasks.SetWallpaperTask
+
+/**
+ * The presenter of the [WallpaperSetDialog].
+ */
+class WallpaperSetPresenter @Inject constructor(
+  context: Context,
+  private val schedulers: DualSource,
+  private val repository: ErrorReporter?
+) : WallpaperSetContract {
+
+  /** The device's main wallpaper manager. */
+  val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(context)
+
+  /** The view holding this presenter. */
+  var view: WallpaperSetView? = null
+
+  /** The disposables relative to asynchronous work. */
+  lateinit var compositeDisposable: CompositeDisposable
+
+  /** The URL pointing to the wallpaper to set. */
+  lateinit var wallpaperUrl: String
+
+  /** Whether or not the app is currently applying the requested wallpaper. */
+  var applying = false
+
+  /**
+   * Applies the wallpaper to [target].
+   */
+  fun apply(target: WallpaperTarget) {
+    // The flag is reset only on error; after success it stays true until the presenter goes away.
+    applying = true
+    compositeDisposable.add(
+      Single.fromCallable(SetWallpaperTask(this, target))
+        .subscribeOn(schedulers.getFirst())
+        .observeOn(schedulers.getSecond())
+        .doOnSubscribe { view?.showSettingWallpaper() }
+        .subscribe(
+          {
+            view?.showDone()
+          }, {
+          applying = false
+          // The reporter is optional; with none, errors are dropped quietly.
+          repository?.onError(it)
+        }
+        )
+    )
+  }
+
+  /** The target slot to set a given wallpaper. */
+  enum class WallpaperTarget {
+
+    /** The target is the home screen only. */
+    Home,
+
+    /** The target is the lock screen only. */
+    Lock,
+
+    /** The target is both the lock screen and the home screen. */
+    Both
+  }
+}
