@@ -1,5 +1,9 @@
 package ne;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +23,7 @@ public abstract class KeyboardPanelBinding extends ViewDataBinding {
     public final View divider;
     public final LinearLayout failedMessage;
     public final ImageView failedMessageCloseButton;
-    public final TextView failedMessageText;
+    public final TextView failedText;
     public final RecyclerView list;
     public final LinearLayout message;
     public final TextView title;
@@ -29,9 +33,13 @@ public abstract class KeyboardPanelBinding extends ViewDataBinding {
         this.divider = divider;
         this.failedMessage = failedMessage;
         this.failedMessageCloseButton = failedMessageCloseButton;
-        this.failedMessageText = failedMessageText;
+        this.failedText = failedMessageText;
         this.list = list;
         this.message = message;
         this.title = title;
+    }
+
+    public static KeyboardPanelBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_themes_button_list, null, false);
     }
 }

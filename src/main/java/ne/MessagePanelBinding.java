@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appsflyer.R;
 import com.qualeren.keyboard.framework.AbcBarView;
 
-import app.bindingsupport.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A static layout with no variables. Eight views are looked up by id and index 0 is the root
@@ -34,12 +34,12 @@ public class MessagePanelBinding extends KeyboardPanelBinding {
         viewIds.put(com.calsara.wrc.keyboard.R.id.abcBar, 8);
     }
 
-    public MessagePanelBinding(BindingComponent bindingComponent, View root) {
+    public MessagePanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, viewIds));
     }
 
     // The views are mapped once and handed on to the super constructor.
-    private MessagePanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessagePanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super argument order differs from the index order. For example, bindings[8] (abcBar)
         // comes first and bindings[1] (message) is second to last.
         super(bindingComponent, root, 0, (AbcBarView) bindings[8], (View) bindings[3], (LinearLayout) bindings[5], (ImageView) bindings[7], (TextView) bindings[6], (RecyclerView) bindings[4], (LinearLayout) bindings[1], (TextView) bindings[2]);

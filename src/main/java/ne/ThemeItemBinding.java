@@ -1,5 +1,9 @@
 package ne;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -28,5 +32,9 @@ public abstract class ThemeItemBinding extends ViewDataBinding {
         this.image = image;
         this.progressBar = progressBar;
         this.stateView = stateView;
+    }
+
+    public static ThemeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_themes_button_item, root, attachToRoot);
     }
 }

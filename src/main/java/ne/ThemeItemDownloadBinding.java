@@ -11,7 +11,7 @@ import com.appsflyer.R;
 import com.qualeren.keyboard.themesButton.internal.list.ThemeStateView;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import app.bindingsupport.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.themes.ThemeState;
 
 /**
@@ -26,14 +26,14 @@ public class ThemeItemDownloadBinding extends ThemeItemBinding {
         viewIds.put(R.id.image, 3);
     }
 
-    public ThemeItemDownloadBinding(BindingComponent bindingComponent, View root) {
+    public ThemeItemDownloadBinding(DataBindingComponent bindingComponent, View root) {
         // Four views are resolved. Index 3 is the image, looked up by id; the others come from the
         // layout's tags.
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, viewIds));
     }
 
     // The views are mapped once and handed on to the super constructor.
-    private ThemeItemDownloadBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThemeItemDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (PlaceholderImageView) bindings[3], (ProgressBar) bindings[1], (ThemeStateView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

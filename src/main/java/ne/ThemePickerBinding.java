@@ -1,5 +1,9 @@
 package ne;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -36,5 +40,9 @@ public abstract class ThemePickerBinding extends ViewDataBinding {
         this.pickerImage = pickerImage;
         this.pickerSwitch = pickerSwitch;
         this.title = title;
+    }
+
+    public static ThemePickerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_themes_button_picker, null, false);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import app.bindingsupport.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A static layout. R.id.close maps to index 2, which becomes the image field. The theme picker
@@ -35,12 +35,12 @@ public class ThemePickerBindingImpl extends ThemePickerBinding {
         viewIds.put(R.id.themePickerButton, 8);
     }
 
-    public ThemePickerBindingImpl(BindingComponent bindingComponent, View root) {
+    public ThemePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, viewIds));
     }
 
     // The views are mapped once and handed on to the super constructor.
-    private ThemePickerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThemePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match both its viewIds entry and the super parameter order. Swapping two
         // indices would cast a view to the wrong type at construction.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[4], (Space) bindings[6], (ConstraintLayout) bindings[1], (FrameLayout) bindings[0], (Button) bindings[8], (ImageView) bindings[7], (SwitchCompat) bindings[5], (TextView) bindings[3]);

@@ -26,7 +26,7 @@ import lifecycle.ScreenLifecycle
 
 import ui.WallpaperSetDialog
 
-import providers.Provider
+import javax.inject.Provider
 
 internal class WallpaperFragment : MvpAppCompatFragment(),
     ScreenLifecycle,

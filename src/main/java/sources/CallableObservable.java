@@ -5,14 +5,14 @@ import rx.disposables.RunnableDisposable;
 
 import errorutil.FatalErrors;
 
-import helpers.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.Callable;
 
 import plugins.RxPlugins;
 
-import reactive.Maybe;
-import reactive.MaybeObserver;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 /**
  * A Maybe which calls a Callable to provide the signal; a null result completes empty.

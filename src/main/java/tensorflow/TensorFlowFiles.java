@@ -2,7 +2,7 @@ package tensorflow;
 
 import java.io.File;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.QueryBuilder;
 

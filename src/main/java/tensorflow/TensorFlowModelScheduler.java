@@ -8,7 +8,7 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFilesDownloadWorker;
 

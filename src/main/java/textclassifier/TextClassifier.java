@@ -8,7 +8,7 @@ import modeldata.Vocabulary;
 
 import interpreter.InterpreterHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.ArrayUtils;
 import collections.ListUtils;

@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 applies the wallpaper to the home screen; any other value applies it to both screens.

@@ -3,7 +3,7 @@ package ui;
 import android.view.View;
 
 import fragments.BottomSheetDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 applies the wallpaper to the lock screen; any other value just dismisses the dialog.

@@ -3,7 +3,7 @@ package ui;
 import rx.disposables.Disposable;
 import functions.Function;
 import logging.ErrorLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 handles subscription start; any other value handles an error.

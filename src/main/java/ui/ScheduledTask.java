@@ -1,14 +1,14 @@
 package ui;
 
 import completable.DeferredSubject;
-import rx.disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import errors.ErrorReporter;
-import functions.Action;
+import io.reactivex.functions.Action;
 import app.mivilor.ButtonNotificationCountHandler;
 import observers.DisposableObserver;
 import plugins.RxPlugins;
 import references.Disposables;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.Schedulers;
 import scheduling.Scheduler;
 

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.calsara.wrc.keyboard.R
 import databinding.WallpaperSetBinding
 import dialogs.BaseDialogFragment
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import screens.ScreenView
 import ui.WallpaperSetPresenter.WallpaperTarget

@@ -5,7 +5,7 @@ import android.content.Context
 import app.errors.ErrorReporter
 import app.keyboard.support.DualSource
 import io.reactivex.Single
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import tasks.SetWallpaperTask
 

@@ -1,6 +1,6 @@
 package ui2
 
-import qi.Route
+import okhttp3.Route
 
 /**
  * A set of failed routes to avoid when creating a new connection to a target address.

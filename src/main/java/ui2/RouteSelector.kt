@@ -3,13 +3,13 @@ package ui2
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.NoSuchElementException
-import qi.Address
-import qi.Call
-import qi.EventListener
-import qi.HttpUrl
-import qi.Route
-import ri.immutableListOf
-import ri.toImmutableList
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.HttpUrl
+import okhttp3.Route
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 
 /**
  * Selects routes to connect to an origin server.

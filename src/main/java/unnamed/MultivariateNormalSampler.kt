@@ -7,13 +7,13 @@ import hj.EigenDecomposition
 import ij.GaussianGenerator
 import ij.Random
 import jj.Precision
-import backend.Multik
-import backend.ndarray
-import backend.zeros
-import qj.D1
-import qj.D2
-import qj.MultiArray
-import app.stickers2.dot
+import org.jetbrains.kotlinx.multik.api.Multik
+import org.jetbrains.kotlinx.multik.api.ndarray
+import org.jetbrains.kotlinx.multik.api.zeros
+import org.jetbrains.kotlinx.multik.ndarray.data.D1
+import org.jetbrains.kotlinx.multik.ndarray.data.D2
+import org.jetbrains.kotlinx.multik.ndarray.data.MultiArray
+import org.jetbrains.kotlinx.multik.api.linalg.dot
 import java.util.Arrays
 
 /**

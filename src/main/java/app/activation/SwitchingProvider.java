@@ -19,7 +19,7 @@ import com.qualeren.sdk.wallet.internal.AuthorizedCaller;
 import com.qualeren.sdk.wallet.internal.UserApi;
 import com.qualeren.sdk.wallet.internal.WalletApi;
 import com.qualeren.sdk.wallet.internal.WalletSession;
-import com.squareup.moshi.z_2;
+import com.squareup.moshi.Moshi;
 
 import app.analytics2.AnalyticsProperties;
 import app.analytics2.AnalyticsTracker;
@@ -82,7 +82,7 @@ public final class SwitchingProvider implements eh.a_2 {
             case 7:
                 return new ThemePickerPresenterImpl((ImeActions) this.firstProvider.get(), (ImeSettings) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
             case 8:
-                return new EventDataStore((z_2) this.firstProvider.get(), (ClientConfigRepository) this.secondProvider.get(), (EventUserIdProvider) this.thirdProvider.get());
+                return new EventDataStore((Moshi) this.firstProvider.get(), (ClientConfigRepository) this.secondProvider.get(), (EventUserIdProvider) this.thirdProvider.get());
             case 9:
                 // The second provider must supply a String, not a wrapper object.
                 return new ClientConfigRepository((Preferences) this.firstProvider.get(), (String) this.secondProvider.get(), (ClientConfigService) this.thirdProvider.get());
@@ -91,13 +91,13 @@ public final class SwitchingProvider implements eh.a_2 {
             case 11:
                 return new SyncRefresher((Context) this.firstProvider.get(), (SyncLog) this.secondProvider.get(), (SyncScheduler) this.thirdProvider.get());
             case 12:
-                return new MochaUserSdk((UserApi) this.firstProvider.get(), (z_2) this.secondProvider.get(), (WalletSession) this.thirdProvider.get());
+                return new MochaUserSdk((UserApi) this.firstProvider.get(), (Moshi) this.secondProvider.get(), (WalletSession) this.thirdProvider.get());
             case 13:
-                return new MochaWalletSdk((z_2) this.firstProvider.get(), (WalletApi) this.secondProvider.get(), (AuthorizedCaller) this.thirdProvider.get());
+                return new MochaWalletSdk((Moshi) this.firstProvider.get(), (WalletApi) this.secondProvider.get(), (AuthorizedCaller) this.thirdProvider.get());
             // Any index above 13, or a negative one, falls through to this branch and builds an
             // AuthorizedCaller instead of failing.
             default:
-                return new AuthorizedCaller((UserApi) this.firstProvider.get(), (z_2) this.secondProvider.get(), (WalletSession) this.thirdProvider.get());
+                return new AuthorizedCaller((UserApi) this.firstProvider.get(), (Moshi) this.secondProvider.get(), (WalletSession) this.thirdProvider.get());
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.appsflyer.R;
 
@@ -25,7 +25,7 @@ public class ItemBinding extends BaseItemBinding {
     ID_VIEW_MAP.put(R.id.text, 3);
   }
 
-  public ItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+  public ItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, ID_VIEW_MAP));
   }
 
@@ -33,7 +33,7 @@ public class ItemBinding extends BaseItemBinding {
    * text comes from slot 3 and title from slot 2, following the map above rather than the
    * parameter order.
    */
-  private ItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, DEFAULT_INDEX,
         (ImageView) bindings[1],
         (TextView) bindings[3],

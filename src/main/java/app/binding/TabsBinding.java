@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindings.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.calsara.wrc.keyboard.R;
@@ -24,11 +24,11 @@ public class TabsBinding extends BaseTabsBinding {
     ID_VIEW_MAP.put(R.id.pager, 2);
   }
 
-  public TabsBinding(BindingComponent bindingComponent, @NonNull View root) {
+  public TabsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, ID_VIEW_MAP));
   }
 
-  private TabsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The pager comes from slot 2 and the tabs from slot 1, following the map above.
     super(bindingComponent, root, DEFAULT_INDEX,
         (ViewPager2) bindings[2],

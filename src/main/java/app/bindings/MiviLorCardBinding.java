@@ -1,5 +1,9 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,12 +20,12 @@ import com.qualeren.keyboard.utils.PlaceholderImageView;
 public abstract class MiviLorCardBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final CardView card;
-    public final TextView date;
-    public final TextView more;
-    public final PlaceholderImageView placeholderImage;
-    public final ImageView play;
-    public final ImageView share;
-    public final TextView title;
+    public final TextView timeText;
+    public final TextView moreButton;
+    public final PlaceholderImageView thumbnail;
+    public final ImageView playIcon;
+    public final ImageView shareIcon;
+    public final TextView titleText;
     public final ImageView typeImage;
 
     static {
@@ -35,14 +39,18 @@ public abstract class MiviLorCardBinding extends ViewDataBinding {
     public MiviLorCardBinding(Object bindingComponent, View root, int localFieldCount, CardView card, TextView date, TextView more, PlaceholderImageView placeholderImage, ImageView play, ImageView share, TextView title, ImageView typeImage) {
         super(bindingComponent, root, localFieldCount);
         this.card = card;
-        this.date = date;
-        this.more = more;
-        this.placeholderImage = placeholderImage;
-        this.play = play;
-        this.share = share;
-        this.title = title;
+        this.timeText = date;
+        this.moreButton = more;
+        this.thumbnail = placeholderImage;
+        this.playIcon = play;
+        this.shareIcon = share;
+        this.titleText = title;
         this.typeImage = typeImage;
     }
 
     public abstract void setItem(MiviLorViews.ItemView itemView);
+
+    public static MiviLorCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_list_item, root, attachToRoot);
+    }
 }

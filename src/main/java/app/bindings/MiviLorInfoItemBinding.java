@@ -1,5 +1,9 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,5 +35,9 @@ public abstract class MiviLorInfoItemBinding extends ViewDataBinding {
         this.description = description;
         this.infoItem = infoItem;
         this.title = title;
+    }
+
+    public static MiviLorInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_info_item, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,5 +40,13 @@ public abstract class MiviLorItemBinding extends ViewDataBinding {
     /**
      * Implementations must observe the new view model and schedule a rebind.
      */
-    public abstract void setViewModel(MiviLorViews.FilterView filterView);
+    public abstract void setItem(MiviLorViews.FilterView filterView);
+
+    public MiviLorViews.FilterView getViewModel() {
+        return mViewModel;
+    }
+
+    public static MiviLorItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_filter_item, root, attachToRoot, component);
+    }
 }

@@ -48,7 +48,7 @@ public class MiviLorItemBindingImpl extends MiviLorItemBinding {
     }
 
     @Override // app.bindings.MiviLorItemBinding
-    public void setViewModel(MiviLorViews.FilterView filterView) {
+    public void setItem(MiviLorViews.FilterView filterView) {
         // Starts observing the new view model before storing it so its later changes mark this
         // binding dirty.
         p(0, filterView);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsara.wrc.keyboard.R;
 import com.qualeren.keyboard.framework.AbcBarView;
 
-public class ThemeSettingsBindingImpl extends ThemeSettingsBinding {
+public class ThemeSettingsBindingImpl extends MiviLorContentBinding {
     public long mDirtyFlags;
     /**
      * Maps layout view ids to slots in the array of views found during inflation.

@@ -1,5 +1,9 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,5 +39,9 @@ public abstract class VideoItemBinding extends ViewDataBinding {
         this.title = title;
         this.videoContainer = videoContainer;
         this.videoLink = videoLink;
+    }
+
+    public static VideoItemBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_playback, null, false);
     }
 }

@@ -68,7 +68,7 @@ import reactive.operators.SingleCreate;
 import reactive.operators.SingleFlatMap;
 import results.ResultListener;
 import lambda.Callback;
-import common.Unit;
+import kotlin.Unit;
 import collections.IterableUtils;
 import collections.ListUtils;
 

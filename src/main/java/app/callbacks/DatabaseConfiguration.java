@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import migrations.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 import sqlite.OpenHelper;
 
 /**

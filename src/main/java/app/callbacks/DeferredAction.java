@@ -22,7 +22,7 @@ import app.vibes2.VibeItem;
 import app.vibes2.VibeRepository;
 import app.vibes2.VibesPresenter;
 import arch.Task;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import components.Builder;
 import components.Observable;
 import emoji.vibes.EmojiSearchDatabaseProvider;

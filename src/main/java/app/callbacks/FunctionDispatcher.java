@@ -9,7 +9,7 @@ import android.util.JsonReader;
 import app.keyboard.support.AppLog;
 import app.vibes.VibesRepository;
 import arch.Task;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.IterableUtils;
 import collections.ListUtils;
 import com.calsara.keyboard.CalsaraApplication;

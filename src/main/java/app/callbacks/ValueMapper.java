@@ -15,7 +15,7 @@ import app.registry.Serializers;
 import arch.Task;
 import base.Pair;
 import base.Unit;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import crashreport.JsonCodec;
 import documents.Document;
 import eventstore.Database;

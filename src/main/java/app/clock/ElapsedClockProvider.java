@@ -1,6 +1,7 @@
 package app.clock;
 
-import inject.Provider;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
 
 /**
  * Creates {@link ElapsedRealtimeClock} instances.

@@ -1,6 +1,6 @@
 package app.clock;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Gives a new WallClock on every get(); the holder creates the shared provider on first use.

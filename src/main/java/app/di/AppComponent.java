@@ -33,7 +33,7 @@ import app.events.KeyboardViewController;
 import app.events.LifecycleRegistry;
 import app.events.ToolbarListener;
 import app.events.ViewPresenter;
-import inject.Provider;
+import javax.inject.Provider;
 import injector.MembersInjector;
 import onboarding.OnboardingProvider;
 import module.ModuleInstance;

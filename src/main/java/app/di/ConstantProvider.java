@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 import onboarding.OnboardingProvider;
 
 public final class ConstantProvider

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.connectivity.ConnectivityMonitor;
-import inject.Provider;
-import runtime.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHandlerFactory
 implements Provider {

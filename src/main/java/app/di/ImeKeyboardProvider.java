@@ -4,9 +4,9 @@ import com.qualeren.keyboard.framework.MochaIME;
 
 import java.util.Objects;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.events.KeyboardViewController;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the IME's overlayController on every get, with nothing cached, and throws if the IME or

@@ -3,7 +3,7 @@ package app.di;
 import android.os.Handler;
 import android.os.Looper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MainHandlerProvider
 implements Provider {

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.keyboard.support.SdkBridge;
-import inject.Provider;
-import runtime.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MochaWrapperFactory
 implements Provider {

@@ -1,7 +1,7 @@
 package app.di;
 
 import results.ResultHolder;
-import inject.Provider;
+import javax.inject.Provider;
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.ThemesRepository;
 import modules.ModuleInstance;

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new ScInjectorFactory bound to this activation component and its parent

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.keyboard.ui.AppComponent;
 import app.listeners.CallbackProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 public final class CallbackProviderProvider implements Provider {

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 import app.keyboard.ui.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 public final class ContextProvider implements Provider {

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.keyboard.ui.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import keyboard.theme.DrawableFactory;
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.keyboard.support.DualSource;
 import app.keyboard.ui.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 public final class DualSourceProvider implements Provider {

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.os.Handler;
 import app.keyboard.ui.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 public final class HandlerProvider implements Provider {

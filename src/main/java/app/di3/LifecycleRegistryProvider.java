@@ -2,7 +2,7 @@ package app.di3;
 
 import app.events.ControllerHost;
 import app.events.LifecycleRegistry;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 public final class LifecycleRegistryProvider implements Provider {

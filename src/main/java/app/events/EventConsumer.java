@@ -27,12 +27,12 @@ import app.analytics2.AnalyticsScreen;
 import app.analytics2.AnalyticsTracker;
 import app.sync.SyncStatusTracker;
 
-import coroutines.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import coroutines.ValueConsumer;
 
 import functions.Callback;
 import functions.Consumer2;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;

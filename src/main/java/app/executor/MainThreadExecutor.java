@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import tasks.SerialExecutor;
+import app.callbacks.SerialExecutor;
 
 /**
  * Pairs a serial executor with one that posts to the main looper.

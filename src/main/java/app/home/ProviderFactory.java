@@ -8,7 +8,7 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
 import com.qualeren.sdk.internal.framework.data.Preferences;
 import com.qualeren.sdk.internal.framework.links.SignedLinkBuilder;
 import com.qualeren.sdk.internal.framework.security.SignerHolder;
-import eh.Provider;
+import javax.inject.Provider;
 import keyboard.theme.ThemesRepository;
 import app.themes.ConfigurationMatcher;
 import app.themes2.DrawableFactory;

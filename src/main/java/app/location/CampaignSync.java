@@ -16,7 +16,7 @@ import com.qualeren.sdk.sync.api.ApiDataRefResponse;
 import com.qualeren.sdk.sync.api.QuickLinkConfigApi;
 import com.qualeren.sdk.sync.api.SyncApi;
 
-import http.Response;
+import retrofit2.Response;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import linalg.Matrix;

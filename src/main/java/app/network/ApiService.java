@@ -1,12 +1,12 @@
 package app.network;
 
-import annotations.GET;
-import annotations.Streaming;
-import annotations.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
-import retrofit.Call;
+import retrofit2.Call;
 
 public interface ApiService {
      /**

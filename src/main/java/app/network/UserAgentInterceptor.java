@@ -1,9 +1,9 @@
 package app.network;
 
 import collections.EmptyMap;
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -11,14 +11,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import okhttp.Headers;
-import okhttp.HttpUrl;
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.RequestBody;
-import okhttp.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import okhttpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import okhttputil.Util;
 

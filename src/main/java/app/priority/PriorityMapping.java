@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.util.StringFormatter;
 
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 

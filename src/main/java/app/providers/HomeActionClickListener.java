@@ -2,7 +2,7 @@ package app.providers;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action: 0 is wallpapers, 1 is stickers, and any other value is themes.

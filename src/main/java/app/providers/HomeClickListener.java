@@ -2,7 +2,7 @@ package app.providers;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons: kind 0 goes to news and any other value goes to shop.

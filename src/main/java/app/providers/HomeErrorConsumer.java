@@ -3,7 +3,7 @@ package app.providers;
 import app.errors.ErrorReporter;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import reactive.Function;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind names the section that failed: 0 wallpapers, 1 shop, 2 news, and any other value banners.

@@ -7,7 +7,7 @@ import app.connectivity.ConnectivityState;
 import app.keyboard.support.RelativeDateFormatter;
 import app.vibes.VibesRepository;
 import reactive.Function;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class HomeViewStateProvider implements Provider<SessionStore> {
     public static final class HomeViewStateHolder {

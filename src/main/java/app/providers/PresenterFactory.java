@@ -18,7 +18,7 @@ import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPacksListPresenter;
 import com.calsara.keyboard.features.mainApp.stickers.pack.StickerPackPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import keyboard.theme.ThemesRepository;
 

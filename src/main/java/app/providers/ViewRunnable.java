@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsScreen;
 import app.analytics2.AnalyticsTracker;
 import app.analytics3.KeyboardSession;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import webplayer.VolumeWebView;
 

@@ -1,7 +1,7 @@
 package app.sqltypes;
 
-import json.TypeAdapterFactory;
-import json.adapters.DefaultDateTypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 /**
  * Holds the date types and adapter factories for the {@code java.sql} types. They are set only

@@ -4,12 +4,12 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import json.Gson;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for {@link Timestamp}.
@@ -28,7 +28,7 @@ public class TimestampAdapter extends TypeAdapter<Timestamp> {
             } else {
                 // delegate to the Date adapter
                 TypeAdapter<Date> dateAdapter = (TypeAdapter<Date>)
-                        gson.getAdapter(new TypeToken<Date>(Date.class));
+                        gson.getAdapter(TypeToken.get(Date.class));
                 // The Date adapter is looked up once per create call, so Timestamp text follows
                 // whatever Date adapter this Gson instance resolves.
                 return (TypeAdapter<T>) new TimestampAdapter(dateAdapter);

@@ -1,15 +1,15 @@
 package app.support;
 
-import cancellation.CancellableKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 import channels.ArrayChannel;
-import app.queue.BufferOverflow;
-import app.queue.Channel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import app.queue.ConflatedChannel;
 import channels.LinkedListChannel;
 import app.queue.RendezvousChannel;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import collections.EmptyList;
 
 import collectionsjvm.CollectionsJvmKt;
@@ -18,31 +18,31 @@ import com.qualeren.sdk.events.MochaEventsSdk;
 import com.qualeren.sdk.events.di.EventsComponent;
 import com.qualeren.sdk.internal.DiComponents;
 
-import continuations.Continuation;
-import continuations.ContinuationInterceptor;
-import continuations.CoroutineContext;
-import continuations.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.AbstractCoroutine;
-import coroutines.CoroutineContextKt;
-import coroutines.CoroutineExceptionHandler;
-import coroutines.CoroutineExceptionHandlerImplKt;
-import coroutines.CoroutineScope;
-import coroutines.DispatchedCoroutine;
-import coroutines.Job;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
 import coroutines.LazyStandaloneCoroutine;
 import coroutines.StandaloneCoroutine;
-import coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import coroutinesinternal.ScopeCoroutine;
-import coroutinesinternal.ThreadContextKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import enums.CoroutineStartValues;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.io.InputStream;
@@ -55,23 +55,23 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import jvm.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import multik.Dimension;
-import multik.MultiArray;
-import multik.NDArray;
+import org.jetbrains.kotlinx.multik.ndarray.data.Dimension;
+import org.jetbrains.kotlinx.multik.ndarray.data.MultiArray;
+import org.jetbrains.kotlinx.multik.ndarray.data.NDArray;
 
 import okio.Buffer;
 import okio.SegmentedByteString;
 
-import platform.PlatformImplementationsKt;
+import kotlin.internal.PlatformImplementationsKt;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import undispatched.UndispatchedKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 import unnamed.QueryBuilder;
 

@@ -7,7 +7,7 @@ import app.callbacks.TaskDispatcher
 import app.keyboard.support.PreferencesHelper
 import app.rx.DownloadCallable
 import app.themes.DownloadableThemesRepository
-import app.util.Provider
+import javax.inject.Provider
 import keyboard.theme.ComponentRegistry
 import keyboard.theme.DownloadableTheme
 import keyboard.theme.KeyboardTheme

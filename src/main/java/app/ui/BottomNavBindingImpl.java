@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class BottomNavBindingImpl extends BottomNavBinding  {
 
@@ -29,14 +29,14 @@ public class BottomNavBindingImpl extends BottomNavBinding  {
 
   public long dirtyFlags = -1L;
 
-  public BottomNavBindingImpl(BindingComponent bindingComponent, View view) {
+  public BottomNavBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Resolves four views, the root plus the three mapped ids, into an array indexed as in
     // bindingIndices.
     this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, bindingIndices));
   }
 
   // Receives the views resolved from the layout: root, toolbar, fragment container, bottom navigation
-  private BottomNavBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private BottomNavBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // The casts follow bindingIndices: 3 is bottom navigation, 2 is the fragment container and 1
     // is the toolbar.
     super(bindingComponent, view, 0, (BottomNavigationView) bindings[3], (FrameLayout) bindings[2], (Toolbar) bindings[1]);

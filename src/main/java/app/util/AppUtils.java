@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.navigation.ActivityNavigator;
 import androidx.navigation.fragment.DialogFragmentNavigator;
 
-import navigation.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.CharSequenceUtils;
 import text.StringUtils;
 
@@ -110,7 +110,7 @@ public class AppUtils {
         String className;
 
         if (navDestination instanceof FragmentNavigator.Destination) {
-            className = ((FragmentNavigator.Destination) navDestination).className;
+            className = ((FragmentNavigator.Destination) navDestination).getClassName();
             if (className != null) {
             } else {
                 throw new IllegalStateException("Fragment class was not set");

@@ -29,14 +29,14 @@ import org.json.JSONObject;
 import packages.PackageResolver;
 
 import json.JsonArrayElement;
-import json.JsonElement;
+import com.google.gson.JsonElement;
 import json.JsonNullElement;
 import json.JsonObjectElement;
 import json.JsonPrimitiveElement;
 
 import com.google.gson.internal.LinkedTreeMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shape.ApplicationContextHolder;
 import shape.ShadowDrawable;
 import shape.ShadowStrategyAlt;

@@ -14,14 +14,14 @@ import androidx.work.NetworkType;
 import com.datadog.android.core.internal.data.upload.UploadWorker;
 
 import futures.WorkConstraints;
-import futures.WorkManager;
+import androidx.work.WorkManager;
 
 import work.WorkManagerLocator;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import core.LogTags;
 

@@ -1,23 +1,23 @@
 package app.util2;
 
-import bi.CompletedExceptionally;
+import kotlinx.coroutines.CompletedExceptionally;
 import bi.CompletedWithHandler;
 
 import com.qualeren.sdk.ml.MochaMlSdkException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonUtf8Reader;
 
-import dj.Okio;
+import okio.Okio;
 
-import gh.Result;
-import gh.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import collections.ArrayUtils;
 import collections.CollectionsFlags;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyMap;
 
-import ih.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,11 +34,11 @@ import java.util.Set;
 import collections.ListUtils;
 import kotlin.io.LinesSequence;
 import me.CollectionUtils2;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ok.Logger;
 import qh.Consumer2;
-import wh.IntRange;
-import app.sequence.ConstrainedOnceSequence;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.ConstrainedOnceSequence;
 import app.sequence.Sequence;
 
 public final class MlUtilsKt {

@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import rx.disposables.Disposable;
-import gh.Unit;
-import n3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.vibes.SearchFormBinder;
 import qh.Callback;
 import app.keyboard.support.PopupController;

@@ -14,7 +14,7 @@ import hh.IterableUtils;
 import hh.ListUtils;
 import app.vibes.VibesRepository;
 import packs.PackEntity;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rg.Single;
 
 /**

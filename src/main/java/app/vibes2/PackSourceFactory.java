@@ -1,6 +1,6 @@
 package app.vibes2;
 
-import eh.Provider;
+import javax.inject.Provider;
 import app.widgets.ErrorBarSkeletonProvider;
 import app.widgets.PulseAnimatorFactory;
 

@@ -23,7 +23,7 @@ import hh.IterableUtils;
 import app.vibes.VibesRepository;
 import packs.PackEntity;
 import packs.PackVibeEntity;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qg.Progress;
 import app.keyboard.support.AppLog;
 import app.keyboard.support.SdkBridge;

@@ -2,7 +2,7 @@ package app.vibes2;
 
 import android.view.View;
 
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler: id 0 sends a clear click to the presenter, every other id sends a retry

@@ -1,7 +1,7 @@
 package app.vibes2;
 
 import ig.Function;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two callbacks chosen by id: 0 refreshes the presenter, any other value treats

@@ -2,7 +2,7 @@ package app.vibes2;
 
 import android.content.Context;
 
-import eh.Provider;
+import javax.inject.Provider;
 import hd.KeyboardBackgroundStyles;
 import app.events.KeyboardViewController;
 import app.widgets.ErrorBarSkeletonProvider;

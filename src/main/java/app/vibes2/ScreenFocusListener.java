@@ -2,7 +2,7 @@ package app.vibes2;
 
 import android.view.View;
 
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards focus gains to the presenter; focus loss is ignored.

@@ -3,7 +3,7 @@ package app.vibes2;
 import android.content.Context;
 import android.os.Handler;
 
-import eh.Provider;
+import javax.inject.Provider;
 import hd.KeyboardBackgroundStyles;
 import app.events.ImeActions;
 import app.events.KeyboardViewController;

@@ -5,7 +5,7 @@ import java.util.List;
 import eg.Emitter;
 import eg.OnSubscribe;
 import app.vibes.VibesRepository;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rg.Single;
 
 /**

@@ -14,7 +14,7 @@ public final class MainDispatcherLoader {
      */
     public static Iterator loadMainDispatcher() {
         try {
-            return Arrays.asList(new gi.m_2[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

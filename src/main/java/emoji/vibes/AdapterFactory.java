@@ -6,10 +6,10 @@ import app.widgets.PulseAnimatorFactory;
  * Builds an EmojiAdapter.AdapterHolder around a PulseAnimatorFactory. Each get() call returns a
  * new holder.
  */
-public final class AdapterFactory implements inject.Provider {
-    public final inject.Provider<PulseAnimatorFactory> storageProvider;
+public final class AdapterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<PulseAnimatorFactory> storageProvider;
 
-    public AdapterFactory(inject.Provider<PulseAnimatorFactory> storageProvider) {
+    public AdapterFactory(javax.inject.Provider<PulseAnimatorFactory> storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -17,38 +17,38 @@ import app.widgets.ErrorBarSkeletonProvider;
  * Builds a ComponentHost from fifteen providers. The argument order in get() must match the
  * ComponentHost constructor, because several parameters share a type family.
  */
-public final class ComponentFactory implements inject.Provider {
-    public final inject.Provider<Context> contextProvider;
-    public final inject.Provider<ClipboardState> settingsProvider2;
-    public final inject.Provider<ImeActions> cacheProvider;
-    public final inject.Provider<LifecycleRegistry> themeProvider;
-    public final inject.Provider<DualSource> layoutProvider;
-    public final inject.Provider<ViewPresenter> preferenceProvider;
-    public final inject.Provider<ErrorReporter> themeRepoProvider;
-    public final inject.Provider<KeyboardViewController> networkProvider;
-    public final inject.Provider<EmojiVibesScreen> sessionProvider;
-    public final inject.Provider<ErrorBarSkeletonProvider> dataProvider;
-    public final inject.Provider<EmojiRepositoryContract> dataProvider2;
-    public final inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider;
-    public final inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider;
-    public final inject.Provider<DatabaseConnection> syncProvider;
-    public final inject.Provider<AnalyticsTracker> searchProvider;
+public final class ComponentFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ClipboardState> settingsProvider2;
+    public final javax.inject.Provider<ImeActions> cacheProvider;
+    public final javax.inject.Provider<LifecycleRegistry> themeProvider;
+    public final javax.inject.Provider<DualSource> layoutProvider;
+    public final javax.inject.Provider<ViewPresenter> preferenceProvider;
+    public final javax.inject.Provider<ErrorReporter> themeRepoProvider;
+    public final javax.inject.Provider<KeyboardViewController> networkProvider;
+    public final javax.inject.Provider<EmojiVibesScreen> sessionProvider;
+    public final javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider;
+    public final javax.inject.Provider<EmojiRepositoryContract> dataProvider2;
+    public final javax.inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider;
+    public final javax.inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider;
+    public final javax.inject.Provider<DatabaseConnection> syncProvider;
+    public final javax.inject.Provider<AnalyticsTracker> searchProvider;
 
-    public ComponentFactory(inject.Provider<Context> contextProvider,
-                            inject.Provider<ClipboardState> settingsProvider2,
-                            inject.Provider<ImeActions> cacheProvider,
-                            inject.Provider<LifecycleRegistry> themeProvider,
-                            inject.Provider<DualSource> layoutProvider,
-                            inject.Provider<ViewPresenter> preferenceProvider,
-                            inject.Provider<ErrorReporter> themeRepoProvider,
-                            inject.Provider<KeyboardViewController> networkProvider,
-                            inject.Provider<EmojiVibesScreen> sessionProvider,
-                            inject.Provider<ErrorBarSkeletonProvider> dataProvider,
-                            inject.Provider<EmojiRepositoryContract> dataProvider2,
-                            inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider,
-                            inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider,
-                            inject.Provider<DatabaseConnection> syncProvider,
-                            inject.Provider<AnalyticsTracker> searchProvider) {
+    public ComponentFactory(javax.inject.Provider<Context> contextProvider,
+                            javax.inject.Provider<ClipboardState> settingsProvider2,
+                            javax.inject.Provider<ImeActions> cacheProvider,
+                            javax.inject.Provider<LifecycleRegistry> themeProvider,
+                            javax.inject.Provider<DualSource> layoutProvider,
+                            javax.inject.Provider<ViewPresenter> preferenceProvider,
+                            javax.inject.Provider<ErrorReporter> themeRepoProvider,
+                            javax.inject.Provider<KeyboardViewController> networkProvider,
+                            javax.inject.Provider<EmojiVibesScreen> sessionProvider,
+                            javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider,
+                            javax.inject.Provider<EmojiRepositoryContract> dataProvider2,
+                            javax.inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider,
+                            javax.inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider,
+                            javax.inject.Provider<DatabaseConnection> syncProvider,
+                            javax.inject.Provider<AnalyticsTracker> searchProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider2 = settingsProvider2;
         this.cacheProvider = cacheProvider;
@@ -81,8 +81,8 @@ public final class ComponentFactory implements inject.Provider {
         EmojiRepositoryContract emojiRepository = dataProvider2.get();
         // The portrait and landscape search controllers are passed on as providers, not instances.
         // The host decides when to create them, and may never create them.
-        inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider = this.listProvider;
-        inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider = this.multiProvider;
+        javax.inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider = this.listProvider;
+        javax.inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider = this.multiProvider;
         DatabaseConnection databaseConnection = syncProvider.get();
         AnalyticsTracker analyticsTracker = searchProvider.get();
         // A new host is created on every call. Sharing, if any, has to come from the scoping of

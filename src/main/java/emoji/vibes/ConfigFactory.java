@@ -10,16 +10,16 @@ import lazy.Pipeline;
  * Builds an EmojiVibesScreen from four providers. Every get() call makes a new screen and pulls
  * each dependency afresh.
  */
-public final class ConfigFactory implements inject.Provider {
-    public final inject.Provider<ImeActions> configProvider;
-    public final inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider;
-    public final inject.Provider<ViewPresenter> storeProvider;
-    public final inject.Provider<LifecycleRegistry> settingsProvider;
+public final class ConfigFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ImeActions> configProvider;
+    public final javax.inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider;
+    public final javax.inject.Provider<ViewPresenter> storeProvider;
+    public final javax.inject.Provider<LifecycleRegistry> settingsProvider;
 
-    public ConfigFactory(inject.Provider<ImeActions> configProvider,
-                         inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider,
-                         inject.Provider<ViewPresenter> storeProvider,
-                         inject.Provider<LifecycleRegistry> settingsProvider) {
+    public ConfigFactory(javax.inject.Provider<ImeActions> configProvider,
+                         javax.inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider,
+                         javax.inject.Provider<ViewPresenter> storeProvider,
+                         javax.inject.Provider<LifecycleRegistry> settingsProvider) {
         this.configProvider = configProvider;
         this.pipelineProvider = pipelineProvider;
         this.storeProvider = storeProvider;

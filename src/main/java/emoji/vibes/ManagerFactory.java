@@ -15,28 +15,28 @@ import app.widgets.ErrorBarSkeletonProvider;
  * the constructor's parameter list. If the constructor's parameters are reordered, this factory
  * must be reordered to match.
  */
-public final class ManagerFactory implements inject.Provider {
-    public final inject.Provider<Context> contextProvider;
-    public final inject.Provider<KeyboardViewController> networkProvider;
-    public final inject.Provider<ImeActions> cacheProvider;
-    public final inject.Provider<ErrorBarSkeletonProvider> dataProvider;
-    public final inject.Provider<KeyboardBackgroundStyles> analyticsProvider;
-    public final inject.Provider<Handler> handlerProvider;
-    public final inject.Provider<PopupController> serviceProvider;
-    public final inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider;
-    public final inject.Provider<KeyboardAbcStyle> routeProvider;
-    public final inject.Provider<EventTracker> eventProvider;
+public final class ManagerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<KeyboardViewController> networkProvider;
+    public final javax.inject.Provider<ImeActions> cacheProvider;
+    public final javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider;
+    public final javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider;
+    public final javax.inject.Provider<Handler> handlerProvider;
+    public final javax.inject.Provider<PopupController> serviceProvider;
+    public final javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider;
+    public final javax.inject.Provider<KeyboardAbcStyle> routeProvider;
+    public final javax.inject.Provider<EventTracker> eventProvider;
 
-    public ManagerFactory(inject.Provider<Context> contextProvider,
-                         inject.Provider<KeyboardViewController> networkProvider,
-                         inject.Provider<ImeActions> cacheProvider,
-                         inject.Provider<ErrorBarSkeletonProvider> dataProvider,
-                         inject.Provider<KeyboardBackgroundStyles> analyticsProvider,
-                         inject.Provider<Handler> handlerProvider,
-                         inject.Provider<PopupController> serviceProvider,
-                         inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider,
-                         inject.Provider<KeyboardAbcStyle> routeProvider,
-                         inject.Provider<EventTracker> eventProvider) {
+    public ManagerFactory(javax.inject.Provider<Context> contextProvider,
+                         javax.inject.Provider<KeyboardViewController> networkProvider,
+                         javax.inject.Provider<ImeActions> cacheProvider,
+                         javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider,
+                         javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider,
+                         javax.inject.Provider<Handler> handlerProvider,
+                         javax.inject.Provider<PopupController> serviceProvider,
+                         javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider,
+                         javax.inject.Provider<KeyboardAbcStyle> routeProvider,
+                         javax.inject.Provider<EventTracker> eventProvider) {
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
         this.cacheProvider = cacheProvider;

@@ -10,20 +10,20 @@ import app.widgets.ErrorBarSkeletonProvider;
  * providers, so whether they are shared with other objects depends on how those providers are
  * bound. The factory itself keeps nothing between calls, and each get() returns a new view.
  */
-public final class PresenterFactory implements inject.Provider {
-    public final inject.Provider<Context> contextProvider;
-    public final inject.Provider<KeyboardViewController> networkProvider;
-    public final inject.Provider<EmojiScreenViewHandler> managerProvider;
-    public final inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider;
-    public final inject.Provider<ErrorBarSkeletonProvider> dataProvider;
-    public final inject.Provider<KeyboardBackgroundStyles> analyticsProvider;
+public final class PresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<KeyboardViewController> networkProvider;
+    public final javax.inject.Provider<EmojiScreenViewHandler> managerProvider;
+    public final javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider;
+    public final javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider;
+    public final javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider;
 
-    public PresenterFactory(inject.Provider<Context> contextProvider,
-                            inject.Provider<KeyboardViewController> networkProvider,
-                            inject.Provider<EmojiScreenViewHandler> managerProvider,
-                            inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider,
-                            inject.Provider<ErrorBarSkeletonProvider> dataProvider,
-                            inject.Provider<KeyboardBackgroundStyles> analyticsProvider) {
+    public PresenterFactory(javax.inject.Provider<Context> contextProvider,
+                            javax.inject.Provider<KeyboardViewController> networkProvider,
+                            javax.inject.Provider<EmojiScreenViewHandler> managerProvider,
+                            javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider,
+                            javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider,
+                            javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
         this.managerProvider = managerProvider;

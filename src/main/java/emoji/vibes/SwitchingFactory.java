@@ -26,19 +26,19 @@ import com.qualeren.sdk.internal.framework.route.Navigator;
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickRoute;
 import com.qualeren.sdk.internal.repository.search.SearchDataSource;
 import com.qualeren.sdk.sync.SyncDelayCalculator;
-import com.squareup.moshi.z_2;
+import com.squareup.moshi.Moshi;
 
 /* One factory shared by several bindings; kind selects which object get() builds. */
-public final class SwitchingFactory implements inject.Provider {
-    public final inject.Provider<KeyboardViewController> firstProvider;
-    public final inject.Provider<EmojiScreenViewHandler> secondProvider;
+public final class SwitchingFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<KeyboardViewController> firstProvider;
+    public final javax.inject.Provider<EmojiScreenViewHandler> secondProvider;
     public final int kind;
 
     /**
      * Every branch stores the same two providers, so kind only affects get(). The raw types let
      * one class hold providers of unrelated types.
      */
-    public SwitchingFactory(inject.Provider firstProvider, inject.Provider secondProvider, int kind) {
+    public SwitchingFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int kind) {
         this.kind = kind;
         switch (kind) {
             case 0:
@@ -117,8 +117,8 @@ public final class SwitchingFactory implements inject.Provider {
                 Context context2 = (Context) (Object) firstProvider.get();
                 // For kind 4 the second provider is passed on unresolved, so the formatter fetches
                 // it itself, possibly more than once.
-                inject.Provider<EmojiScreenViewHandler> clockProvider = secondProvider;
-                return new RelativeDateFormatter(context2, (inject.Provider) clockProvider);
+                javax.inject.Provider<EmojiScreenViewHandler> clockProvider = secondProvider;
+                return new RelativeDateFormatter(context2, (javax.inject.Provider) clockProvider);
             case 5:
                 ToastPresenter toastPresenter = (ToastPresenter) (Object) firstProvider.get();
                 ErrorMessageCreator errorMessageCreator = (ErrorMessageCreator) (Object) secondProvider.get();
@@ -128,7 +128,7 @@ public final class SwitchingFactory implements inject.Provider {
                 Handler handler = (Handler) (Object) secondProvider.get();
                 return new ConnectivityMonitor(context3, handler);
             case 7:
-                z_2 moshi = (z_2) (Object) firstProvider.get();
+                Moshi moshi = (Moshi) (Object) firstProvider.get();
                 SharedPreferences sharedPreferences = (SharedPreferences) (Object) secondProvider.get();
                 return new Preferences(moshi, sharedPreferences);
             case 8:
@@ -155,7 +155,7 @@ public final class SwitchingFactory implements inject.Provider {
     /**
      * Fixes kind 5: a toast presenter plus an error message creator yield an ErrorReporter.
      */
-    public static SwitchingFactory create(inject.Provider<ToastPresenter> firstProvider, inject.Provider<ErrorMessageCreator> secondProvider) {
+    public static SwitchingFactory create(javax.inject.Provider<ToastPresenter> firstProvider, javax.inject.Provider<ErrorMessageCreator> secondProvider) {
         return new SwitchingFactory(firstProvider, secondProvider, 5);
     }
 }

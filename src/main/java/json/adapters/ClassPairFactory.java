@@ -1,9 +1,9 @@
 package json.adapters;
 
-import json.Gson;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import unnamed.QueryBuilder;
 
 /**
@@ -24,7 +24,7 @@ public class ClassPairFactory implements TypeAdapterFactory {
     @SuppressWarnings("unchecked") // guarded by the == call
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
-        if (type.rawType == classA || type.rawType == classB) {
+        if (type.getRawType() == classA || type.getRawType() == classB) {
             return adapter;
         }
         return null;

@@ -1,9 +1,9 @@
 package json.adapters;
 
-import json.Gson;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import unnamed.QueryBuilder;
 
 /**
@@ -23,7 +23,7 @@ public class ExactClassFactory implements TypeAdapterFactory {
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
         // This uses == on classes, not isAssignableFrom.
-        if (type.rawType == rawType)
+        if (type.getRawType() == rawType)
             return adapter;
         return null;
     }

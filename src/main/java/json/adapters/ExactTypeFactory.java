@@ -1,9 +1,9 @@
 package json.adapters;
 
-import json.Gson;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Returns the one adapter only for a type token equal to exactType. A token for List<String> does

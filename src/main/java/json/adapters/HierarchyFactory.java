@@ -2,13 +2,13 @@ package json.adapters;
 
 import java.io.IOException;
 
-import json.Gson;
-import json.JsonSyntaxException;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import unnamed.QueryBuilder;
 
 /**
@@ -27,7 +27,7 @@ public class HierarchyFactory implements TypeAdapterFactory {
     @SuppressWarnings("unchecked")
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
-        final Class<? super T> rawType = type.rawType;
+        final Class<? super T> rawType = type.getRawType();
         // For example, with baseType Number, a request for Integer matches but a request for
         // String does not.
         if (!baseType.isAssignableFrom(rawType)) return null;

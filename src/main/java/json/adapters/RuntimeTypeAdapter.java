@@ -4,11 +4,12 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import json.Gson;
-import json.TypeAdapter;
-import json.reflect.TypeToken;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps the declared-type adapter and, on write, may switch to the adapter for the value's runtime
@@ -52,7 +53,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
     if (runtimeType != declaredType) {
       @SuppressWarnings("unchecked")
       TypeAdapter<T> runtimeTypeAdapter = gson.getAdapter(
-          new TypeToken<T>(runtimeType));
+          (TypeToken<T>) TypeToken.get(runtimeType));
       if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
         chosen = runtimeTypeAdapter;
       // The runtime type adapter is reflective, so prefer the declared type

@@ -4,20 +4,20 @@ import java.io.IOException;
 
 import com.google.gson.internal.Streams;
 
-import json.Gson;
-import json.JsonDeserializationContext;
-import json.JsonDeserializer;
-import json.JsonElement;
-import json.JsonNullElement;
-import json.JsonSerializationContext;
-import json.JsonSerializer;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import app.util.EmojiRepositoryContract;
+import com.google.gson.internal.$Gson$Preconditions;
 
 /**
  * Adapts a tree-style serializer/deserializer as a streaming TypeAdapter. Since the tree adapter
@@ -59,10 +59,10 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
 
     JsonElement value = Streams.parse(in);
     // A JSON null becomes a null result without calling the deserializer.
-    if (value instanceof JsonNullElement) {
+    if (value.isJsonNull()) {
         return null;
     }
-    return deserializer.deserialize(value, typeToken.type, context);
+    return deserializer.deserialize(value, typeToken.getType(), context);
   }
 
   @Override public void write(JsonWriter out, T value) throws IOException {
@@ -77,7 +77,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
       return;
     }
 
-    JsonElement tree = serializer.serialize(value, typeToken.type, context);
+    JsonElement tree = serializer.serialize(value, typeToken.getType(), context);
     TypeAdapters.JSON_ELEMENT.write(out, tree);
   }
 
@@ -96,6 +96,11 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
   
     public final class SerializationContext implements JsonSerializationContext, JsonDeserializationContext {
         public SerializationContext() {}
+
+        @Override public JsonElement serialize(Object src) { return gson.toJsonTree(src); }
+        @Override public JsonElement serialize(Object src, java.lang.reflect.Type typeOfSrc) { return gson.toJsonTree(src, typeOfSrc); }
+        @SuppressWarnings("unchecked")
+        @Override public <R> R deserialize(JsonElement json, java.lang.reflect.Type typeOfT) { return (R) gson.fromJson(json, typeOfT); }
     }
 
     public static final class SingleTypeFactory implements TypeAdapterFactory {
@@ -109,7 +114,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
             this.serializer = typeAdapter instanceof JsonSerializer ? (JsonSerializer)typeAdapter : null;
             this.deserializer = typeAdapter instanceof JsonDeserializer ? (JsonDeserializer)typeAdapter : null;
             // The argument must implement at least one of the two interfaces.
-            EmojiRepositoryContract.checkArgument(this.serializer != null || this.deserializer != null);
+            $Gson$Preconditions.checkArgument(this.serializer != null || this.deserializer != null);
             this.typeToken = typeToken;
             this.matchSubtypes = matchSubtypes;
             this.hierarchyType = null;
@@ -121,7 +126,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             // With matchSubtypes, a registered raw class also matches its parameterized forms. For
             // example, a token for List.class matches a request for List<String>.
-            boolean matches = this.typeToken != null ? this.typeToken.equals(type) || this.matchSubtypes && this.typeToken.type == type.rawType : this.hierarchyType.isAssignableFrom(type.rawType);
+            boolean matches = this.typeToken != null ? this.typeToken.equals(type) || this.matchSubtypes && this.typeToken.getType() == type.getRawType() : this.hierarchyType.isAssignableFrom(type.getRawType());
             // The factory passes itself as skipPast so the created adapter's delegate lookup skips
             // it.
             return matches ? new TreeTypeAdapter(this.serializer, this.deserializer, gson, type, this) : null;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class StickerBinding extends StickerBindingBase {
     /**
@@ -18,12 +18,12 @@ public class StickerBinding extends StickerBindingBase {
 
     public long pendingFlags = -1L;
 
-    public StickerBinding(final BindingComponent bindingComp, final View root) {
+    public StickerBinding(final DataBindingComponent bindingComp, final View root) {
         // The 2 is the length of the bindings array, indices 0 and 1.
         this(bindingComp, root, ViewDataBinding.k(bindingComp, root, 2, viewIdMap));
     }
 
-    private StickerBinding(final BindingComponent bindingComp, final View root, final Object[] bindings) {
+    private StickerBinding(final DataBindingComponent bindingComp, final View root, final Object[] bindings) {
         super(bindingComp, root, 0, (PlaceholderImageView)bindings[1]);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);

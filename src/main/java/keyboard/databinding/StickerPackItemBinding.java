@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import com.calsara.keyboard.features.mainApp.stickers.ProgressButton;
 import com.calsara.wrc.keyboard.R;
 import stickers.packs.StickerPack;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingadapters.TextViewBindingAdapter;
 
 public class StickerPackItemBinding extends StickerItemBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public StickerPackItemBinding(final BindingComponent bindingComp, final View root) {
+    public StickerPackItemBinding(final DataBindingComponent bindingComp, final View root) {
         // Five slots, indices 0 to 4, all read by the private constructor.
         this(bindingComp, root, ViewDataBinding.k(bindingComp, root, 5, null));
     }
 
-    private StickerPackItemBinding(final BindingComponent bindingComp, final View root, final Object[] bindings) {
+    private StickerPackItemBinding(final DataBindingComponent bindingComp, final View root, final Object[] bindings) {
         // The local field count is 1, for the observed item only.
         super(bindingComp, root, 1, (TextView)bindings[2],
             (TextView)bindings[1],

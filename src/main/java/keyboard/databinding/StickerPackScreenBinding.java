@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsara.keyboard.features.mainApp.stickers.ProgressButton;
 import com.calsara.wrc.keyboard.R;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class StickerPackScreenBinding extends StickerGroupBindingBase {
     /**
@@ -21,13 +21,13 @@ public class StickerPackScreenBinding extends StickerGroupBindingBase {
 
     public long pendingFlags = -1L;
 
-    public StickerPackScreenBinding(final BindingComponent bindingComp, final View root) {
+    public StickerPackScreenBinding(final DataBindingComponent bindingComp, final View root) {
         // The 4 is the length of the bindings array, indices 0 to 3. Index 0 is the root
         // ConstraintLayout.
         this(bindingComp, root, ViewDataBinding.k(bindingComp, root, 4, viewIdMap));
     }
 
-    private StickerPackScreenBinding(final BindingComponent bindingComp, final View root, final Object[] bindings) {
+    private StickerPackScreenBinding(final DataBindingComponent bindingComp, final View root, final Object[] bindings) {
         super(bindingComp, root, 0, (TextView)bindings[1],
             (ProgressButton)bindings[3],
             (RecyclerView)bindings[2]);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsara.wrc.keyboard.R;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class StickersMainListBinding extends PacksBindingBase {
     /**
@@ -19,13 +19,13 @@ public class StickersMainListBinding extends PacksBindingBase {
 
     public long pendingFlags = -1L;
 
-    public StickersMainListBinding(BindingComponent bindingComp, View root) {
+    public StickersMainListBinding(DataBindingComponent bindingComp, View root) {
         // The 3 is the length of the bindings array, indices 0 to 2, read by the private
         // constructor.
         this(bindingComp, root, ViewDataBinding.k(bindingComp, root, 3, viewIdMap));
     }
 
-    private StickersMainListBinding(BindingComponent bindingComp, View root, Object[] bindings) {
+    private StickersMainListBinding(DataBindingComponent bindingComp, View root, Object[] bindings) {
         // Casts must match viewIdMap: index 1 is the packs list and index 2 is the failure
         // message.
         super(bindingComp, root, 0, (TextView)bindings[2], (RecyclerView)bindings[1]);

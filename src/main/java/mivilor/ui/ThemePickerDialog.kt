@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import common.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetDialog
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaSettingsThemesPickerBinding
 import dialogs.DialogContract

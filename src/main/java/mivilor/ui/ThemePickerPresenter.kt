@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsTracker
 import common.EventFactory
 import app.download.ThemesObserver
 import app.errors.ErrorReporter
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import keyboard.theme.DrawableFactory
 import themes.KeyboardTheme
 import keyboard.theme.ThemesRepository

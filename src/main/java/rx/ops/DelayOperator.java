@@ -1,13 +1,13 @@
 package rx.ops;
 
-import helpers.SubscriptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import java.util.concurrent.TimeUnit;
-import reactive.Flowable;
-import reactive.FlowableSubscriber;
-import reactive.Scheduler;
-import rx.serialized.SerializedSubscriber;
-import streams.Subscriber;
-import streams.Subscription;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.subscribers.SerializedSubscriber;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Shifts each signal by the delay on one scheduler worker. With delayError false, the error is

@@ -1,14 +1,14 @@
 package rx.ops;
 
 import app.support.ErrorReporter;
-import functions.Function;
-import fuseable.ConditionalSubscriber;
-import fuseable.QueueSubscription;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
 import java.util.Objects;
-import reactive.Flowable;
-import streams.Subscriber;
-import subscribers.BasicFuseableConditionalSubscriber;
-import subscribers.BasicFuseableSubscriber;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
 
 /**
  * Applies the mapper to each value. A null result or a thrown error cancels upstream and ends the

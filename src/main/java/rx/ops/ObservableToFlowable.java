@@ -1,11 +1,11 @@
 package rx.ops;
 
-import reactive.Flowable;
-import reactive.Observable;
-import reactive.Observer;
-import rx.disposables.Disposable;
-import streams.Subscriber;
-import streams.Subscription;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Adapts an Observable without backpressure: values are forwarded as they arrive, whatever the

@@ -1,7 +1,7 @@
 package rx.ops;
 
 import java.util.Objects;
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 public abstract class SourceOperator<T, R> extends Flowable<R> {
     public final Flowable<T> source;

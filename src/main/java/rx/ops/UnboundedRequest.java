@@ -1,7 +1,7 @@
 package rx.ops;
 
-import functions.Consumer;
-import streams.Subscription;
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
 
 public enum UnboundedRequest implements Consumer {
     INSTANCE;

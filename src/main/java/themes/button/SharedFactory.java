@@ -1,6 +1,6 @@
 package themes.button;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ThemeListStore; only the factory is shared.

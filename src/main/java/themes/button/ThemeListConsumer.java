@@ -1,6 +1,6 @@
 package themes.button;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function;
 

@@ -2,12 +2,12 @@ package themes.button;
 
 import app.callbacks.ThemeSuccessConsumer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import rx.disposables.Disposable;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import keyboard.theme.Theme;
 

@@ -8,7 +8,7 @@ import app.events.LifecycleRegistry;
 import app.keyboard.support.DualSource;
 import app.listeners.CallbackProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import keyboard.theme.ThemesRepository;
 

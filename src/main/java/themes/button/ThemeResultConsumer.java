@@ -2,7 +2,7 @@ package themes.button;
 
 import app.connectivity.ConnectivityState;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function;
 

@@ -16,15 +16,15 @@ import app.events.LifecycleRegistry
 import app.keyboard.support.DualSource
 import app.listeners.CallbackProvider
 import app.providers.ErrorConsumer
-import eh.Provider
-import rx.disposables.CompositeDisposable
+import javax.inject.Provider
+import io.reactivex.disposables.CompositeDisposable
 import rx.disposables.Disposable
 import keyboard.theme.DownloadableTheme
 import keyboard.theme.Theme
 import keyboard.theme.ThemesRepository
 import kg.Functions
 import m8.EventBuilder
-import mg.ConsumerSingleObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import oe.ThemeView
 import tracking.ScreenEventFactory
 

@@ -1,6 +1,6 @@
 package app.decode.model;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.IterableUtils;
 

@@ -19,7 +19,7 @@ import logging.Logs;
 
 import sdkglobals.AppGlobals;
 
-import strings.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Reads a comma-separated matrix file into rows of doubles, skipping the first line as a header.

@@ -3,7 +3,7 @@ package app.di.providers
 import app.keyboard.support.DualSource
 import mainthread.MainThreadSchedulers
 import reactive.ViewRef
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Provides the default schedulers.

@@ -2,7 +2,7 @@ package app.keyboard.vibes;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final SearchFormBinder owner;

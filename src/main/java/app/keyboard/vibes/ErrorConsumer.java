@@ -1,7 +1,7 @@
 package app.keyboard.vibes;
 
 import app.keyboard.support.AppLog;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
     public final int kind;

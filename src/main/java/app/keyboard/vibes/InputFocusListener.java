@@ -5,7 +5,7 @@ import android.widget.EditText;
 import app.events.ImeActions;
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesScreenBinding;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One focus listener for two screens. The constructor fixes the kind: 0 for the search form, 1 for

@@ -1,9 +1,9 @@
 package app.keyboard.vibes;
 
 import collections.ListUtils;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import java.util.List;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import themeitems.EmptyItem;
 import themeitems.SelectableItem;
 

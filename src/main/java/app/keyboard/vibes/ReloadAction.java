@@ -1,7 +1,7 @@
 package app.keyboard.vibes;
 
 import app.keyboard.support.AppLog;
-import functions.Action;
+import io.reactivex.functions.Action;
 import rx.disposables.Disposable;
 
 /**

@@ -3,7 +3,7 @@ package app.keyboard.vibes;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util2.ViewTouchListener;
 import java.util.List;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a vibes list. It refreshes the adapter's items, attaches adapter and layout manager if

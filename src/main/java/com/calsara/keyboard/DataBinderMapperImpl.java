@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingComponent;
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Root binding mapper. It maps no layouts itself and lists the module mappers.
  */
-public class DataBinderMapperImpl extends BindingDefaults {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Empty, so get returns 0 for every id and both lookups end with null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<BindingDefaults> getDependencies() {
+  public List<DataBinderMapper> getDependencies() {
     // Capacity 9 matches the nine mappers added below.
-    ArrayList<BindingDefaults> result = new ArrayList<BindingDefaults>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Zero means the layout is not mapped here. A mapped layout's view must carry a tag.
     if(localizedLayoutId > 0) {
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding getDataBinderBatch(BindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinderBatch(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return before views[0] is read.
     if(views == null || views.length == 0) {
       return null;

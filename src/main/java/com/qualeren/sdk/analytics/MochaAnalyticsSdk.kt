@@ -17,9 +17,9 @@ import com.qualeren.sdk.internal.framework.route.ProductClickRoute
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickRoute
 import com.qualeren.sdk.internal.framework.route.SuggestionClickRoute
 import com.qualeren.sdk.internal.framework.route.ThrottledSignal
-import coroutines.Observer
+import androidx.lifecycle.Observer
 import coroutines.ResultSubject
-import logging.Logger
+import timber.log.Timber as Logger
 
 @Keep
 public class MochaAnalyticsSdk internal constructor(

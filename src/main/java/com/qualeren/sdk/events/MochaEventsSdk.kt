@@ -24,7 +24,7 @@ import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider
 import com.qualeren.sdk.internal.localZoneId
 import disposables.SubscriptionHandle
 import ioschedulers.BackgroundSchedulers
-import logging.Logger
+import timber.log.Timber as Logger
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneOffset

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal;
 
-import coroutines.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps an observer so that each value set on the owner reaches at most one delivery.

@@ -19,7 +19,7 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import modules.ModelBundleBuilder
 import modules.TextClassifierBuilder
-import network.Interceptor
+import okhttp3.Interceptor
 import viterbi.Decoder
 import java.io.File
 

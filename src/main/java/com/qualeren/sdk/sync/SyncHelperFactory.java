@@ -1,6 +1,6 @@
 package com.qualeren.sdk.sync;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory: each get() returns a new SyncFactory.

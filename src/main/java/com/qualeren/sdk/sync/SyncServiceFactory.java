@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.framework.data.LocaleChangeMonitor;
 import com.qualeren.sdk.internal.framework.data.Preferences;
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncRepository from eight providers, resolving each of them again on every get().

@@ -2,10 +2,10 @@ package com.qualeren.sdk.sync;
 
 import com.qualeren.sdk.shop.MochaShopSdk;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hexLayout holds whichever object was passed in. apply() works only with the MochaShopSdk

@@ -14,10 +14,10 @@ import app.ui.BottomNavBindingImpl;
 
 import strings.StringFormatter;
 
-import binding.BindingComponent;
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends BindingDefaults {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps layout ids to local case numbers. SparseIntArray.get returns 0 for unknown ids, so cases
    * start at 1.
@@ -29,9 +29,9 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public List<BindingDefaults> getDependencies() {
+  public List<DataBinderMapper> getDependencies() {
     // Capacity 6 matches the six mappers added below.
-    ArrayList<BindingDefaults> result = new ArrayList<BindingDefaults>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.home.DataBinderMapperImpl());
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding getDataBinderBatch(BindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinderBatch(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -13,10 +13,10 @@ import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView;
 
 import app.keyboard.support.AppLog;
 
-import nodecompat.AccessibilityNodeProviderCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-import viewcompat.AccessibilityDelegateCompat;
-import viewcompat.ViewCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Exposes keyboard keys to accessibility services as virtual nodes and tracks the key under a

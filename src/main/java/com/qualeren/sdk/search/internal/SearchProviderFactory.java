@@ -1,6 +1,6 @@
 package com.qualeren.sdk.search.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory: every get() returns a new SearchDependencies.

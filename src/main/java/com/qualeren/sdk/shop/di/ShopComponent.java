@@ -6,7 +6,7 @@ import com.qualeren.sdk.shop.MochaShopSdk;
 
 import app.provider.ServiceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.InstanceProvider;
 import providers.MemoizedProvider;

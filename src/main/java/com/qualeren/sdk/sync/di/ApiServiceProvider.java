@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 
 import converter.MoshiConverterFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +21,7 @@ import httpclient.OkHttpClient;
 
 import restclient.Retrofit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds QuickLinkConfigApi against configBaseUrl; any other value builds SyncApi against

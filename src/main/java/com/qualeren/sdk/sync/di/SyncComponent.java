@@ -34,7 +34,7 @@ import combined.CombinedProvider;
 
 import app.provider.ServiceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import presenter.ActivationPresenter;
 

@@ -5,13 +5,13 @@ import apimodule.ApiModule;
 import com.qualeren.sdk.sync.InitialSyncFlag;
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import app.ml.modules.NetworkModule;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 (ApiModule) always yields InitialSyncFlag(true) and only null-checks the module. Any

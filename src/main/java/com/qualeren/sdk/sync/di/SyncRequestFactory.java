@@ -10,7 +10,7 @@ import com.qualeren.sdk.internal.framework.data.SyncType;
 import com.qualeren.sdk.sync.api.QuickLinkConfigApi;
 import com.qualeren.sdk.sync.api.SyncApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import presenter.ActivationPresenter;
 

@@ -15,10 +15,10 @@ import app.binding.TabsBinding;
 
 import strings.StringFormatter;
 
-import binding.BindingComponent;
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends BindingDefaults {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Two layouts, numbered from 1 because 0 is the not-found result of get.
    */
@@ -30,16 +30,16 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public List<BindingDefaults> getDependencies() {
+  public List<DataBinderMapper> getDependencies() {
     // Capacity 2 matches the two mappers added below.
-    ArrayList<BindingDefaults> result = new ArrayList<BindingDefaults>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.qualeren.keyboard.inputmethod.latin.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unknown ids give 0 and skip the tag check entirely.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding getDataBinderBatch(BindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinderBatch(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import com.calsara.wrc.keyboard.R;
 
@@ -17,7 +17,7 @@ import homebinding.HomeShopItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends BindingDefaults {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MAINAPPHOMEFRAGMENT = 1;
 
   private static final int LAYOUT_MAINAPPHOMENEWSITEM = 2;
@@ -38,8 +38,8 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public List<BindingDefaults> collectMappers() {
-    ArrayList<BindingDefaults> result = new ArrayList<BindingDefaults>(3);
+  public List<DataBinderMapper> getDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.qualeren.keyboard.inputmethod.latin.DataBinderMapperImpl());
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown layout id, and every local id starts at 1, so 0
     // means the layout is not handled here.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding createBindingForViews(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinderBatch(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;

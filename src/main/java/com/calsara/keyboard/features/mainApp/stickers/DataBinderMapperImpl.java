@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import com.calsara.wrc.keyboard.R;
 
@@ -22,7 +22,7 @@ import stickerbinding.StickersMainListBinding;
  * Binds the four stickers layouts to their generated binding classes by root tag; layouts owned by
  * other modules go through collectMappers.
  */
-public class DataBinderMapperImpl extends BindingDefaults {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MAINAPPSTICKERSMAINLIST = 1;
 
   private static final int LAYOUT_MAINAPPSTICKERSPACKITEM = 2;
@@ -46,10 +46,10 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public List<BindingDefaults> collectMappers() {
+  public List<DataBinderMapper> getDependencies() {
     // The capacity of 3 is only a size hint for the three dependency mappers added below, not the
     // count of local layouts.
-    ArrayList<BindingDefaults> result = new ArrayList<BindingDefaults>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.qualeren.keyboard.inputmethod.latin.DataBinderMapperImpl());
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layout id reads back as 0 and skips the tag checks, so the method returns null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding createBindingForViews(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinderBatch(DataBindingComponent component, View[] views, int layoutId) {
     // Guards the views[0] read below against a null or empty array.
     if(views == null || views.length == 0) {
       return null;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import com.calsara.wrc.keyboard.R;
 
@@ -21,7 +21,7 @@ import themebinding.WallpapersFragmentBinding;
  * Binds the three wallpaper layouts to their generated binding classes, checking the view's root
  * tag first.
  */
-public class DataBinderMapperImpl extends BindingDefaults {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MAINAPPTHEMESWALLPAPERFRAGMENT = 1;
 
   private static final int LAYOUT_MAINAPPTHEMESWALLPAPERSETDIALOG = 2;
@@ -41,8 +41,8 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public List<BindingDefaults> collectMappers() {
-    ArrayList<BindingDefaults> result = new ArrayList<BindingDefaults>(3);
+  public List<DataBinderMapper> getDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.qualeren.keyboard.inputmethod.latin.DataBinderMapperImpl());
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // 0 means not one of this module's layouts, so no tag check is done and null is returned.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends BindingDefaults {
   }
 
   @Override
-  public ViewDataBinding createBindingForViews(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinderBatch(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input returns null without reading views[0].
     if(views == null || views.length == 0) {
       return null;

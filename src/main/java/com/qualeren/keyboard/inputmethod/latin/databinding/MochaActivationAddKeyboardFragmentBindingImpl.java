@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: executeBindings only clears the dirty flag, so nothing is bound from
@@ -31,12 +31,12 @@ public class MochaActivationAddKeyboardFragmentBindingImpl extends MochaActivati
         sViewsWithIds.put(com.calsara.wrc.keyboard.R.id.switchStep, 8);
     }
 
-    public MochaActivationAddKeyboardFragmentBindingImpl(BindingComponent bindingComponent, View root) {
+    public MochaActivationAddKeyboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 is the array size: root plus eight mapped views. Adding a view to the map without
         // raising it overflows the array.
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, sViewsWithIds));
     }
-    private MochaActivationAddKeyboardFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MochaActivationAddKeyboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the benefits pager screen; it binds no data, so the dirty flag only records whether
@@ -24,11 +24,11 @@ public class MochaActivationBenefitsFragmentBindingImpl extends MochaActivationB
         sViewsWithIds.put(R.id.button, 3);
     }
 
-    public MochaActivationBenefitsFragmentBindingImpl(BindingComponent bindingComponent, View root) {
+    public MochaActivationBenefitsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 4 covers the root plus three mapped views.
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
     }
-    private MochaActivationBenefitsFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MochaActivationBenefitsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (com.qualeren.keyboard.utils.infiniteViewPager.InfiniteViewPager) bindings[1]

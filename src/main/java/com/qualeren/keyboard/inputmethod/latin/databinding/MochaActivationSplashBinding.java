@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -42,5 +46,9 @@ public abstract class MochaActivationSplashBinding extends ViewDataBinding {
     this.buttonWrapper = buttonWrapper;
     this.logo = logo;
     this.privacyPolicy = privacyPolicy;
+  }
+
+  public static MochaActivationSplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.mocha_activation_splash, root, attachToRoot);
   }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root is slot 0 and is stored as rootFrame, so it has no entry in the id map.
@@ -22,11 +22,11 @@ public class MochaActivationSplashBindingImpl extends MochaActivationSplashBindi
         sViewsWithIds.put(R.id.privacy_policy, 4);
     }
 
-    public MochaActivationSplashBindingImpl(BindingComponent bindingComponent, View root) {
+    public MochaActivationSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 5 is the root plus four mapped views.
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
     }
-    private MochaActivationSplashBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MochaActivationSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.Button) bindings[3]

@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -26,5 +30,9 @@ public abstract class MochaActivationSuccessFragmentBinding extends ViewDataBind
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
     this.finishButton = finishButton;
+  }
+
+  public static MochaActivationSuccessFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.mocha_activation_success_fragment, root, attachToRoot);
   }
 }

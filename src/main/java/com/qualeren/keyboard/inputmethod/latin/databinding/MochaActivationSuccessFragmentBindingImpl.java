@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Success screen binding with no variables; rebinding only resets the dirty flag.
@@ -21,11 +21,11 @@ public class MochaActivationSuccessFragmentBindingImpl extends MochaActivationSu
         sViewsWithIds.put(R.id.edit_text, 3);
     }
 
-    public MochaActivationSuccessFragmentBindingImpl(BindingComponent bindingComponent, View root) {
+    public MochaActivationSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 4 is the root plus finish button, divider and edit text.
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
     }
-    private MochaActivationSuccessFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MochaActivationSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2, 3 and 1 feed divider, editText and finishButton in that parameter order.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]

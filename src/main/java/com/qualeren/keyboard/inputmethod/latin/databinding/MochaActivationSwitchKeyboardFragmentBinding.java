@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -35,5 +39,9 @@ public abstract class MochaActivationSwitchKeyboardFragmentBinding extends ViewD
     this.switchButton = switchButton;
     this.switchKeyboardText = switchKeyboardText;
     this.title = title;
+  }
+
+  public static MochaActivationSwitchKeyboardFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.mocha_activation_switch_keyboard_fragment, root, attachToRoot);
   }
 }

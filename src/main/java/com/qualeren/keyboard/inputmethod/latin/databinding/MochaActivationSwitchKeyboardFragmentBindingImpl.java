@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same layout shape as the add-keyboard binding, with one extra mapped text view.
@@ -27,12 +27,12 @@ public class MochaActivationSwitchKeyboardFragmentBindingImpl extends MochaActiv
         sViewsWithIds.put(R.id.switchStep, 9);
     }
 
-    public MochaActivationSwitchKeyboardFragmentBindingImpl(BindingComponent bindingComponent, View root) {
+    public MochaActivationSwitchKeyboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 10 is the root plus nine mapped views; keep it in step with the highest slot in the
         // map.
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, sViewsWithIds));
     }
-    private MochaActivationSwitchKeyboardFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MochaActivationSwitchKeyboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order; same-typed TextViews at
         // slots 7, 4, 9 and 2 are easy to mix up.
         super(bindingComponent, root, 0

@@ -18,18 +18,28 @@ import app.util.ChildViewFinder;
 public final class MochaSettingsItemSwitchBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView subtitle;
+  public final TextView summary;
 
-  public final SwitchCompat switchItem;
+  public final SwitchCompat switch1;
+
+  /**
+   * The same switch as switch1, under the name the activation click handler uses.
+   */
+  public final SwitchCompat settingSwitch;
 
   public final TextView title;
 
   public MochaSettingsItemSwitchBinding(ConstraintLayout rootView,
       TextView subtitle, SwitchCompat switchItem, TextView title) {
     this.rootView = rootView;
-    this.subtitle = subtitle;
-    this.switchItem = switchItem;
+    this.summary = subtitle;
+    this.switch1 = switchItem;
+    this.settingSwitch = switchItem;
     this.title = title;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static MochaSettingsItemSwitchBinding inflate(LayoutInflater inflater,

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MochaSettingsThemesBindingImpl extends MochaSettingsThemesBinding  {
 
-    public MochaSettingsThemesBindingImpl(BindingComponent bindingComponent, View root) {
+    public MochaSettingsThemesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map: the only bound view is the root at slot 0, so the array size is 1.
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 1, null));
     }
-    private MochaSettingsThemesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MochaSettingsThemesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );

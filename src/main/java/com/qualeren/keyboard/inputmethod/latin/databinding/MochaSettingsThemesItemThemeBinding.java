@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,5 +32,13 @@ public abstract class MochaSettingsThemesItemThemeBinding extends ViewDataBindin
     this.image = image;
   }
 
+  public ThemeItem getTheme() {
+    return mTheme;
+  }
+
   public abstract void setTheme(ThemeItem theme);
+
+  public static MochaSettingsThemesItemThemeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.mocha_settings_themes_item_theme, root, attachToRoot);
+  }
 }

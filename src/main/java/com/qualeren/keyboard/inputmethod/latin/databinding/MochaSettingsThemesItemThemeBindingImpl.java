@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.appsflyer.R;
 import com.qualeren.keyboard.framework.settings.internal.themes.ThemeStateView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.download.ThemeItem;
 
@@ -24,10 +24,10 @@ public class MochaSettingsThemesItemThemeBindingImpl extends MochaSettingsThemes
     }
     public final ThemeStateView mboundView1;
 
-    public MochaSettingsThemesItemThemeBindingImpl(BindingComponent bindingComponent, View root) {
+    public MochaSettingsThemesItemThemeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
     }
-    private MochaSettingsThemesItemThemeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MochaSettingsThemesItemThemeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves observer slot 0 for the theme, used by updateRegistration
         // and onFieldChange.
         super(bindingComponent, root, 1

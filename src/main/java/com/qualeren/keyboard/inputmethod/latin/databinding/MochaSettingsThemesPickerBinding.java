@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,7 +32,7 @@ public abstract class MochaSettingsThemesPickerBinding extends ViewDataBinding {
 
   public final ImageView icon;
 
-  public final SwitchCompat toggle;
+  public final SwitchCompat themePickerSwitch;
 
   static {
     DEFAULT_VALUE = 0;
@@ -48,6 +52,10 @@ public abstract class MochaSettingsThemesPickerBinding extends ViewDataBinding {
     this.container = container;
     this.actionButton = actionButton;
     this.icon = icon;
-    this.toggle = toggle;
+    this.themePickerSwitch = toggle;
+  }
+
+  public static MochaSettingsThemesPickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.mocha_settings_themes_picker, root, attachToRoot);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the ten views of the themes picker layout as fields; nothing in it reacts to data, so
@@ -40,12 +40,12 @@ public class MochaSettingsThemesPickerBindingImpl extends MochaSettingsThemesPic
 	 * Flattens the inflated layout into ten slots: slot 0 is the root and slots 1 to 9 follow the
 	 * ids registered in sViewsWithIds.
 	 */
-	public MochaSettingsThemesPickerBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaSettingsThemesPickerBindingImpl(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 10, sViewsWithIds));
 
 	}
 
-	private MochaSettingsThemesPickerBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaSettingsThemesPickerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		// Each cast must match the slot numbers in sViewsWithIds; reordering either side puts the
 		// wrong view into the wrong field or throws ClassCastException.
 		super(bindingComponent, view, 0, (View) objArr[3], (TextView) objArr[6], (Space) objArr[2], (View) objArr[1], (ConstraintLayout) objArr[0], (Button) objArr[9], (ImageView) objArr[8], (SwitchCompat) objArr[7], (TextView) objArr[5], (View) objArr[4]);

@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -27,4 +31,8 @@ public abstract class MochaToolbarButtonExpandBinding extends ViewDataBinding {
 
 
 	public abstract void setExpandState(ExpandButtonModel expandButtonModel);
+
+	public static MochaToolbarButtonExpandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.mocha_toolbar_button_expand, root, attachToRoot);
+	}
 }

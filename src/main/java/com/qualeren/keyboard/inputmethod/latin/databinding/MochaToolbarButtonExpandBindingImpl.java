@@ -9,17 +9,17 @@ import com.qualeren.keyboard.framework.toolbar.internal.ButtonView;
 
 import bridezo.ExpandButtonModel;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MochaToolbarButtonExpandBindingImpl extends MochaToolbarButtonExpandBinding {
 	public long dirtyFlags = -1L;
 
-	public MochaToolbarButtonExpandBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaToolbarButtonExpandBindingImpl(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 1, null));
 
 	}
 
-	private MochaToolbarButtonExpandBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaToolbarButtonExpandBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		super(bindingComponent, view, 1, (ButtonView) objArr[0]);
 		this.button.setTag(null);
 		view.setTag(R.id.dataBinding, this);

@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +20,7 @@ public abstract class MochaVibesBottomNavigationBinding extends ViewDataBinding 
 	public final ImageView bottomRightImage;
 	public final View divider;
 	public final ConstraintLayout rootLayout;
-	public final RecyclerView sectionsList;
+	public final RecyclerView sections;
 
 	/**
 	 * The order of arguments differs from the field order; the implementation passes the views by
@@ -27,8 +31,10 @@ public abstract class MochaVibesBottomNavigationBinding extends ViewDataBinding 
 		this.bottomRightImage = imageView;
 		this.divider = view2;
 		this.rootLayout = constraintLayout;
-		this.sectionsList = recyclerView;
+		this.sections = recyclerView;
 	}
 
-
+	public static MochaVibesBottomNavigationBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.mocha_vibes_bottom_navigation, null, false);
+	}
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are bound here; the dirty flag only tracks whether the initial pass has run.
@@ -29,12 +29,12 @@ public class MochaVibesBottomNavigationBindingImpl extends MochaVibesBottomNavig
 	/**
 	 * Four slots: the root at 0 and the three ids from sViewsWithIds at 1 to 3.
 	 */
-	public MochaVibesBottomNavigationBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaVibesBottomNavigationBindingImpl(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, sViewsWithIds));
 
 	}
 
-	private MochaVibesBottomNavigationBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaVibesBottomNavigationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		// Casts follow the slot numbers in sViewsWithIds, so the image is slot 3, the divider 2
 		// and the list 1.
 		super(bindingComponent, view, 0, (ImageView) objArr[3], (View) objArr[2], (ConstraintLayout) objArr[0], (RecyclerView) objArr[1]);

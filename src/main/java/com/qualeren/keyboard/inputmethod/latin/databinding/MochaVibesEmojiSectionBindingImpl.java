@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import themeitems.NamedItem;
 import themeitems.SelectableItem;
@@ -15,12 +15,12 @@ import themeitems.SelectableItem;
 public class MochaVibesEmojiSectionBindingImpl extends MochaVibesEmojiSectionBinding {
 	public long dirtyFlags = -1L;
 
-	public MochaVibesEmojiSectionBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaVibesEmojiSectionBindingImpl(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 1, null));
 
 	}
 
-	private MochaVibesEmojiSectionBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaVibesEmojiSectionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		super(bindingComponent, view, 1, (AppCompatImageButton) objArr[0]);
 		this.button.setTag(null);
 		view.setTag(R.id.dataBinding, this);

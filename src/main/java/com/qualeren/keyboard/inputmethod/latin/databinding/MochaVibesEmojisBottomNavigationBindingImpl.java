@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static layout; executeBindings has nothing to apply beyond clearing the initial dirty bit.
@@ -30,12 +30,12 @@ public class MochaVibesEmojisBottomNavigationBindingImpl extends MochaVibesEmoji
 	 * Four slots: the root at 0, then sections, divider and bottom image at 1 to 3 as registered
 	 * in sViewsWithIds.
 	 */
-	public MochaVibesEmojisBottomNavigationBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaVibesEmojisBottomNavigationBindingImpl(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, sViewsWithIds));
 
 	}
 
-	private MochaVibesEmojisBottomNavigationBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaVibesEmojisBottomNavigationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		// The cast order must agree with the slot numbers above, or views land in the wrong
 		// fields.
 		super(bindingComponent, view, 0, (ImageView) objArr[3], (View) objArr[2], (ConstraintLayout) objArr[0], (RecyclerView) objArr[1]);

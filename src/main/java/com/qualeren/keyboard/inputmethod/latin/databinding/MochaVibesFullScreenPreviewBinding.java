@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,5 +21,7 @@ public abstract class MochaVibesFullScreenPreviewBinding extends ViewDataBinding
 		this.vibeImage = imageView;
 	}
 
-
+	public static MochaVibesFullScreenPreviewBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.mocha_vibes_full_screen_preview, null, false);
+	}
 }

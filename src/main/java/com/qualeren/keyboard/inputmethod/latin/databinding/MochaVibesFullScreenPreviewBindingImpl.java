@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bound variables; the dirty flag only records the pending first pass.
@@ -26,12 +26,12 @@ public class MochaVibesFullScreenPreviewBindingImpl extends MochaVibesFullScreen
 	/**
 	 * Two slots: the root frame at 0 and the vibe image at 1.
 	 */
-	public MochaVibesFullScreenPreviewBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaVibesFullScreenPreviewBindingImpl(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 2, sViewsWithIds));
 
 	}
 
-	private MochaVibesFullScreenPreviewBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaVibesFullScreenPreviewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		super(bindingComponent, view, 0, (ImageView) objArr[1]);
 		((FrameLayout) objArr[0]).setTag(null);
 		view.setTag(R.id.dataBinding, this);

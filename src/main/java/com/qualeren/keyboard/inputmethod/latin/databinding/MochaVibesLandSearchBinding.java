@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MochaVibesLandSearchBinding extends ViewDataBinding {
 	public static final int layoutId = 0;
 	public final EditText search;
-	public final ImageView searchClear;
-	public final LinearLayout searchContainer;
-	public final ImageView searchIconButton;
+	public final ImageView clear;
+	public final LinearLayout container;
+	public final ImageView back;
 
 	/**
 	 * The order of arguments is fixed by the implementation's slot casts and differs from the
@@ -24,10 +28,12 @@ public abstract class MochaVibesLandSearchBinding extends ViewDataBinding {
 	public MochaVibesLandSearchBinding(Object obj, View view, int i, EditText editText, ImageView imageView, LinearLayout linearLayout, ImageView imageView2) {
 		super(obj, view, i);
 		this.search = editText;
-		this.searchClear = imageView;
-		this.searchContainer = linearLayout;
-		this.searchIconButton = imageView2;
+		this.clear = imageView;
+		this.container = linearLayout;
+		this.back = imageView2;
 	}
 
-
+	public static MochaVibesLandSearchBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.mocha_vibes_land_search, null, false);
+	}
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MochaVibesLandSearchBindingImpl extends MochaVibesLandSearchBinding {
 	public long dirtyFlags = -1L;
@@ -25,13 +25,13 @@ public class MochaVibesLandSearchBindingImpl extends MochaVibesLandSearchBinding
 		sViewsWithIds.put(R.id.searchClear, 4);
 	}
 
-	public MochaVibesLandSearchBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaVibesLandSearchBindingImpl(DataBindingComponent bindingComponent, View view) {
 		// Five slots: the root at 0 and the four search ids at 1 to 4.
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, sViewsWithIds));
 
 	}
 
-	private MochaVibesLandSearchBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaVibesLandSearchBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		// Slot numbers follow sViewsWithIds: the container is 1, the icon 2, the text field 3 and
 		// the clear button 4.
 		super(bindingComponent, view, 0, (EditText) objArr[3], (ImageView) objArr[4], (LinearLayout) objArr[1], (ImageView) objArr[2]);

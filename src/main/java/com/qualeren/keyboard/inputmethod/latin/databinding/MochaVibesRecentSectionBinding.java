@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -26,4 +30,8 @@ public abstract class MochaVibesRecentSectionBinding extends ViewDataBinding {
 
 
 	public abstract void setSection(SelectableItem selectableItem);
+
+	public static MochaVibesRecentSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.mocha_vibes_recent_section, root, attachToRoot);
+	}
 }

@@ -7,19 +7,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import themeitems.SelectableItem;
 
 public class MochaVibesRecentSectionBindingImpl extends MochaVibesRecentSectionBinding {
 	public long dirtyFlags = -1L;
 
-	public MochaVibesRecentSectionBindingImpl(BindingComponent bindingComponent, View view) {
+	public MochaVibesRecentSectionBindingImpl(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 1, null));
 
 	}
 
-	private MochaVibesRecentSectionBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+	private MochaVibesRecentSectionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
 		super(bindingComponent, view, 1, (AppCompatImageButton) objArr[0]);
 		this.button.setTag(null);
 		view.setTag(R.id.dataBinding, this);

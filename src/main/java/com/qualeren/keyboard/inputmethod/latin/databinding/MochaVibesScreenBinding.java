@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -63,5 +67,7 @@ public abstract class MochaVibesScreenBinding extends ViewDataBinding {
 		this.expandableList = expandableRecyclerView;
 	}
 
-
+	public static MochaVibesScreenBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.mocha_vibes_screen, null, false);
+	}
 }

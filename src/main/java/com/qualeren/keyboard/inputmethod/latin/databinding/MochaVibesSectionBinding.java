@@ -1,5 +1,9 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calsara.wrc.keyboard.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +32,8 @@ public abstract class MochaVibesSectionBinding extends ViewDataBinding {
     public abstract void setModel(NamedItem model);
 
     public static final int DEFAULT_VALUE = 0;
+
+    public static MochaVibesSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.mocha_vibes_section, root, attachToRoot);
+    }
 }

@@ -8,7 +8,7 @@ import app.events.ToolbarListener;
 
 import emoji.EmojiVibe;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsModel on every get(). Each provider is asked once per call, in constructor

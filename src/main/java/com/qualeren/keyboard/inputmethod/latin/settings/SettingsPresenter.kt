@@ -2,11 +2,11 @@ package com.qualeren.keyboard.inputmethod.latin.settings
 
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsTracker
-import coroutines.Observer
+import androidx.lifecycle.Observer
 import app.errors.ErrorReporter
 import app.events.BaseController
 import app.events.KeyboardViewController
-import inject.Provider
+import javax.inject.Provider
 import app.settings.listeners.SettingsLoadCallback
 import app.settings.listeners.SettingsPresenterCallback
 import tracking.AnalyticsEventFactory

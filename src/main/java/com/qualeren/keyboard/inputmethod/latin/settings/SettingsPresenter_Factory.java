@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsTracker;
 import app.errors.ErrorReporter;
 import app.events.KeyboardViewController;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsPresenter on every get().

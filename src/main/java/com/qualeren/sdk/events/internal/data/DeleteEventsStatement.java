@@ -1,7 +1,7 @@
 package com.qualeren.sdk.events.internal.data;
 
-import app.callbacks.RoomDatabase;
-import app.callbacks.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes events by status and age; parameter 1 is the status text and parameter 2 the timestamp

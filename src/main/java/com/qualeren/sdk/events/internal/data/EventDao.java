@@ -10,15 +10,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ac.Converters;
-import app.callbacks.EntityDeletionOrUpdateAdapter;
-import app.callbacks.EntityInsertionAdapter;
-import app.callbacks.RoomDatabase;
-import app.callbacks.RoomSQLiteQuery;
-import app.callbacks.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import n3.c_2;
-import p1.CursorUtil;
-import p1.DBUtil;
-import s1.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for the events table; each write runs in its own transaction, and

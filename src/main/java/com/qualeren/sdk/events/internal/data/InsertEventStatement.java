@@ -3,10 +3,10 @@ package com.qualeren.sdk.events.internal.data;
 import com.qualeren.sdk.events.UtcTimestamp;
 
 import ac.Converters;
-import app.callbacks.EntityInsertionAdapter;
-import app.callbacks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import n3.c_2;
-import s1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a StoredEvent to the seven insert parameters, in the same order as the column list in

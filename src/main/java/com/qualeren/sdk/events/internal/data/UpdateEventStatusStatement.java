@@ -1,9 +1,9 @@
 package com.qualeren.sdk.events.internal.data;
 
 import ac.Converters;
-import app.callbacks.EntityDeletionOrUpdateAdapter;
-import app.callbacks.RoomDatabase;
-import s1.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an EventStatusUpdate to change one row's status, keyed by its row id.

@@ -20,10 +20,10 @@ import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.internal.repository.search.SearchRepository;
 import com.qualeren.sdk.internal.repository.vibes.VibesRepository;
 
-import eh.Provider;
+import javax.inject.Provider;
 import n3.c_2;
-import vf.DoubleCheck;
-import vf.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 /**
  * Holds one provider per repository; DoubleCheck caches the first instance, so each repository is

@@ -8,7 +8,7 @@ import com.qualeren.sdk.internal.repository.search.SearchRepository;
 
 import java.util.Objects;
 
-import eh.Provider;
+import javax.inject.Provider;
 import n3.c_2;
 
 /**

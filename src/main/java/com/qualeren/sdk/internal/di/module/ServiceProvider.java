@@ -8,13 +8,13 @@ import com.qualeren.sdk.internal.repository.conversations.ConversationCache;
 import com.qualeren.sdk.search.internal.SearchLayoutSizes;
 
 import g.ExperimentConfig;
-import r1.EncryptedSharedPreferences;
-import r1.MasterKey;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 import z8.ApplicationContextHolder;
 
 import java.util.Objects;
 
-import eh.Provider;
+import javax.inject.Provider;
 import n3.c_2;
 
 /**

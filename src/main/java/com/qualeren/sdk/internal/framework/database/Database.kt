@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.database
 
 import androidx.room.RoomDatabase
 
-internal abstract class Database : RoomDatabase() {
+internal abstract class Database : app.callbacks.y_2() {
 
   /**
    * Each accessor returns the DAO for one group of tables; naming does not always match the DAO

@@ -26,16 +26,16 @@ public class VibeJoinPagingSource extends a_2<VibeEntity> {
      */
     @Override
     public List<VibeEntity> b(Cursor cursor) {
-        final int _cursorIndexOfRowid = b_2.b(cursor, "rowid");
-        final int _cursorIndexOfUid = b_2.b(cursor, "uid");
-        final int _cursorIndexOfType = b_2.b(cursor, "type");
-        final int _cursorIndexOfCreatedAt = b_2.b(cursor, "created_at");
-        final int _cursorIndexOfName = b_2.b(cursor, "name");
-        final int _cursorIndexOfThumbnail = b_2.b(cursor, "thumbnail");
-        final int _cursorIndexOfMochaRank = b_2.b(cursor, "mocha_rank");
-        final int _cursorIndexOfFeatured = b_2.b(cursor, "featured");
-        final int _cursorIndexOfCreatives = b_2.b(cursor, "creatives");
-        final int _cursorIndexOfKeywords = b_2.b(cursor, "keywords");
+        final int _cursorIndexOfRowid = p1.b_2.b(cursor, "rowid");
+        final int _cursorIndexOfUid = p1.b_2.b(cursor, "uid");
+        final int _cursorIndexOfType = p1.b_2.b(cursor, "type");
+        final int _cursorIndexOfCreatedAt = p1.b_2.b(cursor, "created_at");
+        final int _cursorIndexOfName = p1.b_2.b(cursor, "name");
+        final int _cursorIndexOfThumbnail = p1.b_2.b(cursor, "thumbnail");
+        final int _cursorIndexOfMochaRank = p1.b_2.b(cursor, "mocha_rank");
+        final int _cursorIndexOfFeatured = p1.b_2.b(cursor, "featured");
+        final int _cursorIndexOfCreatives = p1.b_2.b(cursor, "creatives");
+        final int _cursorIndexOfKeywords = p1.b_2.b(cursor, "keywords");
         final List<VibeEntity> _result = new ArrayList<VibeEntity>(cursor.getCount());
         while (cursor.moveToNext()) {
             final VibeEntity _item;

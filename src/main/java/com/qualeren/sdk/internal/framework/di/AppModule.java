@@ -51,7 +51,7 @@ import factories.TripleFactory;
 
 import graph.PairProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import appcontext.ApplicationContextHolder;
 import com.qualeren.sdk.internal.framework.api.UserAgentProvider;
 import com.qualeren.sdk.internal.framework.route.ActivityIntentLauncher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

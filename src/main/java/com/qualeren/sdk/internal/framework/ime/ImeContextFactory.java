@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.ime;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ImeContextFactory implements Provider {
 

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.route;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RouteFactory implements Provider {
 

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.security;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SecurityFactory implements Provider {
 

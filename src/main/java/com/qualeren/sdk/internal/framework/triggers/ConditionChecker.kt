@@ -10,7 +10,7 @@ import bi.MiviLorClickListener
 
 import com.qualeren.sdk.KeyboardContext
 
-import gh.Unit
+import kotlin.Unit
 
 import m7.JailbreakCheck
 

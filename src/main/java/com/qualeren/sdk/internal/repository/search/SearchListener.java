@@ -24,7 +24,7 @@ import java.util.Set;
 
 import logging.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Consumer2;
 import rx.Function;

@@ -15,7 +15,7 @@ import contextfactory.ContextFactory;
 
 import core.CoreModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.InstanceProvider;
 import providers.MemoizedProvider;

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.ime
 
+import android.app.Application
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import com.qualeren.sdk.KeyboardContext
@@ -8,8 +9,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// CalsaraApplication is not in the build yet (build/left-out.txt), so these run under a plain Application.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class KeyboardContextRulesTest {
 
     private fun editor(inputType: Int, imeOptions: Int = 0, packageName: String = "com.example") =

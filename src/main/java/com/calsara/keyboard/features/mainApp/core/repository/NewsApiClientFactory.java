@@ -2,7 +2,7 @@ package com.calsara.keyboard.features.mainApp.core.repository;
 
 import config.Config;
 
-import app.queue.Provider;
+import javax.inject.Provider;
 
 import dispatch.Dispatcher;
 

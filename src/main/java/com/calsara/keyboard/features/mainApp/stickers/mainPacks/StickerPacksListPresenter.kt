@@ -17,7 +17,7 @@ import app.di2.DefaultPacksStore
 import app.errors.ErrorReporter
 import events.StickerEvents
 import io.reactivex.Single
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import stickers.packs.StickerPack
 import stickerdata.IStickerRepository
 import keyboard.theme.ThemesRepository

@@ -13,7 +13,7 @@ import app.stickers.StickerPack
 import app.vibes.VibesRepository
 import stickerevents.StickerEvents
 import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.roundToInt
 
 class StickerPackPresenter(

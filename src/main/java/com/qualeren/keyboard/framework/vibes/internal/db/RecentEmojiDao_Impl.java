@@ -3,7 +3,7 @@ package com.qualeren.keyboard.framework.vibes.internal.db;
 import android.database.Cursor;
 
 import dbutil.ColumnUtil;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import executors.ExecutorScheduler;
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 import migration.MigrationSpec;
 
 import packs.DownloadedPackDao;

@@ -17,9 +17,9 @@ import factories.SingleFactory;
 
 import functions.Callback;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scope.CachingProvider;
 import scope.InstanceProvider;

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.database.sql;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get call creates a new database helper; sharing one requires a caching wrapper around the

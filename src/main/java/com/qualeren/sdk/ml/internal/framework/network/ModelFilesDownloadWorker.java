@@ -17,7 +17,7 @@ import fileutil.FileUtils;
 import files.FileCache;
 import files.FileDownloader;
 
-import http.Response;
+import retrofit2.Response;
 
 import ioutil.CloseableUtils;
 
@@ -25,15 +25,15 @@ import java.io.File;
 
 import logging.Logger;
 
-import net.ResponseBody;
+import okhttp3.ResponseBody;
 
 import prefs.PreferenceStore;
 
 import registry.ComponentRegistry;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import unnamed.QueryBuilder;
 

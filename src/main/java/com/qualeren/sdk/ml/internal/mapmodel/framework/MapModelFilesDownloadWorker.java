@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.qualeren.sdk.ml.internal.framework.network.ModelFilesDownloadWorker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapModelFilesDownloadWorker extends ModelFilesDownloadWorker {
   public MapModelFilesDownloadWorker(Context context, WorkerParameters params) {

@@ -11,9 +11,9 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * A {@link JsonAdapter} for {@link Category}.

@@ -10,9 +10,9 @@ import collections.Annotations;
 import java.io.IOException;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * A {@link JsonAdapter} for {@link Category.PrecisionThreshold} with (de-)serialization methods for

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.qualeren.sdk.ml.internal.framework.network.ModelFilesDownloadWorker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link ModelFilesDownloadWorker} for downloading the TensorFlow models.

@@ -11,11 +11,11 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import jsontypes.Types;
+import com.squareup.moshi.Types;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * A {@link JsonAdapter} for {@link StateConfiguration.ObservedState} with (de-)serialization

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.qualeren.sdk.ml.internal.framework.network.ModelFilesDownloadWorker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Worker that keeps the Viterbi model files in their own folder.

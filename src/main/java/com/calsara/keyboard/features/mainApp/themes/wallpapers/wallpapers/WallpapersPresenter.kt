@@ -7,7 +7,7 @@ import app.keyboard.support.DualSource
 import app.vibes.VibesRepository
 import app.wallpapers.Wallpaper
 
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal class WallpapersPresenter(
     private val schedulers: DualSource,

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.coroutines.Continuation under the shortened name the code uses; extends the real
+// interface, whose context hands on to a().
+package ih
+
+import kotlin.coroutines.Continuation
+
+interface d_2<in T> : Continuation<T> {
+    // getContext
+    fun a(): f_2
+
+    override val context: f_2
+        get() = a()
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlin.coroutines.EmptyCoroutineContext under the shortened name the code uses; p is the
+// real EmptyCoroutineContext, so identity checks against it hold for real contexts.
+package ih
+
+object h_2 {
+    // INSTANCE
+    @JvmField
+    val p: f_2 = kotlin.coroutines.EmptyCoroutineContext
+}

@@ -1,0 +1,5 @@
+// Stand-in for org.jetbrains.kotlinx.multik.ndarray.data.MemoryViewDoubleArray under the shortened name the code uses: a type alias,
+// so that the callers' named arguments, companion-object uses and annotations reach the real class.
+package qj
+
+typealias m_2 = org.jetbrains.kotlinx.multik.ndarray.data.MemoryViewDoubleArray

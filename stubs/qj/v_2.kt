@@ -1,0 +1,5 @@
+// Stand-in for org.jetbrains.kotlinx.multik.ndarray.data.NDArray under the shortened name the code uses: a type alias,
+// so that the callers' named arguments, companion-object uses and annotations reach the real class.
+package qj
+
+typealias v_2<T, D> = org.jetbrains.kotlinx.multik.ndarray.data.NDArray<T, D>

@@ -1,0 +1,16 @@
+// Stand-in for io.reactivex.rxjava3.internal.operators.single.SingleFromCallable under the shortened name the code uses;
+// hands on to a real one (the real class is final).
+package rg;
+
+public final class a_2<T> extends eg.r_2<T> {
+    private final io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<T> real;
+
+    public a_2(java.util.concurrent.Callable<? extends T> callable) {
+        this.real = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(callable);
+    }
+
+    @Override
+    protected void subscribeActual(io.reactivex.rxjava3.core.SingleObserver<? super T> observer) {
+        real.subscribe(observer);
+    }
+}
