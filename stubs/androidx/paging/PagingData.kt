@@ -7,14 +7,6 @@ class PagingData<T : Any> internal constructor(
 ) {
     /** The loaded items, transforms applied. */
     internal suspend fun toList(): List<T> = produce()
-
-    companion object {
-        @JvmStatic
-        fun <T : Any> empty(): PagingData<T> = PagingData { emptyList() }
-
-        @JvmStatic
-        fun <T : Any> from(data: List<T>): PagingData<T> = PagingData { data }
-    }
 }
 
 /** Returns a PagingData whose items are those of this one, each transformed by [transform]. */

@@ -3,4 +3,4 @@ package themeitems
 /**
  * Base for list entries that carry a display name.
  */
-abstract class NamedItem(val name: String) : SelectableItem()
+abstract class NamedItem(@JvmField val name: String) : SelectableItem()

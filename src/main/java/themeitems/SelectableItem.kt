@@ -7,7 +7,7 @@ import androidx.databinding.Bindable
  * Selection is exposed as a bindable property so bound views redraw when it changes.
  */
 abstract class SelectableItem() : BaseObservable() {
-    private var selected: Boolean = false
+    @JvmField var selected: Boolean = false
     fun setSelected(selected: Boolean) {
         this.selected = selected
         // binding property id of the selection flag

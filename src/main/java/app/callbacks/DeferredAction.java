@@ -50,7 +50,7 @@ import tasks.Mapper;
 import themeitems.SelectableItem;
 import themes.button.ThemesButtonPresenter;
 import themes.button.ThemesScreen;
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 import uploads.Worker;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import sqlite.Statement;
 import strings.KeyBuilder;
 import themeitems.EmptyItem;
 import themeitems.PackItem;
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import streaming.StreamWriter;
 import sync.LockTimeoutException;
 import tasks.Input;
 import tasks.Mapper;
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 import transport.JsonReadable;
 
 import java.io.ByteArrayOutputStream;

@@ -12,7 +12,7 @@ import com.calsara.keyboard.features.mainApp.stickers.ProgressButton;
 import com.calsara.wrc.keyboard.R;
 import stickers.packs.StickerPack;
 import androidx.databinding.DataBindingComponent;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class StickerPackItemBinding extends StickerItemBindingBase {
 

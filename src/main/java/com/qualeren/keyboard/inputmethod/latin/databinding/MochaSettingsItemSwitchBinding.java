@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calsara.wrc.keyboard.R;
 
-import app.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for a settings row with a switch; no data variables or rebinding.
@@ -55,19 +55,19 @@ public final class MochaSettingsItemSwitchBinding {
     // for the error message.
     missingId: {
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.switchItem;
-      SwitchCompat switchItem = (SwitchCompat) ChildViewFinder.findChildViewById(root, id);
+      SwitchCompat switchItem = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchItem == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

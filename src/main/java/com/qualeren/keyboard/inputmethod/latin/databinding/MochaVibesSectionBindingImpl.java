@@ -103,8 +103,8 @@ public class MochaVibesSectionBindingImpl extends MochaVibesSectionBinding {
                 if (model != null) {
                     // read model.name
                     modelName = model.name;
-                    // read model.locked
-                    modelLocked = model.locked;
+                    // read model.selected (BR 14, the flag observed above)
+                    modelLocked = model.selected;
                 }
 
 
