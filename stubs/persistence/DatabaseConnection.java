@@ -8,7 +8,7 @@ import androidx.room.DatabaseConfiguration;
 import java.util.concurrent.Executor;
 import sqlite.DbStatement;
 
-public abstract class DatabaseConnection extends m1.y_2 {
+public abstract class DatabaseConnection extends app.callbacks.DatabaseConnection {
     public volatile Executor queryExecutor;
 
     @Override

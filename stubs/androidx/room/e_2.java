@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class e_2 implements FlowableOnSubscribe<Object> {
     // RxRoom.NOTHING
-    static final Object NOTHING = new Object();
+    public static final Object NOTHING = new Object();
 
     private final String[] tableNames;
     private final RoomDatabase database;

@@ -12,5 +12,5 @@ class DownloadedPack(
     formats: MutableList<Pack2.Format>?,
     title: String?,
     isPremium: Boolean,
-    val downloadedAt: Long,
+    @JvmField val downloadedAt: Long,
 ) : Pack2(id, thumbnailUrl, type, formats, title, isPremium)

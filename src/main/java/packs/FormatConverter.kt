@@ -40,4 +40,8 @@ class FormatConverter {
         val ordinal: Int = JsonParser.parseString(data).asInt
         return MediaType.values()[ordinal]
     }
+
+    fun fromMediaType(type: MediaType): String = typeToString(type)
+
+    fun toMediaType(data: String): MediaType = typeFromString(data)
 }

@@ -6,12 +6,12 @@ import com.qualeren.keyboard.framework.vibes.internal.db.MediaType
  * Formats and title may be null; formats holds the renditions of the pack.
  */
 open class Pack2(
-    val id: String,
-    val thumbnailUrl: String,
-    val type: MediaType,
-    val formats: MutableList<Format>?,
-    val title: String?,
-    val isPremium: Boolean,
+    @JvmField val id: String,
+    @JvmField val thumbnailUrl: String,
+    @JvmField val type: MediaType,
+    @JvmField val formats: MutableList<Format>?,
+    @JvmField val title: String?,
+    @JvmField val isPremium: Boolean,
 
     ) {
 

@@ -39,7 +39,7 @@ public final class PackDao_Impl implements DownloadedPackDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final sqlite.Statement statement,
           final DownloadedPack entity) {
         statement.bindLong(1, entity.downloadedAt);
         if (entity.id == null) {
@@ -60,13 +60,13 @@ public final class PackDao_Impl implements DownloadedPackDao {
         }
         // formats is always bound as a string. The other text columns turn null into SQL NULL.
         statement.bindString(5, converters.toJson(entity.formats));
-        if (entity.packId == null) {
+        if (entity.title == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.packId);
+          statement.bindString(6, entity.title);
         }
         // The downloaded flag is stored as 1 or 0 and read back as non-zero means true.
-        final int _tmp_1 = entity.downloaded ? 1 : 0;
+        final int _tmp_1 = entity.isPremium ? 1 : 0;
         statement.bindLong(7, _tmp_1);
       }
     };
@@ -114,7 +114,7 @@ public final class PackDao_Impl implements DownloadedPackDao {
     database.assertNotSuspendingTransaction();
     // The shared statement is acquired and bound before the transaction. It is released in finally
     // so it can be reused even after a failed delete.
-    final SqlStatement _stmt = deleteByPackIdAdapter.acquire();
+    final sqlite.DbStatement _stmt = deleteByPackIdAdapter.acquire();
     _stmt.bindString(1, packId);
     database.assertNotMainThread();
     database.beginTransactionInternal();
@@ -130,7 +130,7 @@ public final class PackDao_Impl implements DownloadedPackDao {
   @Override
   public void deleteByType(final MediaType mediaType) {
     database.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = deleteOldestAdapter.acquire();
+    final sqlite.DbStatement _stmt = deleteOldestAdapter.acquire();
     // The same type value must fill both placeholders, the outer filter and the subquery.
     // Otherwise the minimum would come from a different set of rows.
     int _argIndex = 1;

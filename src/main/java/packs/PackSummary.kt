@@ -4,7 +4,7 @@ package packs
  * Pack id and label with the time it was added.
  */
 class PackSummary(
-    val id: String,
-    val label: String,
-    val addedTime: Long,
+    @JvmField val id: String,
+    @JvmField val label: String,
+    @JvmField val addedTime: Long,
 )

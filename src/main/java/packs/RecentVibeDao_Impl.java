@@ -34,7 +34,7 @@ public final class RecentVibeDao_Impl implements PackCollection {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final sqlite.Statement statement,
           final PackSummary entity) {
         if (entity.id == null) {
           statement.bindNull(1);
@@ -81,7 +81,7 @@ public final class RecentVibeDao_Impl implements PackCollection {
     database.assertNotSuspendingTransaction();
     // The statement has no placeholders, so nothing is bound. It is released in finally even if
     // the delete fails.
-    final SqlStatement _stmt = deleteAdapter.acquire();
+    final sqlite.DbStatement _stmt = deleteAdapter.acquire();
     database.assertNotMainThread();
     database.beginTransactionInternal();
     try {

@@ -38,7 +38,7 @@ public final class VibeDao_Impl implements FormatDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final sqlite.Statement statement,
           final Pack2 entity) {
         if (entity.id == null) {
           statement.bindNull(1);
@@ -99,7 +99,7 @@ public final class VibeDao_Impl implements FormatDao {
     database.assertNotSuspendingTransaction();
     // The shared statement is acquired and bound before the transaction. It is released in finally
     // so it can be reused even after a failed delete.
-    final SqlStatement _stmt = deleteAdapter.acquire();
+    final sqlite.DbStatement _stmt = deleteAdapter.acquire();
     _stmt.bindString(1, packId);
     database.assertNotMainThread();
     database.beginTransactionInternal();

@@ -31,7 +31,7 @@ public abstract class EntityInsertAdapter<T> extends SharedSqlStatement {
      * @param entities The entities to insert in the database.
      */
     public final void insertAll(Iterable<? extends T> entities) {
-        final Statement stmt = acquire();
+        final sqlite.DbStatement stmt = acquire();
         try {
             // Each entity is inserted separately. A failure stops the remaining inserts, and
             // earlier rows stay.
@@ -50,7 +50,7 @@ public abstract class EntityInsertAdapter<T> extends SharedSqlStatement {
      * @param entity The entity to insert in the database.
      */
     public final void insertOne(T entity) {
-        final Statement stmt = acquire();
+        final sqlite.DbStatement stmt = acquire();
         try {
             bind(stmt, entity);
             stmt.executeInsert();
@@ -60,7 +60,7 @@ public abstract class EntityInsertAdapter<T> extends SharedSqlStatement {
         }
         // free the shared statement again
         if (stmt == statement) {
-            lock.set(false);
+            inUse.set(false);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class EntityInsertAdapter<T> extends SharedSqlStatement {
      * @return the ids of the inserted rows, in the order of the entities
      */
     public final List<Long> insertAndReturnIds(Collection<? extends T> entities) {
-        final Statement stmt = acquire();
+        final sqlite.DbStatement stmt = acquire();
 
         try {
             // The capacity matches the collection size, so the list does not grow while filling.

@@ -33,7 +33,7 @@ public abstract class EntityUpdateOrDeleteAdapter<T> extends SharedSqlStatement 
     public final int updateSingle(T entity) {
         // The statement may be the shared one. It is released on failure and only unlocked on
         // success when it is the shared one.
-        final Statement stmt = acquire();
+        final sqlite.DbStatement stmt = acquire();
         int rows;
         try {
             bind(stmt, entity);
@@ -44,7 +44,7 @@ public abstract class EntityUpdateOrDeleteAdapter<T> extends SharedSqlStatement 
         }
         // free the shared statement again
         if (stmt == statement) {
-            lock.set(false);
+            inUse.set(false);
         }
         return rows;
     }
@@ -56,7 +56,7 @@ public abstract class EntityUpdateOrDeleteAdapter<T> extends SharedSqlStatement 
      * @return the count of affected rows
      */
     public final int updateAll(Iterable<? extends T> entities) {
-        final Statement stmt = acquire();
+        final sqlite.DbStatement stmt = acquire();
         int total = 0;
         try {
             // The same statement is rebound for each entity, and the affected rows are summed. An

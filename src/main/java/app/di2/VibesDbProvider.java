@@ -19,7 +19,7 @@ public final class VibesDbProvider implements eh.a_2 {
     public Object get() {
         Context ctx = contextProvider.get();
 
-        y_2.a_2 builder = w_2.a(ctx, VibesDB.class, PrefixNaming.prefix("vibes"));
+        y_2.a_2 builder = w_2.a(ctx, VibesDB.class, PrefixNaming.INSTANCE.getName("vibes"));
         // builder options are set directly through its fields
         builder.i = false;
         builder.j = true;

@@ -57,7 +57,7 @@ public final class RecentEmojiDao_Impl implements PackDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final sqlite.Statement statement,
           final PackEntity entity) {
         // Null text fields are bound as SQL NULL. The type is stored in the converter's string
         // form.
@@ -98,7 +98,7 @@ public final class RecentEmojiDao_Impl implements PackDao {
     // back.
     __db.beginTransaction();
     try {
-      __insertAdapterOfPackEntity.insert(entity);
+      __insertAdapterOfPackEntity.insertOne(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -110,7 +110,7 @@ public final class RecentEmojiDao_Impl implements PackDao {
     __db.assertNotMainThread();
     // The statement is acquired before the transaction. Releasing it in finally returns it to the
     // shared slot even when the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    final sqlite.DbStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, packId);
     __db.assertNotSuspendingTransaction();

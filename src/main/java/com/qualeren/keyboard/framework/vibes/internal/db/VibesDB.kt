@@ -10,7 +10,7 @@ import packs.PackDao
  * Room generates the implementation of this database; each accessor returns the DAO type declared
  * here, whatever the method name suggests.
  */
-abstract class VibesDB : RoomDatabase() {
+abstract class VibesDB : callbacks.DatabaseConnection() {
     abstract fun getStickerDao(): PackDao
     abstract fun getGifDao(): FormatDao
     abstract fun getWallpaperDao(): PackCollection
