@@ -6,10 +6,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-public final class b0_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
+public class b0_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
     private final RoomSQLiteQuery real;
 
-    private b0_2(RoomSQLiteQuery real) {
+    protected b0_2(RoomSQLiteQuery real) {
         this.real = real;
     }
 

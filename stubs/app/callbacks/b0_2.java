@@ -1,73 +1,15 @@
 // Stand-in for androidx.room.RoomSQLiteQuery under the shortened name the code uses in app.callbacks:
-// the same class as m1.b0_2 (final there), whose pooled query it holds and hands every call on to.
-// g() is acquire(), o() is release().
+// the same class as m1.b0_2, which it extends. g() is acquire().
 package app.callbacks;
 
-import androidx.sqlite.db.SupportSQLiteProgram;
-import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-public final class b0_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
-    private final m1.b0_2 real;
-
-    private b0_2(m1.b0_2 real) {
-        this.real = real;
+public final class b0_2 extends m1.b0_2 {
+    private b0_2(RoomSQLiteQuery real) {
+        super(real);
     }
 
     public static b0_2 g(String query, int argumentCount) {
-        return new b0_2(m1.b0_2.g(query, argumentCount));
-    }
-
-    public void o() {
-        real.o();
-    }
-
-    @Override
-    public String getSql() {
-        return real.getSql();
-    }
-
-    @Override
-    public int getArgCount() {
-        return real.getArgCount();
-    }
-
-    @Override
-    public void bindTo(SupportSQLiteProgram statement) {
-        real.bindTo(statement);
-    }
-
-    @Override
-    public void bindNull(int index) {
-        real.bindNull(index);
-    }
-
-    @Override
-    public void bindLong(int index, long value) {
-        real.bindLong(index, value);
-    }
-
-    @Override
-    public void bindDouble(int index, double value) {
-        real.bindDouble(index, value);
-    }
-
-    @Override
-    public void bindString(int index, String value) {
-        real.bindString(index, value);
-    }
-
-    @Override
-    public void bindBlob(int index, byte[] value) {
-        real.bindBlob(index, value);
-    }
-
-    @Override
-    public void clearBindings() {
-        real.clearBindings();
-    }
-
-    @Override
-    public void close() {
-        real.close();
+        return new b0_2(RoomSQLiteQuery.acquire(query, argumentCount));
     }
 }
