@@ -4,7 +4,6 @@
 package sqlite;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import java.io.IOException;
 import sqlitesupport.CompiledStatement;
 
 public interface DbStatement extends Statement, SqlStatement, SqliteStatement, CompiledStatement {
@@ -13,71 +12,10 @@ public interface DbStatement extends Statement, SqlStatement, SqliteStatement, C
         return statement instanceof DbStatement ? (DbStatement) statement : new Wrapper(statement);
     }
 
-    final class Wrapper implements DbStatement {
-        private final SupportSQLiteStatement delegate;
-
+    /** The statement wrapper of s1.f_2, under these names too. */
+    final class Wrapper extends s1.f_2 implements DbStatement {
         Wrapper(SupportSQLiteStatement delegate) {
-            this.delegate = delegate;
-        }
-
-        @Override
-        public void execute() {
-            delegate.execute();
-        }
-
-        @Override
-        public int executeUpdateDelete() {
-            return delegate.executeUpdateDelete();
-        }
-
-        @Override
-        public long executeInsert() {
-            return delegate.executeInsert();
-        }
-
-        @Override
-        public long simpleQueryForLong() {
-            return delegate.simpleQueryForLong();
-        }
-
-        @Override
-        public String simpleQueryForString() {
-            return delegate.simpleQueryForString();
-        }
-
-        @Override
-        public void bindNull(int index) {
-            delegate.bindNull(index);
-        }
-
-        @Override
-        public void bindLong(int index, long value) {
-            delegate.bindLong(index, value);
-        }
-
-        @Override
-        public void bindDouble(int index, double value) {
-            delegate.bindDouble(index, value);
-        }
-
-        @Override
-        public void bindString(int index, String value) {
-            delegate.bindString(index, value);
-        }
-
-        @Override
-        public void bindBlob(int index, byte[] value) {
-            delegate.bindBlob(index, value);
-        }
-
-        @Override
-        public void clearBindings() {
-            delegate.clearBindings();
-        }
-
-        @Override
-        public void close() throws IOException {
-            delegate.close();
+            super(delegate);
         }
     }
 }
