@@ -57,6 +57,15 @@ public final class ListUtils {
         return CollectionsKt.toList(items);
     }
 
+    public static <T> List<T> copyToList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** Kotlin's firstOrNull(): null for an empty list. */
+    public static <T> T elementOrNull(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
     public static double[] toDoubleArray(Collection<Double> items) {
         return CollectionsKt.toDoubleArray(items);
     }

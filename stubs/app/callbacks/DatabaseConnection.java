@@ -20,4 +20,8 @@ public abstract class DatabaseConnection extends m1.y_2 {
     public void beginTransactionInternal() {
         beginTransaction();
     }
+
+    /** RoomDatabase.MigrationContainer, under the renamed name app.callbacks.DatabaseConfiguration uses. */
+    public static class Options extends MigrationContainer {
+    }
 }

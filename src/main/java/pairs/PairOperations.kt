@@ -1,9 +1,9 @@
 package pairs
 
-import model.AppLifecycleObserver
-import model.CacheManager
-import model.PrimaryTag
-import model.SecondaryTag
+import org.jetbrains.kotlinx.multik.ndarray.data.MultiArray as AppLifecycleObserver
+import org.jetbrains.kotlinx.multik.ndarray.data.NDArray as CacheManager
+import org.jetbrains.kotlinx.multik.ndarray.data.D1 as PrimaryTag
+import org.jetbrains.kotlinx.multik.ndarray.data.D2 as SecondaryTag
 
 /**
  * Tag types decide the result: two primary values fold to T, mixed tags give a primary result.

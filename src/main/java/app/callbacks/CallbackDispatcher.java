@@ -53,7 +53,7 @@ import sync.Syncer;
 import pending.PendingItem;
 import analytics.EventLogger;
 import tracking.AnalyticsHolder;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCompleteListener;
 import tasks.TaskContinuation;
 import reactive.Completable;

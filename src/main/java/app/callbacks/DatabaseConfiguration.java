@@ -20,7 +20,7 @@ public class DatabaseConfiguration {
     public final OpenHelper.Factory openHelperFactory;
     public final Context context;
     public final String name;
-    public final List<DatabaseConnection.Migration> migrations;
+    public final List<androidx.room.RoomDatabase.Callback> migrations;
     public final boolean multiInstanceEnabled;
     public final int version;
     public final Executor queryExecutor;

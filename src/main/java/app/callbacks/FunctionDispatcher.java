@@ -16,7 +16,7 @@ import com.calsara.keyboard.CalsaraApplication;
 import components.Builder;
 import components.Observable;
 import crashreport.JsonCodec;
-import encoding.DataEncoder;
+import com.google.firebase.encoders.DataEncoder;
 import eventstore.Database;
 import platforminfo.Parser;
 import providers.Defaults;

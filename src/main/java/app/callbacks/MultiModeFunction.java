@@ -76,7 +76,7 @@ public final class MultiModeFunction implements mapping.Mapper, store.Operators.
             }
 
             case 6: {
-                reactive.Stream source = (reactive.Stream) c;
+                io.reactivex.rxjava3.core.Flowable source = (io.reactivex.rxjava3.core.Flowable) c;
                 // Caps the source at 3 items before the delay is applied.
                 streams.BoundedStream bounded = new streams.BoundedStream<>(source, 3L);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -111,7 +111,7 @@ public final class MultiModeFunction implements mapping.Mapper, store.Operators.
         model.ReportList frames = null;
         while (reader.hasNext()) {
             // Unknown keys are skipped, so extra fields in the JSON do not fail the parse.
-            switch (JsonNames.nextName(reader)) {
+            switch (JsonNameReader.readName(reader)) {
                 case "frames":
                     frames = report.ReaderFactory.readArray(reader, ResultMapper.MODE_5);
                     continue;

@@ -590,7 +590,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
             }
             // The URI is granted through the provider with authority "<package>.vibes", which must
             // cover the cache directory used above.
-            Uri fileUri = FileProvider.a(holder.context, holder.context.getPackageName() + ".vibes").b(cacheFile);
+            Uri fileUri = FileProvider.getUriForFile(holder.context, holder.context.getPackageName() + ".vibes", cacheFile);
             ((SingleCreator.Sink) emitter).succeed(fileUri);
         } catch (Throwable th) {
             ((SingleCreator.Sink) emitter).fail(th);

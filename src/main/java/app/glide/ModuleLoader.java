@@ -2,6 +2,7 @@ package app.glide;
 
 import java.lang.reflect.InvocationTargetException;
 
+import com.bumptech.glide.module.GlideModule;
 import runtime.StringFormatter;
 
 // Instantiates {@link GlideModule} implementations by class name.

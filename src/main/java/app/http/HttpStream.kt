@@ -1,10 +1,10 @@
 package app.http
 
-import connection.Connection
-import net.HttpResponse
-import net.Request
-import streams.Sink
-import streams.Source
+import okhttp3.Connection
+import okhttp3.Response as HttpResponse
+import okhttp3.Request
+import okio.Sink
+import okio.Source
 import java.io.IOException
 
 interface HttpStream {

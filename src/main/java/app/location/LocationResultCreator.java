@@ -8,6 +8,7 @@ import com.google.android.gms.location.LocationResult;
 
 import parcel.ParcelReader;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -17,8 +18,9 @@ public final class LocationResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       int end = ParcelReader.validateHeader(parcel);
-      // Starts from LocationResult.q so a parcel without field 1 still yields a list.
-      List locations = LocationResult.q;
+      // Starts from the empty list LocationResult.q holds (Collections.emptyList(); the field is package-private in
+      // the library) so a parcel without field 1 still yields a list.
+      List locations = Collections.emptyList();
 
       while (parcel.dataPosition() < end) {
          int header = parcel.readInt();
@@ -30,7 +32,7 @@ public final class LocationResultCreator implements Parcelable.Creator {
       }
 
       ParcelReader.ensureAtEnd(parcel, end);
-      return new LocationResult(locations);
+      return LocationResult.create(locations);
    }
 
    @Override

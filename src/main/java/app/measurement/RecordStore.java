@@ -4,13 +4,13 @@ import checks.Checks;
 import collections.LinkedDeque;
 import common.VoidResult;
 import errors.ErrorReporter;
-import fileio.Buffer;
+import okio.Buffer;
 import fileio.FileHandle;
 import fileio.FilePath;
 import fileio.FileSystem;
 import fileio.FileWriter;
-import fileio.Sink;
-import fileio.Source;
+import okio.Sink;
+import okio.Source;
 import fileio.Streams;
 import localfs.LocalFileSystem;
 

@@ -2,7 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import app.util.StringFormatter;
+import strings.StringFormatter;
 
 import com.google.android.datatransport.Priority;
 

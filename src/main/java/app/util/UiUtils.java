@@ -103,15 +103,15 @@ public class UiUtils {
 
             androidx.work.WorkRequest.Builder         builder2         = new androidx.work.OneTimeWorkRequest.Builder(UploadWorker.class);
 
-            builder2.workSpec.constraints = build;
-            builder2.tags.add("DatadogBackgroundUpload");
+            builder2.setConstraints(build.real);
+            builder2.addTag("DatadogBackgroundUpload");
             androidx.work.OneTimeWorkRequest.Builder workRequest = (androidx.work.OneTimeWorkRequest.Builder) builder2.setInitialDelay(5000L, TimeUnit.MILLISECONDS);
 
             androidx.work.OneTimeWorkRequest        oneTimeWorkRequest  = (androidx.work.OneTimeWorkRequest) workRequest.build();
 
             Intrinsics.checkNotNullExpressionValue(oneTimeWorkRequest, "Builder(UploadWorker::cl\u2026NDS)\n            .build()");
 
-            workManager.enqueueUniqueWork("DatadogUploadWorker", 1, oneTimeWorkRequest);
+            workManager.enqueueUniqueWork("DatadogUploadWorker", androidx.work.ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
 
             Logger.log(LogTags.TAG, "UploadWorker was scheduled.", null, null, 6);
         } catch (Exception e) {

@@ -1,0 +1,7 @@
+// Stand-in for the Play-services measurement flags interface (an obfuscated zzoX interface) that
+// SettingsSupplier serves, under the name app/measurement uses.
+package app.measurement;
+
+public interface SettingsFlag {
+    boolean read();
+}

@@ -1,0 +1,27 @@
+// Stand-in for com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader under the
+// renamed name app.callbacks.TaskDispatcher uses, of which the code reads the event store (store,
+// private there); store.hasPendingEvents() hands on to the real EventStore.hasPendingEventsFor().
+package upload;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
+public class EventUploader {
+    public final Store store;
+
+    public EventUploader(EventStore eventStore) {
+        this.store = new Store(eventStore);
+    }
+
+    public static final class Store {
+        private final EventStore real;
+
+        Store(EventStore real) {
+            this.real = real;
+        }
+
+        public boolean hasPendingEvents(TransportContext context) {
+            return real.hasPendingEventsFor(context);
+        }
+    }
+}
