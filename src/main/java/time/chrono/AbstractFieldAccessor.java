@@ -1,15 +1,15 @@
 package time.chrono;
 
 import era.EraDate;
-import era.FieldAccessor;
+import org.threeten.bp.chrono.Era;
 
-import temporal.ChronoFieldType;
-import temporal.EraGroups;
-import temporal.Field;
-import temporal.FieldQuery;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQuery;
 import temporal.QueryKeys;
-import temporal.TemporalDate;
-import temporal.UnsupportedFieldException;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
 
 import common.ChronoAbstractBase;
 import common.MessageFormatter;
@@ -18,7 +18,7 @@ import common.MessageFormatter;
  * Field access for an era. Among ChronoFieldType fields only ERA is supported, and it is read from
  * EraDate.value, so subclasses must be EraDate or the casts fail.
  */
-public abstract class AbstractFieldAccessor extends ChronoAbstractBase implements FieldAccessor {
+public abstract class AbstractFieldAccessor extends ChronoAbstractBase implements Era {
 
   public AbstractFieldAccessor() {
     super(1);
@@ -28,13 +28,13 @@ public abstract class AbstractFieldAccessor extends ChronoAbstractBase implement
    * {@inheritDoc}
    *
    * @implSpec
-   *  This implementation returns the era value for {@link ChronoFieldType#ERA};
-   *  otherwise it checks {@link #getLong(Field)} against the field's range.
+   *  This implementation returns the era value for {@link ChronoField#ERA};
+   *  otherwise it checks {@link #getLong(TemporalField)} against the field's range.
    */
   @Override
   @SuppressWarnings("all")
-  public int get(Field field) {
-    if (field == ChronoFieldType.ERA) {
+  public int get(TemporalField field) {
+    if (field == ChronoField.ERA) {
       // ERA returns before the range check.
       return ((EraDate) this).value;
     }
@@ -45,13 +45,13 @@ public abstract class AbstractFieldAccessor extends ChronoAbstractBase implement
    * {@inheritDoc}
    *
    * @implSpec
-   * Among {@link ChronoFieldType} fields only {@link ChronoFieldType#ERA} is supported;
+   * Among {@link ChronoField} fields only {@link ChronoField#ERA} is supported;
    * any other field is asked directly.
    */
   @Override
-  public boolean isSupported(Field field) {
-    if (field instanceof ChronoFieldType) {
-      return field == ChronoFieldType.ERA;
+  public boolean isSupported(TemporalField field) {
+    if (field instanceof ChronoField) {
+      return field == ChronoField.ERA;
     }
     // A null field reports unsupported instead of throwing.
     return field != null && field.isSupportedBy(this);
@@ -61,19 +61,19 @@ public abstract class AbstractFieldAccessor extends ChronoAbstractBase implement
    * {@inheritDoc}
    *
    * @implSpec
-   * This implementation returns the era value for {@link ChronoFieldType#ERA},
-   * rejects every other {@link ChronoFieldType} and lets other fields read the value.
+   * This implementation returns the era value for {@link ChronoField#ERA},
+   * rejects every other {@link ChronoField} and lets other fields read the value.
    */
   @Override
-  public long getLong(Field field) {
-    if (field == ChronoFieldType.ERA) {
+  public long getLong(TemporalField field) {
+    if (field == ChronoField.ERA) {
       return ((EraDate)this).value;
     }
-    if (field instanceof ChronoFieldType) {
-      // Every ChronoFieldType other than ERA is rejected, matching isSupported.
-      throw new UnsupportedFieldException(MessageFormatter.concat("Unsupported field: ", field));
+    if (field instanceof ChronoField) {
+      // Every ChronoField other than ERA is rejected, matching isSupported.
+      throw new UnsupportedTemporalTypeException(MessageFormatter.concat("Unsupported field: ", field));
     }
-    // Fields outside ChronoFieldType compute their own value from this object.
+    // Fields outside ChronoField compute their own value from this object.
     return field.getFrom(this);
   }
 
@@ -81,15 +81,15 @@ public abstract class AbstractFieldAccessor extends ChronoAbstractBase implement
    * {@inheritDoc}
    *
    * @implSpec
-   * This implementation answers the precision query with {@link EraGroups#ERAS},
+   * This implementation answers the precision query with {@link ChronoUnit#ERAS},
    * returns null for the chronology, zone, offset, date and time queries,
    * and otherwise lets the query evaluate this object.
    */
   @SuppressWarnings("unchecked")
   @Override
-  public <R> R query(FieldQuery<R> query) {
+  public <R> R query(TemporalQuery<R> query) {
     if (query == QueryKeys.PRECISION) {
-      return (R) EraGroups.ERAS;
+      return (R) ChronoUnit.ERAS;
     }
     if (query == QueryKeys.CHRONOLOGY ||
       query == QueryKeys.ZONE ||
@@ -108,10 +108,10 @@ public abstract class AbstractFieldAccessor extends ChronoAbstractBase implement
    * {@inheritDoc}
    *
    * @implSpec
-   * This implementation sets {@link ChronoFieldType#ERA} on the temporal to this era's value.
+   * This implementation sets {@link ChronoField#ERA} on the temporal to this era's value.
    */
   @Override
-  public TemporalDate adjustInto(TemporalDate temporal) {
-    return temporal.with(ChronoFieldType.ERA, ((EraDate)this).value);
+  public Temporal adjustInto(Temporal temporal) {
+    return temporal.with(ChronoField.ERA, ((EraDate)this).value);
   }
 }
