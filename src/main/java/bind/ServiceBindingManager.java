@@ -9,7 +9,7 @@ import android.os.Build;
 
 import wrappers.ComponentUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.NoSuchElementException;
 import java.util.Objects;

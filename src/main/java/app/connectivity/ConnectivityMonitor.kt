@@ -13,7 +13,7 @@ import callbacks.SubscriberTracker
 import operators.ComponentHost
 import operators.FilteredState
 import operators.Tracked
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import reactive.Signal
 import subjects.ResultHolder
 import support.Schedulers

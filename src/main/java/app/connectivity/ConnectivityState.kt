@@ -1,6 +1,6 @@
 package app.connectivity
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the current connectivity and a stream of its changes.

@@ -1,7 +1,7 @@
 package app.listeners
 
-import base.Payload
-import functions.Callback
+import kotlin.Unit as Payload
+import kotlin.Function0 as Callback
 
 /**
  * Adds and removes listeners for connection payloads.

@@ -20,7 +20,7 @@ import okhttp3.Response;
 
 import okhttp3.internal.http.RealInterceptorChain;
 
-import okhttputil.Util;
+import okhttp3.internal.Util;
 
 import state.StateTable;
 
@@ -37,15 +37,15 @@ public final class UserAgentInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain requestChain = (RealInterceptorChain) chain;
-        Request request = requestChain.request;
+        Request request = requestChain.request();
         Objects.requireNonNull(request);
         new LinkedHashMap();
-        HttpUrl httpUrl = request.url;
-        String str = request.method;
-        RequestBody requestBody = request.body;
+        HttpUrl httpUrl = request.url();
+        String str = request.method();
+        RequestBody requestBody = request.body();
         // Tags are copied so the rebuilt request does not share the original's map.
-        Map linkedHashMap = request.tags.isEmpty() ? new LinkedHashMap() : MapsKt.toMutableMap(request.tags);
-        Headers.Builder headersBuilder = request.headers.newBuilder();
+        Map linkedHashMap = request.getTags$okhttp().isEmpty() ? new LinkedHashMap() : MapsKt.toMutableMap(request.getTags$okhttp());
+        Headers.Builder headersBuilder = request.headers().newBuilder();
         String str2 = ((UserAgent) this.userAgentProvider.value).userAgent;
         Intrinsics.checkNotNullParameter(str2, "value");
         // set replaces any User-Agent already on the request and does not add a second one.

@@ -36,7 +36,7 @@ public final class PendingResultRegistry {
 		for(Map.Entry<BasePendingResult<?>, Boolean> entry : pend.entrySet()) {
 			// With isApiError every entry fails; otherwise only entries marked true fail.
 			if (isApiError || (Boolean)entry.getValue()) {
-				((BasePendingResult)entry.getKey()).b(status);
+				((BasePendingResult)entry.getKey()).forceFailureUnlessReady(status);
 			}
 		}
 

@@ -25,8 +25,8 @@ public final class KeywordMapReader extends LambdaBase implements Consumer2 {
             JsonReader json = (JsonReader) o;
             Map map = new LinkedHashMap<>();
             JsonAdapter<List<String>> adapter = this.adapter;
-            json.e();
-            while (json.o()) {
+            json.beginObject();
+            while (json.hasNext()) {
                 String key = json.nextName();
                 List keywords = adapter.fromJson(json);
                 // A JSON null value is stored as an empty list so callers never see a null list.
@@ -37,7 +37,7 @@ public final class KeywordMapReader extends LambdaBase implements Consumer2 {
                 // order.
                 map.put(key, keywords);
             }
-            json.i();
+            json.endObject();
             return map;
         } catch (Throwable error) {
             throw rethrow(error);

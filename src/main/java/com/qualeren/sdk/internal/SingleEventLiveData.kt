@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal
 
-import coroutines.i_2
+import androidx.lifecycle.LifecycleOwner as i_2
 import coroutines.o_2
-import coroutines.p_2
+import androidx.lifecycle.Observer as p_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

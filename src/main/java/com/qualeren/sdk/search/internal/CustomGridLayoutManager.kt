@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 internal class CustomGridLayoutManager : GridLayoutManager {
     protected constructor() : super(null, 0)
 
-    override fun c0(view: RecyclerView) {
-        super.c0(view)
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
     }
 
-    override fun d0(view: RecyclerView) {
-        super.d0(view)
+    override fun onDetachedFromWindow(view: RecyclerView) {
+        super.onDetachedFromWindow(view)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.providers.HomeScreenConfig
 import com.qualeren.sdk.Vibe
 import keyboard.theme.ThemesRepository
 import news.NewsSource
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class HomeRepositoryImpl(
     private val newsRepository: NewsSource,

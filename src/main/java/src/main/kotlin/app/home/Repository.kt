@@ -1,6 +1,6 @@
 package app.home
 
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 interface Repository {
 

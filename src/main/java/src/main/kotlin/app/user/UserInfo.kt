@@ -1,6 +1,6 @@
 package app.user
 
-import json.JsonParseException
+import com.google.gson.JsonParseException
 import json.JsonParser
 
 data class UserInfo(

@@ -2,7 +2,7 @@ package com.calsara.keyboard.features.mainApp.home
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import coroutines.h_2
+import androidx.lifecycle.LifecycleObserver as h_2
 import homescreen.ViewPagerAutoscroll
 
 /**

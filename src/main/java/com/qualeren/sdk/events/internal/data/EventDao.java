@@ -49,7 +49,7 @@ public final class EventDao implements EventsDao {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase databaseConnection = this.database;
         databaseConnection.assertNotMainThread();
-        databaseConnection.k();
+        databaseConnection.beginTransaction();
         try {
             // All updates share one transaction, so a failure partway rolls back the whole list;
             // an empty list commits nothing.
@@ -58,7 +58,7 @@ public final class EventDao implements EventsDao {
         } finally {
             // Ends the transaction whether or not it was marked successful; without the success
             // mark the work is rolled back.
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -67,7 +67,7 @@ public final class EventDao implements EventsDao {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase databaseConnection = this.database;
         databaseConnection.assertNotMainThread();
-        databaseConnection.k();
+        databaseConnection.beginTransaction();
         long executeInsert;
         try {
             EntityInsertionAdapter<StoredEvent> adapter = this.insertAdapter;
@@ -86,7 +86,7 @@ public final class EventDao implements EventsDao {
             adapter.release(acquire);
             this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
         return executeInsert;
     }
@@ -167,12 +167,12 @@ public final class EventDao implements EventsDao {
         acquire.bindLong(2, before);
         RoomDatabase databaseConnection = this.database;
         databaseConnection.assertNotMainThread();
-        databaseConnection.k();
+        databaseConnection.beginTransaction();
         try {
             acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
             this.deleteAdapter.release(acquire);
         }
     }
@@ -182,13 +182,13 @@ public final class EventDao implements EventsDao {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase databaseConnection = this.database;
         databaseConnection.assertNotMainThread();
-        databaseConnection.k();
+        databaseConnection.beginTransaction();
         try {
             // Updating a row id that does not exist changes nothing and raises no error.
             this.updateAdapter.handle(eventStatusUpdate);
             this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 

@@ -2,7 +2,7 @@ package com.qualeren.sdk.events.internal.track
 
 import com.qualeren.sdk.events.MochaEventType
 import com.qualeren.sdk.events.internal.data.StoredEvent
-import dateformat.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import java.util.Locale
 
 /**

@@ -14,18 +14,18 @@ import com.qualeren.sdk.internal.framework.ime.KeyboardContextTracker
 import com.qualeren.sdk.internal.framework.ml.ProxyHolder
 import coroutines.ResultSubject
 import functions.Callbacks
-import functions.ObjectChecks
+import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
 import helpers.SearchHelper
 import operators.BackpressureOperator
 import rx.ops.MapOperator
-import operators.ObserveOnOperator
-import operators.SubscribeOnOperator
-import operators.ThrottleOperator
+import io.reactivex.internal.operators.flowable.FlowableObserveOn as ObserveOnOperator
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn as SubscribeOnOperator
+import io.reactivex.internal.operators.flowable.FlowableThrottleLatest as ThrottleOperator
 import rx.ops.UnboundedRequest
 import reactive.Relay
 import schedulers.Schedulers
-import subscribers.LambdaSubscriber
-import ui2.UiSchedulers
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.TimeUnit
