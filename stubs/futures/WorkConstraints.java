@@ -16,4 +16,16 @@ public final class WorkConstraints {
     public static final class WorkConstraintsBuilder {
         public NetworkType networkType = NetworkType.NOT_REQUIRED;
     }
+
+    // The same builder under the name tensorflow/TensorFlowModelScheduler uses, with the network type
+    // and charging requirement it sets.
+    public WorkConstraints(Builder builder) {
+        this.real = new Constraints.Builder().setRequiredNetworkType(builder.requiredNetworkType)
+                .setRequiresCharging(builder.requiresCharging).build();
+    }
+
+    public static final class Builder {
+        public NetworkType requiredNetworkType = NetworkType.NOT_REQUIRED;
+        public boolean requiresCharging;
+    }
 }

@@ -9,4 +9,9 @@ public final class QueryBuilder {
     public static StringBuilder start(String text) {
         return new StringBuilder(text);
     }
+
+    // The same helper under the name ModelFilesDownloadWorker calls.
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
 }

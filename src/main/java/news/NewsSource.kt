@@ -2,7 +2,7 @@ package news
 
 import app.keyboard.support.Optional
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient
-import rx.Task
+import io.reactivex.rxjava3.core.Single as Task
 
 class NewsSource(val client: NewsApiClient) {
 
@@ -16,7 +16,7 @@ class NewsSource(val client: NewsApiClient) {
         val url: String,
     )
 
-    fun observeNews(): Task<Optional<NewsItem>> =
+    fun observeNews(): Task<Optional<NewsItem?>> =
         client.fetchNews(1).map { Optional(it.firstOrNull()?.let(::toNewsItem)) }
 
     fun toNewsItem(item: NewsApiClient.Item): NewsItem =

@@ -2,7 +2,7 @@ package app.di.providers
 
 import app.keyboard.support.DualSource
 import mainthread.MainThreadSchedulers
-import reactive.ViewRef
+import io.reactivex.Scheduler as ViewRef
 import io.reactivex.schedulers.Schedulers
 
 /**
