@@ -14,6 +14,12 @@ public final class JsonCodec {
     private JsonCodec() {
     }
 
+    // Its parseEventFrame, as the exception-frames ObjectParser calls it: hands on to the
+    // report.ReaderFactory stand-in's readEntry.
+    public static report.ReaderFactory.Frame read(JsonReader reader) {
+        return report.ReaderFactory.readEntry(reader);
+    }
+
     public interface Reader {
         Object readValue(JsonReader reader) throws IOException;
     }

@@ -42,7 +42,7 @@ public final class TensorFlowModelScheduler extends ModelScheduler {
         WorkConstraints.Builder constraintsBuilder = new WorkConstraints.Builder();
         constraintsBuilder.requiredNetworkType = NetworkType.UNMETERED;
         constraintsBuilder.requiresCharging = true;
-        builder.mWorkSpec.constraints = new WorkConstraints(constraintsBuilder);
+        builder.setConstraints(new WorkConstraints(constraintsBuilder).real);
         // Failed runs retry with a linear backoff starting at 30 seconds, for example 30, 60, 90
         // seconds.
         WorkRequest.Builder backoffBuilder = (PeriodicWorkRequest.Builder) builder.setBackoffCriteria(BackoffPolicy.LINEAR, 30000L, TimeUnit.MILLISECONDS);
@@ -53,7 +53,7 @@ public final class TensorFlowModelScheduler extends ModelScheduler {
         for (Pair pair : inputPairs) {
             dataBuilder.put((String) pair.first, pair.second);
         }
-        backoffBuilder.mWorkSpec.input = dataBuilder.build();
+        backoffBuilder.setInputData(dataBuilder.build());
         // 1 is the existing-work policy passed to the unique periodic enqueue.
         workManager.enqueueUniquePeriodicWork(uniqueName, 1, (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) backoffBuilder.addTag(uniqueName)).build());
     }

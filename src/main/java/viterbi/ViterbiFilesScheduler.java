@@ -33,7 +33,7 @@ public final class ViterbiFilesScheduler extends ModelScheduler {
             constraintsBuilder.a = NetworkType.UNMETERED;
             constraintsBuilder.b = true;
             d2.b_2 constraints = new d2.b_2(constraintsBuilder);
-            requestBuilder.c.j = constraints;
+            requestBuilder.setConstraints(constraints.constraints);
             WorkRequest.Builder backoffBuilder = (PeriodicWorkRequest.Builder)
                     requestBuilder.setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, 30000L, TimeUnit.MILLISECONDS);
             // The three arguments reach the worker as input data under these keys.
@@ -47,7 +47,7 @@ public final class ViterbiFilesScheduler extends ModelScheduler {
                 dataBuilder.put((String) entry.p, entry.q);
             }
             androidx.work.Data inputData = dataBuilder.build();
-            backoffBuilder.c.e = inputData;
+            backoffBuilder.setInputData(inputData);
             PeriodicWorkRequest workRequest = (PeriodicWorkRequest)
                     ((PeriodicWorkRequest.Builder) backoffBuilder.addTag(modelWorkName)).build();
 

@@ -86,11 +86,11 @@ public final class MlUtilsKt {
             }
             Collection<T> collection = (Collection) iterable;
             if (CollectionsFlags.fastPath && collection.size() > 2 && collection instanceof ArrayList) {
-                return CollectionsKt.z0(iterable);
+                return CollectionsKt.toHashSet(iterable);
             }
             return collection;
         }
-        return CollectionsFlags.fastPath ? CollectionsKt.z0(iterable) : CollectionsKt.B0(iterable);
+        return CollectionsFlags.fastPath ? CollectionsKt.toHashSet(iterable) : CollectionsKt.toList(iterable);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class MlUtilsKt {
     }
 
     public static final <T> Object wrapResult(Object result, Consumer2<? super Throwable, Unit> handler) {
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // A failure becomes CompletedExceptionally. A success is wrapped only when a handler is
         // given.
         return exception != null ? new CompletedExceptionally(exception, false, 2) : handler != null ? new CompletedWithHandler(result, handler) : result;
@@ -262,7 +262,7 @@ public final class MlUtilsKt {
         // An empty list returns the same array, not a copy.
         if (!indices.isEmpty()) {
             if (indices.size() == 1) {
-                return removeAtIndex(array, ((Number) CollectionsKt.c0(indices)).intValue());
+                return removeAtIndex(array, ((Number) CollectionsKt.first(indices)).intValue());
             }
             ArrayList arrayList = new ArrayList();
             int index = 0;

@@ -83,7 +83,7 @@ public abstract class ModelFilesDownloadWorker extends Worker {
       Response versionResponse = fileDownloader.service.download(versionUrl).execute();
       ResponseBody versionBody;
       if (versionResponse.isSuccessful()) {
-        versionBody = (ResponseBody) versionResponse.body;
+        versionBody = (ResponseBody) versionResponse.body();
       } else {
         versionBody = null;
       }
@@ -131,7 +131,7 @@ public abstract class ModelFilesDownloadWorker extends Worker {
         Response zipResponse = fileDownloader2.service.download(zipUrl).execute();
         ResponseBody zipBody;
         boolean saved;
-        if (zipResponse.isSuccessful() && (zipBody = (ResponseBody) zipResponse.body) != null) {
+        if (zipResponse.isSuccessful() && (zipBody = (ResponseBody) zipResponse.body()) != null) {
           try {
             saved = fileDownloader2.saveToCache(zipBody, fileCache);
           } catch (Throwable e) {
