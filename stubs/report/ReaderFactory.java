@@ -5,6 +5,8 @@
 // readEntry its parseEventFrame and readNullable its parseCustomAttribute, written from those callers.
 // Frame and CustomAttribute hold what the AutoValue report types hold. As in the real (R8-built)
 // lambdas, readEntry and readNullable pass a JsonReader IOException on unchanged without declaring it.
+// readSet is its parseEvent; Crashlytics' whole event model would outgrow its one caller, so this plain
+// stand-in reads the event as maps, lists and values.
 package report;
 
 import android.util.JsonReader;
@@ -12,7 +14,9 @@ import crashreport.JsonCodec;
 import encoder.ReportEncoder;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import model.ReportList;
 
 public final class ReaderFactory {
@@ -129,6 +133,36 @@ public final class ReaderFactory {
             return new CustomAttribute(key, value);
         } catch (IOException e) {
             throw ReaderFactory.<RuntimeException>passOn(e);
+        }
+    }
+
+    public static Object readSet(JsonReader reader) throws IOException {
+        switch (reader.peek()) {
+            case BEGIN_OBJECT:
+                Map<String, Object> object = new LinkedHashMap<>();
+                reader.beginObject();
+                while (reader.hasNext()) {
+                    object.put(reader.nextName(), readSet(reader));
+                }
+                reader.endObject();
+                return object;
+            case BEGIN_ARRAY:
+                List<Object> array = new ArrayList<>();
+                reader.beginArray();
+                while (reader.hasNext()) {
+                    array.add(readSet(reader));
+                }
+                reader.endArray();
+                return array;
+            case BOOLEAN:
+                return reader.nextBoolean();
+            case NUMBER:
+                return Double.parseDouble(reader.nextString());
+            case NULL:
+                reader.nextNull();
+                return null;
+            default:
+                return reader.nextString();
         }
     }
 
