@@ -1,6 +1,6 @@
 package backend
 
-import pairs.a_2
+import org.jetbrains.kotlinx.multik.api.linalg.LinAlg as a_2
 
 public object Dimension {
 	@JvmField

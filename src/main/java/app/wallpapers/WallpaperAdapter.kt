@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewShortNames as RecyclerView
 import androidx.recyclerview.widget.b_2
 import androidx.recyclerview.widget.q_2
 import com.calsara.wrc.keyboard.R

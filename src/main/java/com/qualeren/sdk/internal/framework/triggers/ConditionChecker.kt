@@ -16,7 +16,7 @@ import m7.JailbreakCheck
 
 import n3.PackageEvaluator
 
-import qh.Callback
+import kotlin.Function0 as Callback
 
 import y2.ModuleInstance
 
