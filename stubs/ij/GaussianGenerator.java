@@ -1,7 +1,6 @@
-// Stand-in for org.apache.commons.math3.random.RandomGenerator (not on the class path) under the
-// renamed name unnamed/MultivariateNormalSampler uses; only the member it calls.
+// Stand-in for org.apache.commons.math3.random.RandomGenerator under the shortened name
+// unnamed/MultivariateNormalSampler uses; extends the real interface.
 package ij;
 
-public interface GaussianGenerator {
-    double nextGaussian();
+public interface GaussianGenerator extends org.apache.commons.math3.random.RandomGenerator {
 }

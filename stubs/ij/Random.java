@@ -1,6 +1,8 @@
-// Stand-in for org.apache.commons.math3.random.JDKRandomGenerator (not on the class path) under the
-// renamed name unnamed/MultivariateNormalSampler uses; extends java.util.Random, which does the work.
+// Stand-in for org.apache.commons.math3.random.JDKRandomGenerator under the shortened name
+// unnamed/MultivariateNormalSampler uses; extends the real class.
 package ij;
 
-public class Random extends java.util.Random implements GaussianGenerator {
+import org.apache.commons.math3.random.JDKRandomGenerator;
+
+public class Random extends JDKRandomGenerator implements GaussianGenerator {
 }

@@ -1,13 +1,12 @@
-// Stand-in for org.apache.commons.math3.util.Precision (not on the class path) under the shortened name
-// unnamed/MultivariateNormalSampler uses; does the comparison itself.
+// Stand-in for org.apache.commons.math3.util.Precision under the shortened name
+// unnamed/MultivariateNormalSampler uses; hands on to the real class.
 package jj;
 
 public final class Precision {
     private Precision() {
     }
 
-    // True if x and y are equal or differ by at most eps.
     public static boolean equals(double x, double y, double eps) {
-        return x == y || Math.abs(y - x) <= eps;
+        return org.apache.commons.math3.util.Precision.equals(x, y, eps);
     }
 }
