@@ -6,11 +6,11 @@ import androidx.fragment.app.r_2
 import app.queue.Injectable
 import utils.CollectionUtils2
 
-class FragmentAttachCallbacks : r_2.k_2() {
+class FragmentAttachCallbacks : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
     /**
      * Only fragments marked Injectable get their dependencies injected on attach.
      */
-    override fun a(fragmentManager: r_2, fragment: Fragment, context: Context) {
+    override fun onFragmentAttached(fragmentManager: r_2, fragment: Fragment, context: Context) {
         if (fragment is Injectable) {
             CollectionUtils2.inject(fragment)
         }

@@ -8,7 +8,7 @@ import rx.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.vibes.SearchFormBinder;
-import qh.Callback;
+import kotlin.jvm.functions.Function0;
 import app.keyboard.support.PopupController;
 
 import java.util.Objects;
@@ -86,7 +86,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     }
                 }
                 if (popupController.showing) {
-                    Callback<Unit> callback = popupController.onDismiss;
+                    Function0<Unit> callback = popupController.onDismiss;
                     if (callback == null) {
                         // Throws if onDismiss was never set and the popup is showing.
                         Intrinsics.throwUninitializedPropertyAccessException("onLongPressFinish");

@@ -34,13 +34,13 @@ abstract class VibesLandSearchController<V>(
     }
 
     /** Creates the object passed along with the item adapter when vibes are set. */
-    abstract fun createAdapter(): RecyclerView.m_2
+    abstract fun createAdapter(): RecyclerView.LayoutManager
 
     /** Create the item adapter. Subclasses provide. */
     abstract fun createItemAdapter(): VibesAdapter<V, *>
 
     /** Lazily created from [createAdapter]. */
-    private val recyclerAdapter: Lazy<RecyclerView.m_2> = lazy { createAdapter() }
+    private val recyclerAdapter: Lazy<RecyclerView.LayoutManager> = lazy { createAdapter() }
 
     /** Search view data binding (lazily inflated). */
     private val searchBindingHolder: Lazy<MochaVibesLandSearchBinding> = lazy {
