@@ -19,7 +19,7 @@ public final class GuardedObserver implements Observer {
         SingleEventLiveData owner = this.owner;
         Observer observer = this.observer;
         // Deliver only if a value is still pending, consuming it.
-        if (owner.pending.compareAndSet(true, false)) {
+        if (owner.getValueSet().compareAndSet(true, false)) {
             observer.onChanged(value);
         }
     }
