@@ -11,7 +11,7 @@ public final class Observer {
     private Observer() {
     }
 
-    public static final class Callback implements reactive.Emitter {
+    public static class Callback implements reactive.Emitter {
         private final CompletableEmitter real;
 
         public Callback(CompletableEmitter real) {

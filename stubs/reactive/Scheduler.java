@@ -6,7 +6,7 @@ import io.reactivex.annotations.NonNull;
 import java.util.concurrent.TimeUnit;
 
 public class Scheduler extends io.reactivex.Scheduler {
-    private final io.reactivex.Scheduler real;
+    protected final io.reactivex.Scheduler real;
 
     public Scheduler(io.reactivex.Scheduler real) {
         this.real = real;

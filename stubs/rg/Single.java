@@ -10,7 +10,7 @@ public final class Single {
     private Single() {
     }
 
-    public static final class Emitter<T> implements eg.Emitter<T> {
+    public static class Emitter<T> implements eg.Emitter<T> {
         private final SingleEmitter<T> real;
 
         public Emitter(SingleEmitter<T> real) {

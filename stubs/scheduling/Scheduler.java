@@ -1,28 +1,13 @@
-// Stand-in for io.reactivex.Scheduler (RxJava 2) under the renamed name the code uses: a real
-// Scheduler that hands its workers and clock on to the real scheduler it wraps; schedule() hands on
-// to scheduleDirect().
+// Stand-in for io.reactivex.Scheduler (RxJava 2) under the renamed name the code uses: the DAO code's
+// wrapping scheduler (reactive.Scheduler), with schedule() handing on to the real scheduleDirect().
 package scheduling;
 
-import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
-public class Scheduler extends io.reactivex.Scheduler {
-    private final io.reactivex.Scheduler real;
-
+public class Scheduler extends reactive.Scheduler {
     public Scheduler(io.reactivex.Scheduler real) {
-        this.real = real;
-    }
-
-    @NonNull
-    @Override
-    public Worker createWorker() {
-        return real.createWorker();
-    }
-
-    @Override
-    public long now(@NonNull TimeUnit unit) {
-        return real.now(unit);
+        super(real);
     }
 
     // scheduleDirect(Runnable, long, TimeUnit)

@@ -4,6 +4,8 @@
 // NotificationLite.
 package wg;
 
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList.NonThrowingPredicate;
+
 public class a_2<T> {
     final int capacity;
     public final Object[] a;
@@ -32,6 +34,11 @@ public class a_2<T> {
 
     // accept: delivers the values in order until a terminal one; true if one was delivered
     public <U> boolean a(xj.b_2<? super U> subscriber) {
+        return forEachWhile(o -> d_2.a(o, subscriber));
+    }
+
+    // visits the values in order until the predicate holds for one; true if it did
+    public boolean forEachWhile(NonThrowingPredicate<Object> predicate) {
         Object[] array = a;
         final int c = capacity;
         while (array != null) {
@@ -40,7 +47,7 @@ public class a_2<T> {
                 if (o == null) {
                     break;
                 }
-                if (d_2.a(o, subscriber)) {
+                if (predicate.test(o)) {
                     return true;
                 }
             }

@@ -28,6 +28,10 @@ public class LoadingAdapter implements SupportSQLiteQuery {
         real.bindString(index, value);
     }
 
+    public void bindLong(int index, long value) {
+        real.bindLong(index, value);
+    }
+
     @Override
     public String getSql() {
         return real.getSql();
