@@ -10,9 +10,9 @@ import io.reactivex.schedulers.Schedulers
  */
 class SchedulerProvider : DualSource {
   /**
-   * getFirst runs blocking work on the io pool; getSecond delivers results on the Android main
+   * first runs blocking work on the io pool; second delivers results on the Android main
    * thread.
    */
-  override fun getFirst(): Scheduler = Schedulers.io()
-  override fun getSecond(): Scheduler = AndroidSchedulers.mainThread()
+  override val first: Scheduler get() = Schedulers.io()
+  override val second: Scheduler get() = AndroidSchedulers.mainThread()
 }

@@ -26,10 +26,10 @@ class ErrorReporter(messagePresenter: ToastPresenter, errorMessageCreator: Error
         val errorMessageCreator = messageCreator
         var errorMessage = if (error !is MochaSdkException) {
             val es = error as? ExecutionException
-            // Only an ExecutionException wrapping a b3.q_2 is inspected; the first entry of its
-            // e() list decides the no-network case.
+            // Only an ExecutionException wrapping a b3.q_2 is inspected; the first of its root
+            // causes decides the no-network case.
             val r = es?.cause as? b3.q_2
-            val firstError = r?.e()?.getOrNull(0)
+            val firstError = r?.rootCauses?.getOrNull(0)
 
             if (firstError is z2.b_2 || error is NoNetworkException) {
                 errorMessageCreator.context.getString(R.string.mocha_utils_error_message_no_network);

@@ -14,6 +14,12 @@ class AppLog
          */
         var onError : ( ( Throwable ) -> Unit )? = null
 
+        /**
+         * The logger that the app's error paths share; its throwables go to the same onError hook.
+         */
+        @JvmField
+        val logger : DebugLogger = DebugLogger ()
+
         override fun error ( message : String )
         {
             super.error ( message )
@@ -70,5 +76,27 @@ class AppLog
         {
             log ( Log.WARN , message , t )
         }
+    }
+
+    /**
+     * A logger without a tag, under the names that the error paths call it by.
+     */
+    class DebugLogger : TaggedLogger ( null )
+    {
+        fun exception ( t : Throwable ) = log ( Log.ERROR , null , t )
+
+        fun logError ( t : Throwable ) = log ( Log.ERROR , null , t )
+
+        fun logException ( t : Throwable ) = log ( Log.ERROR , null , t )
+
+        fun report ( t : Throwable ) = log ( Log.ERROR , null , t )
+
+        fun reportError ( t : Throwable ) = log ( Log.ERROR , null , t )
+
+        fun error ( t : Throwable ) = log ( Log.ERROR , null , t )
+
+        fun debug ( message : String ) = log ( Log.DEBUG , message , null )
+
+        fun d ( message : String ) = log ( Log.DEBUG , message , null )
     }
 }

@@ -1,6 +1,6 @@
 package app.keyboard.support
 
-import app.view.ViewRef
+import io.reactivex.Scheduler as ViewRef
 
 interface DualSource
 {

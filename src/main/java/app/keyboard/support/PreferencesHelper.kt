@@ -14,4 +14,10 @@ object PreferencesHelper
     // The given name gets the same prefix, so it won't clash with the default file name.
     fun getNamedPreferences ( context : Context , name : String , mode : Int = Context.MODE_PRIVATE ) : SharedPreferences =
         context.getSharedPreferences ( PrefixNaming.getName ( name ) , mode )
+
+    fun getNamedPreferencesDefault ( context : Context , name : String ) : SharedPreferences = getNamedPreferences ( context , name )
 }
+
+fun Context.getNamedPreferencesDefault ( name : String ) : SharedPreferences = PreferencesHelper.getNamedPreferences ( this , name )
+
+fun Context.prefs ( name : String ) : SharedPreferences = PreferencesHelper.getNamedPreferences ( this , name )

@@ -17,4 +17,15 @@ class ToastPresenter
         this.context = context
         this.handler = handler
     }
+
+    /**
+     * Shows the message on the main thread, replacing the toast shown before.
+     */
+    fun showToast ( message : String )
+    {
+        handler.post {
+            toast?.cancel ()
+            toast = Toast.makeText ( context , message , Toast.LENGTH_SHORT ).also { it.show () }
+        }
+    }
 }
