@@ -8,8 +8,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class a_2 implements Interceptor {
-    private final HttpLoggingInterceptor real;
+public class a_2 implements Interceptor {
+    protected final HttpLoggingInterceptor real;
 
     public a_2() {
         this(new HttpLoggingInterceptor());

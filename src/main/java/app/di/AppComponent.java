@@ -14,15 +14,15 @@ import org.joda.time.DateTime;
 import analytics.AnalyticsConfig;
 import app.analytics2.AnalyticsProperties;
 import app.analytics2.AnalyticsTracker;
-import background.KeyboardBackgroundStyles;
+import app.theme.KeyboardBackgroundStyles;
 import app.keyboard.support.DualSource;
 import app.keyboard.support.LinkLauncher;
 import app.keyboard.support.NetworkConnectivityInterceptor;
 import app.keyboard.support.SdkBridge;
 import app.listeners.CallbackProvider;
 import checks.Intrinsics;
-import config.CampaignId;
 import app.keyboard.ui.KeyboardAbcStyle;
+import app.keyboard.ui.MochaCampaignId;
 import config.KeyboardStyle;
 import app.keyboard.ui.KeyboardStyleFactory;
 import http.Dispatcher;
@@ -36,7 +36,7 @@ import app.events.ViewPresenter;
 import javax.inject.Provider;
 import injector.MembersInjector;
 import onboarding.OnboardingProvider;
-import module.ModuleInstance;
+import modules.ModuleInstance;
 import app.activation.ActivationNavigator;
 import app.activation.ContextProvider;
 import app.activation.InputMethodLauncher;
@@ -84,6 +84,12 @@ import tracking.Clock;
  */
 public final class AppComponent implements ThemeSyncStatus {
   /**
+   * The process-wide graph; the Application sets it before any activity, service or provider
+   * reads it.
+   */
+  public static AppComponent component;
+
+  /**
    * A self reference handed to nested components so they can reach this graph.
    */
   public final AppComponent self = this;
@@ -92,7 +98,7 @@ public final class AppComponent implements ThemeSyncStatus {
 
   public final ModuleInstance module;
 
-  public final CampaignId configModule;
+  public final MochaCampaignId configModule;
 
   public Provider<Context> contextProvider;
 
@@ -122,7 +128,7 @@ public final class AppComponent implements ThemeSyncStatus {
   public AppComponent(
       ModuleInstance moduleInstance,
       Context instanceParam,
-      CampaignId configModuleParam) {
+      MochaCampaignId configModuleParam) {
     this.context = instanceParam;
     this.module = moduleInstance;
     this.configModule = configModuleParam;
@@ -156,7 +162,7 @@ public final class AppComponent implements ThemeSyncStatus {
     this.settingsProvider = loggerFactory;
     Clock clock = Clock.InstanceHolder.INSTANCE;
     AnalyticsConfig analyticsConfig = AnalyticsConfig.InstanceHolder.INSTANCE;
-    MainHandlerProvider mainHandler = MainHandlerProvider.InstanceHolder.INSTANCE;
+    MainHandlerProvider mainHandler = MainHandlerProvider.Holder.INSTANCE;
     // The final 0 selects the root-level analytics binding. ImeSubcomponent reuses this class with
     // 1 and different inputs.
     Provider analyticsFactory =
@@ -173,7 +179,7 @@ public final class AppComponent implements ThemeSyncStatus {
     this.usageProvider = analyticsFactory;
     this.statisticsProvider =
         !(analyticsFactory instanceof ScopedProvider) ? new ScopedProvider<>(analyticsFactory) : analyticsFactory;
-    Provider connectivityFactory = new ConnectivityStateProvider(contextProvider, mainHandler);
+    Provider connectivityFactory = new ContextHandlerFactory(contextProvider, mainHandler);
     this.cacheProvider =
         !(connectivityFactory instanceof ScopedProvider) ? new ScopedProvider<>(connectivityFactory) : connectivityFactory;
     // ServiceFactory reads the scoped tracker, so every service it builds shares the single
@@ -181,7 +187,7 @@ public final class AppComponent implements ThemeSyncStatus {
     this.preferencesProvider =
         new ServiceFactory(statisticsProvider, contextProvider, 0);
     this.sessionProvider =
-        new ThemesRepositoryProvider(moduleInstance);
+        new ModuleProvider(moduleInstance);
   }
 
   /**
@@ -198,34 +204,34 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   @Override
-  public OnboardingProvider getOnboardingProvider() {
+  public OnboardingProvider getPreferences() {
     return OnboardingProvider.INSTANCE;
   }
 
   @Override
-  public ConnectivityState getConnectivityState() {
+  public ConnectivityState getAnalytics() {
     return cacheProvider.get();
   }
 
   @Override
-  public SdkBridge getSdkBridge() {
+  public SdkBridge getSdk() {
     // Builds a new bridge on each call. This does not reuse the handlerProvider binding.
     return new SdkBridge(context);
   }
 
   @Override
-  public ThemesRepository getThemesRepository() {
-    return ThemesRepositoryProvider.provide(module);
+  public ThemesRepository getRepository() {
+    return ModuleProvider.provideSettings(module);
   }
 
   @Override
-  public NetworkConnectivityInterceptor getNetworkConnectivityInterceptor() {
+  public NetworkConnectivityInterceptor getSdkNotifier() {
     // The interceptor is new on each call, but it wraps the one scoped ConnectivityState.
     return new NetworkConnectivityInterceptor(cacheProvider.get());
   }
 
   @Override
-  public CallbackProvider getCallbackProvider() {
+  public CallbackProvider getConfig() {
     return dispatcherProvider.get();
   }
 
@@ -236,12 +242,12 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   @Override
-  public CampaignId getCampaignId() {
+  public MochaCampaignId getCampaignId() {
     return configModule;
   }
 
   @Override
-  public Dispatcher getDispatcher() {
+  public Dispatcher getFeatureFlags() {
     // The logging level is forced to NONE, so requests made through this dispatcher are not
     // logged.
     Dispatcher dispatcher = new Dispatcher(null, 1);
@@ -252,17 +258,17 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   @Override
-  public LinkLauncher getLinkLauncher() {
+  public LinkLauncher getSdkSettings() {
     return new DefaultLinkLauncher();
   }
 
   @Override
-  public KeyboardAbcStyle getKeyboardAbcStyle() {
-    return new KeyboardAbcStyle(ThemesRepositoryProvider.provide(module));
+  public KeyboardAbcStyle getKeyboardStyle() {
+    return new KeyboardAbcStyle(ModuleProvider.provideSettings(module));
   }
 
   @Override
-  public DrawableFactory getDrawableFactory() {
+  public DrawableFactory getKeyboardPreferences() {
     // The module is only checked for null here. The drawable factory comes from the global
     // ComponentRegistry instead.
     Objects.requireNonNull(module);
@@ -279,12 +285,12 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   @Override
-  public DualSource getDualSource() {
+  public DualSource getSdkAnalytics() {
     return stateProvider.get();
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker getExperiments() {
     return statisticsProvider.get();
   }
 
@@ -298,15 +304,15 @@ public final class AppComponent implements ThemeSyncStatus {
    * Each call builds a fresh factory along with fresh background styles. Nothing here is cached.
    */
   public KeyboardStyleFactory createKeyboardStyleFactory() {
-    return new KeyboardStyleFactory(context, ThemesRepositoryProvider.provide(module), createBackgroundStyles());
+    return new KeyboardStyleFactory(context, ModuleProvider.provideSettings(module), createBackgroundStyles());
   }
 
   public ToolbarStyle createToolbarStyle() {
-    return new ToolbarStyle(createBackgroundStyles(), ThemesRepositoryProvider.provide(module));
+    return new ToolbarStyle(createBackgroundStyles(), ModuleProvider.provideSettings(module));
   }
 
   public final KeyboardBackgroundStyles createBackgroundStyles() {
-    return new KeyboardBackgroundStyles(ThemesRepositoryProvider.provide(module));
+    return new KeyboardBackgroundStyles(ModuleProvider.provideSettings(module));
   }
 
   /**
@@ -354,7 +360,7 @@ public final class AppComponent implements ThemeSyncStatus {
               parent.statisticsProvider,
               imeSettings,
               parent.sessionProvider,
-              MainHandlerProvider.InstanceHolder.INSTANCE,
+              MainHandlerProvider.Holder.INSTANCE,
               parent.handlerProvider,
               1);
       // Same split as in the parent: the raw factory builds a new instance on each get, and
@@ -400,7 +406,7 @@ public final class AppComponent implements ThemeSyncStatus {
     public BrideZoPresenter createEventHandler() {
       return new BrideZoPresenter(
           eventHandlerProvider.get(),
-          new ToolbarStyle(ThemesRepositoryProvider.provide(parent.module), parent.createBackgroundStyles()),
+          new ToolbarStyle(ModuleProvider.provideSettings(parent.module), parent.createBackgroundStyles()),
           parent.context,
           getInputSettings(),
           getPredictionSettings(),

@@ -3,9 +3,9 @@ package app.di
 import com.qualeren.sdk.SyncStatus
 
 /**
- * Maps [SyncStatus] to its keyboard theme items.
+ * Maps [SyncStatus] to its count of keyboard theme items.
  */
-object ThemesItemsMapper : (SyncStatus) -> List<*> {
+object ThemesItemsMapper : (SyncStatus) -> Int {
   /** @inheritDoc */
   override fun invoke(status: SyncStatus) = status.keyboardThemes.items
 }

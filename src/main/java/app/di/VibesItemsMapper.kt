@@ -3,9 +3,9 @@ package app.di
 import com.qualeren.sdk.SyncStatus
 
 /**
- * Maps [SyncStatus] to its vibe items.
+ * Maps [SyncStatus] to its count of vibe items.
  */
-object VibesItemsMapper : (SyncStatus) -> List<*> {
+object VibesItemsMapper : (SyncStatus) -> Int {
   /** @inheritDoc */
   override fun invoke(status: SyncStatus) = status.vibes.items
 }

@@ -10,7 +10,7 @@ import java.util.Objects
 interface ComponentProvider {
   companion object ComponentFactory {
     fun create(host: ControllerHost): ComponentProvider {
-      val privInstance = AppComponent.ComponentHolder2.privateInstance
+      val privInstance = AppComponent.privateInstance
       // This assumes the global component is a VibesDbModule, so a different implementation throws
       // ClassCastException here.
       val vibesModule = ComponentModule.ComponentHolder.component as VibesDbModule

@@ -24,7 +24,7 @@ class ActivationNotifications() : Action {
     if (ActivationNotificationsExtensions.initialized) {
       throw RuntimeException("ActivationNotificationsExtensions must be initialized only once")
     }
-    val appComponent = AppComponent.instance
+    val appComponent = AppComponent.privateInstance
     // Fails before anything is assigned, so a missing AppComponent leaves the flag false.
     SharedUtils.requireNonNullClass(appComponent, AppComponent::class.java)
     ActivationNotificationsExtensions.component = ConfigRegistry(ConfigDefaults(4), appComponent, null)

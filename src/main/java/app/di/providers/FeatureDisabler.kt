@@ -8,8 +8,8 @@ import keyboard.theme.ComponentRegistry
  */
 class FeatureDisabler() : Action {
   override fun invoke() {
-    // Clears featuresEnabled, which is a different flag from the themeEnabled flag set by
+    // Clears the borders feature, a different flag from the theme picker flag set by
     // FeatureEnabler.
-    ComponentRegistry.featuresEnabled = false
+    ComponentRegistry.supportsBorders = false
   }
 }

@@ -9,6 +9,6 @@ import keyboard.theme.ComponentRegistry
 class FeatureEnabler() : Action {
   override fun invoke() {
     // Only sets the theme flag; nothing here ever resets it to false.
-    ComponentRegistry.themeEnabled = true
+    ComponentRegistry.isThemePickerEnabled = true
   }
 }

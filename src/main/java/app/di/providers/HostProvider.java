@@ -3,7 +3,6 @@ package app.di.providers;
 import java.util.Objects;
 
 import app.di.AppComponent;
-import app.di.AppComponentImpl;
 import app.listeners.CallbackProvider;
 
 public final class HostProvider implements eh.a_2 {
@@ -18,14 +17,13 @@ public final class HostProvider implements eh.a_2 {
    */
   public static CallbackProvider provideHost() {
     int flags = AppComponent.flags;
-    AppComponent component = AppComponent.ComponentHolder.component;
+    AppComponent component = AppComponent.component;
     // With no component set, throw null below raises a NullPointerException.
     if (component == null) {
       n3.c_2.n("component");
       throw null;
     }
-    // The cast requires the held component to be an AppComponentImpl.
-    return Objects.requireNonNull(((AppComponentImpl) component).getConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Objects.requireNonNull(component.getConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class SingletonHolder {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Handler
 import app.analytics2.AnalyticsTracker
 import app.connectivity.ConnectivityState
-import app.dispatch.Dispatcher
+import http.Dispatcher
 import app.keyboard.support.LinkLauncher
 import app.keyboard.support.NetworkConnectivityInterceptor
-import app.keyboard.support.ProductCategoryEntity
+import app.keyboard.support.DualSource as ProductCategoryEntity
 import app.keyboard.support.SdkBridge
 import app.listeners.CallbackProvider
 import keyboard.theme.DrawableFactory
@@ -35,17 +35,17 @@ interface AppComponent {
   val now: DateTime
 
   /**
-   * Holds the process-wide component; null until something assigns it, so callers must handle
-   * null.
+   * Holds the process-wide component; the Application sets it before anything reads it, and
+   * reading it earlier throws.
    */
-  companion object {
+  companion object ComponentHolder {
 
-    const val initial: Int = 0
-    
+    const val flags: Int = 0
+
     /**
-     * Mutable global; whoever builds the graph sets it, and readers see null before that.
+     * Mutable global; whoever builds the graph sets it.
      */
-    var current: AppComponent? = null
+    lateinit var privateInstance: AppComponent
   }
-  
+
 }

@@ -1,0 +1,141 @@
+package start
+
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.inputmethodservice.InputMethodService
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): runs the app under Robolectric as Android would. Robolectric creates the
+ * manifest's Application; this starts the launcher activity (or the activity, service or fragment named
+ * by -Dstart.component, with -Dstart.extras=key=value,...), follows each activity that it starts, and
+ * writes each window as a PNG and its view tree as text under target/start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
+    private var shots = 0
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("start: ${app.javaClass.name} created")
+        val name = System.getProperty("start.component").orEmpty().ifEmpty { "com.qualeren.keyboard.EntryActivity" }
+        val target = Class.forName(name)
+        val intent = Intent(app, target).putExtras(extras())
+        when {
+            Activity::class.java.isAssignableFrom(target) -> follow(intent)
+            InputMethodService::class.java.isAssignableFrom(target) -> startKeyboard(target, intent)
+            Service::class.java.isAssignableFrom(target) -> {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(target as Class<Service>, intent).create().startCommand(0, 1)
+                idle()
+                println("start: service ${target.name} started")
+                follow(null)
+            }
+            Fragment::class.java.isAssignableFrom(target) -> {
+                val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+                val fragment = target.getDeclaredConstructor().newInstance() as Fragment
+                fragment.arguments = extras()
+                host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+                idle()
+                dump(name, host.window.decorView)
+                follow(null)
+            }
+            else -> error("$name is no activity, service or fragment")
+        }
+    }
+
+    /** Starts the activity of [first] (if any), then each activity started after it, up to ten. */
+    private fun follow(first: Intent?) {
+        var next = first ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        var count = 0
+        while (next != null && count++ < 10) {
+            val cls = Class.forName(next.component!!.className)
+            println("start: activity ${cls.name} ${next.extras?.keySet()?.joinToString() ?: ""}")
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(cls as Class<Activity>, next).setup()
+            idle()
+            val activity = controller.get()
+            if (!activity.isFinishing) dump(cls.simpleName, activity.window.decorView)
+            else println("start: ${cls.simpleName} finished at once")
+            next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+    }
+
+    /** Creates the keyboard service as the system does and shows its input view for a text field. */
+    private fun startKeyboard(target: Class<*>, intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val ime = Robolectric.buildService(target as Class<InputMethodService>, intent).create().get()
+        val editor = EditorInfo().apply {
+            inputType = android.text.InputType.TYPE_CLASS_TEXT
+            packageName = System.getProperty("start.editorPackage", "com.example.editor")
+        }
+        val view = ime.onCreateInputView()
+        ime.setInputView(view)
+        ime.onStartInput(editor, false)
+        ime.onStartInputView(editor, false)
+        idle()
+        val frame = FrameLayout(ime).apply { addView(view) }
+        dump(target.simpleName, frame)
+        follow(null)
+    }
+
+    private fun extras() = Bundle().apply {
+        System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
+            val (k, v) = it.split('=', limit = 2)
+            putString(k, v)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun dump(name: String, root: View) {
+        val metrics = root.resources.displayMetrics
+        if (root.width == 0 || root.height == 0) {
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST),
+            )
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        val base = "%02d-%s".format(++shots, name)
+        val bitmap = Bitmap.createBitmap(maxOf(1, root.width), maxOf(1, root.height), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "$base.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "$base.txt").writeText(buildString { tree(root, 0) })
+        println("start: wrote ${out.path}/$base.png and .txt")
+    }
+
+    private fun StringBuilder.tree(view: View, depth: Int) {
+        if (view.visibility == View.GONE) return
+        append("  ".repeat(depth)).append(view.javaClass.simpleName)
+        if (view.id != View.NO_ID) runCatching { append(" #").append(view.resources.getResourceEntryName(view.id)) }
+        append(" [${view.left},${view.top} ${view.width}x${view.height}]")
+        if (view.visibility != View.VISIBLE) append(" invisible")
+        if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+        view.contentDescription?.let { append(" desc=\"").append(it).append('"') }
+        append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) tree(view.getChildAt(i), depth + 1)
+    }
+}
