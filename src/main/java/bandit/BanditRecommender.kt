@@ -2,6 +2,7 @@ package bandit
 
 import app.model.BanditAgent
 import model.InverseGammaSampler
+import unnamed.MultivariateNormalSampler as MultivariateNormal
 import org.jetbrains.kotlinx.multik.api.identity
 import org.jetbrains.kotlinx.multik.api.linalg.dot
 import org.jetbrains.kotlinx.multik.api.mk
@@ -19,7 +20,7 @@ import kotlin.random.Random
 class BanditRecommender(
     numArms: () -> Int,
     horizon: () -> Int,
-    private val banditDirectory: String
+    val banditDirectory: String
 ) {
     private val lazyModel = lazy { BanditAgent(banditDirectory, horizon(), numArms(), 0.3, 0.3, 0.25, 1, 512) }
     private var memory: RecommendationMemory? = null
@@ -31,16 +32,16 @@ class BanditRecommender(
     fun recommend(context: List<Double>, slots: Int): List<Int> {
         val model: BanditAgent = getModel()
         val bestArms = List(slots) {
-            val armCount: Int = model.armCount
-            val step: Int = model.step
+            val armCount: Int = model.numArms
+            val step: Int = model.updates
 
             // Thompson sampling starts only once step reaches warmupRounds times armCount, e.g. 1
             // round with 4 arms means steps 0 to 3 are round robin.
-            val arm = if (step >= model.warmupRounds * armCount) {
+            val arm = if (step >= model.seed * armCount) {
                 // Per-arm noise scale drawn from an inverse-gamma distribution
                 val variances = mk.ndarray(List(armCount) { armIndex ->
-                    val beta = model.betas[armIndex]
-                    val alpha = model.alphas[armIndex]
+                    val beta = model.meanB[armIndex]
+                    val alpha = model.meanA[armIndex]
 
                     // Sampling interval (lower to upper) for each tabulated shape
                     val inverseData = mapOf(
@@ -100,9 +101,9 @@ class BanditRecommender(
                     samples[0] * beta
                 })
 
-                val weights = mk.ndarray(List(model.armCount) { armIndex ->
-                    val mean = model.means[armIndex]
-                    val covariance = model.covariances.view(armIndex, 0) * variances[armIndex]
+                val weights = mk.ndarray(List(model.numArms) { armIndex ->
+                    val mean = model.countsA[armIndex]
+                    val covariance = model.varianceA.view(armIndex, 0) * variances[armIndex]
                     // Any failure to sample, such as a covariance that cannot be factorised, falls
                     // back to a standard normal draw of featureCount plus one weights.
                     try {
@@ -110,13 +111,13 @@ class BanditRecommender(
                     } catch (e: Throwable) {
                         // Fall back to a standard normal sample
                         MultivariateNormal(
-                            mk.zeros<Double>(model.featureCount + 1),
-                            mk.identity<Double>(model.featureCount + 1)
+                            mk.zeros<Double>(model.horizon + 1),
+                            mk.identity<Double>(model.horizon + 1)
                         ).sample().toList()
                     }
                 })
 
-                val means = List(model.armCount) { armIndex ->
+                val means = List(model.numArms) { armIndex ->
                     // Last weight is the bias term
                     val biasIndex = weights.shape[1] - 1
                     val x = mk.ndarray(context).transpose()
@@ -135,12 +136,12 @@ class BanditRecommender(
             }
             // Incremented per slot so that during warm-up a multi-slot call returns consecutive
             // arms rather than the same arm repeatedly.
-            model.step++
+            model.updates++
             arm
         }
         // Each slot advanced step so later slots saw later warm-up arms; undoing it here leaves
         // step unchanged by recommend, so only update moves it.
-        model.step -= slots
+        model.updates -= slots
         // Only the latest recommendation is kept; a second recommend before update replaces it.
         memory = RecommendationMemory(context, bestArms)
         return bestArms

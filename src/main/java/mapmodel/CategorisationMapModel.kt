@@ -15,10 +15,10 @@ class CategorisationMapModel(
 
     private val modelFiles = mapModelFilesLibrary
 
-    private var categoryMap: CategorisationMap? = null
+    var categoryMap: CategorisationMap? = null
     private var weightMatrix: EmojiRepositoryContract<Map<String, Map<String, Double>>>? = null
-    private var categories: Array<String>? = null
-    private var features: Array<String>? = null
+    var categories: Array<String>? = null
+    var features: Array<String>? = null
 
     fun getBestCategory(word: String): String? {
         if (!isLoaded()) return null

@@ -36,7 +36,7 @@ public final class TensorFlowModelScheduler extends ModelScheduler {
         // One unique work name per model, so scheduling the same model again goes through the
         // existing-work policy instead of adding a second job.
         String uniqueName = "tensorflow-data-" + modelName;
-        WorkManagerLocator workManager = WorkManagerLocator.getInstance((Context) baseContext);
+        WorkManagerLocator workManager = WorkManagerLocator.getInstance((Context) appContext);
         // Runs once a day, only on an unmetered network while charging.
         WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(TensorFlowFilesDownloadWorker.class, 1L, TimeUnit.DAYS);
         WorkConstraints.Builder constraintsBuilder = new WorkConstraints.Builder();

@@ -1,6 +1,6 @@
 package unnamed
 
-import app.support.get
+import org.jetbrains.kotlinx.multik.ndarray.data.get
 import app.download.DataFactory
 import app.download.matvec
 import hj.EigenDecomposition
@@ -117,7 +117,7 @@ class MultivariateNormalSampler(
         // Column i of transform receives eigenvector i, and the matrix is rebuilt from an array
         // copy on each pass.
         for (i in 0 until dimension) {
-            val eigenVectorsAsDoubleArrays = DataFactory.toDoubleArray(eigenVectors[i].i())
+            val eigenVectorsAsDoubleArrays = DataFactory.toDoubleArray(eigenVectors[i])
             val columnVector = Multik.ndarray(eigenVectorsAsDoubleArrays)
             require(columnVector.size == transform.shape[0]) { "Column Vector is wrong size." }
             val staticTransformDoubleArray = DataFactory.toDoubleMatrix(transform)

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class ViterbiFilesScheduler extends ModelScheduler {
         @Override
-        public void schedule(String fileName, String fileUrl, String fileVersion) {
+        public void scheduleModelDownload(String fileName, String fileUrl, String fileVersion) {
             // One work name per file name, so "keywords" gives "viterbi-data-keywords"; it is also
             // the request's tag.
             String modelWorkName = "viterbi-data-" + fileName;

@@ -1,6 +1,6 @@
 package app.decode
 
-import app.decode.model.SequenceTracker.SequenceResults
+import app.decode.model.Sequences.SequenceResults
 import app.matrix.columnCount
 import app.matrix.rowCount
 import app.matrix.toDoubleArray
@@ -100,7 +100,7 @@ class TextDecoder(
 
 
             val transitionMatrix = context.transitionMatrix?.rows
-            val configuration = context.hmmStates?.configuration
+            val configuration = context.hmmStates?.value
 
             if (transitionMatrix != null && configuration != null) {
                 val hmmStates = configuration.hiddenStates
@@ -174,7 +174,7 @@ class TextDecoder(
                 // Returns null for a path scoring below about e^-35, where the certainty is 0.2 or
                 // less.
                 return if (sequences.lastSequence.isNotEmpty() && certainty > 0.2) {
-                    viterbiPredictor.compute()
+                    viterbiPredictor.c()
                 } else {
                     null
                 }

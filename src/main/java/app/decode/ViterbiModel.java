@@ -6,8 +6,8 @@ import app.decode.model.TransitionMatrix;
 
 import com.qualeren.sdk.ml.internal.viterbi.data.StateConfiguration;
 
-import files.ViterbiFilesLibrary;
-import files.ViterbiModelFiles;
+import viterbi.ViterbiFiles;
+import viterbi.ViterbiFilesScheduler;
 
 import gh.m_2;
 
@@ -26,7 +26,7 @@ import statetable.StateTable;
 
 public final class ViterbiModel
 extends BaseModel {
-    public final ViterbiFilesLibrary filesLibrary;
+    public final ViterbiFilesScheduler filesLibrary;
     public StateTable decoder;
     public ObservedSeries hmmStates;
     public final Sequences sequenceTracker;
@@ -34,7 +34,7 @@ extends BaseModel {
     public final ViterbiEngine triggerMechanism;
     public final ZScoreCalculator windowBuffer;
 
-    public ViterbiModel(String modelName, String modelVersion, String engine, ViterbiFilesLibrary fileLibrary, ViterbiEngine viterbiTriggerMechanism) {
+    public ViterbiModel(String modelName, String modelVersion, String engine, ViterbiFilesScheduler fileLibrary, ViterbiEngine viterbiTriggerMechanism) {
         super(modelName, modelVersion, engine, fileLibrary);
         this.filesLibrary = fileLibrary;
         this.triggerMechanism = viterbiTriggerMechanism;
@@ -70,11 +70,11 @@ extends BaseModel {
                     directory.mkdirs();
                 }
                 File keywordsFile = new File(directory, "keywords.json");
-                ViterbiModelFiles modelFiles;
+                ViterbiFiles modelFiles;
                 // All three files must exist; if any is missing nothing is parsed, the callback is
                 // not invoked and loading returns false.
                 if (transitionMatrixFile.exists() && hmmStatesFile.exists() && keywordsFile.exists()) {
-                    modelFiles = new ViterbiModelFiles(transitionMatrixFile, hmmStatesFile, keywordsFile);
+                    modelFiles = new ViterbiFiles(transitionMatrixFile, hmmStatesFile, keywordsFile);
                 } else {
                     modelFiles = null;
                 }
@@ -82,7 +82,7 @@ extends BaseModel {
 
                 if (modelFiles != null) {
                     model.transitionMatrix = new TransitionMatrix(modelFiles.transitionMatrixFile);
-                    model.hmmStates = new ObservedSeries<>(modelFiles.hmmStatesFile);
+                    model.hmmStates = new ObservedSeries<>(modelFiles.stateConfigurationFile);
                     final KeywordStore keywordStore = new KeywordStore(modelFiles.keywordsFile);
 
                     Map keywords = keywordStore.keywords;

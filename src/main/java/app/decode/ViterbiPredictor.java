@@ -10,9 +10,9 @@ import hh.g_2;
 import hh.l_2;
 import hh.q_2;
 
-import j$.time.Clock;
-import j$.time.DayOfWeek;
-import j$.time.Instant;
+import java.time.Clock;
+import java.time.DayOfWeek;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ import rh.p_2;
  * exceeds the reward threshold the bandit picks for the averaged observed inferences.
  */
 public final class ViterbiPredictor
-extends p_2 implements qh.a_2<String> {
+extends p_2<String> implements qh.a_2<String> {
     public final int $limit;
     public final List<ViterbiEngine.TextInference> $observations;
     public final ViterbiModel owner;
@@ -75,12 +75,12 @@ extends p_2 implements qh.a_2<String> {
 
             ArrayList chatCounts = new ArrayList<>(g_2.U(chatChunks, 10));
             for (Object chunk : chatChunks) {
-                chatCounts.add(tokenRatio.k(chunk));
+                chatCounts.add(tokenRatio.invoke(chunk));
             }
 
             ArrayList consumerCounts = new ArrayList<>(g_2.U(consumerChunks, 10));
             for (Object chunk : consumerChunks) {
-                consumerCounts.add(tokenRatio.k(chunk));
+                consumerCounts.add(tokenRatio.invoke(chunk));
             }
 
             int consumerCount = 0;
@@ -227,7 +227,7 @@ extends p_2 implements qh.a_2<String> {
             }
 
             if (averaged != null) {
-                List scores = engine.hiLoMap.compute(averaged);
+                List scores = engine.hiLoMap.computeCategoryScores(averaged);
                 if (scores != null) {
                     Instant instant = Clock.systemUTC().instant();
                     ji.d_2 today = new ji.d_2(instant);

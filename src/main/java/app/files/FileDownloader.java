@@ -16,7 +16,7 @@ import n3.c_2;
 
 import qh.l_2;
 
-import qi.h0_2;
+import okhttp3.ResponseBody;
 
 public final class FileDownloader {
 	
@@ -31,14 +31,14 @@ public final class FileDownloader {
 	 * Writes every zip entry of the response body into fileCache. Returns true once all entries
 	 * are written, or false after an IOException, which is reported to ErrorTracker.
 	 */
-	public final boolean unzip(final h0_2 response, final FileCache fileCache) {
+	public final boolean unzip(final ResponseBody response, final FileCache fileCache) {
 		InputStream inputStream = null;
 		ZipInputStream zipInputStream = null;
 		try {
 			// One 4096-byte buffer is reused for every entry.
 			final byte[] buffer = new byte[4096];
-			response.e();
-			inputStream = response.i().j0();
+			response.contentLength();
+			inputStream = response.source().inputStream();
 			zipInputStream = new ZipInputStream(inputStream);
 			while (true) {
 				final ZipEntry nextEntry = zipInputStream.getNextEntry();

@@ -50,6 +50,13 @@ public final class MlModule {
     public final Lazy<MlRepository> mlRepository;
 
     /**
+     * The base address of the model files: a setting, calsara.url.models.
+     */
+    public static String modelsUrl() {
+        return System.getProperty("calsara.url.models", "https://assets.models.example/");
+    }
+
+    /**
      * Static accessors let the top-level providers read the shared lazies; the first call forces
      * creation.
      */
@@ -96,7 +103,7 @@ public final class MlModule {
     private final class TopicsModelFactory extends Lambda<TextClassifier> implements Function0<TextClassifier> {
         @Override
         public TextClassifier invoke() {
-            return new TextClassifier("topics-hi", "https://assets.models.example/models/en/topics_hi/",
+            return new TextClassifier("topics-hi", modelsUrl() + "models/en/topics_hi/",
                     "versions-98.txt", assetManager.getValue());
         }
 
@@ -108,7 +115,7 @@ public final class MlModule {
     private final class BuyingSentimentFactory extends Lambda<TextClassifier> implements Function0<TextClassifier> {
         @Override
         public TextClassifier invoke() {
-            return new TextClassifier("buying-sentiment", "https://assets.models.example/models/en/buying_sentiment/",
+            return new TextClassifier("buying-sentiment", modelsUrl() + "models/en/buying_sentiment/",
                     "versions-95.txt", assetManager.getValue());
         }
 
@@ -123,7 +130,7 @@ public final class MlModule {
     private final class HiloMapFactory extends Lambda<CategorisationMapModel> implements Function0<CategorisationMapModel> {
         @Override
         public CategorisationMapModel invoke() {
-            return new CategorisationMapModel("hilo-mapmodel", "https://assets.models.example/models/en/mapmodel_hilo/",
+            return new CategorisationMapModel("hilo-mapmodel", modelsUrl() + "models/en/mapmodel_hilo/",
                     "versions-98.txt", modelDownloader.getValue());
         }
 
@@ -135,7 +142,7 @@ public final class MlModule {
     private final class HigoMapFactory extends Lambda<CategorisationMapModel> implements Function0<CategorisationMapModel> {
         @Override
         public CategorisationMapModel invoke() {
-            return new CategorisationMapModel("higo-mapmodel", "https://assets.models.example/models/en/mapmodel_higo/",
+            return new CategorisationMapModel("higo-mapmodel", modelsUrl() + "models/en/mapmodel_higo/",
                     "versions-98.txt", modelDownloader.getValue());
         }
 
@@ -182,7 +189,7 @@ public final class MlModule {
     private final class TrendsModelFactory extends Lambda<ViterbiModel> implements Function0<ViterbiModel> {
         @Override
         public ViterbiModel invoke() {
-            return new ViterbiModel("trends", "https://assets.models.example/models/en/trends/", "versions-98.txt",
+            return new ViterbiModel("trends", modelsUrl() + "models/en/trends/", "versions-98.txt",
                     trendsDownloader.getValue(), trendsPredictor.getValue());
         }
 

@@ -37,7 +37,7 @@ public final class NetworkModule {
             StateTable apiClient = new StateTable(client.getValue(), interceptors);
             // Retrofit rejects a base URL whose path lacks a trailing slash, so keep the final
             // slash.
-            apiClient.serverBaseUrl = "https://api.service.example/";
+            apiClient.serverBaseUrl = System.getProperty("calsara.url.mlapi", "https://api.service.example/");
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             String serverBaseUrl = (String) apiClient.serverBaseUrl;
             retrofitBuilder.baseUrl(serverBaseUrl);

@@ -17,10 +17,10 @@ import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
-import modules.ModelBundleBuilder
-import modules.TextClassifierBuilder
+import app.ml.modules.MlModule as ModelBundleBuilder
+import app.ml.modules.NetworkModule as TextClassifierBuilder
 import okhttp3.Interceptor
-import viterbi.Decoder
+import app.decode.TextDecoder as Decoder
 import java.io.File
 
 /**
@@ -112,14 +112,14 @@ public object MochaMlSdk {
 
             sdk.viterbiModel.let { viterbi ->
                 if (viterbi.isReady) {
-                    viterbi.engine.also { engine ->
+                    viterbi.triggerMechanism.also { engine ->
                         val decoder = Decoder(viterbi)
 
                         // Each input is cached under the current time; at most the 8 newest
                         // entries are kept.
                         engine.updateCache.also { update_cache ->
-                            update_cache.tensorFlowModel.decode(keyboardInput, true)?.let {
-                                update_cache.inferenceCache[update_cache.lookupModel.now().toString()] = Pair(keyboardInput, it.filterIsInstance<Double>())
+                            update_cache.tensorFlowModel.classify(keyboardInput, true)?.let {
+                                update_cache.inferenceCache[update_cache.lookupModel.now().toString()] = gh.h_2(keyboardInput, it.filterIsInstance<Double>())
                             }
 
                             // With 11 entries, indices 0 to 2 are removed, leaving the last 8 in
@@ -143,7 +143,7 @@ public object MochaMlSdk {
                             engine.pendingCount += 1
                         } else {
                             // Get the features for the sub-categories.
-                            val subCategories = engine.sentimentModel.decode(keyboardInput, false)
+                            val subCategories = engine.sentimentModel.classify(keyboardInput, false)
 
                             // Count the input only if one of the sub-categories is `consumer`.
                             if (subCategories?.contains("consumer") == true) {
@@ -155,7 +155,7 @@ public object MochaMlSdk {
                         if (engine.pendingCount >= 5) {
                             engine.pendingCount = 0
 
-                            return decoder(engine.updateCache.observations(), engine.updateCache.observations().size - 5) as String?
+                            return decoder(engine.updateCache.toInferenceList(), engine.updateCache.toInferenceList().size - 5) as String?
                         }
                     }
                 }
@@ -169,7 +169,7 @@ public object MochaMlSdk {
             performInitCheck()
 
             // Applies the reward to the engine's most recent category choice.
-            sdk.viterbiModel.engine.applyReward(isPositive)
+            sdk.viterbiModel.triggerMechanism.applyReward(isPositive)
         }
     }
 
@@ -246,7 +246,7 @@ public object MochaMlSdk {
                         val model = lookup.categorisationModel
                         val category = lookup.categoryNames()[index]
                         val subCategories = if (model.isReady) {
-                            model.categoryMap?.subcategories?.get(category)?.keys?.filter { it != "none" }
+                            model.categoryMap?.map?.get(category)?.keys?.filter { it != "none" }
                         } else {
                             null
                         }
@@ -309,18 +309,18 @@ public object MochaMlSdk {
          */
         public fun changeSession(sessionName: String, shouldRetainHistoricalData: Boolean) {
             sdk.contextEngine.apply {
-                val sessionSuffix = "bandit/$sessionName"
+                val sessionSuffix = File(File(bandit.banditDirectory).parentFile, sessionName).path + "/"
 
                 if (!shouldRetainHistoricalData) {
                     // Deletes the old session's saved bandit data before a new recommender
                     // replaces it.
-                    File(bandit.directory).deleteRecursively()
+                    File(bandit.banditDirectory).deleteRecursively()
                 }
 
                 // Streams are always cleared, even when historical data is kept.
                 state.keyboardStreams.clear()
                 state.clickstreamStreams.clear()
-                bandit = BanditRecommender({ keyboardEncoder }, { clickstreamEncoder }, sessionSuffix)
+                bandit = BanditRecommender({ categoryLookup.getLabels().size + 2 }, { categoryLookup.getFeatures().size }, sessionSuffix)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.squareup.moshi.Moshi
 import retrofit2.Call
 
 @Keep
-class MochaUserSdk(
+class MochaUserSdk internal constructor(
   private val userApi: UserApi,
   private val moshi: Moshi,
   private val session: WalletSession,
@@ -39,7 +39,7 @@ class MochaUserSdk(
 
     // Once confirmed, log in with the password stored at registration
     return if (result.isSuccess) {
-      session.preferences.savedPassword?.let {
+      session.preferences.userRegisterPassword.getValue()?.let {
         login(email, it)
       } ?: Result.failure(MochaSdkException("Confirm failed"))
     } else {
@@ -70,9 +70,9 @@ class MochaUserSdk(
           Exception("Empty response body").parseError("Login")
         }
       } else {
-        session.preferences.savedAccessToken = null
-        session.preferences.clear()
-        session.preferences.savedRefreshToken = null
+        session.preferences.setUserAccessId(null)
+        session.preferences.clearUserAccessToken()
+        session.preferences.setUserRefreshToken(null)
 
         val message = response.errorBody()?.string() ?: "Empty error body"
         Exception(message).parseError("Login")
@@ -93,11 +93,11 @@ class MochaUserSdk(
     val request = ApiUserRegisterRequest(email, password, phoneNumber, name)
     val result = userApi.register(request).executeForUnit("Register")
     if (result.isSuccess) {
-      session.preferences.savedEmail = email
-      session.preferences.savedPassword = password
-      session.preferences.savedAccessToken = null
-      session.preferences.clear()
-      session.preferences.savedRefreshToken = null
+      session.preferences.userEmail.setValue(email)
+      session.preferences.userRegisterPassword.setValue(password)
+      session.preferences.setUserAccessId(null)
+      session.preferences.clearUserAccessToken()
+      session.preferences.setUserRefreshToken(null)
     } else {
       session.clearSession()
     }

@@ -18,9 +18,9 @@ import java.util.Locale
  * Every call goes through the authorizing caller and must not be made on the main thread
  */
 @Keep
-class MochaWalletSdk(
+class MochaWalletSdk internal constructor(
   private val moshi: Moshi,
-  private val walletApi: WalletApi,
+  internal val walletApi: WalletApi,
   private val userAuthorize: AuthorizedCaller,
 ) {
 
@@ -80,7 +80,7 @@ class MochaWalletSdk(
     }
   }
 
-  private fun <Input, Output> Response<Input>.getResponseBody(
+  internal fun <Input, Output> Response<Input>.getResponseBody(
     operation: String,
     mapping: (Input) -> Output,
   ): Result<Output> {

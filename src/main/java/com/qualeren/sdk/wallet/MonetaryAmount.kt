@@ -10,7 +10,7 @@ data class MonetaryAmount(
   val amount: BigDecimal,
 ) {
   companion object {
-    fun create(currency: String, amount: String): MonetaryAmount {
+    fun of(currency: String, amount: String): MonetaryAmount {
       return MonetaryAmount(Currency.getInstance(currency), BigDecimal(amount))
     }
   }

@@ -19,10 +19,11 @@ internal class PendingRedemptionCheck(
         // fetch yields null, which gives false.
         return MonetaryAmount.of(input.currency, input.balance).amount
             .compareTo(BigDecimal.ZERO) != 0
-            && sdk.getResponseBody(
-                sdk.walletApi.getRedemption().execute(),
-                "Get Redemption List",
-                NoRequestedRedemptionsCheck
-            ).getOrNull() == true
+            && with(sdk) {
+                walletApi.getRedemption().execute().getResponseBody(
+                    "Get Redemption List",
+                    NoRequestedRedemptionsCheck
+                )
+            }.getOrNull() == true
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes ApiUserLoginResponse as a JSON object with the keys access_token, id_token and
  * refresh_token. All three are required non-null strings.
  */
-class ApiUserLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserLoginResponse>() {
+internal class ApiUserLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserLoginResponse>() {
     /**
      * The index of each name here is the branch number in fromJson. Reordering these names without
      * renumbering the branches assigns values to the wrong fields.

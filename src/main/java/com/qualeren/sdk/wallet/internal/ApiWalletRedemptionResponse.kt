@@ -25,10 +25,10 @@ internal class ApiWalletRedemptionResponse(
    */
   fun toWalletRedemption(): WalletRedemption {
     return WalletRedemption(
-        uid = uid,
-        requested = IsoDateParser.parseDate(requested),
-        actioned = actioned?.let { IsoDateParser.parseDate(it) },
-        completed = completed?.let { IsoDateParser.parseDate(it) },
+        id = uid,
+        requestedDate = IsoDateParser.parseDate(requested),
+        actionedDate = actioned?.let { IsoDateParser.parseDate(it) },
+        completedDate = completed?.let { IsoDateParser.parseDate(it) },
         amount = MonetaryAmount.of(redemptionCurrency, redemptionAmount),
         status = status
     )

@@ -31,7 +31,7 @@ internal class ApiWalletTransactionResponse(
           "confirmed" -> WalletTransaction.Status.CONFIRMED
           else -> WalletTransaction.Status.UNKNOWN
         },
-        merchantThumbnailUrl = thumbnail
+        thumbnail = thumbnail
     )
   }
 }

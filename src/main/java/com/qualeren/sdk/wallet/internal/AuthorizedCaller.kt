@@ -47,7 +47,7 @@ internal class AuthorizedCaller(
             // saveAccessToken also derives the account id, so new tokens are stored through it,
             // not by a plain field write.
             session.saveAccessToken(refreshResponse.accessToken)
-            session.preferences.refreshToken = refreshResponse.refreshToken
+            session.preferences.setUserRefreshToken(refreshResponse.refreshToken)
           }
         } catch (e2: Throwable) {
           return ApiError.toFailure(moshi, e2, "Refresh Token")

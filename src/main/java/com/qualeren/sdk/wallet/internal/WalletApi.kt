@@ -20,7 +20,7 @@ internal interface WalletApi {
   ): Call<List<ApiWalletTransactionResponse>>
 
   @GET("cashback")
-  fun getCashbackTransactions(
+  fun getCashback(
     @Query("from") from: String,
     @Query("to") to: String,
     @Query("page") page: Int,
@@ -34,8 +34,8 @@ internal interface WalletApi {
    * The same "redemption" path lists with GET and creates with POST; a create returns no body.
    */
   @GET("redemption")
-  fun getRedemptions(): Call<List<ApiWalletRedemptionResponse>>
+  fun getRedemption(): Call<List<ApiWalletRedemptionResponse>>
 
   @POST("redemption")
-  fun createRedemption(@Body request: ApiWalletRedemptionRequest): Call<Unit>
+  fun postRedemption(@Body request: ApiWalletRedemptionRequest): Call<Unit>
 }

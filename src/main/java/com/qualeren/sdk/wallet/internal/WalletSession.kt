@@ -14,33 +14,33 @@ internal class WalletSession(val preferences: Preferences) {
    * refresh token.
    */
   fun getCredentials(): Credentials {
-    val email = preferences.email ?: throw MochaSdkException("Authorize - no email")
-    val accessToken = preferences.accessToken ?: throw MochaSdkException("Authorize - no access token")
-    val refreshToken = preferences.refreshToken ?: throw MochaSdkException("Authorize - no refresh token")
+    val email = preferences.userEmail.getValue() ?: throw MochaSdkException("Authorize - no email")
+    val accessToken = preferences.userAccessToken.getValue() ?: throw MochaSdkException("Authorize - no access token")
+    val refreshToken = preferences.userRefreshToken.getValue() ?: throw MochaSdkException("Authorize - no refresh token")
     return Credentials(email, accessToken, refreshToken)
   }
 
   fun saveAccessToken(accessToken: String) {
     // The account id is taken from the token before the token is stored, so a token that fails
     // this step is never saved.
-    preferences.accountId = t2.c_2(accessToken).r.a
-    preferences.accessToken = accessToken
+    preferences.setUserAccessId(t2.c_2(accessToken).r.a)
+    preferences.userAccessToken.setValue(accessToken)
   }
 
   fun saveSession(email: String, accessToken: String, refreshToken: String) {
-    // userData is cleared so cached profile data is not kept for a new login.
+    // The password saved at registration is cleared, so it is not kept once logged in.
     saveAccessToken(accessToken)
-    preferences.refreshToken = refreshToken
-    preferences.email = email
-    preferences.userData = null
+    preferences.setUserRefreshToken(refreshToken)
+    preferences.userEmail.setValue(email)
+    preferences.userRegisterPassword.setValue(null)
   }
 
   fun clearSession() {
-    // The account id is cleared by hand, since clearUser() covers only part of the state.
-    preferences.accountId = null
-    preferences.clearUser()
-    preferences.refreshToken = null
-    preferences.email = null
-    preferences.userData = null
+    // The account id is cleared by hand, since clearUserAccessToken() covers only the access token.
+    preferences.setUserAccessId(null)
+    preferences.clearUserAccessToken()
+    preferences.setUserRefreshToken(null)
+    preferences.userEmail.setValue(null)
+    preferences.userRegisterPassword.setValue(null)
   }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.ml.internal.framework.network;
 
 import android.content.Context;
 
-import files.FileCache;
+import app.files.FileCache;
 
 import functions.Callback;
 

@@ -14,8 +14,8 @@ import core.Lazy;
 
 import fileutil.FileUtils;
 
-import files.FileCache;
-import files.FileDownloader;
+import app.files.FileCache;
+import app.files.FileDownloader;
 
 import retrofit2.Response;
 
@@ -27,7 +27,7 @@ import logging.Logger;
 
 import okhttp3.ResponseBody;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import registry.ComponentRegistry;
 
@@ -80,7 +80,7 @@ public abstract class ModelFilesDownloadWorker extends Worker {
         Intrinsics.throwUninitializedPropertyAccessException("fileDownloader");
         throw null;
       }
-      Response versionResponse = fileDownloader.service.download(versionUrl).execute();
+      Response versionResponse = fileDownloader.downloadService.fetchUrl(versionUrl).execute();
       ResponseBody versionBody;
       if (versionResponse.isSuccessful()) {
         versionBody = (ResponseBody) versionResponse.body();
@@ -114,7 +114,7 @@ public abstract class ModelFilesDownloadWorker extends Worker {
         Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
       }
-      String currentVersion = preferences.getString(modelName);
+      String currentVersion = preferences.getString(modelName + "-version");
 
       if (Intrinsics.areEqual(currentVersion, newVersion)) {
         Logger.Tree[] trees = Logger.trees;
@@ -128,12 +128,12 @@ public abstract class ModelFilesDownloadWorker extends Worker {
         String zipFileName = modelName + '-' + newVersion + ".zip";
         String zipUrl = Intrinsics.stringPlus(fileUrl, zipFileName);
         FileCache fileCache = (FileCache) fileCacheLazy.getValue();
-        Response zipResponse = fileDownloader2.service.download(zipUrl).execute();
+        Response zipResponse = fileDownloader2.downloadService.fetchUrl(zipUrl).execute();
         ResponseBody zipBody;
         boolean saved;
         if (zipResponse.isSuccessful() && (zipBody = (ResponseBody) zipResponse.body()) != null) {
           try {
-            saved = fileDownloader2.saveToCache(zipBody, fileCache);
+            saved = fileDownloader2.unzip(zipBody, fileCache);
           } catch (Throwable e) {
             try {
               throw e;
@@ -151,7 +151,7 @@ public abstract class ModelFilesDownloadWorker extends Worker {
           Logger.Tree[] trees = Logger.trees;
           FileCache fileCache2 = (FileCache) fileCacheLazy.getValue();
           String modelDirectory = getModelDirectory(modelName);
-          File directory = new File(fileCache2.rootDir, modelDirectory);
+          File directory = new File(fileCache2.root, modelDirectory);
           if (directory.exists()) {
             FileUtils.deleteRecursively(directory);
           }
@@ -159,12 +159,12 @@ public abstract class ModelFilesDownloadWorker extends Worker {
             directory.mkdirs();
           }
           // Move the downloaded files from the temporary directory into the model directory
-          if (!fileCache2.tempDir.renameTo(directory)) {
-            FileUtils.deleteRecursively(fileCache2.tempDir);
-            throw new MochaMlSdkException(QueryBuilder.of("Failed to make ").append(fileCache2.tempDir)
+          if (!fileCache2.directoryFile.renameTo(directory)) {
+            FileUtils.deleteRecursively(fileCache2.directoryFile);
+            throw new MochaMlSdkException(QueryBuilder.of("Failed to make ").append(fileCache2.directoryFile)
                 .append(" replace ").append(modelDirectory).toString());
           }
-          fileCache2.tempDir = directory;
+          fileCache2.directoryFile = directory;
           PreferenceStore preferences2 = this.preferences;
           if (preferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Category(
-  @Json(name = "name") val name: String,
-  @Json(name = "precision_threshold") val precisionThreshold: PrecisionThreshold? = null,
+  @JvmField @Json(name = "name") val name: String,
+  @JvmField @Json(name = "precision_threshold") val precisionThreshold: PrecisionThreshold? = null,
 ) {
 
   @JsonClass(generateAdapter = true)
   data class PrecisionThreshold(
-    @Json(name = "lower") val lower: Float,
-    @Json(name = "upper") val upper: Float,
+    @JvmField @Json(name = "lower") val lower: Float,
+    @JvmField @Json(name = "upper") val upper: Float,
   )
 
   /**

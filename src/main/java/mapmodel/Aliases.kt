@@ -1,0 +1,7 @@
+package mapmodel
+
+/** The map models' files come through the map model downloader. */
+typealias MapModelFilesLibrary = downloads.ModelDownloader
+
+/** Holds the loaded weight map. */
+class EmojiRepositoryContract<T>(val data: T)
