@@ -2,7 +2,7 @@ package core
 
 import app.errors.ErrorTracker
 import components.ModelBundleProvider
-import components.TextClassifierProvider
+import component.MlComponent
 import sdkglobals.AppGlobals
 
 /** The ML SDK's graphs and its error handler, which every ML class reports through. */
@@ -14,6 +14,6 @@ object ServiceRegistry {
             ErrorTracker.trackError = qh.l_2 { value(it) }
         }
 
-    var textClassifierFactory: TextClassifierProvider? = null
+    var textClassifierFactory: MlComponent? = null
     var recommenderFactory: ModelBundleProvider? = null
 }
