@@ -3,6 +3,10 @@ package app.ml
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -47,7 +51,8 @@ object ModelFiles {
             .putString("MODEL_VERSION", "versions-98.txt").build()
         val params = WorkerParameters(
             UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            Executor { it.run() }, null, null, null, null,
+            Executor { it.run() }, WorkManagerTaskExecutor(Executor { it.run() }), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> error("no progress here") }, ForegroundUpdater { _, _, _ -> error("no foreground here") },
         )
         val instance = worker.getConstructor(Context::class.java, WorkerParameters::class.java).newInstance(context, params)
         return (instance as androidx.work.Worker).doWork()
