@@ -9,13 +9,19 @@ import state.StateTable
  */
 object OnboardingProvider {
     @JvmField
-    var configuration: PageConfiguration = PageConfiguration.Default()
+    var configuration: PageConfiguration = PageConfiguration.DefaultConfiguration()
 
     @JvmStatic
     val settings: OnboardingScreenCallbacks
-        get()  = AppComponent.component.keyboardProvider().get()
+        get()  = AppComponent.component.keyboardProvider.get()
+
+    /**
+     * A fresh state table on each call, so the keyboard's state is read anew every time.
+     */
+    @JvmStatic
+    fun getLayoutConfig(): StateTable =
+        StateTable(AppComponent.component.context, AppComponent.component.statisticsProvider.get())
 
     @JvmStatic
-    val dialog: StateTable
-        get()  = StateTable(AppComponent.component.context(), AppComponent.component.statisticsProvider().get())
+    fun getKeyboardState(): StateTable = getLayoutConfig()
 }

@@ -7,8 +7,8 @@ import android.app.Activity
  */
 interface OnboardingScreenCallbacks {
     /**
-     * onFinish is meant to run once the success screen is done.
+     * onFinish, when given, is meant to run once the success screen is done.
      */
-    fun showSuccessScreen(activity: Activity, onFinish: () -> Unit)
+    fun showSuccessScreen(activity: Activity, onFinish: (() -> Unit)?)
     fun dismiss()
 }

@@ -7,10 +7,10 @@ import android.app.Activity
  * replaces them.
  */
 sealed class PageConfiguration {
-    data class Default(
+    data class DefaultConfiguration(
         val benefits: BenefitsConfiguration = BenefitsConfiguration(),
-        val success: SuccessScreenConfiguration = SuccessScreenConfiguration()
+        val successScreenConfiguration: SuccessScreenConfiguration = SuccessScreenConfiguration()
     ) : PageConfiguration()
 
-    data class Custom(val activity: Class<out Activity>) : PageConfiguration()
+    data class CustomConfiguration(val activity: Class<out Activity>) : PageConfiguration()
 }

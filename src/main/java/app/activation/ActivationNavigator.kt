@@ -2,22 +2,22 @@ package app.activation
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import app.activation.done.ActivationScreenFive
-import app.activation.picker.ActivationScreenFour
-import app.activation.settings.ActivationScreenThree
 import app.activation.ui.ActivationSplashFragment
 import app.activation2.ActivationSuccessFragment
+import app.activation3.ActivationSwitchFragment
 import app.analytics2.AnalyticsTracker
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+import onboarding.OnboardingFragment
 import onboarding.OnboardingProvider
+import start.ActivationFragment
 
 /**
  * Activation screen navigation and flow handler.
  */
 public class ActivationNavigator(
-  private val activity: ActivationActivity,
-  activationExtensions: OnboardingProvider,
+  val activity: ActivationActivity,
+  private val activationExtensions: OnboardingProvider,
   private val analytics: AnalyticsTracker,
 ) {
 
@@ -28,9 +28,9 @@ public class ActivationNavigator(
     // as screen 1.
     return when (fragmentManager.fragments.lastOrNull()) {
       is ActivationSplashFragment -> 2
-      is ActivationScreenThree -> 3
-      is ActivationScreenFour -> 4
-      is ActivationScreenFive -> 5
+      is OnboardingFragment -> 3
+      is ActivationFragment -> 4
+      is ActivationSwitchFragment -> 5
       is ActivationSuccessFragment -> 6
       else -> 1
     }
@@ -41,7 +41,7 @@ public class ActivationNavigator(
     // duplicate transaction.
     if (getCurrentScreen() == 4) return
     fragmentManager.commit {
-      replace(R.id.fragment_container, ActivationScreenFour())
+      replace(R.id.fragment_container, ActivationFragment())
     }
   }
 
@@ -61,7 +61,42 @@ public class ActivationNavigator(
   fun showScreenFive() {
     if (getCurrentScreen() == 5) return
     fragmentManager.commit {
-      replace(R.id.fragment_container, ActivationScreenFive())
+      replace(R.id.fragment_container, ActivationSwitchFragment())
     }
   }
+
+  /**
+   * Shows the splash screen, and does nothing if it is already current.
+   */
+  fun showScreenTwo() {
+    if (getCurrentScreen() == 2) return
+    fragmentManager.commit {
+      replace(R.id.fragment_container, ActivationSplashFragment())
+    }
+  }
+
+  /**
+   * Shows the benefits screen, and does nothing if it is already current.
+   */
+  fun showScreenThree() {
+    if (getCurrentScreen() == 3) return
+    fragmentManager.commit {
+      replace(R.id.fragment_container, OnboardingFragment())
+    }
+  }
+
+  fun openEnableKeyboard() = showScreenFour()
+
+  fun showEnableKeyboard() = showScreenFour()
+
+  fun openSelectKeyboard() = showScreenFive()
+
+  fun openDone() = showScreenSix()
+
+  fun showActivationCompleted() = showScreenSix()
+
+  /**
+   * Opens the system's keyboard picker, where the user selects this keyboard.
+   */
+  fun switchKeyboard() = activationExtensions.settings.dismiss()
 }

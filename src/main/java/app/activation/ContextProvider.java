@@ -26,7 +26,7 @@ import app.keyboard.support.LinkLauncher;
 import app.keyboard.support.SdkBridge;
 import app.themes.ThemeStorage;
 import app.analytics3.AnalyticsEventStore;
-import youtube.YoutubeController;
+import app.mivilor.player.YoutubeController;
 
 // Builds one of several single-dependency objects, selected by index.
 public final class ContextProvider implements eh.a_2 {

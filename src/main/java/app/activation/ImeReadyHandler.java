@@ -25,7 +25,7 @@ public class ImeReadyHandler extends WeakContextHandler {
         // enabled or the context is collected.
         if (UncachedInputMethodManagerUtils.isImeEnabled(context, inputMethodManager)) {
             final Intent intent = new Intent();
-            intent.setClass(context, ActivityResolver.activityClass());
+            intent.setClass(context, ActivityResolver.INSTANCE.activityClass());
             // These flags bring an existing instance of the activity to the front and clear
             // activities above it instead of stacking a new copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP

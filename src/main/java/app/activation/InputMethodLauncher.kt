@@ -5,22 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
-import app.common.CollectionUtils2
 import onboarding.OnboardingScreenCallbacks
 
 public class InputMethodLauncher(
   private val context: Context,
 ) : OnboardingScreenCallbacks {
 
-  private var pendingHandler: ActivationHandler? = null
+  private var pendingHandler: ImeReadyHandler? = null
 
   override fun showSuccessScreen(activity: Activity, callback: (() -> Unit)?) {
-    CollectionUtils2.reset()
     // Cancels any earlier pending readiness check, so only the newest callback can fire.
     pendingHandler?.removeMessages(0)
     // The runnable exists only when a callback is given, and the handler gets null otherwise.
     val handler = ImeReadyHandler(activity, callback?.let { onReady -> Runnable { onReady() } })
-    handler.sendMessageDelayed(handler.obtainMessage(0), handler.delay)
+    handler.sendMessageDelayed(handler.obtainMessage(0), handler.delay.toLong())
     pendingHandler = handler
 
     // Opens the system input method settings after the delayed check is scheduled.

@@ -9,5 +9,5 @@ public class OnBoardingPreferences(context: Context) {
   /**
    * Backed by the "onBoardingFinished" preferences file.
    */
-  private val prefs: SharedPreferences = context.prefs("onBoardingFinished")
+  val prefs: SharedPreferences = context.prefs("onBoardingFinished")
 }

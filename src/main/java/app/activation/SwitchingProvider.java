@@ -23,19 +23,17 @@ import com.squareup.moshi.Moshi;
 
 import app.analytics2.AnalyticsProperties;
 import app.analytics2.AnalyticsTracker;
-import core.AppConfig;
-import core.AppState;
 import app.events.ImeActions;
-import ime.ImeSettings;
 import onboarding.OnboardingProvider;
 import app.mivilor.ButtonNotificationCountHandler;
-import storage.DatabaseConnection;
-import storage.StorageConfig;
-import styles.KeyboardBackgroundStyles;
-import support.NotificationCounter;
+import app.events.LifecycleRegistry;
+import app.keyboard.support.DualSource;
+import app.theme.KeyboardBackgroundStyles;
+import emoji.vibes.EmojiRepositoryContract;
+import emoji.vibes.VibesController;
 import app.keyboard.support.SdkBridge;
-import theme.DrawableFactory;
-import theme.ThemesRepository;
+import keyboard.theme.DrawableFactory;
+import keyboard.theme.ThemesRepository;
 import app.themepicker.ThemePickerPresenterImpl;
 import app.themes.ConfigurationMatcher;
 import app.themes.DownloadableThemesRepository;
@@ -66,11 +64,11 @@ public final class SwitchingProvider implements eh.a_2 {
                 // sharing depends on the providers themselves.
                 return new ActivationNavigator((ActivationActivity) this.firstProvider.get(), (OnboardingProvider) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
             case 1:
-                return new KeyboardStyleFactory((Context) this.firstProvider.get(), (ImeSettings) this.secondProvider.get(), (KeyboardBackgroundStyles) this.thirdProvider.get());
+                return new KeyboardStyleFactory((Context) this.firstProvider.get(), (ThemesRepository) this.secondProvider.get(), (KeyboardBackgroundStyles) this.thirdProvider.get());
             case 2:
-                return new DatabaseConnection((AppConfig) this.firstProvider.get(), (StorageConfig) this.secondProvider.get(), (AnalyticsProperties) this.thirdProvider.get());
+                return new VibesController((ImeActions) this.firstProvider.get(), (EmojiRepositoryContract) this.secondProvider.get(), (AnalyticsProperties) this.thirdProvider.get());
             case 3:
-                return new ButtonNotificationCountHandler((AppState) this.firstProvider.get(), (NotificationCounter) this.secondProvider.get(), (Context) this.thirdProvider.get());
+                return new ButtonNotificationCountHandler((LifecycleRegistry) this.firstProvider.get(), (DualSource) this.secondProvider.get(), (Context) this.thirdProvider.get());
             case 4:
                 return new DownloadableThemesRepository((Context) this.firstProvider.get(), (ThemeStorage) this.secondProvider.get(), (SdkBridge) this.thirdProvider.get());
             case 5:
@@ -80,7 +78,7 @@ public final class SwitchingProvider implements eh.a_2 {
                 // is not called at construction time.
                 return new ThemesRepository((Context) this.firstProvider.get(), (DownloadableThemesRepository) this.secondProvider.get(), vf.b_2.a(this.thirdProvider));
             case 7:
-                return new ThemePickerPresenterImpl((ImeActions) this.firstProvider.get(), (ImeSettings) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
+                return new ThemePickerPresenterImpl((DrawableFactory) this.firstProvider.get(), (ThemesRepository) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
             case 8:
                 return new EventDataStore((Moshi) this.firstProvider.get(), (ClientConfigRepository) this.secondProvider.get(), (EventUserIdProvider) this.thirdProvider.get());
             case 9:

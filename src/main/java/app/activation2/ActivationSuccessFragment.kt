@@ -9,15 +9,15 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import app.activation.ui.ScreenClickListener
 import app.analytics2.AnalyticsScreen
-import app.common.AnalyticsEventFactory
+import app.analytics2.AnalyticsEvent
+import app.fragment.ActivationAwareFragment
 import app.keyboard.info.KeyboardUtils
 import app.presenters.QueryTable
-import app.screens.ActivationView
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSuccessFragmentBinding
 import onboarding.PageConfiguration
 
-class ActivationSuccessFragment: Fragment(), ActivationView, KeyboardFocusListener {
+class ActivationSuccessFragment: Fragment(), ActivationAwareFragment, KeyboardFocusListener {
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
@@ -82,10 +82,10 @@ class ActivationSuccessFragment: Fragment(), ActivationView, KeyboardFocusListen
         val screen = AnalyticsScreen.allSetup
         // Screen-shown analytics fire in onViewCreated, so they fire again each time the view is
         // recreated.
-        val event = AnalyticsEventFactory.create(screen, "screen", "ui_screen_shown", 0, 2)
-        event.addParam("name", screen.name)
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.name)
         screen.type?.let {
-            event.addParam("type", it)
+            event.putString("type", it)
         }
         analytics.trackEvent(event)
         // The presenter must hold this view before the layout listener runs, since onResume calls
@@ -95,7 +95,7 @@ class ActivationSuccessFragment: Fragment(), ActivationView, KeyboardFocusListen
             // The cast throws unless the configuration is a DefaultConfiguration; a null button
             // text falls back to the default finish string.
             text = (presenter.configuration as PageConfiguration.DefaultConfiguration)
-                .activationSuccess.finishButtonText?.invoke() ?: presenter.context.getString(R.string.mocha_activation_success_finish)
+                .successScreenConfiguration.finishButtonText?.invoke() ?: presenter.context.getString(R.string.mocha_activation_success_finish)
             setOnClickListener(ScreenClickListener(this@ActivationSuccessFragment))
         }
 

@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import app.activation.ui.ScreenClickListener
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
+import app.fragment.ActivationAwareFragment
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSwitchKeyboardFragmentBinding
-import common.AnalyticsEvents
-import injection.FragmentInjectable
 import onboarding.OnboardingProvider
-import presenter.ActivationPresenter
+import resultflow.ActivationRepository
 
 /**
  * Window focus is watched so keyboard selection is checked again whenever the window regains
  * focus, not only on resume.
  */
-class ActivationSwitchFragment : Fragment(), FragmentInjectable,
+class ActivationSwitchFragment : Fragment(), ActivationAwareFragment,
     ViewTreeObserver.OnWindowFocusChangeListener {
 
 
@@ -32,7 +32,7 @@ class ActivationSwitchFragment : Fragment(), FragmentInjectable,
     /**
      * The presenter must be injected before onViewCreated and onResume read it.
      */
-    lateinit var presenter: ActivationPresenter
+    lateinit var presenter: ActivationRepository
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,9 +58,9 @@ class ActivationSwitchFragment : Fragment(), FragmentInjectable,
         val keyboardState = OnboardingProvider.getKeyboardState()
         // If already selected, the flow is done. If not enabled, it goes back to the enable step.
         // If enabled but not selected, it stays here.
-        if (keyboardState.isSelected()) {
+        if (keyboardState.isKeyboardSelected()) {
             activationPresenter.navigator.showActivationCompleted()
-        } else if (!keyboardState.isEnabled()) {
+        } else if (!keyboardState.isKeyboardEnabled()) {
             activationPresenter.navigator.showEnableKeyboard()
         }
     }
@@ -69,10 +69,10 @@ class ActivationSwitchFragment : Fragment(), FragmentInjectable,
         super.onViewCreated(view, savedInstanceState)
         val tracker = presenter.analytics
         val screen = AnalyticsScreen.chooseKeyboard
-        val event = AnalyticsEvents.create(screen, "screen", "ui_screen_shown", 0, 2)
-        event.put("name", screen.name)
-        screen.type?.let { event.put("type", it) }
-        tracker.track(event)
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
+        tracker.trackEvent(event)
 
         // The same listener is added once for each created view and removed in onDestroyView.
         binding.switchButton.setOnClickListener(ScreenClickListener(this))
@@ -96,8 +96,8 @@ class ActivationSwitchFragment : Fragment(), FragmentInjectable,
             val activationPresenter = presenter
             // The completion flag is stored before navigating. apply writes it asynchronously. The
             // onResume path navigates without storing it.
-            if (OnboardingProvider.getKeyboardState().isSelected()) {
-                activationPresenter.preferences.sharedPreferences.edit()
+            if (OnboardingProvider.getKeyboardState().isKeyboardSelected()) {
+                activationPresenter.preferences.prefs.edit()
                     .putBoolean("activation_completed", true).apply()
                 activationPresenter.navigator.showActivationCompleted()
             }

@@ -1,7 +1,5 @@
 package app.notification
 
-import alerts.NotificationRequest
-import alerts.NotificationSender
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,9 +11,11 @@ import contentcompat.AppServices
 import notificationcompat.BigPictureStyle
 import notificationcompat.BigTextStyle
 import notificationcompat.NotificationBuilder
+import notification.NotificationRequest
+import notification.NotificationSender
 
 class NotificationPoster(val context: Context) : NotificationSender {
-    override fun showNotification(request: NotificationRequest) {
+    override fun send(request: NotificationRequest) {
         val channelId = "calsara notifications"
 
         // Channel (API 26+)
@@ -63,25 +63,14 @@ class NotificationPoster(val context: Context) : NotificationSender {
             setAutoCancel(true)
         }
 
-        // Compat post
+        // Compat post: NotificationManagerCompat queues notifications flagged for the side channel
+        // and posts the others directly.
         run {
             val ctx = context
-            val nm = NotificationManagerCompat(ctx)
+            val nm = NotificationManagerCompat.from(ctx)
             val id = request.id
             val notification = builder.build()
-            val extras = notification.extras
-            // Notifications flagged for the side channel are queued and any posted copy is cancelled
-            val needSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel")
-            if (needSideChannel) {
-                val pkg = ctx.packageName
-                val task = NotificationManagerCompat.NotifyTask(pkg, id, null, notification)
-                nm.pushSideChannelQueue(task)
-                // Cancelling by id removes any copy already posted directly, so the queued one is
-                // the only one shown.
-                nm.mNotificationManager.cancel(null, id)
-            } else {
-                nm.mNotificationManager.notify(null, id, notification)
-            }
+            nm.notify(null, id, notification)
         }
     }
 }

@@ -17,7 +17,7 @@ import app.analytics2.InstallVariant
  * @param campaignConfig Configuration for the Mocha campaign ID.
  */
 class SearchSdkInitializer(
-  private val context: Context,
+  @JvmField val context: Context,
   private val sdkHost: SdkBridge,
   private val campaignConfig: MochaCampaignId,
 ) : Action {

@@ -32,7 +32,7 @@ public final class SyncResultConsumer implements d1.p_2 {
     public final int kind;
     public final Object target;
 
-    public SyncResultConsumer(ContentUpdatesObserver contentUpdatesObserver) {
+    public SyncResultConsumer(SearchSdkInitializer contentUpdatesObserver) {
         this.kind = 0;
         this.target = contentUpdatesObserver;
     }
@@ -53,7 +53,7 @@ public final class SyncResultConsumer implements d1.p_2 {
             case 0: {
                 // Any sync status triggers a one-time content update job; the status value itself
                 // is not read.
-                ContentUpdatesObserver contentUpdatesObserver = (ContentUpdatesObserver) this.target;
+                SearchSdkInitializer contentUpdatesObserver = (SearchSdkInitializer) this.target;
                 SyncStatus syncStatus = (SyncStatus) obj;
                 n3.c_2.f(contentUpdatesObserver, "this$0");
                 e2.m_2.e(contentUpdatesObserver.context).b(new OneTimeWorkRequest.Builder(ContentUpdatesWorker.class).b());

@@ -12,7 +12,7 @@ object SettingsLauncher {
      */
     var settingsActivity: Class<out Activity> = SettingsActivity::class.java
 
-    fun openSettings(context: Context, screen: PreferenceScreen, listener: SettingsCallback) {
+    fun openSettings(context: Context, screen: PreferenceScreen, listener: SettingsCallback?) {
         // Only prepares CollectionUtils2; the screen and listener arguments are not used here.
         CollectionUtils2.prepare()
     }

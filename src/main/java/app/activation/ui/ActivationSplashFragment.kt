@@ -11,17 +11,17 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsEvent
-import app.activation.ActivationPresenter
 import com.calsara.wrc.keyboard.R
+import app.fragment.ActivationAwareFragment
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSplashBinding
-import screen.Screen
+import splashflow.ActivationPresenter
 import styling.resolveAttr
 
 /**
  * Splash screen: plays the logo animation, then shows the start button or proceeds if terms are
  * already accepted.
  */
-class ActivationSplashFragment : Fragment(), Screen, ActivationView {
+class ActivationSplashFragment : Fragment(), ActivationAwareFragment, ActivationView {
     lateinit var binding: MochaActivationSplashBinding
     lateinit var presenter: ActivationPresenter
     /**
@@ -30,7 +30,7 @@ class ActivationSplashFragment : Fragment(), Screen, ActivationView {
      */
     var animationsFinished = false
 
-    companion object
+    companion object {}
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -61,14 +61,14 @@ class ActivationSplashFragment : Fragment(), Screen, ActivationView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val analytics = presenter.analytics
-        val screen = AnalyticsScreen.ACTIVATION_SPLASH
+        val screen = AnalyticsScreen.firstScreen
         val event = AnalyticsEvent("ui_screen_shown")
         event.putString("name", screen.name)
         val screenType = screen.type
         if (screenType != null) {
             event.putString("type", screenType)
         }
-        analytics.track(event)
+        analytics.trackEvent(event)
         // Set before the logo animation starts so the end listener can reach this view through the
         // presenter.
         presenter.view = this

@@ -2,8 +2,8 @@ package app.activation.ui
 
 import android.view.View
 import android.widget.Switch
-import app.activation.finish.ActivationFinishFragment
 import app.activation2.ActivationSuccessFragment
+import app.activation3.ActivationSwitchFragment
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.mivilor.MiviLorViewImpl
@@ -15,6 +15,7 @@ import com.qualeren.sdk.search.internal.viewholder.BrandSubtitleViewHolder
 import com.qualeren.sdk.search.internal.viewholder.QuickLinkViewHolder
 import emoji.vibes.LandscapeVibesSearchView
 import emoji.vibes.SectionsAdapter
+import onboarding.PageConfiguration
 import themes.button.ThemesButtonView
 
 /**
@@ -81,7 +82,7 @@ class ScreenClickListener : View.OnClickListener {
         target = fragment
     }
 
-    constructor(fragment: ActivationFinishFragment) {
+    constructor(fragment: ActivationSwitchFragment) {
         type = 2
         target = fragment
     }
@@ -94,7 +95,7 @@ class ScreenClickListener : View.OnClickListener {
                 val fragment = target as ActivationSplashFragment
                 val presenter = fragment.presenter
                 val analytics = presenter.analytics
-                val screen = AnalyticsScreen.ACTIVATION_SPLASH
+                val screen = AnalyticsScreen.firstScreen
                 val event = AnalyticsEvent("ui_button_tapped")
                 event.putString("name", "get_started")
                 event.putString("screen_name", screen.name)
@@ -102,7 +103,7 @@ class ScreenClickListener : View.OnClickListener {
                 if (screenType != null) {
                     event.putString("screen_type", screenType)
                 }
-                analytics.track(event)
+                analytics.trackEvent(event)
                 // Stored before proceed() so the flag is set even if proceeding leaves the screen.
                 presenter.preferencesHolder.preferences.edit().putBoolean("tac_accepted", true).apply()
                 presenter.proceed()
@@ -111,7 +112,7 @@ class ScreenClickListener : View.OnClickListener {
             1 -> {
                 val fragment = target as ActivationSuccessFragment
                 val presenter = fragment.presenter
-                val callback = presenter.configuration.settings.callback
+                val callback = (presenter.configuration as PageConfiguration.DefaultConfiguration).successScreenConfiguration.onFinishPressed
                 if (callback != null) {
                     callback(presenter.activity)
                 } else {
@@ -120,10 +121,10 @@ class ScreenClickListener : View.OnClickListener {
             }
             // Logs the tap before handing off to the keyboard switch.
             2 -> {
-                val fragment = target as ActivationFinishFragment
+                val fragment = target as ActivationSwitchFragment
                 val presenter = fragment.presenter
                 val analytics = presenter.analytics
-                val screen = AnalyticsScreen.ACTIVATION_FINISH
+                val screen = AnalyticsScreen.chooseKeyboard
                 val event = AnalyticsEvent("ui_button_tapped")
                 event.putString("name", "switch_keyboard")
                 event.putString("screen_name", screen.name)
@@ -131,7 +132,7 @@ class ScreenClickListener : View.OnClickListener {
                 if (screenType != null) {
                     event.putString("screen_type", screenType)
                 }
-                analytics.track(event)
+                analytics.trackEvent(event)
                 presenter.navigator.switchKeyboard()
             }
             3 -> {

@@ -101,6 +101,6 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        AppLog.logger.d("New Token: $token")
+        AppLog.debug("New Token: $token")
     }
 }

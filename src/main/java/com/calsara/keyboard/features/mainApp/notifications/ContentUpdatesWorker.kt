@@ -16,11 +16,11 @@ import keyboard.theme.AppTheme
 import keyboard.theme.ThemesRepository
 import app.vibes.VibesRepository
 import app.vibes.createVibesRepository
-import lb.ScreenParameter
+import navigation.ScreenParameter
 import news.NewsSource
-import ae.NotificationSender
-import ae.NotificationRequest
-import ae.createNotificationSender
+import notification.NotificationSender
+import notification.NotificationRequest
+import notification.createNotificationSender
 import okhttp3.OkHttpClient
 import onboarding.OnboardingProvider
 import app.keyboard.support.AppLog
@@ -83,18 +83,18 @@ class ContentUpdatesWorker(
                         .create(NewsApiClient::class.java)
                 )
             )
-            notificationSender = createNotificationSender()
+            notificationSender = createNotificationSender(it.context)
             activationExtensions = it.activationExtensions
             appThemesRepo = it.appThemesRepo
             vibesRepo = createVibesRepository()
         }
 
 //        Nothing is checked until the keyboard extension is ready and active
-        val extensionState = activationExtensions.state
+        val extensionState = activationExtensions.getLayoutConfig()
 
         // An inactive keyboard ends the run as success: nothing is recorded, so content seen in
         // the meantime still counts as new later.
-        if (extensionState.isReady.not() || extensionState.isActive.not()) return Result.success()
+        if (extensionState.isActivated().not() || extensionState.isCompleted().not()) return Result.success()
 
 //        On the first run the current content is only recorded, without notifications
         val hasCheckedInitialContent =
@@ -150,8 +150,8 @@ class ContentUpdatesWorker(
                         ),
                         intent = MainAppActivity.createIntent(
                             context = context,
-                            mainTab = MainTab.Home,
-                            screenParameter = null,
+                            screen = MainTab.Home,
+                            parameter = null,
                         ),
                         notificationId = 2
                     )
@@ -179,8 +179,8 @@ class ContentUpdatesWorker(
                         contentImage = bitmap,
                         intent = MainAppActivity.createIntent(
                             context = context,
-                            mainTab = MainTab.Stickers,
-                            screenParameter = ScreenParameter.StickerPackId(packId = featuredPackId)
+                            screen = MainTab.Stickers,
+                            parameter = ScreenParameter.StickerPackId(packId = featuredPackId)
                         ),
                         notificationId = 2
                     )
@@ -204,8 +204,8 @@ class ContentUpdatesWorker(
                         contentImage = bitmap,
                         intent = MainAppActivity.createIntent(
                             context = context,
-                            mainTab = MainTab.Themes,
-                            screenParameter = ScreenParameter.Theme(
+                            screen = MainTab.Themes,
+                            parameter = ScreenParameter.Theme(
                                 themeId = ScreenParameter.Theme.Selection.ThemeId(featuredThemeId)
                             )
                         ),
@@ -233,7 +233,7 @@ class ContentUpdatesWorker(
                         0L
                     }
                 } catch (error: Throwable) {
-                    AppLog.logW(error)
+                    AppLog.warn(error, "Unreadable news date")
                     return@let
                 }
                 val lastPreviousPostDate = newsRepo.lastRecordedNewsPostDate

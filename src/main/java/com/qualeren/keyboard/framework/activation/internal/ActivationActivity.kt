@@ -18,14 +18,14 @@ import app.queue.AppComponent
 
 import javax.inject.Inject
 
-import presenter.ActivationPresenter
+import resultflow.ActivationRepository
 
 class ActivationActivity : FragmentActivity(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var presenter: ActivationPresenter
+    lateinit var presenter: ActivationRepository
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
@@ -51,7 +51,7 @@ class ActivationActivity : FragmentActivity(), HasAndroidInjector {
 
     override fun onResume() {
         super.onResume()
-        ActivationCallbackRegistry.resumeCallback?.invoke()
+        ActivationCallbackRegistry.callback?.invoke()
     }
 
     override fun onStart() {
@@ -59,12 +59,12 @@ class ActivationActivity : FragmentActivity(), HasAndroidInjector {
         presenter.onStart()
         // The same callback runs on both start and stop, so it has to read the current visibility
         // itself.
-        ActivationCallbackHolder.visibilityCallback?.invoke()
+        ActivationCallbackHolder.callback?.invoke()
     }
 
     override fun onStop() {
         super.onStop()
         presenter.onStop()
-        ActivationCallbackHolder.visibilityCallback?.invoke()
+        ActivationCallbackHolder.callback?.invoke()
     }
 }

@@ -1,7 +1,6 @@
 package com.qualeren.keyboard.notifications.activation.internal
 
 import app.activation.OnBoardingPreferences
-import activationdi.ActivationComponent
 import android.content.Context
 import android.content.Intent
 import androidx.work.Worker
@@ -11,6 +10,7 @@ import javax.inject.Inject
 import app.events.ActivityResolver
 import notification.NotificationRequest
 import notification.NotificationSender
+import notifications.ActivationNotificationsExtensions
 import onboarding.OnboardingProvider
 
 class ActivationNotificationsScheduler(context: Context, params: WorkerParameters) : Worker(context, params) {
@@ -27,13 +27,13 @@ class ActivationNotificationsScheduler(context: Context, params: WorkerParameter
     override fun doWork(): Result {
         // Injection has to run before any field is read, since every lateinit property is
         // otherwise uninitialized.
-        ActivationComponent.component.inject(this)
+        ActivationNotificationsExtensions.component.inject(this)
 
         // Only the exact value "trigger 5min" selects the short-delay message. Any other or
         // missing trigger, including null, falls through to the 24h message.
         val scheduleType = inputData.getString("trigger")
-        val activated = activationExtensions.getLayoutConfig().isActivated
-        val completed = activationExtensions.getLayoutConfig().isCompleted
+        val activated = activationExtensions.getLayoutConfig().isActivated()
+        val completed = activationExtensions.getLayoutConfig().isCompleted()
 
         // Messages are checked in order: not activated first, then activated but not completed. A
         // completed layout sends nothing.
