@@ -57,8 +57,8 @@ class ActivationActivity : FragmentActivity(), HasAndroidInjector {
     override fun onStart() {
         super.onStart()
         presenter.onStart()
-        // The same callback runs on both start and stop, so it has to read the current visibility
-        // itself.
+        // The same callback runs on both start and stop; it schedules the activation reminders
+        // anew, and the reminder worker reads the state when it runs.
         ActivationCallbackHolder.callback?.invoke()
     }
 
