@@ -10,7 +10,18 @@ public final class Logger {
     /** Snapshot the inlined log calls read and discard; Timber keeps its own array private. */
     public static volatile Tree[] trees = new Tree[0];
 
+    private static final Logger INSTANCE = new Logger();
+
     private Logger() {
+    }
+
+    /** The shared instance app code writes debug lines through: getInstance().log(message). */
+    public static Logger getInstance() {
+        return INSTANCE;
+    }
+
+    public void log(String message) {
+        Timber.d(message);
     }
 
     public abstract static class Tree extends Timber.Tree {

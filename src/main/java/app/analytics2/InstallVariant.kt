@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.content.Context
-import app.keyboard.support.getNamedPreferencesDefault
+import app.keyboard.support.PreferencesHelper
 
 object InstallVariant {
 
@@ -9,7 +9,7 @@ object InstallVariant {
 
 	fun getInstallVariant(context: Context): String {
 
-		val preferences = context.getNamedPreferencesDefault("InstallVariant")
+		val preferences = PreferencesHelper.getNamedPreferences(context, "InstallVariant")
 		val fallback: String
 		// Once a variant is stored the fallback is never used, so the empty string is returned
 		// only if the stored value is itself missing.

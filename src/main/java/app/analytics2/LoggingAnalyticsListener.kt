@@ -5,15 +5,15 @@ import app.keyboard.support.AppLog
 class LoggingAnalyticsListener : AnalyticsTracker.AnalyticsListener {
 
 	override fun onEvent(event: AnalyticsEvent) {
-		AppLog.d("Event: '${event.name}', params: '${event.params}' ")
+		AppLog.debug("Event: '${event.name}', params: '${event.params}' ")
 	}
 
 	override fun onUserProperty(name: String, value: String) {
 		// The "user_id" key gets its own log line; other properties log name and value.
 		if (name == "user_id") {
-			AppLog.d("Setting user ID to $value")
+			AppLog.debug("Setting user ID to $value")
 		} else  {
-			AppLog.d("UserProperty '$name', value: '$value'")
+			AppLog.debug("UserProperty '$name', value: '$value'")
 		}
 	}
 

@@ -37,7 +37,7 @@ class FirebaseAnalyticsTracker(
                 is Long -> bundledParams.putLong(key, value)
                 is Float -> bundledParams.putFloat(key, value)
                 is Boolean -> bundledParams.putBoolean(key, value)
-                else -> AppLog.log("Invalid analytics $key value type")
+                else -> AppLog.debug("Invalid analytics $key value type")
             }
         }
 

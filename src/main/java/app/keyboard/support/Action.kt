@@ -2,6 +2,6 @@ package app.keyboard.support
 
 interface Action
 {
-    // Single callback taken when the action is clicked.
-    fun onClick ()
+    // Single callback, run when the action is invoked.
+    operator fun invoke ()
 }

@@ -1,0 +1,4 @@
+package app.analytics2
+
+/** The settings fragments name AnalyticsEvent as Event. */
+typealias Event = AnalyticsEvent
