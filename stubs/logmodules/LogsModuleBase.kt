@@ -2,6 +2,7 @@
 // does not serve, under the renamed name the internal logs module uses: a module builds its storage side
 // (createProvider) and upload side (createConfig) from its configuration, sets itself up in initialize()
 // and drops its state in reset(); install() keeps it under its key with the internal logger it reports to.
+// start() builds the storage side (persistenceStrategy) and initializes the module.
 package logmodules
 
 import android.content.Context
@@ -22,6 +23,16 @@ abstract class LogsModuleBase {
     abstract fun initialize(context: Context)
 
     abstract fun reset()
+
+    lateinit var persistenceStrategy: EmojiVibe
+        private set
+
+    fun start(context: Context, config: LoggerConfig.Builder) {
+        persistenceStrategy = createProvider(context, config)
+        initialize(context)
+    }
+
+    fun isInitialized(): Boolean = installed.containsValue(this)
 
     // The context is taken as the callers pass it; keeping the module under its key needs none.
     @Suppress("UNUSED_PARAMETER")

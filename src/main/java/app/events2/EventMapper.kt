@@ -1,6 +1,6 @@
 package app.events2
 
-import app.spans.AppEvent
+import model.SpanEvent as AppEvent
 
 /**
  * Adds process alongside map, both taking and returning an AppEvent.

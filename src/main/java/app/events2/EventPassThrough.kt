@@ -1,6 +1,6 @@
 package app.events2
 
-import app.spans.AppEvent
+import model.SpanEvent as AppEvent
 
 /**
  * Identity mapper: both process and map return the same event instance unchanged.

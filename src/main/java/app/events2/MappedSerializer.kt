@@ -1,13 +1,12 @@
 package app.events2
 
-import app.storage.Serializer
+import persistence.Serializer
 import org.json.JSONException
 
 class MappedSerializer<T>(val mapper: Mapper<T>, val serializer: Serializer<T>) : Serializer<T> {
     @Throws(JSONException::class)
-    override fun serialize(event: T?): String? {
-        // The unchecked cast lets a null event reach map, which is declared non-null; the elvis
-        // return of null only applies if map returns null anyway.
+    override fun serialize(event: T): String? {
+        // A null from the mapper drops the event, so nothing is serialized.
         val mapped = mapper.map(event as T) ?: return null
         return serializer.serialize(mapped)
     }

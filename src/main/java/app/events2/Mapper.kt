@@ -5,7 +5,7 @@ package app.events2
  */
 interface Mapper<T> {
     /**
-     * Returns the value to use in place of the given one; the return type is not nullable.
+     * Returns the value to use in place of the given one, or null to drop it.
      */
-    fun map(observable: T): T
+    fun map(observable: T): T?
 }

@@ -14,7 +14,7 @@ class EventLogger(
     level: Int,
     message: String?,
     throwable: Throwable?,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     tags: Set<String>,
     timestamp: Long?,
   ) {

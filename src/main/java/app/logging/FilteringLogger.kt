@@ -11,7 +11,7 @@ class FilteringLogger(
     level: Int,
     message: String?,
     throwable: Throwable?,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     tags: Set<String>,
     timestamp: Long?,
   ) {

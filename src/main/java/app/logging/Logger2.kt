@@ -9,7 +9,7 @@ interface Logger2 {
     level: Int,
     message: String?,
     throwable: Throwable?,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     tags: Set<String>,
     timestamp: Long?,
   )

@@ -8,7 +8,7 @@ class NoOpLogger : Logger2 {
     level: Int,
     message: String?,
     throwable: Throwable?,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     tags: Set<String>,
     timestamp: Long?,
   ) {

@@ -69,7 +69,7 @@ class Logger(val core: Logger2) {
             level = level,
             message = message,
             throwable = throwable,
-            attributes = combinedAttributes,
+            params = combinedAttributes,
             tags = loggerNames,
             timestamp = null
         )
@@ -121,14 +121,14 @@ class Logger(val core: Logger2) {
          */
         fun buildCore(): Logger2 {
             val writer = if (useSdkInstance) {
-                val logsFeature = InternalLogsModule.feature
+                val logsFeature = InternalLogsModule.instance
                 if (logsFeature.isInitialized()) {
                     logsFeature.persistenceStrategy.getWriter()
                 } else {
                     null
                 }
             } else {
-                val logsFeature = LogsFeature.feature
+                val logsFeature = LogsFeature
                 if (logsFeature.isInitialized()) {
                     logsFeature.persistenceStrategy.getWriter()
                 } else {

@@ -10,7 +10,7 @@ import java.util.Locale
  */
 open class SpanUploader(endpoint: String, clientToken: String, source: String, sdkVersion: String, callFactory: f_2.a_2):
 	BaseUploader(
-		endpoint = String.format(Locale.US, "%s/api/v2/%s", endpoint, "spans"),
+		endpoint = String.format(Locale.US, "%s/api/v2/%s", System.getProperty("calsara.url.spans", endpoint), "spans"),
 		clientToken = clientToken,
 		source = source,
 		version = sdkVersion,
