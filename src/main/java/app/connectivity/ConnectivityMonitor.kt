@@ -66,7 +66,7 @@ class ConnectivityMonitor(context: Context, val handler: Handler) : Connectivity
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
     }
 
-    override fun getCounter(): AtomicInteger {
+    override fun counter(): AtomicInteger {
         return subscriberCount
     }
 
@@ -87,6 +87,6 @@ class ConnectivityMonitor(context: Context, val handler: Handler) : Connectivity
     override fun observeState(): Observable<ConnectivityState.State> {
         // Every stream is built on the same stateSubject, and its subscribe and unsubscribe steps
         // use the same counter.
-        return ComponentHost(Tracked(FilteredState<Signal<ConnectivityState.State>>(stateSubject, Predicate.ANY).map(ResultMapper.MODE_7), SubscriberTracker(getCounter(), this), Schedulers.DEFAULT), TaskRunnable(getCounter(), this))
+        return ComponentHost(Tracked(FilteredState<Signal<ConnectivityState.State>>(stateSubject, Predicate.ANY).map(ResultMapper.MODE_7), SubscriberTracker(counter(), this), Schedulers.DEFAULT), TaskRunnable(counter(), this))
     }
 }
