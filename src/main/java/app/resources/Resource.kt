@@ -55,23 +55,23 @@ sealed class Resource {
      * The size is kept with each geometry, so the values are tied to that width and height.
      */
     sealed class Geometry(
-        val values: FloatArray,
-        val size: Size,
+        val values: FloatArray?,
+        val size: Size?,
     ) {
         /**
          * Corners holds three corner values; the bottom-left corner has no field.
          */
         class Corners(
-            values: FloatArray,
-            size: Size,
+            values: FloatArray?,
+            size: Size?,
             val topLeft: Int,
             val topRight: Int,
             val bottomRight: Int,
         ) : Geometry(values, size)
 
         class Radius(
-            values: FloatArray,
-            size: Size,
+            values: FloatArray?,
+            size: Size?,
             val radius: Int,
         ) : Geometry(values, size)
     }

@@ -10,7 +10,7 @@ class KeyboardBackgroundStyles(private val repo: ThemesRepository) {
 
     fun createBackgroundDrawable(): Drawable {
         val backgroundColor =
-            repo.currentTheme().kb_background_color.getValue(R.color.mocha_kb_background_color)
+            repo.getCurrentStyles().kb_background_color.getValue(R.color.mocha_kb_background_color)
         // Alpha is forced to 255 so the background is always opaque, e.g. 0x80112233 becomes
         // 0xFF112233.
         val color = Color.argb(

@@ -2,7 +2,7 @@ package app.themes
 
 import android.content.Context
 import android.os.Build
-import app.resources.Configuration
+import app.resources.Resource as Configuration
 
 class ConfigurationMatcher(val context: Context) {
 
@@ -12,7 +12,7 @@ class ConfigurationMatcher(val context: Context) {
     }
 
     private fun matchesConfiguration(configuration: Configuration): Boolean = when (configuration) {
-        is Configuration.Category -> matchesCategory(configuration)
+        is Configuration.Category2 -> matchesCategory(configuration)
         is Configuration.Language -> matchesLanguage(configuration)
         is Configuration.Marker -> matchesMarker(configuration)
     }
@@ -28,20 +28,20 @@ class ConfigurationMatcher(val context: Context) {
         }
     }
 
-    private fun matchesCategory(category: Configuration.Category): Boolean = when (category) {
+    private fun matchesCategory(category: Configuration.Category2): Boolean = when (category) {
         // Plain matches without checking density; other categories need the device density bucket.
-        Configuration.Category.Plain -> true
+        Configuration.Category2.Plain -> true
         else -> {
             val displayMetrics = context.resources.displayMetrics
-            // Maps the exact densityDpi to a bucket, for example 420 gives Xxhdpi; any unlisted
+            // Maps the exact densityDpi to a bucket, for example 420 gives Soft (xxhdpi); any unlisted
             // value becomes Plain, which then never equals a non-Plain category.
             val currentCategory = when (displayMetrics.densityDpi) {
-                160 -> Configuration.Category.Mdpi
-                180, 200, 213, 220, 240 -> Configuration.Category.Hdpi
-                260, 280, 300, 320 -> Configuration.Category.Xhdpi
-                340, 360, 400, 420, 440, 450, 480 -> Configuration.Category.Xxhdpi
-                560, 600, 640 -> Configuration.Category.Xxxhdpi
-                else -> Configuration.Category.Plain
+                160 -> Configuration.Category2.Flat
+                180, 200, 213, 220, 240 -> Configuration.Category2.Round
+                260, 280, 300, 320 -> Configuration.Category2.Sharp
+                340, 360, 400, 420, 440, 450, 480 -> Configuration.Category2.Soft
+                560, 600, 640 -> Configuration.Category2.Bold
+                else -> Configuration.Category2.Plain
             }
 
             currentCategory == category

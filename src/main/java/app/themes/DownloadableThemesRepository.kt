@@ -11,7 +11,7 @@ import keyboard.theme.DrawableRef
 import keyboard.theme.KeyboardTheme
 import keyboard.theme.PressedStateRef
 import keyboard.theme.StringRef
-import keyboard.theme.ThemeSummary
+import keyboard.theme.DownloadableTheme
 
 /**
  * Keeps downloaded keyboard themes, each parsed once from its theme.json and then served from
@@ -41,7 +41,7 @@ class DownloadableThemesRepository(
      */
     private val themeCache = mutableMapOf<String, KeyboardTheme?>()
     private var downloadedIds: List<String>? = null
-    private val themes: eg.r_2<List<ThemeSummary>> = rg.a_2(ThemeListProducer(this))
+    private val themes: eg.r_2<List<DownloadableTheme>> = rg.a_2(ThemeListProducer(this))
 
     fun getDownloadedThemes(): List<KeyboardTheme> = downloadedIds()
         .mapNotNull { getTheme(it) }
@@ -71,7 +71,7 @@ class DownloadableThemesRepository(
                 val value = downloadableThemeResources.readThemeText(id, "theme.json")
                 val source = ta.t_2.b(value) as ta.r_2
                 gson.d(source, KeyboardTheme::class.java)
-            }.onFailure { AppLog.logger.logError(it) }
+            }.onFailure { AppLog.error(it) }
                 .getOrNull()
             themeCache[id] = theme
             theme

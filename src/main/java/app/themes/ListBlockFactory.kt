@@ -5,6 +5,6 @@ import app.resources.Resource
 /**
  * Wraps the list unchanged as a Font resource.
  */
-object ListBlockFactory : (List<Any?>) -> Resource.Font {
-    override fun invoke(p1: List<Any?>) = Resource.Font(p1)
+object ListBlockFactory : (List<Resource.Version<String>>) -> Resource.Font {
+    override fun invoke(p1: List<Resource.Version<String>>) = Resource.Font(p1)
 }

@@ -3,8 +3,8 @@ package app.themes
 import app.resources.Resource
 
 /**
- * Wraps the list unchanged as a Color2 resource.
+ * Wraps the list unchanged as a Color resource.
  */
-object ListDecorationFactory : (List<Any?>) -> Resource.Color2 {
-    override fun invoke(p1: List<Any?>) = Resource.Color2(p1)
+object ListDecorationFactory : (List<Resource.Version<Int>>) -> Resource.Color {
+    override fun invoke(p1: List<Resource.Version<Int>>) = Resource.Color(p1)
 }

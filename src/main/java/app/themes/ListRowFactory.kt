@@ -5,6 +5,6 @@ import app.resources.Resource
 /**
  * Wraps the list unchanged as an Opacity resource.
  */
-object ListRowFactory : (List<Any?>) -> Resource.Opacity {
-    override fun invoke(p1: List<Any?>) = Resource.Opacity(p1)
+object ListRowFactory : (List<Resource.Version<Int>>) -> Resource.Opacity {
+    override fun invoke(p1: List<Resource.Version<Int>>) = Resource.Opacity(p1)
 }

@@ -5,6 +5,6 @@ import app.resources.Resource
 /**
  * Wraps the list unchanged as an Image resource.
  */
-object ListSectionFactory : (List<Any?>) -> Resource.Image {
-    override fun invoke(p1: List<Any?>) = Resource.Image(p1)
+object ListSectionFactory : (List<Resource.Version<String>>) -> Resource.Image {
+    override fun invoke(p1: List<Resource.Version<String>>) = Resource.Image(p1)
 }

@@ -30,7 +30,7 @@ object ThemeShapeParser : (ta.o_2) -> Resource.Geometry {
             // The weight is rounded to the nearest integer, so 1.5 becomes 2.
             if (el.G("stroke")) el.F("stroke").n().let { Resource.Size(Color.parseColor(it.F("value").x()), round(it.F("weight").g()).toInt()) }
             else null
-        }.onFailure { AppLog.logger.logError(it) }.getOrNull()
+        }.onFailure { AppLog.error(it) }.getOrNull()
         val shape = if (!el.G("background")) null else el.F("background").n().let { background ->
             background.F("type").x().let {
 

@@ -71,7 +71,7 @@ class ThemeStorage(
                 when (e) {
                     is InterruptedException, is IOException -> break
                 }
-                AppLog.logException(e)
+                AppLog.error(e)
                 lastException = e
             }
         }

@@ -18,21 +18,21 @@ import com.caverock.androidsvg.SVGParseException
 import java.io.FileNotFoundException
 import keyboard.theme.DrawableFactory
 import keyboard.theme.DrawableRef
-import keyboard.theme.KeyboardTheme
+import keyboard.theme.Theme
 
 class ThemeDrawableFactory(
   private val matcher: ConfigurationMatcher,
   private val downloader: ThemeStorage,
   private val context: Context
 ) : DrawableFactory {
-  override fun createDrawable(theme: KeyboardTheme, ref: DrawableRef?): Drawable? {
+  override fun createDrawable(theme: Theme, ref: DrawableRef?): Drawable? {
     if (ref == null) return null
     // An Android resource id takes precedence over any theme graphics.
     if (ref.resource != null) return ContextCompat.getDrawable(context, ref.resource!!)
     if (ref.graphics != null) {
       try {
         val graphics = ref.graphics
-        if (graphics is Resource.Color2) {
+        if (graphics is Resource.Color) {
           // The first version whose configurations match wins; if none match, the result falls
           // through to null.
           val version = graphics.versions.firstOrNull { matcher.matchesConfigurations(it.configurations) }?.version
@@ -74,14 +74,14 @@ class ThemeDrawableFactory(
           return drawable
         }
       } catch (t: Throwable) {
-        AppLog.logger.exception(t)
+        AppLog.error(t)
       }
     }
     return null
   }
 
   @Throws(FileNotFoundException::class, SVGParseException::class)
-  fun loadFileDrawable(theme: KeyboardTheme, image: Resource.Image): Drawable {
+  fun loadFileDrawable(theme: Theme, image: Resource.Image): Drawable {
     // If no version matches the current configuration, this throws with every version name listed.
     val ver = image.versions.firstOrNull { matcher.matchesConfigurations(it.configurations) }?.version
       ?: throw IllegalStateException("Theme: " + theme.id + ", all versions invalid: " + image.versions.joinToString { it.version })
