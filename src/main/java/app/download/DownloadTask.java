@@ -8,7 +8,9 @@ import com.calsara.wrc.keyboard.R;
 import com.qualeren.keyboard.framework.settings.internal.themes.ThemeDownloadService;
 import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService;
 
-import keyboard.theme.ThemeData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import keyboard.theme.DownloadableTheme;
 
 /**
  * One runnable covering two completion actions; kind picks the branch and fixes how target and
@@ -23,7 +25,7 @@ public final class DownloadTask implements ig.a_2 {
     public final Object target;
     public final Object argument;
 
-    public DownloadTask(ThemeDownloadService themeDownloadService, ThemeData themeData) {
+    public DownloadTask(ThemeDownloadService themeDownloadService, DownloadableTheme themeData) {
         this.kind = 0;
         this.target = themeDownloadService;
         this.argument = themeData;
@@ -40,15 +42,15 @@ public final class DownloadTask implements ig.a_2 {
         switch (this.kind) {
             case 0: {
                 ThemeDownloadService themeDownloadService = (ThemeDownloadService) this.target;
-                ThemeData themeData = (ThemeData) this.argument;
+                DownloadableTheme themeData = (DownloadableTheme) this.argument;
                 BroadcastReceiver statusReceiver = ThemeDownloadService.statusReceiver;
                 n3.c_2.f(themeDownloadService, "this$0");
                 n3.c_2.f(themeData, "$theme");
-                String themeId = themeData.id;
+                String themeId = themeData.getId();
                 // Clear the current download before broadcasting, so listeners reacting to
                 // Completed see no download in progress.
-                themeDownloadService.currentDownload = null;
-                f1.a_2 localBroadcastManager = themeDownloadService.localBroadcastManager;
+                themeDownloadService.lastStatus = null;
+                LocalBroadcastManager localBroadcastManager = themeDownloadService.localBroadcastManager;
                 // The broadcast manager must be set before a theme completes; otherwise this
                 // throws rather than silently skipping.
                 if (localBroadcastManager == null) {
@@ -57,9 +59,9 @@ public final class DownloadTask implements ig.a_2 {
                 }
                 Intent intent = new Intent("ThemeDownloadService.status");
                 // Listeners filter on the action string "ThemeDownloadService.status" and read the
-                // Completed progress carrying the theme id.
-                intent.putExtra("progress", new ThemeDownloadService.Progress.Completed(themeId));
-                localBroadcastManager.c(intent);
+                // Success status carrying the theme id.
+                intent.putExtra("progress", new ThemeDownloadService.DownloadStatus.Success(themeId));
+                localBroadcastManager.sendBroadcast(intent);
                 // Show a toast only when no screen is listening for the download status
                 if (ThemeDownloadService.statusReceiver == null) {
                     // Uses the application context because the service may be finishing; 0 is the
@@ -71,7 +73,6 @@ public final class DownloadTask implements ig.a_2 {
             default: {
                 StickerPackDownloadService stickerPackDownloadService = (StickerPackDownloadService) this.target;
                 String packId = (String) this.argument;
-                StickerPackDownloadService instance = StickerPackDownloadService.instance;
                 n3.c_2.f(stickerPackDownloadService, "this$0");
                 // All success handling for sticker packs lives in the service; this branch only
                 // forwards the pack id.

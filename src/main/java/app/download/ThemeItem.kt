@@ -7,7 +7,7 @@ import keyboard.theme.Theme
 /**
  * A theme thumbnail suitable for placing in a [ThemeListAdapter].
  */
-internal class ThemeItem(
+class ThemeItem(
     var theme: Theme,
     state: ThemeItemState
 ) : BaseObservable(), ThemeListEntry {
@@ -18,6 +18,12 @@ internal class ThemeItem(
             // refresh on any transition.
             notifyPropertyChanged(BR.available)
         }
+
+    // Keeps the JVM name apart from the property's setter
+    @JvmName("updateState")
+    fun setState(state: ThemeItemState) {
+        this.state = state
+    }
 
     /**
      * Represents the state of a downloadable theme.

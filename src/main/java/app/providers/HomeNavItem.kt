@@ -2,15 +2,15 @@ package app.providers
 
 import androidx.fragment.app.r_2
 import app.fragments.showFragment
-import com.calsara.keyboard.navigation.Screen
-import com.calsara.keyboard.navigation.ScreenParameter
+import navigation.Screen
+import navigation.ScreenParameter
 import com.calsara.wrc.keyboard.R
 
 /**
  * Home takes no parameters; any non-null ScreenParameter throws IllegalArgumentException.
  */
 class HomeNavItem(private val fragmentManager: r_2) : Screen {
-    override val fragmentClass = HomeFragment::class.java
+    override fun getFragmentClass() = HomeFragment::class.java
 
     override fun open(parameter: ScreenParameter?) {
         if (parameter == null) {

@@ -2,8 +2,8 @@ package app.tabs
 
 import androidx.fragment.app.Fragment
 import app.keyboard.support.LinkLauncher
-import app.navigation.Screen
-import app.navigation.ScreenParameter
+import navigation.Screen
+import navigation.ScreenParameter
 import com.calsara.wrc.keyboard.R
 
 /**
@@ -20,7 +20,7 @@ class NavigationItem(private val callback: LinkLauncher, private val tag: String
         return false
     }
 
-    override fun handleResult(parameter: ScreenParameter?) {
+    override fun open(parameter: ScreenParameter?) {
         // A non-null parameter throws IllegalArgumentException; only a null parameter opens the
         // link.
         parameter?.let {

@@ -41,7 +41,7 @@ class DownloadableThemesRepository(
      */
     private val themeCache = mutableMapOf<String, KeyboardTheme?>()
     private var downloadedIds: List<String>? = null
-    private val themes: eg.r_2<List<DownloadableTheme>> = rg.a_2(ThemeListProducer(this))
+    val themes: eg.r_2<List<DownloadableTheme>> = rg.a_2(ThemeListProducer(this))
 
     fun getDownloadedThemes(): List<KeyboardTheme> = downloadedIds()
         .mapNotNull { getTheme(it) }

@@ -12,7 +12,7 @@ import keyboard.theme.ComponentRegistry
 import keyboard.theme.DownloadableTheme
 import keyboard.theme.KeyboardTheme
 import keyboard.theme.KeyboardThemeResources
-import keyboard.theme.ThemeStatus
+import keyboard.theme.Theme
 import keyboard.theme.ThemesRepository
 
 class SimpleThemesRepository(
@@ -78,8 +78,8 @@ class SimpleThemesRepository(
 
     // An id that is not predefined is loaded from disk only if it was downloaded; otherwise the
     // first predefined theme is returned.
-    if (theme == null && this.downloadableThemesRepo.downloadedIds.contains(currentId)) {
-      theme = this.downloadableThemesRepo.loadTheme(currentId)
+    if (theme == null && this.downloadableThemesRepo.downloadedIds().contains(currentId)) {
+      theme = this.downloadableThemesRepo.getTheme(currentId)
     }
 
     return theme ?: themes.first()
@@ -98,7 +98,7 @@ class SimpleThemesRepository(
     return getCurrentTheme().styles
   }
 
-  override fun observeThemeStatuses(): eg.r_2<List<ThemeStatus>> {
+  override fun observeThemeStatuses(): eg.r_2<List<Theme>> {
     return rg.i_2(downloadableThemesRepo.themes, CallbackDispatcher(this))
   }
 
@@ -111,10 +111,10 @@ class SimpleThemesRepository(
   }
 
   override fun observeCachedThemes(): eg.r_2<List<KeyboardTheme>> {
-    return rg.h_2(this.downloadableThemesRepo.downloadedThemes)
+    return rg.h_2(this.downloadableThemesRepo.getDownloadedThemes())
   }
 
-  override fun observeTheme(themeId: String): eg.r_2<ThemeStatus> {
+  override fun observeTheme(themeId: String): eg.r_2<Theme> {
     return observeThemes().e(TaskDispatcher(this, themeId))
   }
 

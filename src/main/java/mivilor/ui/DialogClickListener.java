@@ -48,9 +48,9 @@ public final class DialogClickListener implements View.OnClickListener {
               // saving the theme throws.
               tracker.track(event);
               ThemesRepository themesRepository = presenter.themesRepository;
-              themesRepository.setSelectedTheme(selectedTheme);
+              themesRepository.selectTheme(selectedTheme);
               // A null showBorders counts as false, since only Boolean.TRUE turns borders on.
-              themesRepository.setShowBorders(Boolean.TRUE.equals(presenter.showBorders));
+              themesRepository.setBordered(Boolean.TRUE.equals(presenter.showBorders));
               // The view is closed before the onApplied callback and finished after it.
               dialogView.close();
               qh.a_2<gh.m_2> onApplied = presenter.callbacks.onApplied;

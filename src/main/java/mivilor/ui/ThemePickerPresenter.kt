@@ -6,9 +6,9 @@ import app.analytics2.AnalyticsTracker
 import common.EventFactory
 import app.download.ThemesObserver
 import app.errors.ErrorReporter
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import keyboard.theme.DrawableFactory
-import themes.KeyboardTheme
+import keyboard.theme.KeyboardTheme
 import keyboard.theme.ThemesRepository
 import app.keyboard.support.DualSource
 
@@ -46,15 +46,15 @@ class ThemePickerPresenter(
         // A new container on each call, because onDestroyView disposes the previous one.
         disposable = CompositeDisposable()
         disposable.add(
-            themeRepository.getTheme(themeId)
-                .map { it }
+            themeRepository.observeTheme(themeId)
+                .map { it as KeyboardTheme }
                 .subscribeOn(schedulers.first)
                 .observeOn(schedulers.second)
                 .subscribe({ keyboardTheme ->
                     currentTheme = keyboardTheme
                     // A saved or user-chosen override wins over the stored border setting.
                     view.setBorderSwitched(when (val border = borderSwitchedOverride) {
-                        null -> themeRepository.isBorder()
+                        null -> themeRepository.isBordered()
                         else -> border
                     })
                     view.setPreviewImage(getPreviewDrawable())
@@ -69,7 +69,7 @@ class ThemePickerPresenter(
         // y que deje de ejecutar el bloque de instrucciones
         val theme = currentTheme ?: return
         listener?.setButtonEnabled(
-            themeRepository.currentTheme != theme || themeRepository.isBorder() != borderSwitchedOverride
+            themeRepository.getCurrentTheme() != theme || themeRepository.isBordered() != borderSwitchedOverride
         )
     }
 
@@ -91,7 +91,7 @@ class ThemePickerPresenter(
                     else -> it.previewImage
                 }
             }
-            previewRenderer.getDrawable(it, source)
+            previewRenderer.createDrawable(it, source)
         }
     }
 }

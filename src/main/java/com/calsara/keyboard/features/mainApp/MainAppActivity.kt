@@ -17,30 +17,29 @@ import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService
 import app.selection.BackStackListener
 import app.selection.CallbackHolder
-import app.selection.Configuration
+import app.selection.Configuration2
 import app.callbacks.NavigationItemSelectedListener
 import app.ui.BottomNavBinding
 import coroutines.Navigator
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import fragments.FragmentHost
 import javax.inject.Inject
 import navigation.Screen
-import navigation.ScreenHost
+import navigation.MainAppToolbar
 import navigation.ScreenParameter
-import state.AppStateHelper
+import app.analytics2.AnalyticsTracker
 
-internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, FragmentHost, ScreenHost {
+internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, MainAppToolbar {
     @Inject lateinit var navigator: Navigator
 
-    @Inject lateinit var configuration: Configuration
+    @Inject lateinit var configuration: Configuration2
 
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject lateinit var screens: Map<MainTab, @JvmSuppressWildcards Screen>
 
-    @Inject lateinit var appStateHelper: AppStateHelper
+    @Inject lateinit var appStateHelper: AnalyticsTracker
 
     private lateinit var bottomNavigationView: BottomNavigationView
 
@@ -90,7 +89,7 @@ internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, Fragme
                     screens[navbarTab]
                         ?: throw NotImplementedError("$navbarTab is not implemented")
                 menu.add(0, navbarTab.ordinal, index, null).apply {
-                    setIcon(screen.iconDrawableRes)
+                    setIcon(screen.getIconRes())
                 }
             }
             setOnItemSelectedListener(NavigationItemSelectedListener(this@MainAppActivity))
@@ -145,7 +144,7 @@ internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, Fragme
         })
     }
 
-    fun showBottomNavigation() {
+    override fun showBottomNavigation() {
         supportActionBar?.run {
             setDisplayShowCustomEnabled(false)
             setDisplayShowTitleEnabled(false)
@@ -154,7 +153,7 @@ internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, Fragme
         bottomNavigationView.visibility = View.VISIBLE
     }
 
-    fun showTitleHeader(title: String?) {
+    override fun showTitleHeader(title: String?) {
         supportActionBar?.run {
             setTitle(title)
             setDisplayShowCustomEnabled(true)
@@ -178,14 +177,14 @@ internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, Fragme
         val currentFragment = supportFragmentManager.fragments.lastOrNull() ?: return null
 
         val matchingScreenByFragment =
-            screens.entries.firstOrNull { it.value.isFragmentBelongsToScreen(currentFragment) }
+            screens.entries.firstOrNull { it.value.handleFragment(currentFragment) }
         if (matchingScreenByFragment != null) {
             return currentFragment
         }
 
         val matchingScreenByClass =
             screens.entries.firstOrNull { screen ->
-                screen.value.getManagedClass() == currentFragment::class.java
+                screen.value.getFragmentClass() == currentFragment::class.java
             }
 
         // Sync the selected tab with the fragment that is shown

@@ -68,12 +68,12 @@ internal class HomeRepositoryImpl(
 
     private fun loadThemesBanner(): Repository.Banner.Themes? {
         // The highest-ranked featured theme is chosen; an empty list gives no themes banner.
-        return appThemesRepo.featuredThemes.blockingGet().maxByOrNull {
-            it.rank
+        return appThemesRepo.observeDownloadableThemes().blockingGet().maxByOrNull {
+            it.sortOrder
         }?.let {
             Repository.Banner.Themes(
                 imageUrl = it.imageUrl,
-                themeId = it.themeId
+                themeId = it.id
             )
         }
     }

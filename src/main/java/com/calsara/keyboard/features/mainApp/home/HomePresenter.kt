@@ -12,7 +12,7 @@ import homescreen.BannerClick
 import homescreen.HomeScreenConfig
 import app.listeners.CallbackProvider
 import navigation.HomeNavigator
-import screens.ScreenParameter
+import navigation.ScreenParameter
 import app.keyboard.support.DualSource
 import app.keyboard.support.RelativeDateFormatter
 import app.vibes.VibesRepository
@@ -74,12 +74,12 @@ class HomePresenter(
 
     override fun onNewsClicked() {
         trackButtonTap("news", null)
-        requireNavigator().let { it.linkLauncher.open(it.newsLink) }
+        requireNavigator().let { it.linkLauncher.openLink(it.newsLink) }
     }
 
     override fun onShareLinkClicked(url: String) {
         trackButtonTap("share_link", url)
-        requireNavigator().linkLauncher.share(url, null)
+        requireNavigator().linkLauncher.shareText(url, null)
     }
 
     override fun onShopItemClicked(url: String) {
@@ -89,7 +89,7 @@ class HomePresenter(
 
     override fun onShopLinkClicked() {
         trackButtonTap("shop_link", null)
-        requireNavigator().let { it.linkLauncher.open(it.shopLink) }
+        requireNavigator().let { it.linkLauncher.openLink(it.shopLink) }
     }
 
     override fun onStickersClicked() {

@@ -59,7 +59,7 @@ class StickerPackPresenter(
             analytics.trackEvent(event)
             // Button state is left as it is here. It changes only when the service reports
             // Removed.
-            StickerPackDownloadService.startRemove(context, pack.id)
+            StickerPackDownloadService.removePack(context, pack.id)
         }
     }
 

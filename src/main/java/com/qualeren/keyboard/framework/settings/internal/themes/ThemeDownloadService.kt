@@ -18,7 +18,7 @@ import app.keyboard.support.DualSource
 
 import java.io.Serializable
 
-import keyboard.theme.Theme
+import keyboard.theme.DownloadableTheme
 import keyboard.theme.ThemesRepository
 
 class ThemeDownloadService : Service() {
@@ -31,11 +31,12 @@ class ThemeDownloadService : Service() {
 
     private lateinit var themesRepo: ThemesRepository
     private lateinit var schedulers: DualSource
-    private lateinit var localBroadcastManager: LocalBroadcastManager
+    lateinit var localBroadcastManager: LocalBroadcastManager
     private var subscription: gg.c_2? = null
-    private var lastStatus: DownloadStatus.Downloading? = null
+    @JvmField
+    var lastStatus: DownloadStatus.Downloading? = null
 
-    private fun sendProgress(progress: Float, id: String) {
+    fun sendProgress(progress: Float, id: String) {
         val status = DownloadStatus.Downloading(progress, id)
         // Progress goes out through LocalBroadcastManager and is also kept so a "resend_state"
         // start can replay it.
@@ -60,11 +61,11 @@ class ThemeDownloadService : Service() {
             // broadcast.
             lastStatus?.let { sendProgress(it.progress, it.id) }
         } else {
-            (intent?.getSerializableExtra("theme") as Theme?)?.let {
+            (intent?.getSerializableExtra("theme") as DownloadableTheme?)?.let {
                 // Disposes any running download before starting the new one, so only one theme
                 // downloads at a time.
                 subscription?.g()
-                subscription = themesRepo.download(it)
+                subscription = themesRepo.downloadTheme(it)
                     .h(schedulers.second)
                     .k(schedulers.first)
                     .i(
