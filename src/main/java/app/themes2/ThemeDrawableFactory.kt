@@ -48,7 +48,7 @@ class ThemeDrawableFactory(
             else drawable.cornerRadii = values.map { dpToPx(it) }.toFloatArray()
           }
           // The stroke width comes from height in dp, and width is passed as the stroke colour.
-          geom.size?.let { drawable.setStroke(dpToPx(it.height).toInt(), it.width) }
+          geom.size?.let { drawable.setStroke(dpToPx(it.height.toFloat()).toInt(), it.width) }
           if (geom is Resource.Geometry.Corners) {
             var angle = geom.bottomRight
             // Negative angles are normalised, so -45 becomes 315. Anything not a multiple of 45 in

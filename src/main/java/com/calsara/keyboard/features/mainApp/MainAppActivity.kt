@@ -27,11 +27,12 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import navigation.Screen
 import navigation.MainAppToolbar
+import navigation.ScreenHost
 import navigation.ScreenParameter
 import app.analytics2.AnalyticsTracker
 
-internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, MainAppToolbar {
-    @Inject lateinit var navigator: Navigator
+internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, MainAppToolbar, ScreenHost {
+    @Inject override lateinit var navigator: Navigator
 
     @Inject lateinit var configuration: Configuration2
 
@@ -167,13 +168,13 @@ internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, MainAp
      * Set just before the selected tab is changed from code, so the selection listener can tell a
      * sync apart from a user tap.
      */
-    var suppressSelection = false
+    override var suppressSelection = false
 
     /**
      * Returns the top fragment. If no screen claims it directly, the tab whose managed class
      * matches is selected, without navigating. Returns null when no fragment is attached.
      */
-    fun getCurrentFragment(): Fragment? {
+    override fun getCurrentFragment(): Fragment? {
         val currentFragment = supportFragmentManager.fragments.lastOrNull() ?: return null
 
         val matchingScreenByFragment =
