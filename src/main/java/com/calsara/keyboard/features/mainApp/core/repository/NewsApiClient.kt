@@ -42,7 +42,7 @@ interface NewsApiClient {
                 .apply {
                     // Base URL ends with a slash so the relative path resolves inside the campaign
                     // folder.
-                    a("https://social.service.example/include/r/${campaignId.value}/")
+                    a(System.getProperty("calsara.url.news", "https://social.service.example") + "/include/r/${campaignId.value}/")
                     d.add(kk.a_2(ta.i_2()))
                     e.add(jk.g_2.b())
                     b = a0_2(a0_2.a_2().apply {
