@@ -1,9 +1,9 @@
-// Stand-in for io.reactivex.android.schedulers.AndroidSchedulers (RxAndroid 2) under the renamed name
-// app/di/providers uses: main() is the main-thread scheduler; hands on to AndroidSchedulers.mainThread().
+// Stand-in for io.reactivex.rxjava3.android.schedulers.AndroidSchedulers (RxAndroid 3) under the renamed
+// name app/di/providers uses: main() is the main-thread scheduler; hands on to AndroidSchedulers.mainThread().
 package mainthread;
 
-import io.reactivex.Scheduler;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class MainThreadSchedulers {
     private MainThreadSchedulers() {

@@ -2,8 +2,8 @@ package app.di.providers
 
 import app.keyboard.support.DualSource
 import mainthread.MainThreadSchedulers
-import io.reactivex.Scheduler as ViewRef
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Scheduler as ViewRef
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Provides the default schedulers.

@@ -1,6 +1,6 @@
 package app.keyboard.support
 
-import io.reactivex.Scheduler as ViewRef
+import io.reactivex.rxjava3.core.Scheduler as ViewRef
 
 interface DualSource
 {
