@@ -26,6 +26,6 @@ public final class ComponentProvider implements eh.a_2 {
     }
     // The cast requires the registered component to be a ComponentImpl, or a ClassCastException
     // follows.
-    return Objects.requireNonNull(((ComponentImpl) component).provideMochaTheme.get(), "Cannot return null from a non-@Nullable @Provides method");
+    return Objects.requireNonNull(((ComponentImpl) component).drawableFactoryProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
