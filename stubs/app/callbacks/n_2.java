@@ -10,7 +10,7 @@ public final class n_2 {
     public final SupportSQLiteOpenHelper.Factory a;
     public final Context b;
     public final String c;
-    final DatabaseConfiguration real;
+    public final DatabaseConfiguration real;
 
     public n_2(DatabaseConfiguration real) {
         this.real = real;

@@ -1,5 +1,6 @@
 // Stand-in for androidx.room.RoomDatabase under the shortened name the code uses in app.callbacks: the
-// same class as m1.y_2, which it extends, plus what the generated database classes override and read.
+// same class as m1.y_2, which it extends through persistence.DatabaseConnection (so one database serves
+// DAO code written against either name), plus what the generated database classes override and read.
 // c() is clearAllTables(), e() createInvalidationTracker(), f() createOpenHelper(), i()
 // getRequiredTypeConverters(), m() internalInitInvalidationTracker(); a is the open database, d the
 // open helper, g the callbacks; a_2 is RoomDatabase.Builder, b_2 RoomDatabase.Callback.
@@ -15,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public abstract class y_2 extends m1.y_2 {
+public abstract class y_2 extends persistence.DatabaseConnection {
     // mDatabase
     public volatile SupportSQLiteDatabase a;
     // the open helper

@@ -20,7 +20,7 @@ data class Brand(
     /**
      * toString on a null shortName yields the text "null" rather than throwing.
      */
-    override fun getLogName(): String = shortName.toString()
+    override val logName: String get() = shortName.toString()
 
     /**
      * Only id and shortName are printed, keeping internal scoring fields out of logs.

@@ -43,5 +43,5 @@ class Vibe(
     /**
      * Yields the text "null" when name is null, rather than failing.
      */
-    override fun getLogName(): String = name.toString()
+    override val logName: String get() = name.toString()
 }

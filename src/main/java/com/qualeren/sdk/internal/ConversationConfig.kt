@@ -12,5 +12,5 @@ class ConversationConfig
  */
 internal constructor(
     val maxItems: Int = 10,
-    @JvmField val conversationExpiryDuration: Duration = Duration.e(24)
+    @JvmField val conversationExpiryDuration: Duration = Duration.ofHours(24)
 )

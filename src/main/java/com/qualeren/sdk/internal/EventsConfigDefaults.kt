@@ -3,11 +3,11 @@ package com.qualeren.sdk.internal
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
 
 /**
- * Fallback used when no events config is supplied: web attribution tracking stays on with no host
- * filtering.
+ * Fallback used when no events config is supplied: event tracking stays on with no custom or
+ * disallowed events.
  */
 internal val EventsConfigDefaults = ApiClientConfig.EventsConfig(
-    trackWebAttribution = true,
-    includedHosts = emptyList(),
-    excludedHosts = emptyList(),
+    enabled = true,
+    custom = emptySet(),
+    disallowed = emptySet(),
 )

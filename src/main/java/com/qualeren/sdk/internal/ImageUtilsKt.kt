@@ -1,3 +1,5 @@
+@file:JvmName("ImageUtilsKt")
+
 package com.qualeren.sdk.internal
 
 import android.content.res.Resources
@@ -70,10 +72,14 @@ internal fun assertNotMainThread() {
 /** The UTC timezone. */
 internal val utcZone: ZoneId = ZoneId.of("UTC")
 
+/** The device's timezone, read on each use. */
+internal val localZoneId: ZoneId
+    get() = ZoneId.systemDefault()
+
 /** The default locale. */
-internal fun currentLocale(): Locale = Locale.getDefault()
+internal fun defaultLocale(): Locale = Locale.getDefault()
 
 /**
  * Lowercases this string using the default locale.
  */
-internal fun String.defaultLocale(): String = lowercase(currentLocale())
+internal fun String.toLocaleLowerCase(): String = lowercase(Locale.getDefault())

@@ -1,6 +1,7 @@
 package com.qualeren.sdk.internal
 
 import com.qualeren.sdk.MochaSdkConfig
+import com.qualeren.sdk.internal.di.component.RepositoryComponent
 import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository
 import com.qualeren.sdk.internal.repository.location.LocationRepository
 import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository
@@ -21,7 +22,7 @@ internal class MochaSdkInternal(val config: MochaSdkConfig) {
             // If the app component is not set yet, advertsRepository stays uninitialised and
             // reading it throws.
             if (component != null) {
-                this.advertsRepository = component.advertsRepository
+                this.advertsRepository = (component as RepositoryComponent).advertsRepository.get()
             }
         }
     }

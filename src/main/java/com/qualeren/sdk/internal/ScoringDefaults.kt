@@ -8,20 +8,20 @@ internal object ScoringDefaults {
     /**
      * Fixed fallback weights used when the client config provides no brand or product scores.
      */
-    val brandScore = ApiBrandScore(10.0, 1.0, 15.0, 5.0, 1.0, 1.0)
-    val productScore = ApiProductScore(10.0, 15.0, 1.0)
+    val BRAND_SCORE = ApiBrandScore(10.0, 1.0, 15.0, 5.0, 1.0, 1.0)
+    val PRODUCT_SCORE = ApiProductScore(10.0, 15.0, 1.0)
     /**
-     * Only the third threshold has a default, set to 3; the others stay null, meaning unset.
+     * Neither threshold has a default; both stay null, meaning unset.
      */
-    val minThresholds = ApiClientConfig.SearchConfig.MinThresholds(null, null, 3, null)
+    val MIN_THRESHOLDS = ApiClientConfig.SearchConfig.MinThresholds(null, null)
     /**
      * All three penalty tiers share the same parameters, 1.0 and 1000.
      */
-    val rankPenaltyConfig = ApiClientConfig.SearchConfig.RankPenaltyConfig(
+    val RANK_PENALTY = ApiClientConfig.SearchConfig.RankPenaltyConfig(
         ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(1.0, 1000),
         ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(1.0, 1000),
         ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(1.0, 1000),
     )
-    val defaultResults = ApiClientConfig.SearchConfig.DefaultResultsConfig(false, false)
-    val defaultResultsAlt = ApiClientConfig.SearchConfig.DefaultResultsConfig(false, false)
+    val DEFAULT_RESULTS = ApiClientConfig.SearchConfig.DefaultResultsConfig(false, false)
+    val DEFAULT_RESULTS_ALT = ApiClientConfig.SearchConfig.DefaultResultsConfig(false, false)
 }

@@ -31,10 +31,10 @@ internal class DiffParser<DataType : DiffableVibe>(moshi: Moshi, apiClass: Class
                             // Entries that decode to null are skipped. Operations other than
                             // insert, update and delete are dropped.
                             val diff = adapter.fromJson(jsonReader) ?: continue
-                            when (diff.getDiffOperation()) {
+                            when (diff.diffOperation) {
                                 "insert" -> inserts += diff
                                 "update" -> updates += diff
-                                "delete" -> deletes += diff.getUid() ?: continue@outer
+                                "delete" -> deletes += diff.uid ?: continue@outer
                             }
                         }
                         jsonReader.endArray()

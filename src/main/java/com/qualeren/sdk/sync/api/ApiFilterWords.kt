@@ -11,20 +11,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class ApiFilterWords(
     @Json(name = "uid")
-    @JvmField
-    val uid: String?,
+    override val uid: String?,
     @Json(name = "words")
     val words: Array<String>?,
     @Json(name = "diffOperation")
-    @JvmField
-    val diffOperation: String?,
-) : DiffableVibe {
-
-    override fun getUid(): String? {
-        return uid
-    }
-
-    override fun getDiffOperation(): String? {
-        return diffOperation
-    }
-}
+    override val diffOperation: String?,
+) : DiffableVibe

@@ -6,6 +6,7 @@ import com.qualeren.sdk.events.di.EventsProviderFactory;
 import com.qualeren.sdk.internal.ConversationConfig;
 import com.qualeren.sdk.internal.di.module.CoreRepositoryProvider;
 import com.qualeren.sdk.internal.di.module.FeatureRepositoryProvider;
+import com.qualeren.sdk.internal.di.module.RepositoryModule;
 import com.qualeren.sdk.internal.di.module.ServiceProvider;
 import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
 import com.qualeren.sdk.internal.repository.banners.BannersRepository;
@@ -21,7 +22,6 @@ import com.qualeren.sdk.internal.repository.search.SearchRepository;
 import com.qualeren.sdk.internal.repository.vibes.VibesRepository;
 
 import javax.inject.Provider;
-import n3.c_2;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -47,7 +47,7 @@ public final class RepositoryComponent implements SdkComponent {
      * The int passed to each provider selects which repository it builds; see the switch in that
      * provider's get.
      */
-    public RepositoryComponent(c_2 module, Context context, ConversationConfig conversationConfig) {
+    public RepositoryComponent(RepositoryModule module, Context context, ConversationConfig conversationConfig) {
         // Index 3 builds MonetisationRepository; index 0 builds AdvertsRepository, index 1
         // ClientConfigRepository, index 2 KeyboardThemeRepository, and 4 and any other value build
         // SearchRepository.
@@ -58,14 +58,14 @@ public final class RepositoryComponent implements SdkComponent {
         this.searchRepository = DoubleCheck.provider(new CoreRepositoryProvider(module, 4));
         this.imeRepository = DoubleCheck.provider(new FeatureRepositoryProvider(module, 1));
         // The config is wrapped as a fixed instance, so every lookup returns this same object.
-        this.conversationsRepository = DoubleCheck.provider(new ServiceProvider(module, new InstanceFactory<>(conversationConfig)));
+        this.conversationsRepository = DoubleCheck.provider(new ServiceProvider(module, InstanceFactory.create(conversationConfig)));
         this.clientConfigRepository = DoubleCheck.provider(new CoreRepositoryProvider(module, 1));
         this.vibesRepository = DoubleCheck.provider(new FeatureRepositoryProvider(module, 4));
         this.keyboardThemesRepository = DoubleCheck.provider(new CoreRepositoryProvider(module, 2));
         this.bannersRepository = DoubleCheck.provider(new FeatureRepositoryProvider(module, 0));
         this.quickLinksRepository = DoubleCheck.provider(new FeatureRepositoryProvider(module, 3));
         // The context is wrapped the same way for the QA repository factory.
-        this.qaRepository = DoubleCheck.provider(new EventsProviderFactory(module, new InstanceFactory<>(context)));
+        this.qaRepository = DoubleCheck.provider(new EventsProviderFactory(module, InstanceFactory.create(context)));
         this.advertsRepository = DoubleCheck.provider(new CoreRepositoryProvider(module, 0));
     }
 }

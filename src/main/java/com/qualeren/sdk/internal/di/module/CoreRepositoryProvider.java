@@ -9,19 +9,18 @@ import com.qualeren.sdk.internal.repository.search.SearchRepository;
 import java.util.Objects;
 
 import javax.inject.Provider;
-import n3.c_2;
 
 /**
  * Builds one of five core repositories, picked by id; each id is a separate provider.
  */
 public final class CoreRepositoryProvider implements Provider {
-    public final c_2 dependency;
+    public final RepositoryModule dependency;
     public final int id;
 
     /**
      * Both switch branches store the same module, so any id is accepted.
      */
-    public CoreRepositoryProvider(c_2 module, int i10) {
+    public CoreRepositoryProvider(RepositoryModule module, int i10) {
         this.id = i10;
         switch (i10) {
             case 1:

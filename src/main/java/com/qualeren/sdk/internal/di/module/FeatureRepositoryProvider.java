@@ -9,19 +9,18 @@ import com.qualeren.sdk.internal.repository.vibes.VibesRepository;
 import java.util.Objects;
 
 import javax.inject.Provider;
-import n3.c_2;
 
 /**
  * Builds one of five feature repositories, picked by id.
  */
 public final class FeatureRepositoryProvider implements Provider {
-    public final c_2 dependency;
+    public final RepositoryModule dependency;
     public final int id;
 
     /**
      * Every id, valid or not, stores the module the same way.
      */
-    public FeatureRepositoryProvider(c_2 module, int i10) {
+    public FeatureRepositoryProvider(RepositoryModule module, int i10) {
         this.id = i10;
         switch (i10) {
             case 0:

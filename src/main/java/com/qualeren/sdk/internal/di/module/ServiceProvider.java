@@ -10,7 +10,7 @@ import com.qualeren.sdk.search.internal.SearchLayoutSizes;
 import g.ExperimentConfig;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
-import z8.ApplicationContextHolder;
+import appcontext.ApplicationContextHolder;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class ServiceProvider implements Provider {
     public final int id;
     public final Provider sdkConfigProvider;
 
-    public ServiceProvider(c_2 module, Provider provider) {
+    public ServiceProvider(RepositoryModule module, Provider provider) {
         this.id = 0;
         this.argument = module;
         this.sdkConfigProvider = provider;
@@ -41,7 +41,7 @@ public final class ServiceProvider implements Provider {
         try {
             switch (this.id) {
                 case 0: {
-                    c_2 module = (c_2) this.argument;
+                    RepositoryModule module = (RepositoryModule) this.argument;
                     // Each get call pulls from the inner provider, so with a non-caching inner
                     // provider every call builds a new cache.
                     ConversationConfig conversationConfig = (ConversationConfig) this.sdkConfigProvider.get();

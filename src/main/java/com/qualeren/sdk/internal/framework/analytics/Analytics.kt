@@ -39,12 +39,12 @@ internal class Analytics(val database: ProductDatabaseHolder) {
                     dao.updateClicks(newClick)
                 } else {
                     val newAnalytic = AnalyticEntity(
-                        module = type,
+                        type = type,
                         uid = uid,
                         clicks = 1,
                         impressions = 0
                     )
-                    dao.insert(newAnalytic)
+                    dao.insertAnalytic(newAnalytic)
                 }
             } catch (e: Exception) {
                 ok.a_2.a(MochaSdkException("Exception in Analytics::onClick: " + e.message, e))
@@ -80,12 +80,12 @@ internal class Analytics(val database: ProductDatabaseHolder) {
                         dao.updateImpressions(newClick)
                     } else {
                         val newAnalytic = AnalyticEntity(
-                            module = type,
+                            type = type,
                             uid = uid,
                             clicks = 0,
                             impressions = 1
                         )
-                        dao.insert(newAnalytic)
+                        dao.insertAnalytic(newAnalytic)
                     }
                 } catch (e: Exception) {
                     ok.a_2.a(MochaSdkException("Exception in Analytics::onImpression: " + e.message, e))

@@ -1,12 +1,12 @@
 package com.qualeren.sdk.internal.framework.analytics;
 
-import app.queue.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Factory used to create an instance of the {@link AnalyticsEvents}.
  * 用于创建{@link AnalyticsEvents}实例的工厂类.
  */
-public final class AnalyticsProvider implements InstanceProvider {
+public final class AnalyticsProvider implements Provider {
 
     /**
      * Holder class defers creating the shared provider until first access; the JVM's class

@@ -10,7 +10,8 @@ internal class ClientConfig constructor(
   val campaignId: String,
   val channelNameOverrides: Map<String, String?>,
   val eventsConfig: com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.EventsConfig,
-  val localeTag: String,
+  val localeTag: String?,
+  val searchUrlFormat: String?,
   val defaultSearchConfig: SearchConfig?,
   val channelSearchConfig: SearchConfig?,
   val channelIdProvider: () -> String?,
@@ -19,7 +20,7 @@ internal class ClientConfig constructor(
    * Returns null when neither search config yields a value, leaving the caller's fallback to
    * apply.
    */
-  private fun <T> resolveConfig(channel: SearchChannel, getter: SearchConfig.() -> T?): T? {
+  fun <T> resolveConfig(channel: SearchChannel, getter: SearchConfig.() -> T?): T? {
     if (channel == SearchChannel.defaultChannel) {
       // The default channel is looked up under the provided channel id when there is one
       val resolvedChannel = channelIdProvider() ?: SearchChannel.defaultChannel.name
@@ -73,5 +74,5 @@ internal class ClientConfig constructor(
     ) ?: 30
 
   fun getRankPenaltyConfig(channel: SearchChannel) =
-      resolveConfig(channel) { rankPenaltyConfig } ?: ScoringDefaults.rankPenalty
+      resolveConfig(channel) { rankPenaltyConfig } ?: ScoringDefaults.RANK_PENALTY
 }

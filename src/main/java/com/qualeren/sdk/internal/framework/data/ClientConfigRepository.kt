@@ -3,9 +3,9 @@ package com.qualeren.sdk.internal.framework.data
 import com.qualeren.sdk.MochaSdkException
 
 internal class ClientConfigRepository(
-  private val preferences: Preferences,
+  val preferences: Preferences,
   private val rootCampaignId: String,
-  private val localeDetector: Source,
+  private val localeDetector: PreferenceStorage,
 ) {
   private var clientConfig: ClientConfig? = null
 
@@ -29,17 +29,17 @@ internal class ClientConfigRepository(
    * Calling again rebuilds the config from current preferences, replacing the held instance.
    */
   fun loadConfig() {
-    val apiConfig = preferences.apiConfig()
+    val apiConfig = preferences.config
     // A detected locale is stored so later loads reuse it
-    val localeTag = localeDetector.source.localePref.get()
-        ?: localeDetector.detectLocale().also { localeDetector.source.localePref.set(it) }
+    val localeTag = localeDetector.source.userLocale.get()
+        ?: localeDetector.detectLocale().also { localeDetector.source.userLocale.set(it) }
     // The channel id is read through the provider each time a default-channel lookup happens, so
     // later preference changes take effect without reloading.
-    clientConfig = ClientConfigMapper().mapConfigToClient(
-      clientConfig = apiConfig,
+    clientConfig = ClientConfigResolver().invoke(
+      apiConfig = apiConfig,
       rootCampaignId = rootCampaignId,
-      localeTag = localeTag,
-      channelIdProvider = preferences::defaultChannelOverride,
+      userLocale = localeTag,
+      defaultChannelOverride = preferences::searchDefaultChannel,
     )
   }
 }

@@ -4,13 +4,13 @@ import com.qualeren.sdk.internal.EventsConfigDefaults
 import com.qualeren.sdk.internal.SyncConfigDefaults
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
 
-internal class ClientConfigResolver : (ApiClientConfig?, String, String?, () -> String) -> ClientConfig {
+internal class ClientConfigResolver : (ApiClientConfig?, String, String?, () -> String?) -> ClientConfig {
 
     override fun invoke(
         apiConfig: ApiClientConfig?,
         rootCampaignId: String,
         userLocale: String?,
-        defaultChannelOverride: () -> String
+        defaultChannelOverride: () -> String?
     ): ClientConfig {
         // A resolved key absent from the map, including a null locale, makes the lookup yield
         // null, so no override applies.
@@ -31,18 +31,19 @@ internal class ClientConfigResolver : (ApiClientConfig?, String, String?, () -> 
         // default.
         val syncConfig = localeOverride?.syncConfig
             ?: apiConfig?.syncConfig
-            ?: SyncConfigDefaults.syncConfig
+            ?: SyncConfigDefaults
 
         return ClientConfig(
-            rootCampaignId = rootCampaignId,
+            campaignId = rootCampaignId,
             syncConfig = syncConfig,
-            mainCampaignId = campaignIds["main"] ?: rootCampaignId,
-            campaignIds = campaignIds,
-            eventsConfig = localeOverride?.events ?: apiConfig?.events ?: EventsConfigDefaults.eventsConfig,
+            defaultChannelName = campaignIds["main"] ?: rootCampaignId,
+            channelNameOverrides = campaignIds,
+            eventsConfig = localeOverride?.events ?: apiConfig?.events ?: EventsConfigDefaults,
+            localeTag = userLocale,
             searchUrlFormat = localeOverride?.searchUrlFormat ?: apiConfig?.searchUrlFormat,
-            searchConfig = apiConfig?.searchConfig,
-            localeOverrideSearchConfig = localeOverride?.searchConfig,
-            defaultChannelIdOverride = defaultChannelOverride
+            defaultSearchConfig = apiConfig?.searchConfig,
+            channelSearchConfig = localeOverride?.searchConfig,
+            channelIdProvider = defaultChannelOverride
         )
     }
 }

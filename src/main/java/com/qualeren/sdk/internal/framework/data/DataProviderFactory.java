@@ -1,11 +1,11 @@
 package com.qualeren.sdk.internal.framework.data;
 
-import app.queue.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Factory used to create an instance of the {@link FrameworkDataStore}.
  */
-public final class DataProviderFactory implements InstanceProvider {
+public final class DataProviderFactory implements Provider {
 
     /**
      * Holder class defers creating the shared factory until first access; the JVM's class

@@ -21,7 +21,7 @@ internal class LocaleChangeMonitor(val context: Context, val preferences: Prefer
     /**
      * This is read once at construction and is null if no locale has been stored.
      */
-    var currentLocale: String? = preferences.userLocale.getValue()
+    var currentLocale: String? = preferences.userLocale.get()
 
     val localeListeners: b_2<String> = a_2()
 
@@ -31,7 +31,7 @@ internal class LocaleChangeMonitor(val context: Context, val preferences: Prefer
             // Preferences' own change listener when the value differs.
             val newLocale = resolveLocale()
             Timber.d("User locale changed to $newLocale")
-            preferences.userLocale.setValue(newLocale)
+            preferences.userLocale.set(newLocale)
             (localeListeners as a_2<String>).e(newLocale)
         }
     }

@@ -8,13 +8,15 @@ import com.squareup.moshi.Moshi
  * These are typed wrappers over one SharedPreferences file. Writes use apply(), so reads in this
  * process see them at once while disk storage happens later.
  */
-internal class Preferences(moshi: Moshi, private val preferences: SharedPreferences) {
+internal class Preferences(moshi: Moshi, val sharedPreferences: SharedPreferences) {
+
+    private val preferences = sharedPreferences
 
     interface PreferenceChangeListener {
-        fun onLocaleChanged(newLocale: String)
+        fun onPreferenceChanged(key: String)
     }
 
-    val preferenceListeners: MutableSet<PreferenceChangeListener> = mutableSetOf()
+    @JvmField val listeners: MutableSet<PreferenceChangeListener> = mutableSetOf()
 
     private val apiConfigAdapter = moshi.adapter(ApiClientConfig::class.java)
 
@@ -24,9 +26,17 @@ internal class Preferences(moshi: Moshi, private val preferences: SharedPreferen
     val firstRunTime: LongPreference = LongPreference(preferences, "sdk_first_run_time")
 
     private val clientConfig: SharedPref = SharedPref(preferences, "client_config")
-    val clientConfig2: ApiClientConfig?
-        get() = clientConfig.getValue()?.let { apiConfigAdapter.fromJson(it) }
+    var config: ApiClientConfig?
+        get() = clientConfig.get()?.let { apiConfigAdapter.fromJson(it) }
+        set(value) = clientConfig.set(value?.let { apiConfigAdapter.toJson(it) })
     val channelOverride = SharedPref(preferences, "channel_override")
+    /**
+     * The name of the search channel the app chose as default, stored in channel_override.
+     */
+    var searchDefaultChannel: String?
+        get() = channelOverride.get()
+        set(value) = channelOverride.set(value)
+    val zsbStore = SharedPref(preferences, "zsb")
     /**
      * The caller supplies the key. An absent entry gives null.
      */
@@ -54,48 +64,37 @@ internal class Preferences(moshi: Moshi, private val preferences: SharedPreferen
      * The default is stored only when nothing is stored yet, so an existing choice is never
      * overwritten.
      */
-    fun getUiDarkModeState(key: String?, default: Boolean?): BooleanPreference {
+    fun booleanPreference(key: String?, default: Boolean?): BooleanPreference {
         val preference = BooleanPreference(preferences, key)
-        if (preference.getValue() == null && default != null) {
-            preference.setValue(default)
+        if (preference.get() == null && default != null) {
+            preference.set(default)
         }
         return preference
     }
 
-    private val localeChangeListener: SharedPreferences.OnSharedPreferenceChangeListener
+    private val changeListener: SharedPreferences.OnSharedPreferenceChangeListener
 
     init {
-        val pref = object : SharedPreferences.OnSharedPreferenceChangeListener {
-
-            // Only userLocale changes are forwarded. A removed locale reads as null and is
-            // dropped.
-            override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
-                when (key) {
-                    userLocale.key -> {
-                        val newValueLocale = userLocale.getValue() ?: return
-                        preferenceListeners.forEach { it.onLocaleChanged(newValueLocale) }
-                    }
-                }
-            }
-        }
+        // Every changed key is forwarded to listeners.
+        val pref = com.qualeren.sdk.internal.framework.data.PreferenceChangeListener(this)
         // SharedPreferences only holds its listeners weakly, so a strong reference is kept here.
-        localeChangeListener = pref
+        changeListener = pref
         preferences.registerOnSharedPreferenceChangeListener(pref)
     }
 
     class SharedPref(private val preferences: SharedPreferences, val key: String?) {
-        fun getValue(): String? = preferences.getString(key, null)
+        fun get(): String? = preferences.getString(key, null)
 
         /**
-         * Storing null removes the entry, so getValue then returns null.
+         * Storing null removes the entry, so get then returns null.
          */
-        fun setValue(value: String?) {
+        fun set(value: String?) {
             preferences.edit().putString(key, value).apply()
         }
     }
 
     /**
-     * This writes the same key that userAccessId.setValue would.
+     * This writes the same key that userAccessId.set would.
      */
     fun setUserAccessId(accessId: String?) {
         userAccessId.apply { preferences.edit().putString(key, accessId).apply() }
@@ -115,10 +114,10 @@ internal class Preferences(moshi: Moshi, private val preferences: SharedPreferen
         /**
          * contains() tells unset apart from a stored false.
          */
-        fun getValue(): Boolean? = if (preferences.contains(key)) preferences.getBoolean(key, false) else null
+        fun get(): Boolean? = if (preferences.contains(key)) preferences.getBoolean(key, false) else null
 
-        fun setValue(value: Boolean?) {
-            // Null is written as false, not removed, so getValue then returns false rather than
+        fun set(value: Boolean?) {
+            // Null is written as false, not removed, so get then returns false rather than
             // null.
             preferences.edit().putBoolean(key, value ?: false).apply()
         }
@@ -128,10 +127,10 @@ internal class Preferences(moshi: Moshi, private val preferences: SharedPreferen
         /**
          * contains() tells unset apart from a stored 0.
          */
-        fun getValue(): Long? = if (preferences.contains(key)) preferences.getLong(key, 0) else null
+        fun get(): Long? = if (preferences.contains(key)) preferences.getLong(key, 0) else null
 
-        fun setValue(value: Long?) {
-            // Null is written as 0, so getValue then returns 0 rather than null.
+        fun set(value: Long?) {
+            // Null is written as 0, so get then returns 0 rather than null.
             preferences.edit().putLong(key, value ?: 0).apply()
         }
     }

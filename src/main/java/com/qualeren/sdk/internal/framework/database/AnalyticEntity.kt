@@ -9,10 +9,10 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "analytics")
 data class AnalyticEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Int = 0,
-    val uid : String,
-    val type : String,
-    val clicks: Int = 0,
-    val impressions: Int = 0
+    @JvmField val id: Int = 0,
+    @JvmField val uid : String,
+    @JvmField val type : String,
+    @JvmField val clicks: Int = 0,
+    @JvmField val impressions: Int = 0
 
 )

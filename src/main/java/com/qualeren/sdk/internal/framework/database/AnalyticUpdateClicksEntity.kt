@@ -4,6 +4,6 @@ package com.qualeren.sdk.internal.framework.database
  * Partial row carrying only id and clicks, for updating the click count.
  */
 data class AnalyticUpdateClicksEntity(
-    val id: Int,
-    val clicks: Int
+    @JvmField val id: Int,
+    @JvmField val clicks: Int
 )

@@ -32,7 +32,7 @@ public final class AnalyticsDao_Impl implements LinkDao {
     * Inserts one row. An id of 0 gets a new rowid; an existing id replaces that row.
     */
    @Override
-   public void insertAnalytics(final AnalyticEntity analytic) {
+   public void insertAnalytic(final AnalyticEntity analytic) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
       try {
@@ -48,7 +48,7 @@ public final class AnalyticsDao_Impl implements LinkDao {
     * matching row means nothing changes.
     */
    @Override
-   public void updateAnalyticsClicks(final AnalyticUpdateClicksEntity analytic) {
+   public void updateClicks(final AnalyticUpdateClicksEntity analytic) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
       try {
@@ -63,7 +63,7 @@ public final class AnalyticsDao_Impl implements LinkDao {
     * Writes only impressions for the row with this id; clicks are left untouched.
     */
    @Override
-   public void updateAnalyticsImpressions(final AnalyticUpdateImpressionsEntity analytic) {
+   public void updateImpressions(final AnalyticUpdateImpressionsEntity analytic) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
       try {
@@ -79,7 +79,7 @@ public final class AnalyticsDao_Impl implements LinkDao {
     * uid always returns an empty list.
     */
    @Override
-   public List<AnalyticEntity> getAnalyticsByUid(final String uid) {
+   public List<AnalyticEntity> findByUid(final String uid) {
       final String _sql = "SELECT * from analytics WHERE uid=?";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;

@@ -129,7 +129,7 @@ public final class BannerDatabaseDao implements BannerDao {
    }
 
    @Override
-   public BannerEntity getByUid(String uid) {
+   public BannerEntity getById(String uid) {
       m1.b0_2 _statement = m1.b0_2.g("SELECT * FROM banners WHERE uid = ?", 1);
       // The uid is bound directly with no null check. Only the first matching row is read, and
       // null is returned when none match.

@@ -7,7 +7,7 @@ import com.qualeren.sdk.internal.resizeImageUrl
 /**
  * Cached brand row; converted to the public Brand with toBrand.
  */
-data class BrandEntity(
+internal data class BrandEntity(
   val id: Int,
   val uid: String,
   val type: String,
@@ -36,19 +36,20 @@ data class BrandEntity(
     val link = linkFactory.createLink(this.link)
     // The resized thumbnail comes first, followed by the resized icons.
     val icons = ArrayList<String>()
-    val defaultIconUrl = thumbnail.resizeImageUrl()
+    val defaultIconUrl = resizeImageUrl(thumbnail)
     // A null thumbnail adds nothing, so the list may start with a brand icon instead.
     if (defaultIconUrl != null) icons.add(defaultIconUrl)
-    this.icons?.let { brandIcons -> icons.addAll(brandIcons.mapNotNull { it.resizeImageUrl() }) }
+    this.icons?.let { brandIcons -> icons.addAll(brandIcons.mapNotNull { resizeImageUrl(it) }) }
     return Brand(
-      uid = uid,
-      internalType = type,
-      title = title,
+      id = uid,
+      type = type,
+      score = 0.0,
+      name = title,
       shortName = shortName,
       link = link,
       offerLabel = offerLabel,
-      icons = icons,
-      mochaRank = mochaRank,
+      thumbnails = icons,
+      rank = mochaRank,
       site = site,
       searchUrl = searchUrl,
       keywords = keywords?.toSet(),

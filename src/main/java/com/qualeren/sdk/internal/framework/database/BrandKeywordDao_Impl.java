@@ -38,7 +38,7 @@ public final class BrandKeywordDao_Impl implements BrandSearchDao {
     * that unexpectedly comes back empty.
     */
    @Override
-   public int countBrandKeywords() {
+   public int count() {
       final String _sql = "SELECT COUNT() FROM brands_keywords";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       // Blocking calls must not run inside a coroutine-held transaction; Room throws here instead
@@ -66,7 +66,7 @@ public final class BrandKeywordDao_Impl implements BrandSearchDao {
     * setTransactionSuccessful rolls back every row of the list.
     */
    @Override
-   public void insertBrandKeywords(final List<BrandKeywordEntity> brandKeywords) {
+   public void insertKeywords(final List<BrandKeywordEntity> brandKeywords) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
       try {
@@ -82,7 +82,7 @@ public final class BrandKeywordDao_Impl implements BrandSearchDao {
     * which SQLite accepts and which matches nothing.
     */
    @Override
-   public void deleteBrandKeywordsByUid(final List<String> uids) {
+   public void deleteByUids(final List<String> uids) {
       this.__db.assertNotSuspendingTransaction();
       final StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("DELETE FROM brands_keywords WHERE uid IN (");
@@ -120,7 +120,7 @@ public final class BrandKeywordDao_Impl implements BrandSearchDao {
     * Clears the whole keyword table using the shared prepared statement.
     */
    @Override
-   public void deleteAllBrandKeywords() {
+   public void deleteAll() {
       this.__db.assertNotSuspendingTransaction();
       final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllBrandKeywords.acquire();
       this.__db.beginTransaction();
@@ -141,7 +141,7 @@ public final class BrandKeywordDao_Impl implements BrandSearchDao {
     * through several keyword rows.
     */
    @Override
-   public List<BrandEntity> getBrandsByKeyword(final String keyword, final int limit,
+   public List<BrandEntity> searchBrands(final String keyword, final int limit,
          final Set<String> excludeUids) {
       final StringBuilder _stringBuilder = new StringBuilder();
       // The keyword comparison is an exact string match; no stemming or case folding happens in
@@ -339,7 +339,7 @@ public final class BrandKeywordDao_Impl implements BrandSearchDao {
     * Updates rows matched by rowid. The whole batch rolls back if any row fails.
     */
    @Override
-   public void updateBrandKeywords(final List<BrandKeywordEntity> brandKeywords) {
+   public void updateKeywords(final List<BrandKeywordEntity> brandKeywords) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
       try {
@@ -351,12 +351,12 @@ public final class BrandKeywordDao_Impl implements BrandSearchDao {
    }
 
    /**
-    * Same lookup as getBrandsByKeyword, further limited to brands in at least one of the given
+    * Same lookup as searchBrands, further limited to brands in at least one of the given
     * categories. The categories table is joined on rowid, not uid. DISTINCT removes duplicates
     * from multi-category matches.
     */
    @Override
-   public List<BrandEntity> getBrandsByKeywordAndCategories(final String keyword,
+   public List<BrandEntity> searchBrandsFiltered(final String keyword,
          final Set<String> categories, final int limit, final Set<String> excludeUids) {
       final StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid JOIN brands_categories AS c ON b.rowid = c.rowid WHERE k.keyword = ");

@@ -1,22 +1,20 @@
 package com.qualeren.sdk.internal.framework.database
 
-import androidx.room.RoomDatabase
-
 internal abstract class Database : app.callbacks.y_2() {
 
   /**
    * Each accessor returns the DAO for one group of tables; naming does not always match the DAO
    * type, so go by the return type.
    */
-  abstract fun vibeDao(): AdvertDao
+  abstract fun advertDao(): AdvertDao
 
   abstract fun quickLinkDao(): QuickLinkDao
 
   abstract fun suggestionDao(): SuggestionDao
 
-  abstract fun suggestionDao2(): SecondarySuggestionDao
+  abstract fun triggerDao(): SuggestionDao2
 
-  abstract fun vibeQueryDao(): VibeDao
+  abstract fun vibeDao(): VibeDao
 
   abstract fun productDao(): ProductDao
 
@@ -28,5 +26,5 @@ internal abstract class Database : app.callbacks.y_2() {
   abstract fun brandSearchDao(): BrandSearchDao
   abstract fun filterWordDao(): FilterWordDao
   abstract fun keyboardThemeDao(): KeyboardThemeDao
-  abstract fun productDao2(): SecondaryProductDao
+  abstract fun productSearchDao(): ProductSearchDao
 }

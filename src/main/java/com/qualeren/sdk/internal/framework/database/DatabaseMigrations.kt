@@ -164,8 +164,8 @@ internal object DatabaseMigrations {
 
           // Builds the FTS statements with the app's current stemmer so migrated and fresh
           // databases index suggestions the same way.
-          val stemmer = DiComponents.database.stemmerProvider().stemmer()
-          val stmts = DiComponents.database.sqlFactoryProvider().createTableStatements(
+          val stemmer = DiComponents.database.stemmerProvider().getSnowballLanguage()
+          val stmts = DiComponents.database.sqlFactoryProvider().createFtsStatements(
               FtsTableSpec("suggestions", stemmer, "rowid", arrayOf("uid")))
           stmts.forEach(database::execSQL)
 

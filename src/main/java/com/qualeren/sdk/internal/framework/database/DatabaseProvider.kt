@@ -3,6 +3,7 @@ package com.qualeren.sdk.internal.framework.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.callbacks.y_2
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.qualeren.sdk.internal.framework.database.sql.FtsTableSpec
 import com.qualeren.sdk.internal.framework.database.sql.SqlConfig
@@ -28,16 +29,14 @@ internal class DatabaseProvider(
     b6.f_2().c(context, "sqlite3x", null, null)
   }
 
-  override fun getDatabase(): RoomDatabase.Builder<Database> {
+  override fun getDatabase(): y_2.a_2<Database> {
     // The database is opened through the requery helper factory with the given path, so the
     // platform SQLite is not used.
-    return Room.databaseBuilder(context, Database::class.java, "mocha.db").apply {
+    return y_2.a_2(Room.databaseBuilder(context, Database::class.java, "mocha.db").apply {
       openHelperFactory(
         RequerySQLiteOpenHelperFactory(
           listOf(
-            DatabaseConfigurationOptions(
-              databasePath = databasePath,
-            )
+            DatabaseConfigurationOptions(databasePath)
           ),
         ),
       )
@@ -70,6 +69,6 @@ internal class DatabaseProvider(
       addMigrations(*DatabaseMigrations.migrations)
       // Runs last, so callers can override any setting above.
       onBuild?.invoke(this)
-    }
+    })
   }
 }

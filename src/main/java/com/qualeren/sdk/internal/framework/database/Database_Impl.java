@@ -23,7 +23,7 @@ public final class Database_Impl extends Database {
   // instance that another thread has published.
   public volatile AdvertDao advertDao;
 
-  public volatile AnalyticDao analyticDao;
+  public volatile LinkDao analyticDao;
 
   public volatile BannerDao bannerDao;
 
@@ -43,7 +43,7 @@ public final class Database_Impl extends Database {
 
   public volatile SuggestionDao suggestionDao;
 
-  public volatile TriggerDao triggerDao;
+  public volatile SuggestionDao2 triggerDao;
 
   public volatile VibeDao vibeDao;
 
@@ -561,11 +561,28 @@ public final class Database_Impl extends Database {
     }
   }
 
+  // app.callbacks.y_2 names createOpenHelper, createInvalidationTracker and clearAllTables f, e
+  // and c; these hand on to the methods above.
+  @Override
+  public SupportSQLiteOpenHelper f(app.callbacks.n_2 config) {
+    return createOpenHelper(config.real);
+  }
+
+  @Override
+  public InvalidationTracker e() {
+    return createInvalidationTracker();
+  }
+
+  @Override
+  public void c() {
+    clearAllTables();
+  }
+
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AdvertDao.class, Collections.emptyList());
-    _typeConvertersMap.put(AnalyticDao.class, Collections.emptyList());
+    _typeConvertersMap.put(LinkDao.class, Collections.emptyList());
     _typeConvertersMap.put(BannerDao.class, Collections.emptyList());
     _typeConvertersMap.put(BrandDao.class, Collections.emptyList());
     _typeConvertersMap.put(BrandSearchDao.class, Collections.emptyList());
@@ -575,19 +592,19 @@ public final class Database_Impl extends Database {
     _typeConvertersMap.put(ProductSearchDao.class, Collections.emptyList());
     _typeConvertersMap.put(QuickLinkDao.class, Collections.emptyList());
     _typeConvertersMap.put(SuggestionDao.class, Collections.emptyList());
-    _typeConvertersMap.put(TriggerDao.class, Collections.emptyList());
+    _typeConvertersMap.put(SuggestionDao2.class, Collections.emptyList());
     _typeConvertersMap.put(VibeDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public AnalyticDao getAnalyticDao() {
+  public LinkDao linkDao() {
     if (analyticDao != null) {
       return analyticDao;
     } else {
       synchronized(this) {
         if(analyticDao == null) {
-          // The getter hands out AnalyticsDao_Impl under the AnalyticDao type, so the
+          // The getter hands out AnalyticsDao_Impl under the LinkDao type, so the
           // implementation class name differs from the interface name.
           analyticDao = new AnalyticsDao_Impl(this);
         }
@@ -597,13 +614,13 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public BannerDao getBannerDao() {
+  public BannerDao bannerDao() {
     if (bannerDao != null) {
       return bannerDao;
     } else {
       synchronized(this) {
         if(bannerDao == null) {
-          bannerDao = new BannerDao_Impl(this);
+          bannerDao = new BannerDatabaseDao(this);
         }
         return bannerDao;
       }
@@ -611,7 +628,7 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public BrandSearchDao getBrandSearchDao() {
+  public BrandSearchDao brandSearchDao() {
     if (brandSearchDao != null) {
       return brandSearchDao;
     } else {
@@ -627,13 +644,13 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public ProductDao getProductDao() {
+  public ProductDao productDao() {
     if (productDao != null) {
       return productDao;
     } else {
       synchronized(this) {
         if(productDao == null) {
-          productDao = new ProductDao_Impl(this);
+          productDao = new ProductDaoImpl(this);
         }
         return productDao;
       }
@@ -641,15 +658,15 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public ProductSearchDao getProductSearchDao() {
+  public ProductSearchDao productSearchDao() {
     if (productSearchDao != null) {
       return productSearchDao;
     } else {
       synchronized(this) {
         if(productSearchDao == null) {
-          // ProductSearchDao is backed by ProductKeywordDao_Impl, matching the products_keywords
+          // ProductSearchDao is backed by ProductKeywordDao, matching the products_keywords
           // table rather than the interface name.
-          productSearchDao = new ProductKeywordDao_Impl(this);
+          productSearchDao = new ProductKeywordDao(this);
         }
         return productSearchDao;
       }
@@ -657,13 +674,13 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public TriggerDao getTriggerDao() {
+  public SuggestionDao2 triggerDao() {
     if (triggerDao != null) {
       return triggerDao;
     } else {
       synchronized(this) {
         if(triggerDao == null) {
-          triggerDao = new TriggerDao_Impl(this);
+          triggerDao = new TriggerDatabaseDao(this);
         }
         return triggerDao;
       }
@@ -671,7 +688,7 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public AdvertDao getAdvertDao() {
+  public AdvertDao advertDao() {
     if (advertDao != null) {
       return advertDao;
     } else {
@@ -685,7 +702,7 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public BrandDao getBrandDao() {
+  public BrandDao brandDao() {
     if (brandDao != null) {
       return brandDao;
     } else {
@@ -699,13 +716,13 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public FilterWordDao getFilterWordDao() {
+  public FilterWordDao filterWordDao() {
     if (filterWordDao != null) {
       return filterWordDao;
     } else {
       synchronized(this) {
         if(filterWordDao == null) {
-          filterWordDao = new FilterWordDao_Impl(this);
+          filterWordDao = new FilterWordDatabaseDao(this);
         }
         return filterWordDao;
       }
@@ -713,7 +730,7 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public KeyboardThemeDao getKeyboardThemeDao() {
+  public KeyboardThemeDao keyboardThemeDao() {
     if (keyboardThemeDao != null) {
       return keyboardThemeDao;
     } else {
@@ -727,7 +744,7 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public QuickLinkDao getQuickLinkDao() {
+  public QuickLinkDao quickLinkDao() {
     if (quickLinkDao != null) {
       return quickLinkDao;
     } else {
@@ -741,13 +758,13 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public SuggestionDao getSuggestionDao() {
+  public SuggestionDao suggestionDao() {
     if (suggestionDao != null) {
       return suggestionDao;
     } else {
       synchronized(this) {
         if(suggestionDao == null) {
-          suggestionDao = new SuggestionDao_Impl(this);
+          suggestionDao = new SuggestionDaoImpl(this);
         }
         return suggestionDao;
       }
@@ -755,13 +772,13 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public VibeDao getVibeDao() {
+  public VibeDao vibeDao() {
     if (vibeDao != null) {
       return vibeDao;
     } else {
       synchronized(this) {
         if(vibeDao == null) {
-          vibeDao = new VibeDao_Impl(this);
+          vibeDao = new VibeDaoImpl(this);
         }
         return vibeDao;
       }

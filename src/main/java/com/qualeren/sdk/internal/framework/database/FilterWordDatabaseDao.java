@@ -41,7 +41,7 @@ public final class FilterWordDatabaseDao implements FilterWordDao {
    }
 
    @Override
-   public void insert(List<FilterWordEntity> items) {
+   public void insertAll(List<FilterWordEntity> items) {
       this.database.b();
       // begin the transaction
       this.database.a();
@@ -57,7 +57,7 @@ public final class FilterWordDatabaseDao implements FilterWordDao {
    }
 
    @Override
-   public void deleteByDiffUids(List<String> uids) {
+   public void deleteByIds(List<String> uids) {
       this.database.b();
       StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("DELETE FROM filter_words WHERE diff_uid IN (");

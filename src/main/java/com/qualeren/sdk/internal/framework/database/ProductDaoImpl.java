@@ -19,15 +19,31 @@ import java.util.Set;
 public final class ProductDaoImpl implements ProductDao {
   public final y_2 __db;
 
-  public final q_2<ProductEntity2> __insertionAdapterOfProductEntity2;
+  public final q_2<ProductEntity> __insertionAdapterOfProductEntity;
 
   public final q_2<ProductCategoryEntity> __insertionAdapterOfProductCategoryEntity;
 
   public final d0_2 __preparedStmtOfDeleteAll;
 
+  public final m1.p_2<ProductEntity> __updateAdapterOfProductEntity;
+
   public ProductDaoImpl(y_2 __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProductEntity2 = new ProductInsertAdapter(__db);
+    final ProductInsertAdapter insertAdapter = new ProductInsertAdapter(__db);
+    this.__insertionAdapterOfProductEntity = insertAdapter;
+    // Binds the columns as the insert does, then the rowid of the WHERE clause.
+    this.__updateAdapterOfProductEntity = new m1.p_2<ProductEntity>(__db) {
+      @Override
+      public String b() {
+        return "UPDATE OR ABORT `products` SET `rowid` = ?,`uid` = ?,`name` = ?,`short_name` = ?,`sector` = ?,`price` = ?,`link` = ?,`offer_label` = ?,`mocha_rank` = ?,`root_domain` = ?,`site` = ?,`thumbnail` = ?,`logo` = ?,`keywords` = ? WHERE `rowid` = ?";
+      }
+
+      @Override
+      public void d(f_2 stmt, ProductEntity value) {
+        insertAdapter.d(stmt, value);
+        stmt.bindLong(15, value.getId());
+      }
+    };
     this.__insertionAdapterOfProductCategoryEntity = new ProductCategoryInsertAdapter(__db);
     this.__preparedStmtOfDeleteAll = new ProductDeleteAllStatement(__db);
   }
@@ -54,13 +70,13 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
-  public List<Long> insertProducts(final List<ProductEntity2> moreProducts) {
+  public List<Long> insertProducts(final List<ProductEntity> moreProducts) {
     __db.b();
     // a() and k() open the transaction, q() marks it successful, l() ends it
     __db.a();
     __db.k();
     try {
-      final List<Long> _result = __insertionAdapterOfProductEntity2.g(moreProducts);
+      final List<Long> _result = __insertionAdapterOfProductEntity.g(moreProducts);
       __db.q();
       return _result;
     } finally {
@@ -129,7 +145,7 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
-  public List<ProductEntity2> queryProducts(final String query, final int limit) {
+  public List<ProductEntity> queryProducts(final String query, final int limit) {
     // Has no ORDER BY, so when more rows match than the limit allows, which ones come back is not
     // defined.
     final String _sql = "SELECT DISTINCT p.* FROM products AS p WHERE p.short_name LIKE ? ESCAPE '\\' LIMIT ?";
@@ -159,9 +175,9 @@ public final class ProductDaoImpl implements ProductDao {
       final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
       final int _cursorIndexOfLogo = b_2.b(_cursor, "logo");
       final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
-      final List<ProductEntity2> _result = new ArrayList<ProductEntity2>(_cursor.getCount());
+      final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ProductEntity2 _item;
+        final ProductEntity _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfRowid);
         final String _tmpUid;
@@ -241,8 +257,8 @@ public final class ProductDaoImpl implements ProductDao {
         }
         // A NULL keywords column still goes through the converter. What comes out is whatever
         // splitStrings returns for null.
-        _tmpKeywords = ProductConverters.INSTANCE.splitStrings(_tmp);
-        _item = new ProductEntity2(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
+        _tmpKeywords = DatabaseConverters.INSTANCE.splitStrings(_tmp);
+        _item = new ProductEntity(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
         _result.add(_item);
       }
       return _result;
@@ -253,7 +269,7 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
-  public List<ProductEntity2> queryFilteredProducts(final String query,
+  public List<ProductEntity> queryFilteredProducts(final String query,
       final Set<String> categories, final int limit) {
     final StringBuilder _sb = new StringBuilder();
     // DISTINCT collapses a product that matches several categories into one row.
@@ -304,9 +320,9 @@ public final class ProductDaoImpl implements ProductDao {
       final int _cursorIndexOfLogo = b_2.b(_cursor, "logo");
       final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
       // The capacity comes from the row count, which LIMIT already caps.
-      final List<ProductEntity2> _result = new ArrayList<ProductEntity2>(_cursor.getCount());
+      final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ProductEntity2 _item;
+        final ProductEntity _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfRowid);
         final String _tmpUid;
@@ -384,8 +400,8 @@ public final class ProductDaoImpl implements ProductDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfKeywords);
         }
-        _tmpKeywords = ProductConverters.INSTANCE.splitStrings(_tmp);
-        _item = new ProductEntity2(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
+        _tmpKeywords = DatabaseConverters.INSTANCE.splitStrings(_tmp);
+        _item = new ProductEntity(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
         _result.add(_item);
       }
       return _result;
@@ -393,5 +409,65 @@ public final class ProductDaoImpl implements ProductDao {
       _cursor.close();
       _statement.o();
     }
+  }
+
+  @Override
+  public void updateProducts(final List<ProductEntity> products) {
+    __db.b();
+    __db.a();
+    __db.k();
+    try {
+      __updateAdapterOfProductEntity.f(products);
+      __db.q();
+    } finally {
+      __db.l();
+    }
+  }
+
+  @Override
+  public List<ProductEntity> queryByUids(final List<String> query, final String sector) {
+    final StringBuilder _sb = new StringBuilder();
+    _sb.append("SELECT * FROM products WHERE uid IN (");
+    final int _inputSize = query.size();
+    d_2.a(_sb, _inputSize);
+    _sb.append(") AND sector = ?");
+    final b0_2 _statement = b0_2.g(_sb.toString(), _inputSize + 1);
+    int _argIndex = 1;
+    for (String _item : query) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    _statement.bindString(_argIndex, sector);
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new ProductEntity(
+            _cursor.getInt(b_2.b(_cursor, "rowid")),
+            _cursor.getString(b_2.b(_cursor, "uid")),
+            stringOrNull(_cursor, "name"),
+            stringOrNull(_cursor, "short_name"),
+            stringOrNull(_cursor, "sector"),
+            stringOrNull(_cursor, "price"),
+            stringOrNull(_cursor, "link"),
+            stringOrNull(_cursor, "offer_label"),
+            _cursor.getInt(b_2.b(_cursor, "mocha_rank")),
+            stringOrNull(_cursor, "root_domain"),
+            stringOrNull(_cursor, "site"),
+            stringOrNull(_cursor, "thumbnail"),
+            stringOrNull(_cursor, "logo"),
+            DatabaseConverters.INSTANCE.splitStrings(stringOrNull(_cursor, "keywords"))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  private static String stringOrNull(Cursor cursor, String column) {
+    final int index = b_2.b(cursor, column);
+    return cursor.isNull(index) ? null : cursor.getString(index);
   }
 }

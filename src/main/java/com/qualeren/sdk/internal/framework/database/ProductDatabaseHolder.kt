@@ -2,17 +2,18 @@ package com.qualeren.sdk.internal.framework.database
 
 import com.qualeren.sdk.internal.assertNotMainThread
 
-internal class ProductDatabaseHolder(databaseBuilder: DatabaseBuilder) {
+internal class ProductDatabaseHolder(databaseBuilder: DatabaseProvider) {
 
   /**
    * Built on first use, so callers off the main thread pay the open cost once.
    */
-  private val database = lazy { databaseBuilder.create().build() }
+  private val lazyDatabase = lazy { databaseBuilder.getDatabase().b() }
 
-  fun getDatabase(): Database {
-    // Opening the database does disk work, so main-thread callers fail here before building it.
-    assertNotMainThread()
-    return database.value
-  }
+  val database: Database
+    get() {
+      // Opening the database does disk work, so main-thread callers fail here before building it.
+      assertNotMainThread()
+      return lazyDatabase.value
+    }
 
 }

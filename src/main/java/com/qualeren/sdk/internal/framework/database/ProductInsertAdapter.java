@@ -4,7 +4,7 @@ import app.callbacks.q_2;
 import app.callbacks.y_2;
 import s1.f_2;
 
-public class ProductInsertAdapter extends q_2<ProductEntity2> {
+public class ProductInsertAdapter extends q_2<ProductEntity> {
   public ProductInsertAdapter(y_2 database) {
     super(database);
   }
@@ -17,7 +17,7 @@ public class ProductInsertAdapter extends q_2<ProductEntity2> {
   }
 
   @Override
-  public void d(f_2 stmt, ProductEntity2 value) {
+  public void d(f_2 stmt, ProductEntity value) {
     // Indexes 1 to 14 follow the column order in the INSERT above, so if a column moves, these
     // indexes must move with it.
     stmt.bindLong(1, value.getId());
@@ -80,7 +80,7 @@ public class ProductInsertAdapter extends q_2<ProductEntity2> {
     final String _tmp;
     // Keywords are stored as one joined string, and reading back goes through splitStrings. The
     // two conversions have to stay inverse to each other.
-    _tmp = ProductConverters.INSTANCE.joinStrings(value.getKeywords());
+    _tmp = DatabaseConverters.INSTANCE.joinStrings(value.getKeywords());
     if (_tmp == null) {
       stmt.bindNull(14);
     } else {

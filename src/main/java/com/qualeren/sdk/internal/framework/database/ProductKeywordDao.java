@@ -18,9 +18,9 @@ import sqlitesupport.CompiledStatement;
 
 /**
  * Keyword rows link a product uid to one keyword; the lookups join them back to products and
- * return ProductEntity2 rows.
+ * return ProductEntity rows.
  */
-public final class ProductKeywordDao implements AdvertDao {
+public final class ProductKeywordDao implements ProductSearchDao {
   public final DatabaseConnection __db;
 
   public final EntityInsertAdapter<KeywordEntity> __insertAdapter;
@@ -118,7 +118,7 @@ public final class ProductKeywordDao implements AdvertDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally, so it goes
     // back to the pool even when the delete throws.
-    final CompiledStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final sqlite.DbStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -135,7 +135,7 @@ public final class ProductKeywordDao implements AdvertDao {
    * ascending mocha_rank and are capped at limit rows.
    */
   @Override
-  public List<ProductEntity2> findByKeyword(final String keyword, final int limit, final Set<String> excludedProducts) {
+  public List<ProductEntity> findByKeyword(final String keyword, final int limit, final Set<String> excludedProducts) {
     final StringBuilder _stringBuilder = new StringBuilder();
     // DISTINCT keeps a product to a single row even when several keyword rows point to it.
     _stringBuilder.append("SELECT DISTINCT p.* FROM products AS p JOIN products_keywords AS k ON p.uid = k.product_uid WHERE k.keyword = ");
@@ -190,9 +190,9 @@ public final class ProductKeywordDao implements AdvertDao {
       final int _cursorIndexOfKeywords = CursorColumns.columnIndexOrThrow(_cursor, "keywords");
       // The initial capacity comes from the cursor's row count, so the list does not grow while
       // rows are read.
-      final List<ProductEntity2> _result = new ArrayList<ProductEntity2>(_cursor.getCount());
+      final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ProductEntity2 _item_1;
+        final ProductEntity _item_1;
         final int _tmpRowid;
         // rowid and mocha_rank are read with getInt, so a stored NULL reads as 0 and values beyond
         // int range are truncated.
@@ -275,7 +275,7 @@ public final class ProductKeywordDao implements AdvertDao {
         // The keywords column holds one stored string, and the converter splits it back into an
         // array; a NULL column is passed through as null.
         _tmp_1 = DatabaseConverters.INSTANCE.splitStrings(_tmp);
-        _item_1 = new ProductEntity2(_tmpRowid,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmp_1);
+        _item_1 = new ProductEntity(_tmpRowid,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmp_1);
         _result.add(_item_1);
       }
       return _result;
@@ -306,7 +306,7 @@ public final class ProductKeywordDao implements AdvertDao {
    * empty category set matches nothing.
    */
   @Override
-  public List<ProductEntity2> findByKeywordAndCategories(final String keyword,
+  public List<ProductEntity> findByKeywordAndCategories(final String keyword,
       final Set<String> categories, final int limit, final Set<String> excludedProducts) {
     final StringBuilder _stringBuilder = new StringBuilder();
     // The category join is on rowid rather than uid, so products_categories rows must share rowids
@@ -373,9 +373,9 @@ public final class ProductKeywordDao implements AdvertDao {
       final int _cursorIndexOfThumbnail = CursorColumns.columnIndexOrThrow(_cursor, "thumbnail");
       final int _cursorIndexOfLogo = CursorColumns.columnIndexOrThrow(_cursor, "logo");
       final int _cursorIndexOfKeywords = CursorColumns.columnIndexOrThrow(_cursor, "keywords");
-      final List<ProductEntity2> _result = new ArrayList<ProductEntity2>(_cursor.getCount());
+      final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ProductEntity2 _item_2;
+        final ProductEntity _item_2;
         final int _tmpRowid;
         _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
         final String _tmpUid;
@@ -454,7 +454,7 @@ public final class ProductKeywordDao implements AdvertDao {
         }
         final String[] _tmp_1;
         _tmp_1 = DatabaseConverters.INSTANCE.splitStrings(_tmp);
-        _item_2 = new ProductEntity2(_tmpRowid,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmp_1);
+        _item_2 = new ProductEntity(_tmpRowid,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmp_1);
         _result.add(_item_2);
       }
       return _result;

@@ -5,9 +5,9 @@ package com.qualeren.sdk.internal.framework.database
  */
 internal interface QuickLinkDao {
 
-  fun findAllWithLinks(): List<QuickLinkWithLinks>
+  fun getAll(): List<QuickLinkWithLinks>
 
-  fun insertQuickLinks(quickLinks: List<QuickLinkEntity>)
+  fun insert(quickLinks: List<QuickLinkEntity>)
 
   fun deleteAll()
 

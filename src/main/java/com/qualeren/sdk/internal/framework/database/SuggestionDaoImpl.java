@@ -72,7 +72,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
   }
 
   @Override
-  public void deleteSuggestions(final List<String> uids) {
+  public void deleteByUids(final List<String> uids) {
     __db.b();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM suggestions WHERE uid IN (");
@@ -123,7 +123,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
   }
 
   @Override
-  public SuggestionEntity[] queryFilteredSuggestions(final String query, final int limit,
+  public SuggestionEntity[] searchSuggestions(final String query, final int limit,
       final Set<String> categories) {
     final StringBuilder _sb = new StringBuilder();
     // DISTINCT keeps a suggestion to one row when several of its category rows match the filter.
@@ -204,7 +204,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
 
   // Same row mapping as the filtered query, but without the category join and with SELECT *.
   @Override
-  public SuggestionEntity[] querySuggestions(final String query, final int limit) {
+  public SuggestionEntity[] findSuggestionsPage(final String query, final int limit) {
     final String _sql = "SELECT * FROM suggestions WHERE uid LIKE ? ESCAPE '\\' ORDER BY uid ASC LIMIT ?";
     final b0_2 _statement = b0_2.g(_sql, 2);
     int _argIndex = 1;

@@ -182,7 +182,7 @@ public final class TriggerDatabaseDao implements SuggestionDao2 {
                      _tmp_tmpStartTime = _cursor.getString(_cursorIndexOfStartTime);
                   }
 
-                  zj.i_2 _tmpStartTime = ProductConverters.INSTANCE.parseDateTime(_tmp_tmpStartTime);
+                  org.threeten.bp.LocalDateTime _tmpStartTime = DatabaseConverters.INSTANCE.parseDateTime(_tmp_tmpStartTime);
                   String _tmp_tmpEndTime;
                   if (_cursor.isNull(_cursorIndexOfEndTime)) {
                      _tmp_tmpEndTime = null;
@@ -190,7 +190,7 @@ public final class TriggerDatabaseDao implements SuggestionDao2 {
                      _tmp_tmpEndTime = _cursor.getString(_cursorIndexOfEndTime);
                   }
 
-                  zj.i_2 _tmpEndTime = ProductConverters.INSTANCE.parseDateTime(_tmp_tmpEndTime);
+                  org.threeten.bp.LocalDateTime _tmpEndTime = DatabaseConverters.INSTANCE.parseDateTime(_tmp_tmpEndTime);
                   int _tmpRateLimitMinutes = _cursor.getInt(_cursorIndexOfRateLimitMinutes);
                   String _tmp_tmpLastDisplayed;
                   if (_cursor.isNull(_cursorIndexOfLastDisplayed)) {
@@ -199,7 +199,7 @@ public final class TriggerDatabaseDao implements SuggestionDao2 {
                      _tmp_tmpLastDisplayed = _cursor.getString(_cursorIndexOfLastDisplayed);
                   }
 
-                  zj.i_2 _tmpLastDisplayed = ProductConverters.INSTANCE.parseDateTime(_tmp_tmpLastDisplayed);
+                  org.threeten.bp.LocalDateTime _tmpLastDisplayed = DatabaseConverters.INSTANCE.parseDateTime(_tmp_tmpLastDisplayed);
                   String _tmp_tmpConditions;
                   if (_cursor.isNull(_cursorIndexOfConditions)) {
                      _tmp_tmpConditions = null;
@@ -211,7 +211,7 @@ public final class TriggerDatabaseDao implements SuggestionDao2 {
                   if (_tmp_tmpConditions == null) {
                      _tmpConditions = null;
                   } else {
-                     _tmpConditions = (Condition[]) ProductConverters.conditionsAdapter().b(_tmp_tmpConditions);
+                     _tmpConditions = (Condition[]) DatabaseConverters.conditionsAdapter().fromJson(_tmp_tmpConditions);
                   }
 
                   // Missing or unparsable conditions become an empty array, so each returned

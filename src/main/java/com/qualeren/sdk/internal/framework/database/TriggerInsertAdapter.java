@@ -32,14 +32,14 @@ public class TriggerInsertAdapter extends m1.q_2<TriggerEntity> {
          stmt.bindString(3, value.advertId);
       }
 
-      String _tmp = ProductConverters.INSTANCE.formatDateTime(value.startTime);
+      String _tmp = DatabaseConverters.INSTANCE.formatDateTime(value.startTime);
       if (_tmp == null) {
          stmt.bindNull(4);
       } else {
          stmt.bindString(4, _tmp);
       }
 
-      String _tmpTime = ProductConverters.INSTANCE.formatDateTime(value.endTime);
+      String _tmpTime = DatabaseConverters.INSTANCE.formatDateTime(value.endTime);
       if (_tmpTime == null) {
          stmt.bindNull(5);
       } else {
@@ -47,7 +47,7 @@ public class TriggerInsertAdapter extends m1.q_2<TriggerEntity> {
       }
 
       stmt.bindLong(6, value.rateLimitMinutes);
-      _tmpTime = ProductConverters.INSTANCE.formatDateTime(value.lastDisplayed);
+      _tmpTime = DatabaseConverters.INSTANCE.formatDateTime(value.lastDisplayed);
       if (_tmpTime == null) {
          stmt.bindNull(7);
       } else {
@@ -56,6 +56,6 @@ public class TriggerInsertAdapter extends m1.q_2<TriggerEntity> {
 
       // Conditions are always bound as a string, never NULL, which assumes the adapter returns
       // non-null output.
-      stmt.bindString(8, ProductConverters.conditionsAdapter().e(value.conditions));
+      stmt.bindString(8, DatabaseConverters.conditionsAdapter().toJson(value.conditions));
    }
 }

@@ -30,14 +30,14 @@ public class TriggerUpdateAdapter extends m1.p_2<TriggerEntity> {
          stmt.bindString(3, value.advertId);
       }
 
-      String _tmp = ProductConverters.INSTANCE.formatDateTime(value.startTime);
+      String _tmp = DatabaseConverters.INSTANCE.formatDateTime(value.startTime);
       if (_tmp == null) {
          stmt.bindNull(4);
       } else {
          stmt.bindString(4, _tmp);
       }
 
-      String _tmpTime = ProductConverters.INSTANCE.formatDateTime(value.endTime);
+      String _tmpTime = DatabaseConverters.INSTANCE.formatDateTime(value.endTime);
       if (_tmpTime == null) {
          stmt.bindNull(5);
       } else {
@@ -45,14 +45,14 @@ public class TriggerUpdateAdapter extends m1.p_2<TriggerEntity> {
       }
 
       stmt.bindLong(6, value.rateLimitMinutes);
-      _tmpTime = ProductConverters.INSTANCE.formatDateTime(value.lastDisplayed);
+      _tmpTime = DatabaseConverters.INSTANCE.formatDateTime(value.lastDisplayed);
       if (_tmpTime == null) {
          stmt.bindNull(7);
       } else {
          stmt.bindString(7, _tmpTime);
       }
 
-      stmt.bindString(8, ProductConverters.conditionsAdapter().e(value.conditions));
+      stmt.bindString(8, DatabaseConverters.conditionsAdapter().toJson(value.conditions));
       // The rowid in the WHERE clause selects the row to change, so entities with rowId 0 match
       // nothing.
       stmt.bindLong(9, value.rowId);

@@ -127,7 +127,7 @@ public final class VibeDaoImpl implements VibeDao {
   // category. MAX over no rows is SQL NULL, and getLong reads that NULL as 0, so an unknown
   // category yields 0.
   @Override
-  public long countByUid(String category) {
+  public long countByType(String category) {
     final String _sql = "SELECT MAX(created_at) FROM vibes AS v JOIN vibes_categories AS c ON v.rowid = c.rowid WHERE c.category = ?";
     final b0_2 _statement = b0_2.g(_sql, 1);
     int _argIndex = 1;

@@ -9,28 +9,30 @@ import java.lang.reflect.ParameterizedType
  * Cached vibe row; creatives are kept as a JSON string and parsed on read.
  */
 internal class VibeEntity(
-  val id: Int,
-  val uid: String,
-  val type: String,
-  val createdAt: Long,
-  val title: String?,
-  val description: String?,
-  val rank: Int,
-  val recommendable: Boolean?,
-  val creativesJson: String?,
-  val thumbnail: String?,
+  @JvmField val rowid: Int,
+  @JvmField val uid: String,
+  @JvmField val type: String,
+  @JvmField val createdAt: Long,
+  @JvmField val name: String?,
+  @JvmField val thumbnail: String?,
+  @JvmField val mochaRank: Int,
+  @JvmField val featured: Boolean?,
+  @JvmField val creatives: String?,
+  @JvmField val keywords: String?,
 ) {
   /**
-   * type is passed through typeFromString; rank and thumbnail are not copied.
+   * type is passed through typeFromString; mochaRank and keywords are not copied, and an entity
+   * carries no match score, so score is 0.0.
    */
   fun toVibe(moshi: Moshi): Vibe = Vibe(
-    uid = uid,
+    id = uid,
     type = typeFromString(type),
     createdAt = createdAt,
-    title = title,
-    description = description,
-    recommendable = recommendable,
-    creatives = creativesJson?.let {
+    name = name,
+    thumbnail = thumbnail,
+    featured = featured,
+    score = 0.0,
+    creatives = creatives?.let {
       // Null JSON gives null creatives rather than an empty list.
       moshi.adapter<List<Vibe.Creative>>(creativeListType).fromJson(it)
     },

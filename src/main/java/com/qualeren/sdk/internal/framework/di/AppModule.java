@@ -4,7 +4,11 @@ import android.content.Context;
 
 import appcontext.ApplicationContextHolder;
 
-import assembly.QuadFactory;
+import app.activation.ContextProvider;
+import app.activation.SwitchingProvider;
+import app.di.ModuleProvider;
+import app.home.ProviderFactory;
+import app.provider.ServiceFactory;
 
 import bindings.UnaryProvider;
 
@@ -19,7 +23,7 @@ import com.qualeren.sdk.internal.framework.data.DataProviderFactory;
 import com.qualeren.sdk.internal.framework.data.DataStore;
 import com.qualeren.sdk.internal.framework.data.FrameworkDataStore;
 import com.qualeren.sdk.internal.framework.data.Preferences;
-import com.qualeren.sdk.internal.framework.data.TokenStore;
+import com.qualeren.sdk.internal.framework.data.PreferenceStorage;
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.sql.SqlQueryGenerator;
 import com.qualeren.sdk.internal.framework.database.sql.SqlSessionProvider;
@@ -44,12 +48,7 @@ import com.qualeren.sdk.internal.repository.search.SearchDataSource;
 import com.qualeren.sdk.internal.repository.search.SearchLinkSource;
 import com.squareup.moshi.Moshi;
 
-import defaults.QuickLinksProvider;
-
-import factories.SingleFactory;
-import factories.TripleFactory;
-
-import graph.PairProvider;
+import emoji.vibes.SwitchingFactory;
 
 import javax.inject.Provider;
 
@@ -59,8 +58,6 @@ import results.ResultHolder;
 
 import scope.CachingProvider;
 import scope.InstanceProvider;
-
-import wiring.PairFactory;
 
 /**
  * Wires the framework bindings in dependency order: every provider passed into a factory must
@@ -87,7 +84,7 @@ public final class AppModule implements FrameworkGraph {
 
     public Provider<String> baseUrlProvider;
 
-    public Provider<TokenStore> tokenProvider;
+    public Provider<PreferenceStorage> tokenProvider;
 
     public Provider<ClientConfigRepository> repositoryProvider;
 
@@ -157,7 +154,7 @@ public final class AppModule implements FrameworkGraph {
         // link builder all read it, so it is assigned early.
         this.preferencesProvider =
             cached(
-                new PairProvider(
+                new SwitchingFactory(
                     moshiProvider,
                     cached(
                         new ServiceProvider(
@@ -165,55 +162,55 @@ public final class AppModule implements FrameworkGraph {
                     7));
         this.dataStoreProvider =
             cached(
-                new SingleFactory(applicationContextProvider, 11));
+                new ContextProvider((eh.a_2) applicationContextProvider, 11));
         this.baseUrlProvider = new InstanceProvider<>(baseUrl);
         // Tokens depend on preferences, so this must follow the preferences binding.
         this.tokenProvider =
             cached(
-                new PairFactory(applicationContextProvider, preferencesProvider, 5));
+                new ServiceFactory((eh.a_2) applicationContextProvider, (eh.a_2) preferencesProvider, 5));
         // The repository needs preferences, the base URL and tokens, so all three are assigned
         // before this.
         this.repositoryProvider =
             cached(
-                new TripleFactory(
-                    preferencesProvider, baseUrlProvider, tokenProvider, 9));
+                new SwitchingProvider(
+                    (eh.a_2) preferencesProvider, (eh.a_2) baseUrlProvider, (eh.a_2) tokenProvider, 9));
         // Binding id 1 makes the contextual provider return the user agent string.
         this.agentProvider =
             cached(
                 new ContextualProvider(applicationContextHolder, applicationContextProvider, 1));
         this.quickLinksProvider =
             cached(
-                new QuickLinksProvider(
+                new ModuleProvider(
                     applicationContextHolder));
         this.dataSourceProvider = new InstanceProvider<>(dataSource);
         // This binding is left uncached, so each get call creates a new link factory while the
         // search bindings built on it hold their own cached results.
         this.linksProvider =
-            new SingleFactory(preferencesProvider, 13);
+            new ContextProvider((eh.a_2) preferencesProvider, 13);
         this.searchDataSourceProvider =
             cached(
-                new PairProvider(dataSourceProvider, linksProvider, 10));
+                new SwitchingFactory(dataSourceProvider, linksProvider, 10));
         this.searchLinkSourceProvider =
             cached(
-                new PairFactory(dataSourceProvider, linksProvider, 8));
+                new ServiceFactory((eh.a_2) dataSourceProvider, (eh.a_2) linksProvider, 8));
         this.sessionProvider =
             cached(SqlSessionProvider.SessionProviderHolder.BINDING);
         this.keyboardContextTrackerProvider =
-            cached(ImeContextFactory.InstanceHolder.INSTANCE);
+            cached(ImeContextFactory.Holder.INSTANCE);
         this.eventsProvider =
-            cached(AnalyticsProvider.InstanceHolder.INSTANCE);
+            cached(AnalyticsProvider.ProviderHolder.instance);
         // Analytics is cached so that every click route shares one instance.
         this.analyticsProvider =
             cached(
                 new UnaryProvider(dataSourceProvider, 11));
         this.securityProvider =
-            cached(SecurityFactory.InstanceHolder.INSTANCE);
+            cached(SecurityFactory.Holder.INSTANCE);
         this.conditionCheckerProvider =
             cached(
                 new UnaryProvider(applicationContextProvider, 14));
         this.proxyProvider =
             cached(
-                new SingleFactory(dataSourceProvider, 14));
+                new ContextProvider((eh.a_2) dataSourceProvider, 14));
         // Binding id 0 makes the inner provider return the activity launcher, which the navigator
         // then wraps.
         this.routeNavigatorProvider =
@@ -227,31 +224,31 @@ public final class AppModule implements FrameworkGraph {
         // before these routes.
         this.brandClickRouteProvider =
             cached(
-                new PairProvider(routeNavigatorProvider, analyticsProvider, 8));
+                new SwitchingFactory(routeNavigatorProvider, analyticsProvider, 8));
         this.productClickRouteProvider =
             cached(
-                new PairFactory(routeNavigatorProvider, analyticsProvider, 6));
+                new ServiceFactory((eh.a_2) routeNavigatorProvider, (eh.a_2) analyticsProvider, 6));
         this.quickLinkClickRouteProvider =
             cached(
-                new PairProvider(routeNavigatorProvider, analyticsProvider, 9));
+                new SwitchingFactory(routeNavigatorProvider, analyticsProvider, 9));
         // Suggestion clicks take the config repository as well as the navigator.
         this.suggestionClickRouteProvider =
             cached(
-                new PairFactory(repositoryProvider, routeNavigatorProvider, 7));
+                new ServiceFactory((eh.a_2) repositoryProvider, (eh.a_2) routeNavigatorProvider, 7));
         this.routerProvider =
-            cached(RouteFactory.InstanceHolder.INSTANCE);
+            cached(RouteFactory.Holder.INSTANCE);
         this.workersProvider =
-            cached(new SingleFactory(applicationContextProvider, 16));
+            cached(new ContextProvider((eh.a_2) applicationContextProvider, 16));
         this.dataHolderProvider =
-            cached(DataProviderFactory.InstanceHolder.INSTANCE);
+            cached(DataProviderFactory.ProviderHolder.instance);
         // The signer holder depends on the cached RSA signer assigned above.
         this.securityDataSourceProvider = cached(
-            new SingleFactory(securityProvider, 15));
+            new ContextProvider((eh.a_2) securityProvider, 15));
         // The link builder combines the repository, signer holder, preferences and the API URLs
         // given to the constructor.
         this.linkBuilderProvider =
             cached(
-                new QuadFactory(
+                new ProviderFactory(
                     repositoryProvider,
                     securityDataSourceProvider,
                     preferencesProvider,
@@ -281,6 +278,10 @@ public final class AppModule implements FrameworkGraph {
 
     public Preferences preferences() {
         return preferencesProvider.get();
+    }
+
+    public Moshi moshi() {
+        return moshi;
     }
 
     public ProductClickRoute productClickRoute() {

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.qualeren.sdk.MochaLink
 import com.qualeren.sdk.internal.framework.data.Preferences
 
-class MochaLinkFactory(
+internal class MochaLinkFactory(
     private val preferences: Preferences
 ) {
     fun createLink(url: String?): MochaLink {

@@ -13,7 +13,7 @@ internal class ClientConfigRepository {
     (DiComponents.framework as AppModule).apply {
       preferences = preferencesProvider.get()
       // Called only for the provider's side effect; the result is discarded.
-      clientConfigDataProvider.get()
+      repositoryProvider.get()
     }
   }
 }

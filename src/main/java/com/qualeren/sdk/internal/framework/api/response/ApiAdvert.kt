@@ -1,10 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.ProductEntity
+import com.qualeren.sdk.internal.framework.database.AdvertEntity
 import com.qualeren.sdk.internal.requireNonNull
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import zj.i_2
+import org.threeten.bp.LocalDateTime as i_2
 
 /**
  * Every field is nullable so that a partial advert still parses; required fields are checked in
@@ -12,9 +12,8 @@ import zj.i_2
  */
 @JsonClass(generateAdapter = true)
 internal class ApiAdvert(
-    @JvmField
     @Json(name = "uid")
-    val uid: String?,
+    override val uid: String?,
     @Json(name = "external_id") val externalId: String?,
     @Json(name = "title") val title: String?,
     @Json(name = "description") val description: String?,
@@ -26,17 +25,14 @@ internal class ApiAdvert(
     @Json(name = "image_width") val imageWidth: Int?,
     @Json(name = "image_height") val imageHeight: Int?,
     @Json(name = "link") val link: String?,
-    @JvmField
     @Json(name = "diffOperation")
-    val diffOperation: String?,
+    override val diffOperation: String?,
 ) : DiffableVibe {
-    override fun getDiffOperation(): String? = diffOperation
-    override fun getUid(): String? = uid
 
     /**
      * Throws if uid, externalId, rootDomain or link is null; the other fields may stay null.
      */
-    fun toEntity() = ProductEntity(
+    fun toEntity() = AdvertEntity(
         uid = uid.requireNonNull("ApiAdvert Missing: uid"),
         externalId = externalId.requireNonNull("ApiAdvert Missing: externalId"),
         title = title,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zj.i_2
+import org.threeten.bp.LocalDateTime as i_2
 
 /**
  * Moshi adapter for ApiAdvert; every field is optional, so a missing or null key gives null.

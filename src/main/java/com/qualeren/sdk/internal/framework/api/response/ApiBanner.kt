@@ -23,11 +23,11 @@ internal data class ApiBanner(
     fun toEntity(moshi: Moshi): BannerEntity {
         // A banner without a uid cannot become an entity; this throws instead of storing a row
         // with no key.
-        val uid = requireNonNull(uid, "ApiBanner Missing: uid")
+        val uid = uid.requireNonNull("ApiBanner Missing: uid")
         return BannerEntity(
             0,
             uid = uid,
-            payload = moshi.adapter(ApiBanner::class.java).toJson(this)
+            json = moshi.adapter(ApiBanner::class.java).toJson(this)
         )
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
  * Reads and writes ApiBrand.Creatives by hand; every field is nullable, so a missing key leaves
  * that field null rather than failing.
  */
-class ApiBrand_CreativesJsonAdapter(
+internal class ApiBrand_CreativesJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiBrand.Creatives>() {
     private val options: JsonReader.Options =
@@ -56,7 +56,7 @@ class ApiBrand_CreativesJsonAdapter(
         }
         writer.beginObject()
         writer.name("favicon")
-        stringAdapter.toJson(writer, value.favIcon)
+        stringAdapter.toJson(writer, value.favicon)
         writer.name("logo")
         stringAdapter.toJson(writer, value.logo)
         writer.name("logosqr")

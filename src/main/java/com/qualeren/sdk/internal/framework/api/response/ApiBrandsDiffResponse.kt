@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The server sends the brand list under "diff"; a missing or null list stays null, not empty.
  */
 @JsonClass(generateAdapter = true)
-class ApiBrandsDiffResponse(
+internal class ApiBrandsDiffResponse(
     @Json(name = "diff")
     val brands: Array<ApiBrand>?
 )

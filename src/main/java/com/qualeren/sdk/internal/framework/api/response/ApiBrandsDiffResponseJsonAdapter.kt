@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-class ApiBrandsDiffResponseJsonAdapter(
+internal class ApiBrandsDiffResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiBrandsDiffResponse>() {
     private val options: JsonReader.Options =

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * options, and each key maps to one constructor parameter. Keys not in that list are skipped on
  * read and never written.
  */
-class ApiClientConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ApiClientConfig>() {
+internal class ApiClientConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ApiClientConfig>() {
   /**
    * The order of these names sets the indexes that selectName returns, so the when branches and
    * the mask bit numbers in fromJson must follow this order.

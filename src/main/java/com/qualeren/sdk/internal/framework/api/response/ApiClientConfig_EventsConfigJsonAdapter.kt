@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for ApiClientConfig.EventsConfig. The custom and disallowed keys share one
  * Set<String> adapter.
  */
-class ApiClientConfig_EventsConfigJsonAdapter(moshi: Moshi) :
+internal class ApiClientConfig_EventsConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiClientConfig.EventsConfig>() {
   private val options: JsonReader.Options = JsonReader.Options.of("enabled", "custom",
       "disallowed")

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for ApiClientConfig.SearchConfig, which has nineteen keys. The JSON key
  * max_brands_to_search is read into and written from maxBrandsToReturn.
  */
-class ApiClientConfig_SearchConfigJsonAdapter(moshi: Moshi) :
+internal class ApiClientConfig_SearchConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiClientConfig.SearchConfig>() {
   /**
    * The position of each name here is the index used by the when branches and by mask bits 0 and
@@ -174,7 +174,7 @@ class ApiClientConfig_SearchConfigJsonAdapter(moshi: Moshi) :
         product = product,
         minThresholds = minThresholds,
         rankPenaltyConfig = rankPenaltyConfig,
-        maxBrandsToReturn = maxBrandsToReturn,
+        maxBrandsToSearch = maxBrandsToReturn,
         maxProductsToSearch = maxProductsToSearch,
         maxVibesToSearch = maxVibesToSearch,
         maxSuggestionsToReturn = maxSuggestionsToReturn,
@@ -254,7 +254,7 @@ class ApiClientConfig_SearchConfigJsonAdapter(moshi: Moshi) :
     // This writes maxBrandsToReturn under the same max_brands_to_search key that fromJson reads,
     // so a round trip keeps the value.
     writer.name("max_brands_to_search")
-    nullableIntAdapter.toJson(writer, value_.maxBrandsToReturn)
+    nullableIntAdapter.toJson(writer, value_.maxBrandsToSearch)
     writer.name("max_products_to_search")
     nullableIntAdapter.toJson(writer, value_.maxProductsToSearch)
     writer.name("max_vibes_to_search")

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for ApiClientConfig.SearchConfig.DefaultResultsConfig, which has two non-null
  * Boolean flags.
  */
-class ApiClientConfig_SearchConfig_DefaultResultsConfigJsonAdapter(moshi: Moshi) :
+internal class ApiClientConfig_SearchConfig_DefaultResultsConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiClientConfig.SearchConfig.DefaultResultsConfig>() {
   private val options: JsonReader.Options = JsonReader.Options.of("supplement_no_results",
       "supplement_results")

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(
+internal class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiClientConfig.SearchConfig.MinThresholds>() {
     private val options: JsonReader.Options =

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class ApiClientConfig_SearchConfig_RankPenaltyConfigJsonAdapter(
+internal class ApiClientConfig_SearchConfig_RankPenaltyConfigJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiClientConfig.SearchConfig.RankPenaltyConfig>() {
     private val options: JsonReader.Options =

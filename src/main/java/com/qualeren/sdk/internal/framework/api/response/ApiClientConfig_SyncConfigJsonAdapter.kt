@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class ApiClientConfig_SyncConfigJsonAdapter(
+internal class ApiClientConfig_SyncConfigJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiClientConfig.SyncConfig>() {
     private val options: JsonReader.Options =

@@ -57,17 +57,17 @@ internal data class ApiKeyboardTheme(
         val requireSortedOrder = sortedOrder.requireNonNull("ApiKeyboardTheme Missing: sortedOrder")
 
         return KeyboardTheme(
-            uid = requireUid,
-            sortedOrder = requireSortedOrder,
+            id = requireUid,
+            sortOrder = requireSortedOrder,
             createdAt = createdAt ?: System.currentTimeMillis(),
             name = name.requireNonNull("ApiKeyboardTheme Missing: name"),
             version = version.requireNonNull("ApiKeyboardTheme Missing: version"),
             checksum = checksum.requireNonNull("ApiKeyboardTheme Missing: checksum"),
             urls = KeyboardTheme.Urls(
-                iconImageUrl = iconImageUrl.requireNonNull("ApiKeyboardTheme Missing: iconImageUrl"),
-                previewImageUrl = previewImageUrl.requireNonNull("ApiKeyboardTheme Missing: previewImageUrl"),
-                borderedPreviewImageUrl = borderedPreviewImageUrl.requireNonNull("ApiKeyboardTheme Missing: borderedPreviewImageUrl"),
-                themeUrl = themeUrl.requireNonNull("ApiKeyboardTheme Missing: themeUrl"),
+                iconImage = iconImageUrl.requireNonNull("ApiKeyboardTheme Missing: iconImageUrl"),
+                previewImage = previewImageUrl.requireNonNull("ApiKeyboardTheme Missing: previewImageUrl"),
+                borderedPreviewImage = borderedPreviewImageUrl.requireNonNull("ApiKeyboardTheme Missing: borderedPreviewImageUrl"),
+                theme = themeUrl.requireNonNull("ApiKeyboardTheme Missing: themeUrl"),
             ),
         )
     }

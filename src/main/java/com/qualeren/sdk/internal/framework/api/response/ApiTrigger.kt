@@ -5,7 +5,7 @@ import com.qualeren.sdk.internal.framework.triggers.Condition
 import com.qualeren.sdk.internal.requireNonNull
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import datetime.TimePoint
+import org.threeten.bp.LocalDateTime as TimePoint
 
 @JsonClass(generateAdapter = true)
 internal class ApiTrigger(
@@ -30,7 +30,7 @@ internal class ApiTrigger(
      * array.
      */
     fun toEntity(): TriggerEntity {
-        requireNonNull(uid, "ApiTrigger Missing: uid")
+        uid.requireNonNull("ApiTrigger Missing: uid")
         // The cast cannot fail, because requireNonNull has already checked uid.
         val validUid = uid as String
 

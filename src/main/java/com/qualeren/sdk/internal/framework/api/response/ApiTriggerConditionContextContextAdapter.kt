@@ -8,7 +8,7 @@ import com.squareup.moshi.ToJson
  * Reading is lenient: any string other than "browser" or "messaging", including "any" and unknown
  * values, becomes ANY.
  */
-class ApiTriggerConditionContextContextAdapter {
+internal class ApiTriggerConditionContextContextAdapter {
     @FromJson
     fun fromString(string: String): ConditionContext.ContextType = if (string == "browser") {
         ConditionContext.ContextType.BROWSER

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import datetime.TimePoint
+import org.threeten.bp.LocalDateTime as TimePoint
 
 internal class ApiTriggerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiTrigger>() {
   public override fun toString(): String = "GeneratedJsonAdapter(ApiTrigger)"

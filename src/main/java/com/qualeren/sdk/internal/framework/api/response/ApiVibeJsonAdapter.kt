@@ -121,7 +121,7 @@ internal class ApiVibeJsonAdapter(
       }
       // Here featured was absent, so bit 8 stays set and the synthetic constructor substitutes
       // false.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           uid,
           type,
           createdAt,

@@ -79,7 +79,7 @@ internal class ApiVibe_CreativeJsonAdapter(
       }
       // Reached when width or height was absent; set bits tell the constructor which ones default
       // to 0.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           url,
           type,
           width,

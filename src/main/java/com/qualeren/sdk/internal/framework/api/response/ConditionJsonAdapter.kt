@@ -60,6 +60,7 @@ internal class ConditionJsonAdapter(moshi: Moshi) : JsonAdapter<Condition>() {
       is ConditionNetwork -> conditionNetworkAdapter.toJson(writer, value)
       is ConditionMinAndroidVersion -> conditionMinAndroidVersionAdapter.toJson(writer, value)
       is ConditionRequiredPackages -> conditionRequiredPackagesAdapter.toJson(writer, value)
+      else -> {}
     }
   }
 

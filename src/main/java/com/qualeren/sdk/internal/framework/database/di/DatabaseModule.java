@@ -13,9 +13,9 @@ import com.qualeren.sdk.internal.framework.database.stemming.SnowballLanguageRes
 
 import bindings.UnaryProvider;
 
-import factories.SingleFactory;
+import app.activation.ContextProvider;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class DatabaseModule implements DatabaseGraph {
     public DatabaseModule(
         Context context,
         String repoName,
-        Callback<? super BaseDatabase.Builder<Database>, Unit> callback) {
+        Function1<? super BaseDatabase.Builder<Database>, Unit> callback) {
         this.contextProvider = new InstanceProvider<>(context);
         // The holder bindings are shared static instances, so wrapping them here gives this module
         // its own cached helper rather than a process-wide one.
@@ -61,7 +61,7 @@ public final class DatabaseModule implements DatabaseGraph {
         // The callback is not bound; the empty instance binding is passed in its place.
         this.databaseProvider =
             cached(
-                new SingleFactory(
+                new ContextProvider(
                     cached(
                         new MochaDatabase_Factory(
                             contextProvider,
@@ -79,5 +79,20 @@ public final class DatabaseModule implements DatabaseGraph {
         // Wrapping an already caching provider again would only add a layer, so an existing
         // wrapper is returned unchanged.
         return !(provider instanceof CachingProvider) ? new CachingProvider(provider) : provider;
+    }
+
+    @Override
+    public SnowballLanguageResolver stemmerProvider() {
+        return stemmerProvider.get();
+    }
+
+    @Override
+    public SqlConfig sqlFactoryProvider() {
+        return sqlFactoryProvider.get();
+    }
+
+    @Override
+    public ProductDatabaseHolder database() {
+        return databaseProvider.get();
     }
 }

@@ -1,0 +1,17 @@
+package com.qualeren.sdk.internal.framework.database
+
+/**
+ * Stores adverts keyed by uid; delete takes uids.
+ */
+internal interface AdvertDao {
+
+  fun insert(adverts: List<AdvertEntity>)
+
+  fun update(adverts: List<AdvertEntity>)
+
+  fun delete(uids: List<String>)
+
+  fun deleteAll()
+
+  fun count(): Int
+}
