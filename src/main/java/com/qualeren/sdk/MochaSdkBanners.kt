@@ -23,14 +23,14 @@ class MochaSdkBanners {
     fun getBanner(uid: String): Banner? {
         // Reads the database directly, so calling from the main thread is rejected.
         assertNotMainThread()
-        return bannersRepository.proxy.database.bannerDao().getById(uid)
+        return bannersRepository.database.database.bannerDao().getById(uid)
                 ?.toBanner(bannersRepository.moshi)
     }
 
     fun getAllBanners(): List<Banner> {
         assertNotMainThread()
         // Rows that fail to convert are dropped rather than failing the whole list.
-        return bannersRepository.proxy.database.bannerDao().getAll()
+        return bannersRepository.database.database.bannerDao().getAll()
                 .mapNotNull { it.toBanner(bannersRepository.moshi) }
     }
 

@@ -9,5 +9,5 @@ import androidx.annotation.Keep
 class MochaSdkConfig(
     val campaignId: String,
     val sandbox: Boolean = true,
-    val testVariant: String? = null,
+    val installVariant: String? = null,
 )

@@ -30,12 +30,12 @@ class MochaSdkKeyboardThemes {
     fun getAllKeyboardThemes(limit: Int = Int.MAX_VALUE): List<KeyboardTheme> {
         assertNotMainThread()
         val repo = keyboardThemesRepository
-        // Entities with a null themeUid or JSON that fails to parse are skipped, so the result may
+        // Entities with a null json or JSON that fails to parse are skipped, so the result may
         // hold fewer than limit themes.
-        return repo.proxy.database.keyboardThemeDao().getAll(limit)
+        return repo.proxy.database.keyboardThemeDao().findThemes(limit)
             .mapNotNull { entity ->
-                entity.themeUid?.let { themeUid ->
-                    repo.themeAdapter.value.fromJson(themeUid)?.toKeyboardTheme()
+                entity.json?.let { themeUid ->
+                    repo.themeAdapter.fromJson(themeUid)?.toKeyboardTheme()
                 }
             }
             .sortedWith(KeyboardThemeComparator())
@@ -44,10 +44,10 @@ class MochaSdkKeyboardThemes {
     fun getKeyboardTheme(uid: String): KeyboardTheme? {
         assertNotMainThread()
         val repo = keyboardThemesRepository
-        // Returns null when the row is missing, its themeUid is null, or its JSON does not parse.
-        return repo.proxy.database.keyboardThemeDao().getById(uid)
-            ?.themeUid
-            ?.let { themeUid -> repo.themeAdapter.value.fromJson(themeUid)?.toKeyboardTheme() }
+        // Returns null when the row is missing, its json is null, or its JSON does not parse.
+        return repo.proxy.database.keyboardThemeDao().findByUid(uid)
+            ?.json
+            ?.let { themeUid -> repo.themeAdapter.fromJson(themeUid)?.toKeyboardTheme() }
     }
 
     companion object {

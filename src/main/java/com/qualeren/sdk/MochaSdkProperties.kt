@@ -25,7 +25,7 @@ class MochaSdkProperties {
     fun getProperty(key: String): Any? =
         clientConfigRepository.preferences.config?.implementationConfig?.properties?.get(key)
 
-    fun getListProperty(key: String): List<Any>? =
+    fun getListProperty(key: String): List<Any?>? =
         clientConfigRepository.preferences.config?.implementationConfig?.lists?.get(key)
 
     /**

@@ -68,10 +68,10 @@ class MochaSdkQuickLinks {
      * The QuickLinksController held by the quick link router.
      */
     var quickLinksController: QuickLinksController?
-        get() = quickLinksRepository.quickLinkRouter.quickLinksController
+        get() = quickLinksRepository.router.quickLinksController
         set(controller) {
             // Setting null is the documented way to disable quick links for a context.
-            quickLinksRepository.quickLinkRouter.quickLinksController = controller
+            quickLinksRepository.router.quickLinksController = controller
         }
 
     companion object {

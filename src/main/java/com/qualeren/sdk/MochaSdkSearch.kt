@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import com.qualeren.sdk.events.SdkSearchPerformedEvent
 import com.qualeren.sdk.internal.DiComponents
-import com.qualeren.sdk.internal.di.component.RepositoryComponentImpl
+import com.qualeren.sdk.internal.di.component.RepositoryComponent
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository
 import com.qualeren.sdk.internal.repository.conversations.Conversation
 import com.qualeren.sdk.internal.repository.conversations.ConversationCache
@@ -29,14 +29,14 @@ class MochaSdkSearch internal constructor() {
     internal lateinit var clientConfigRepository: ClientConfigRepository
 
     init {
-        // The component is cast to RepositoryComponentImpl. Any other implementation fails here
+        // The component is cast to RepositoryComponent. Any other implementation fails here
         // with a ClassCastException.
         DiComponents.appComponent?.let { component ->
-            val appComponent = component as RepositoryComponentImpl
-            searchRepository = appComponent.searchRepositoryProvider.get()
-            imeRepository = appComponent.imeRepositoryProvider.get()
-            conversationsRepository = appComponent.conversationsRepositoryProvider.get()
-            clientConfigRepository = appComponent.clientConfigRepositoryProvider.get()
+            val appComponent = component as RepositoryComponent
+            searchRepository = appComponent.searchRepository.get()
+            imeRepository = appComponent.imeRepository.get()
+            conversationsRepository = appComponent.conversationsRepository.get()
+            clientConfigRepository = appComponent.clientConfigRepository.get()
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.paging.PagingData
 import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.assertNotMainThread
-import com.qualeren.sdk.internal.di.component.RepositoryComponentImpl
+import com.qualeren.sdk.internal.di.component.RepositoryComponent
 import com.qualeren.sdk.internal.repository.vibes.VibesRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -22,7 +22,7 @@ class MochaSdkVibes internal constructor() {
 
     init {
         DiComponents.appComponent?.let { component ->
-            vibesRepository = (component as RepositoryComponentImpl).vibesRepositoryProvider.get()
+            vibesRepository = (component as RepositoryComponent).vibesRepository.get()
         }
     }
 

@@ -83,9 +83,9 @@ import com.qualeren.sdk.internal.repository.search.RawSearchQuery
    */
   internal fun toRawSearchQuery(terms: Set<String>) =
     RawSearchQuery(
-      assist = text,
+      text = text,
       terms = terms,
-      channel = channel,
+      searchChannel = channel,
       searchBrands = searchBrands,
       searchProducts = searchProducts,
       searchSuggestions = searchSuggestions,

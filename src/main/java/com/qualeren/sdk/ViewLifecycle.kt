@@ -28,13 +28,13 @@ class ViewLifecycle(
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
         listener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(
-                v: View?,
+                v: View,
             ) {
                 v?.let { lifecycleRegistry.currentState = Lifecycle.State.STARTED }
             }
 
             override fun onViewDetachedFromWindow(
-                v: View?,
+                v: View,
             ) {
                 // Going straight to DESTROYED makes the first detach final; a later reattach
                 // cannot restart this lifecycle.
@@ -45,5 +45,5 @@ class ViewLifecycle(
         view.addOnAttachStateChangeListener(listener)
     }
 
-    override fun getLifecycle() = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 }

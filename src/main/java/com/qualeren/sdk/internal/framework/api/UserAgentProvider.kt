@@ -10,7 +10,7 @@ internal class UserAgentProvider(context: Context) {
     /**
      * Built once on first use; later changes to the locale or the app version are not reflected.
      */
-    val userAgent: Lazy<String> = lazy {
+    @JvmField val userAgent: Lazy<String> = lazy {
         val packageInfo =
             context.packageManager.getPackageInfo(
                 context.packageName,

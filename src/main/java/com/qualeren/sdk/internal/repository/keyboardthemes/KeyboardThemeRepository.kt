@@ -9,10 +9,10 @@ import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder
  */
 internal class KeyboardThemeRepository() {
 
-  private val proxy: ProductDatabaseHolder = DiComponents.dataSource()
+  val proxy: ProductDatabaseHolder = DiComponents.dataSource()
   private val moshi = DiComponents.moshi()
   /**
    * lazy builds the adapter only on first use, so moshi is not asked for it at construction.
    */
-  private val themeAdapter by lazy { moshi.adapter(ApiKeyboardTheme::class.java) }
+  val themeAdapter by lazy { moshi.adapter(ApiKeyboardTheme::class.java) }
 }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.monetisation
 
-import com.qualeren.sdk.internal.FrameworkHolder
+import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.internal.framework.links.SignedLinkBuilder
 
@@ -10,8 +10,8 @@ internal class MonetisationRepository {
 
     init {
         // The cast fails with ClassCastException if the framework held is not an AppModule.
-        val appModule = FrameworkHolder.framework as AppModule
-        linkRepository = appModule.signedLinkBuilderProvider.get()
-        appModule.createLinkManager()
+        val appModule = DiComponents.framework as AppModule
+        linkRepository = appModule.linkBuilderProvider.get()
+        appModule.mochaLinkFactory()
     }
 }

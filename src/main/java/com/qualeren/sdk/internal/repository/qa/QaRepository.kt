@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import com.qualeren.sdk.internal.FrameworkHolder
+import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
@@ -64,7 +64,7 @@ internal class QaRepository(context: Context) {
                             } else {
                                 val positions: MutableList<QaViewPosition> = mutableListOf()
 
-                                val appModule = FrameworkHolder.framework as AppModule
+                                val appModule = DiComponents.framework as AppModule
 
                                 // Without a context nothing can be written, so the receiver
                                 // returns before touching the file.

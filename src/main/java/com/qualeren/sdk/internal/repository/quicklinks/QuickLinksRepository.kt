@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.repository.quicklinks
 import android.annotation.SuppressLint
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.QuickLink
-import com.qualeren.sdk.internal.FrameworkHolder
+import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.asyncWithCallback
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsEvents
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder
@@ -35,12 +35,12 @@ internal class QuickLinksRepository {
     val quickLinksLiveData = d1.o_2<List<QuickLink>>()
 
     init {
-        (FrameworkHolder.framework as AppModule).let {
-            proxy = it.repository
+        (DiComponents.framework as AppModule).let {
+            proxy = it.dataSource
             quickLinksSubject = it.quickLinksProvider.get()
-            impressionValue = it.analyticsProvider.get()
-            linkFactory = it.createLinkManager()
-            router = it.routerProvider.get()
+            impressionValue = it.eventsProvider.get()
+            linkFactory = it.mochaLinkFactory()
+            router = it.quickLinkClickRouteProvider.get()
 
             // Every emission of the subject triggers a full recompute of the list.
             quickLinksSubject.observeOn(fg.a_2.a())

@@ -62,13 +62,13 @@ public final class DatabaseModule implements DatabaseGraph {
         this.databaseProvider =
             cached(
                 new ContextProvider(
-                    cached(
+                    (eh.a_2) cached(
                         new MochaDatabase_Factory(
-                            contextProvider,
-                            sqlHelperProvider,
-                            sqlFactoryProvider,
-                            stemmerProvider,
-                            dbNameProvider,
+                            (eh.a_2) contextProvider,
+                            (eh.a_2) sqlHelperProvider,
+                            (eh.a_2) sqlFactoryProvider,
+                            (eh.a_2) stemmerProvider,
+                            (eh.a_2) dbNameProvider,
                             InstanceProvider.NULL_INSTANCE)),
                     12));
     }
