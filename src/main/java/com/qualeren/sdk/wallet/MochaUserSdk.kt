@@ -39,7 +39,7 @@ class MochaUserSdk internal constructor(
 
     // Once confirmed, log in with the password stored at registration
     return if (result.isSuccess) {
-      session.preferences.userRegisterPassword.getValue()?.let {
+      session.preferences.userRegisterPassword.get()?.let {
         login(email, it)
       } ?: Result.failure(MochaSdkException("Confirm failed"))
     } else {
@@ -93,8 +93,8 @@ class MochaUserSdk internal constructor(
     val request = ApiUserRegisterRequest(email, password, phoneNumber, name)
     val result = userApi.register(request).executeForUnit("Register")
     if (result.isSuccess) {
-      session.preferences.userEmail.setValue(email)
-      session.preferences.userRegisterPassword.setValue(password)
+      session.preferences.userEmail.set(email)
+      session.preferences.userRegisterPassword.set(password)
       session.preferences.setUserAccessId(null)
       session.preferences.clearUserAccessToken()
       session.preferences.setUserRefreshToken(null)

@@ -24,7 +24,7 @@ internal class WalletComponent(preferences: Preferences, moshi: Moshi, walletBas
         .client(
             OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS)
                 .addInterceptor { chain ->
-                    val token = preferences.userAccessToken.getValue()
+                    val token = preferences.userAccessToken.get()
                     val request = chain.request()
                     chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", "Bearer $token").build())
                 }

@@ -14,9 +14,9 @@ internal class WalletSession(val preferences: Preferences) {
    * refresh token.
    */
   fun getCredentials(): Credentials {
-    val email = preferences.userEmail.getValue() ?: throw MochaSdkException("Authorize - no email")
-    val accessToken = preferences.userAccessToken.getValue() ?: throw MochaSdkException("Authorize - no access token")
-    val refreshToken = preferences.userRefreshToken.getValue() ?: throw MochaSdkException("Authorize - no refresh token")
+    val email = preferences.userEmail.get() ?: throw MochaSdkException("Authorize - no email")
+    val accessToken = preferences.userAccessToken.get() ?: throw MochaSdkException("Authorize - no access token")
+    val refreshToken = preferences.userRefreshToken.get() ?: throw MochaSdkException("Authorize - no refresh token")
     return Credentials(email, accessToken, refreshToken)
   }
 
@@ -24,15 +24,15 @@ internal class WalletSession(val preferences: Preferences) {
     // The account id is taken from the token before the token is stored, so a token that fails
     // this step is never saved.
     preferences.setUserAccessId(t2.c_2(accessToken).r.a)
-    preferences.userAccessToken.setValue(accessToken)
+    preferences.userAccessToken.set(accessToken)
   }
 
   fun saveSession(email: String, accessToken: String, refreshToken: String) {
     // The password saved at registration is cleared, so it is not kept once logged in.
     saveAccessToken(accessToken)
     preferences.setUserRefreshToken(refreshToken)
-    preferences.userEmail.setValue(email)
-    preferences.userRegisterPassword.setValue(null)
+    preferences.userEmail.set(email)
+    preferences.userRegisterPassword.set(null)
   }
 
   fun clearSession() {
@@ -40,7 +40,7 @@ internal class WalletSession(val preferences: Preferences) {
     preferences.setUserAccessId(null)
     preferences.clearUserAccessToken()
     preferences.setUserRefreshToken(null)
-    preferences.userEmail.setValue(null)
-    preferences.userRegisterPassword.setValue(null)
+    preferences.userEmail.set(null)
+    preferences.userRegisterPassword.set(null)
   }
 }
