@@ -34,8 +34,8 @@ public class SubtypeSummaryUpdater {
 		if (defaultTitleResId != 0) {
 			newTitle = context.getString(defaultTitleResId);
 		}
-		preference.N(newTitle);
-		final Intent frag = preference.B;
+		preference.setTitle(newTitle);
+		final Intent frag = preference.getIntent();
 		if (frag != null) {
 			frag.putExtra(Intent.EXTRA_TITLE, (CharSequence) newTitle);
 		}
@@ -64,12 +64,10 @@ public class SubtypeSummaryUpdater {
 
 		// An empty subtype list gives "", which leaves the existing summary unchanged.
 		if (!TextUtils.isEmpty(summary)) {
-			preference.M(summary);
+			preference.setSummary(summary);
 		}
-		if (preference.z != null) {
-			preference.z = null;
-			preference.y = 0;
-			preference.s();
+		if (preference.getIcon() != null) {
+			preference.setIcon(null);
 		}
 	}
 }

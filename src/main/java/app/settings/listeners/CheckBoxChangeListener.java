@@ -17,11 +17,11 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
         CheckBoxSetting setting = this.setting;
         c_2.f(setting, "this$0");
 
-        // Notify runs before the checked field is stored, so a listener called here still sees the
-        // old value in setting.checked.
-        setting.notifyChecked(isChecked);
-        setting.checked = isChecked;
-        setting.applyChecked(isChecked);
+        // The change listener runs before the value is stored, so it still sees the old value and
+        // can refuse the change.
+        if (setting.callChangeListener(isChecked)) {
+            setting.setChecked(isChecked);
+        }
     }
 
     public CheckBoxChangeListener(CheckBoxSetting setting) {

@@ -42,12 +42,12 @@ public final class RadioItemClickListener implements View.OnClickListener {
         c_2.f(fragment, "this$1");
 
         // Clicking an already selected row changes nothing, so no selection is published twice.
-        if (!item.selected) {
+        if (!item.getChecked()) {
             // Also toggles the row's radio button so the view matches the new selected flag.
-            viewHolder.radioButton.performClick();
-            item.selected = true;
+            viewHolder.getRadio().performClick();
+            item.setChecked(true);
 
-            Iterator it = adapter.items.iterator();
+            Iterator it = adapter.getItems().iterator();
 
             // Deselect every other selected item
             for (int i = 0; it.hasNext(); i++) {
@@ -62,16 +62,16 @@ public final class RadioItemClickListener implements View.OnClickListener {
                 RadioListFragment.ItemView itemSelected = (RadioListFragment.ItemView)next;
 
                 if (i != position) {
-                    if (itemSelected.selected) {
-                        itemSelected.selected = false;
+                    if (itemSelected.getChecked()) {
+                        itemSelected.setChecked(false);
                         adapter.notifyItemChanged(i);
                     }
                 }
             }
 
             // Both the current and the pending selection receive the chosen value, current first.
-            fragment.currentSelection().k(item.value);
-            fragment.pendingSelection().k(item.value);
+            fragment.getOnValueSelected().invoke(item.getValue());
+            fragment.getFeedbackAction().invoke(item.getValue());
 
         }
     }

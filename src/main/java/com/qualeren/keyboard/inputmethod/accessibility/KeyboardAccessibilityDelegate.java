@@ -105,7 +105,7 @@ public class KeyboardAccessibilityDelegate<KV extends KeyboardView> extends Acce
                 onHoverMove(me);
                 break;
             default:
-                AppLog.logger.error("Unknown hover event: " + me);
+                AppLog.Companion.error("Unknown hover event: " + me);
         }
         return true;
     }

@@ -219,7 +219,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                 | IllegalArgumentException
                 | InvocationTargetException e) {
             final String message = "Cannot create dictionary: " + dictType;
-            AppLog.DEFAULT.error(e, message);
+            AppLog.Companion.error(e, message);
         }
         return null;
     }
@@ -430,7 +430,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                                                     "Expected a dictionary group for "
                                                             + locale
                                                             + " but none found";
-                                            AppLog.DEFAULT.severe(message);
+                                            AppLog.Companion.error(message);
                                         } else {
                                             // Main dictionary is loaded asynchronously.
                                             final Dictionary newMainDict =
@@ -758,7 +758,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                             "Cannot dump "
                                     + dictName
                                     + ". The dictionary is not being used for suggestion or cannot be dumped.";
-                    AppLog.DEFAULT.log(message);
+                    AppLog.Companion.info(message);
                     return;
                 }
                 dictionary.reloadIfRequired();

@@ -21,7 +21,7 @@ class UserShortcutsDictionary private constructor(context: Context, private val 
     init {
         // Runs after personalLookup is set, because property initializers run before this block in
         // declaration order.
-        reloadDictionaryIfRequired()
+        reloadIfRequired()
     }
 
     override fun close() {
@@ -68,7 +68,7 @@ class UserShortcutsDictionary private constructor(context: Context, private val 
      * close, so open and close are expected to pair.
      */
     override fun open() {
-        AppLog.forTag(personalLookup.tag).log("open()")
+        AppLog.tag(personalLookup.tag).info("open()")
         personalLookup.loadPersonalDictionary()
         personalLookup.resolver.registerContentObserver(
                 UserDictionary.Words.CONTENT_URI, true, personalLookup.contentObserver)

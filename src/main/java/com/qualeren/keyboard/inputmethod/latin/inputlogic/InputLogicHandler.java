@@ -166,7 +166,7 @@ public class InputLogicHandler implements Handler.Callback {
                 callback.onGetSuggestedWords(SuggestedWords.EMPTY);
             } else {
                 final InputLogic logic = latinIme.mInputLogic;
-                final SettingsValues settingsValues = latinIme.mSettings.mSettingsValues;
+                final SettingsValues settingsValues = latinIme.mSettings.values;
                 final int shiftMode = latinIme.mKeyboardSwitcher.getKeyboardShiftMode();
                 final WordComposer composer = logic.mWordComposer;
                 final int capsMode = logic.getActualCapsMode(settingsValues, shiftMode);
@@ -176,7 +176,7 @@ public class InputLogicHandler implements Handler.Callback {
                     composer.mCapitalizedMode = capsMode;
                 }
                 final Suggest suggest = logic.mSuggest;
-                final SpacingAndPunctuations spacingAndPunctuations = settingsValues.mSpacingAndPunctuations;
+                final SpacingAndPunctuations spacingAndPunctuations = settingsValues.spacingAndPunctuations;
                 // While composing, the context starts one word further back than when not
                 // composing.
                 final int nthPreviousWord = composer.isComposingWord() ? 2 : 1;
@@ -193,8 +193,8 @@ public class InputLogicHandler implements Handler.Callback {
                     ngramContext = new NgramContext(3, wordInfos);
                 }
                 final SettingsValuesForSuggestion settingsValuesForSuggestion =
-                        new SettingsValuesForSuggestion(settingsValues.mBlockPotentiallyOffensive);
-                final boolean isCorrectionEnabled = settingsValues.mAutoCorrectionEnabled;
+                        new SettingsValuesForSuggestion(settingsValues.blockOffensive);
+                final boolean isCorrectionEnabled = settingsValues.autoCorrectionEnabled;
                 if (!composer.mIsBatchMode) {
                     // Suggestions while typing.
                     final String typedWord = composer.getTypedWord();
@@ -203,7 +203,7 @@ public class InputLogicHandler implements Handler.Callback {
                     final int trailingSingleQuotesCount = StringUtils.getTrailingSingleQuotesCount(typedWord);
                     final String consideredWord = trailingSingleQuotesCount > 0
                             ? typedWord.substring(0, typedWord.length() - trailingSingleQuotesCount) : typedWord;
-                    final SuggestionResults results = suggest.mDictionaryFacilitator.getSuggestionResults(
+                    final SuggestionResults results = suggest.mDictionaryFacilitator.getSuggestions(
                             composer.getComposedDataSnapshot(), ngramContext, keyboard,
                             settingsValuesForSuggestion, 0, inputStyle);
                     final Locale locale = suggest.mDictionaryFacilitator.getLocale();
@@ -259,7 +259,7 @@ public class InputLogicHandler implements Handler.Callback {
                     if (isCorrectionEnabled && allowsToBeAutoCorrected && !isPrediction && !results.isEmpty()
                             && !(composer.mDigitsCount > 0) && !(composer.mCapsCount > 1)
                             && !composer.mIsResumed
-                            && suggest.mDictionaryFacilitator.hasAtLeastOneInitializedMainDictionary()
+                            && suggest.mDictionaryFacilitator.isMainDictionaryReady()
                             && !results.first().isKindOf(7)) {
                         final SuggestedWords.SuggestedWordInfo firstSuggestion = results.first();
                         // The score is checked only when the top result is not already confident
@@ -330,7 +330,7 @@ public class InputLogicHandler implements Handler.Callback {
                     return true;
                 }
                 // Suggestions for batch (gesture) input.
-                final SuggestionResults results = suggest.mDictionaryFacilitator.getSuggestionResults(
+                final SuggestionResults results = suggest.mDictionaryFacilitator.getSuggestions(
                         composer.getComposedDataSnapshot(), ngramContext, keyboard,
                         settingsValuesForSuggestion, 0, inputStyle);
                 final Locale locale = suggest.mDictionaryFacilitator.getLocale();

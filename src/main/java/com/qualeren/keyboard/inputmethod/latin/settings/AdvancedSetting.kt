@@ -17,8 +17,8 @@ class AdvancedSetting @JvmOverloads constructor(
         // The title comes from the library's resource class while the subtitle uses the app's own
         // id; both must exist in the bound layout.
         holder.itemView?.let { view ->
-            view.findViewById<TextView>(com.appsflyer.R.id.title).text = title
-            val subtitle: TextView = view.findViewById<TextView>(R.id.subtitle)
+            view.findViewById<TextView>(com.appsflyer.R.id.title)!!.text = title
+            val subtitle: TextView = view.findViewById<TextView>(R.id.subtitle)!!
             summary?.let {
                 subtitle.text = it
             }

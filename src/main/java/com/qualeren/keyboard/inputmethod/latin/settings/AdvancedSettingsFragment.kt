@@ -41,7 +41,7 @@ class AdvancedSettingsFragment : SubScreenFragment(), Titled {
 
     override fun onCreateRecyclerView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): RecyclerView {
         return super.onCreateRecyclerView(inflater, container, savedInstanceState).apply {
-            applyRecyclerStyle(this)
+            applyListStyle()
         }
     }
 
@@ -92,8 +92,8 @@ class AdvancedSettingsFragment : SubScreenFragment(), Titled {
      * Every change refreshes visibility, since toggling sound or vibration elsewhere affects these
      * rows.
      */
-    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
-        updateSummary(prefs, key)
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
+        updateSummary(prefs, key.orEmpty())
         updatePreferenceStates()
     }
 }

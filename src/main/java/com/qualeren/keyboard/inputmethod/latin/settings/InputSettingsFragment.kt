@@ -54,12 +54,12 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
     }
 
     override fun onCreateRecyclerView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): RecyclerView {
-        return super.onCreateRecyclerView(inflater, container, savedInstanceState).apply { applyRecyclerStyle(this) }
+        return super.onCreateRecyclerView(inflater, container, savedInstanceState).apply { applyListStyle() }
     }
 
     override fun getTitle(): String = resources.getString(R.string.mocha_settings_screen_preferences)
 
-    override fun onSharedPreferenceChanged(preference: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(preference: SharedPreferences, key: String?) {
         // The keyboard cache is cleared only once a layout set exists, so the next keyboard
         // rebuild includes or drops the numbers row.
         if (key == "numbers_row" && KeyboardSwitcher.instance.keyboardLayoutSet != null) {

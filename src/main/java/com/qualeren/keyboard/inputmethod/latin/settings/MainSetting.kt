@@ -28,12 +28,12 @@ class MainSetting @JvmOverloads constructor(
 
         val itemView: View? = holder.itemView
         if (itemView != null) {
-            itemView.findViewById<TextView>(R.id.title).text = title
+            itemView.findViewById<TextView>(R.id.title)!!.text = title
 
             // The summary view is shown only when a summary is set, so rows without one keep it
             // hidden.
             summary?.run {
-                val summaryView = itemView.findViewById<TextView>(R.id.subtitle)
+                val summaryView = itemView.findViewById<TextView>(R.id.subtitle)!!
                 summaryView.visibility = View.VISIBLE
                 summaryView.text = this
             }
@@ -58,7 +58,7 @@ class MainSetting @JvmOverloads constructor(
 
             // Without an icon the image view keeps its layout visibility.
             icon?.run {
-                val iconView = itemView.findViewById<ImageView>(R.id.icon)
+                val iconView = itemView.findViewById<ImageView>(R.id.icon)!!
                 iconView.setImageDrawable(this)
                 iconView.visibility = View.VISIBLE
             }

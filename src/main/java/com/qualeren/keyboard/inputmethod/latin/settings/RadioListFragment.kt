@@ -46,7 +46,7 @@ abstract class RadioListFragment<T> : PreferenceFragmentCompat(), Titled {
         // Feedback manager is set up before any row can be clicked and trigger feedback.
         AudioAndHapticFeedbackManager.init(context)
         val view = inflater.inflate(R.layout.mocha_settings_radio_list, container, false)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.options_list)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.options_list)!!
         // No item animator, so toggling checked rows redraws at once without change animations.
         recyclerView.itemAnimator = null
         val items = mutableListOf<ItemView<T>>()
@@ -91,10 +91,10 @@ abstract class RadioListFragment<T> : PreferenceFragmentCompat(), Titled {
         var checked: Boolean
     )
 
-    inner class RadioAdapter(private val items: List<ItemView<T>>) : RecyclerView.Adapter<RadioAdapter.ViewHolder>() {
+    inner class RadioAdapter(val items: List<ItemView<T>>) : RecyclerView.Adapter<RadioAdapter.ViewHolder>() {
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val title: TextView = itemView.findViewById(R.id.title)
-            val radio: RadioButton = itemView.findViewById(R.id.radio)
+            val title: TextView = itemView.findViewById(R.id.title)!!
+            val radio: RadioButton = itemView.findViewById(R.id.radio)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -7,7 +7,7 @@ import com.calsara.wrc.keyboard.R
  * Top and bottom padding come from dimensions; clipChildren off lets rows draw outside their
  * bounds.
  */
-internal fun RecyclerView.applyPadding() = apply {
+internal fun RecyclerView.applyListStyle() = apply {
     setPadding(
         0,
         resources.getDimensionPixelSize(R.dimen.mocha_settings_padding_top),

@@ -21,7 +21,7 @@ import app.events.ToolbarListener
 import styles.KeyboardStyles
 import app.keyboard.support.PreferencesHelper
 
-internal class SettingsModel(
+class SettingsModel(
   context: Context,
   styles: KeyboardStyles,
   private val analytics: AnalyticsTracker,

@@ -45,7 +45,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel.SettingIte
 
 import theming.KeyboardStyles
 
-import extensions.inflater
+import views.inflater
 
 /**
  * Settings screen shown inside the keyboard's hover area, built as one RecyclerView whose rows are

@@ -14,7 +14,7 @@ class VersionSetting @JvmOverloads @Throws(PackageManager.NameNotFoundException:
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.preferenceStyle,
     defStyleRes: Int = 0,
-) : Preference(context, attrs, defStyleAttr, defStyleRes) {
+) : Preference(context!!, attrs, defStyleAttr, defStyleRes) {
     init {
         // A null context leaves the summary null, so no version line is shown instead of failing.
         val str = context?.let {

@@ -30,7 +30,7 @@ public final class AdditionalSubtypeUtils {
             final List<SettingsSubtype> additionalSubtypes) {
         final ArrayList<InputMethodSubtype> subtypes = new ArrayList<>();
         for (final SettingsSubtype subtype : additionalSubtypes) {
-            subtypes.add(subtype.inputMethodSubtype);
+            subtypes.add(subtype.subtype);
         }
         return subtypes;
     }
@@ -66,7 +66,7 @@ public final class AdditionalSubtypeUtils {
         final HashSet<String> keySet = new HashSet<>(additionalSubtypeKeys);
         for (final InputMethodSubtype subtype : allSubtypes) {
             final SettingsSubtype sst = new SettingsSubtype(subtype);
-            sst.setChecked(keySet.contains(subtypeKey(subtype)));
+            sst.setEnabled(keySet.contains(subtypeKey(subtype)));
             settingsSubtypes.add(sst);
         }
         return settingsSubtypes;

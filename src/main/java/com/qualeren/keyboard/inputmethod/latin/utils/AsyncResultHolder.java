@@ -43,7 +43,7 @@ public class AsyncResultHolder<E> {
                 return result;
             }
         } catch (final InterruptedException e) {
-            AppLog.forTag(TAG).error("get"+"(" + ") : Interrupted after " + timeout + " ms");
+            AppLog.tag(TAG).error("get"+"(" + ") : Interrupted after " + timeout + " ms");
             return null;
         }
         return null;

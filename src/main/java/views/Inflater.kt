@@ -1,0 +1,7 @@
+package views
+
+import android.content.Context
+import android.view.LayoutInflater
+
+/** The layout inflater of this context. */
+fun Context.inflater(): LayoutInflater = LayoutInflater.from(this)
