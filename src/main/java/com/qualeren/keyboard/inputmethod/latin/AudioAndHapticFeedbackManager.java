@@ -25,7 +25,7 @@ public final class AudioAndHapticFeedbackManager {
     }
 
     public static void init(final Context context) {
-        if (context == null || instance.context != null) return;
+        if (context == null) return;
         instance.context = context.getApplicationContext() != null
                 ? context.getApplicationContext() : context;
         instance.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

@@ -45,7 +45,7 @@ public final class RichInputMethodManager {
     }
 
     public static void init(final Context context) {
-        if (instance.context != null || context == null) return;
+        if (context == null) return;
         instance.context = context.getApplicationContext() != null
                 ? context.getApplicationContext() : context;
         instance.inputMethodManager =

@@ -1,0 +1,91 @@
+package com.qualeren.keyboard.inputmethod.latin
+
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.text.InputType
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import android.widget.TextView
+import com.qualeren.keyboard.inputmethod.keyboard.Key
+import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/** The keyboard service typing into an editor through its input view. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LatinIMETest {
+    private lateinit var ime: LatinIME
+    private lateinit var editor: EditText
+    private lateinit var keys: KeyboardView
+
+    @Before
+    fun startInput() {
+        ime = Robolectric.buildService(LatinIME::class.java).create().get()
+        editor = EditText(ime)
+        editor.inputType = InputType.TYPE_CLASS_TEXT
+        val editorInfo = EditorInfo()
+        val connection = editor.onCreateInputConnection(editorInfo)
+        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, connection),
+            ClassParameter.from(EditorInfo::class.java, editorInfo),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        keys = ime.onCreateInputView().findViewById(com.calsara.wrc.keyboard.R.id.mocha_keyboard_view)!!
+        ime.onStartInputView(editorInfo, false)
+    }
+
+    private fun tap(code: Int) {
+        val key = keys.keyboard.keys.first { it.code == code }
+        val time = SystemClock.uptimeMillis()
+        val x = key.hitBox.exactCenterX()
+        val y = key.hitBox.exactCenterY()
+        keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    private fun type(text: String) = text.forEach { tap(it.code) }
+
+    private fun idle() {
+        shadowOf(ime.mInputLogic.mInputLogicHandler.handler.looper).idle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun keysTypeShiftSwitchToSymbolsAndDelete() {
+        type("hi")
+        tap(Key.CODE_SPACE)
+        tap(Key.CODE_SHIFT)
+        type("Y")
+        assertEquals("y", keys.keyboard.keys.first { it.label == "y" }.label)
+        tap(Key.CODE_SWITCH_ALPHA_SYMBOL)
+        type("1")
+        tap(Key.CODE_SWITCH_ALPHA_SYMBOL)
+        type("o")
+        tap(Key.CODE_DELETE)
+        assertEquals("hi Y1", editor.text.toString())
+    }
+
+    @Test
+    fun suggestionsComeFromTheDictionariesAndPickingOneCommitsIt() {
+        type("hel")
+        val strip = ime.mSuggestionStripView
+        val shown = (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() }
+        assertTrue(shown.toString(), "hello" in shown)
+        strip.getChildAt(shown.indexOf("hello")).performClick()
+        idle()
+        assertEquals("hello ", editor.text.toString())
+    }
+}
