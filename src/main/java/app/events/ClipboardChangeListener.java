@@ -3,13 +3,12 @@ package app.events;
 import android.content.ClipboardManager;
 
 import com.qualeren.keyboard.framework.MochaIME;
-import com.qualeren.keyboard.framework.MochaIME$ClipboardMonitor;
 
 public final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
-    public final MochaIME$ClipboardMonitor owner;
+    public final MochaIME.ClipboardMonitor owner;
     public final MochaIME ime;
 
-    public ClipboardChangeListener(MochaIME$ClipboardMonitor owner, MochaIME ime) {
+    public ClipboardChangeListener(MochaIME.ClipboardMonitor owner, MochaIME ime) {
         this.owner = owner;
         this.ime = ime;
     }

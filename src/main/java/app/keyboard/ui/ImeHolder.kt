@@ -6,5 +6,5 @@ import com.qualeren.keyboard.framework.MochaIME
  * Process-wide reference to the running IME; null when none is set.
  */
 object ImeHolder {
-    var current: MochaIME? = null
+    var ime: MochaIME? = null
 }

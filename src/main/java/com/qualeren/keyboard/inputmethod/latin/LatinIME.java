@@ -174,6 +174,11 @@ public class LatinIME extends InputMethodService
                 mInputLogic.onCodeInput(mSettings.values, code, mKeyboardSwitcher);
                 break;
         }
+        onTypedTextChanged(mInputLogic.mWordComposer.getTypedWord());
+    }
+
+    /** Called after each input with the word being composed (empty between words). */
+    protected void onTypedTextChanged(final CharSequence typedWord) {
     }
 
     @Override
@@ -184,11 +189,13 @@ public class LatinIME extends InputMethodService
     /** Commits text that is not one key, such as an emoji. */
     public void onTextInput(final CharSequence text) {
         mInputLogic.onTextInput(mSettings.values, text);
+        onTypedTextChanged("");
     }
 
     @Override
     public void pickSuggestionManually(final String word) {
         mInputLogic.onPickSuggestion(mSettings.values, word);
+        onTypedTextChanged("");
     }
 
     public void showSuggestionStrip(final SuggestedWords suggestedWords) {

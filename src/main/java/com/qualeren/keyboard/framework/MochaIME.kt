@@ -1,0 +1,584 @@
+package com.qualeren.keyboard.framework
+
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ExtractedTextRequest
+import android.view.inputmethod.InputConnection
+import android.widget.RadioGroup
+import android.widget.TextView
+import app.analytics2.AnalyticsProperties
+import app.analytics2.AnalyticsScreen
+import app.events.BaseController
+import app.events.ClipboardChangeListener
+import app.events.ClipboardState
+import app.events.ControllerHost
+import app.events.DefaultPlugins
+import app.events.ImeActions
+import app.events.KeyPressedRef
+import app.events.KeyboardLifecycleCallbacks
+import app.events.KeyboardViewController
+import app.events.LifecycleRegistry
+import app.events.Plugin
+import app.events.PluginsConfigHolder
+import app.events.ToolbarListener
+import app.events.ViewHandle
+import app.events.ViewPresenter
+import app.keyboard.ui.ImeHolder
+import app.queue.AppComponent
+import app.settings.SettingsLauncher
+import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
+import com.qualeren.keyboard.inputmethod.keyboard.DeleteKeyOnTouchListener
+import com.qualeren.keyboard.inputmethod.keyboard.Key
+import com.qualeren.keyboard.inputmethod.latin.LatinIME
+import com.qualeren.keyboard.inputmethod.latin.utils.DialogUtils
+import com.qualeren.keyboard.inputmethod.latin.utils.InputMethodClickListener
+import com.qualeren.keyboard.inputmethod.latin.utils.LanguageSettingsClickListener
+import com.qualeren.keyboard.inputmethod.latin.utils.SubtypeClickListener
+import com.qualeren.keyboard.inputmethod.latin.utils.SubtypeLocaleUtils
+import java.util.Locale
+import java.util.function.Consumer
+import kotlin.jvm.internal.Ref
+
+/**
+ * The keyboard service. On top of the typing engine of LatinIME it builds its dependency subgraph,
+ * hosts the toolbar with its buttons (from PluginsConfigHolder.defaultConfigFactory), the panels
+ * that buttons open over the keys, and the plugins, and gives them the editor and the keyboard
+ * through the extension contracts: ImeActions, ViewPresenter, KeyboardViewController,
+ * LifecycleRegistry, ToolbarListener and ClipboardState.
+ */
+class MochaIME : LatinIME(), ControllerHost {
+    /** Read by ImeSubcomponent; set in onCreate. */
+    lateinit var keyboardComponent: DefaultPlugins
+
+    @JvmField
+    val navigator: ViewPresenter = Navigator()
+
+    @JvmField
+    val inputAccess: ImeActions = InputAccess()
+
+    @JvmField
+    val lifecycleListenerRegistry: LifecycleRegistry = ListenerRegistry()
+
+    @JvmField
+    val keyEventFilterRegistry: ToolbarListener = KeyEventFilters()
+
+    @JvmField
+    val toolbarStateProvider: ClipboardState = ToolbarState()
+
+    @JvmField
+    val overlayController: KeyboardViewController = OverlayController()
+
+    /** Set when the clipboard changed; the clipboard text is offered at the next input view. */
+    @JvmField
+    var clipboardPending = false
+
+    /** The application graph, as the parts of the keyboard see it. */
+    val appComponent: app.keyboard.ui.AppComponent
+        get() = app.keyboard.ui.AppComponent.current
+            ?: throw IllegalStateException("The application component is not set")
+
+    lateinit var imeComponent: app.di.AppComponent.ImeSubcomponent
+    private var config = PluginsConfigHolder.Config()
+    private var toolbar: ToolbarView? = null
+    private val clipboardMonitor = ClipboardMonitor()
+    private var attachedTextView: TextView? = null
+    private var attachedConnection: InputConnection? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        ImeHolder.ime = this
+        imeComponent = app.di.AppComponent.ImeSubcomponent(AppComponent.component, this)
+        keyboardComponent = DefaultPlugins(lazy { imeComponent.inputProvider.get() as Plugin })
+        config = PluginsConfigHolder.defaultConfigFactory(this)
+        clipboardMonitor.clipListeners.add(Consumer { text -> onClipboardText(text) })
+        clipboardMonitor.start()
+    }
+
+    override fun onDestroy() {
+        dispatch { it.onDestroy() }
+        clipboardMonitor.stop()
+        if (ImeHolder.ime === this) ImeHolder.ime = null
+        super.onDestroy()
+    }
+
+    /** The LatinIME input view, with the toolbar in place of the plain suggestion strip. */
+    override fun onCreateInputView(): View {
+        val inputView = super.onCreateInputView()
+        val toolbar = LayoutInflater.from(this)
+            .inflate(R.layout.mocha_toolbar, mStripContainer, false) as ToolbarView
+        mStripContainer.removeAllViews()
+        mStripContainer.addView(toolbar)
+        toolbar.expandButton = imeComponent.eventHandlerProvider.get()
+        toolbar.expandedButtonScreenState = imeComponent.buttonsStateProvider.get()
+        toolbar.onExpandPressed = {
+            if (navigator.isShowing()) navigator.hide() else navigator.setView(imeComponent.createEventHandler())
+        }
+        toolbar.onSwitcherButtonPressed = { showClipboardState(ClipboardState.ClipboardItem.Idle) }
+        toolbar.onClipboardClicked = {
+            val item = toolbarStateProvider.current()
+            if (item is ClipboardState.ClipboardItem.Clipboard) onTextInput(item.text)
+            showClipboardState(ClipboardState.ClipboardItem.Idle)
+        }
+        toolbar.setNavigator(navigator)
+        toolbar.layoutButtons(config.buttons, Int.MAX_VALUE, 0)
+        setSuggestionStripView(toolbar.suggestionsView)
+        this.toolbar = toolbar
+        showClipboardState(ClipboardState.ClipboardItem.Idle)
+        inputView.viewTreeObserver.addOnWindowFocusChangeListener { dispatch { it.onWindowFocusChanged() } }
+        return inputView
+    }
+
+    override fun onStartInputView(editorInfo: EditorInfo, restarting: Boolean) {
+        super.onStartInputView(editorInfo, restarting)
+        if (clipboardPending) {
+            clipboardPending = false
+            val text = clipboardMonitor.getClipboardText()
+            if (text.isNotEmpty()) showClipboardState(ClipboardState.ClipboardItem.Clipboard(text))
+        }
+        dispatch { it.onStart() }
+    }
+
+    override fun onFinishInputView(finishingInput: Boolean) {
+        navigator.hide()
+        detachTextView()
+        dispatch { it.onStop() }
+        super.onFinishInputView(finishingInput)
+    }
+
+    override fun onWindowShown() {
+        super.onWindowShown()
+        dispatch { it.onResume() }
+    }
+
+    override fun onWindowHidden() {
+        dispatch { it.onPause() }
+        super.onWindowHidden()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        dispatch { it.onConfigurationChanged() }
+    }
+
+    /** Hardware keys go to the registered filters first; back closes an open panel. */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if ((keyEventFilterRegistry as KeyEventFilters).filter(keyCode, event.action)) return true
+        if (keyCode == KeyEvent.KEYCODE_BACK && navigator.isShowing()) {
+            navigator.hide()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
+        if ((keyEventFilterRegistry as KeyEventFilters).filter(keyCode, event.action)) return true
+        return super.onKeyUp(keyCode, event)
+    }
+
+    /** While an in-keyboard field (e.g. a search field) is attached, the keys type into it. */
+    override fun getCurrentInputConnection(): InputConnection? =
+        attachedConnection ?: super.getCurrentInputConnection()
+
+    override fun onCodeInput(code: Int) {
+        super.onCodeInput(code)
+        if (code == Key.CODE_SWITCH_ALPHA_SYMBOL) {
+            (inputAccess as InputAccess).onMode?.invoke(
+                if (mKeyboardSwitcher.isSymbols) "symbols" else "alphabet"
+            )
+        }
+    }
+
+    override fun onTypedTextChanged(typedWord: CharSequence) {
+        (inputAccess as InputAccess).onSuggestion?.invoke(typedWord)
+        updateToolbarState(typedWord)
+    }
+
+    /** Text typed into the attached field, handed to the text listener. */
+    fun onKeyPressed(text: CharSequence) {
+        (inputAccess as InputAccess).onText?.invoke(text)
+    }
+
+    /** While a word is typed the toolbar shows its suggestions, between words its buttons. */
+    fun updateToolbarState(text: CharSequence) {
+        if (toolbarStateProvider.current() is ClipboardState.ClipboardItem.Clipboard && text.isEmpty()) return
+        showClipboardState(
+            if (text.isEmpty()) ClipboardState.ClipboardItem.Idle else ClipboardState.ClipboardItem.Unknown
+        )
+    }
+
+    private fun showClipboardState(item: ClipboardState.ClipboardItem) {
+        toolbarStateProvider.set(item)
+        toolbar?.state = item
+    }
+
+    private fun onClipboardText(text: String) {
+        if (isInputViewShown && text.isNotEmpty()) {
+            clipboardPending = false
+            showClipboardState(ClipboardState.ClipboardItem.Clipboard(text))
+        }
+    }
+
+    /** Settings open through SettingsLauncher, which may name another activity. */
+    override fun settingsActivityClass(): Class<*> = SettingsLauncher.settingsActivity
+
+    /**
+     * The language key's long press: the enabled languages, the other keyboards and the language
+     * settings, in a dialog over the keyboard.
+     */
+    override fun showLanguageSwitcher() {
+        val screen = AnalyticsScreen.keyboardPickerPopup
+        val group = RadioGroup(this)
+        val dialog = AlertDialog.Builder(this)
+            .setTitle(R.string.mocha_language_selection_title)
+            .setView(group)
+            .create()
+        val current = mRichImm.currentSubtype.subtype
+        mRichImm.getEnabledSubtypes(true).forEachIndexed { i, subtype ->
+            group.addView(DialogUtils.createRadioButton(this, SubtypeLocaleUtils.getSubtypeDisplayName(subtype),
+                SubtypeClickListener(screen, subtype, i, this, dialog)).also { it.isChecked = subtype == current })
+        }
+        mRichImm.inputMethodManager.enabledInputMethodList
+            .filter { it.packageName != packageName }
+            .forEachIndexed { i, imi ->
+                group.addView(DialogUtils.createRadioButton(this, imi.loadLabel(packageManager),
+                    InputMethodClickListener(imi, screen, i, this, mRichImm, dialog)))
+            }
+        group.addView(DialogUtils.createRadioButton(this, getString(R.string.mocha_keyboard_settings_name),
+            LanguageSettingsClickListener(screen, this)))
+        dialog.window?.let { window ->
+            window.attributes = window.attributes.apply {
+                token = this@MochaIME.window.window?.attributes?.token
+                type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
+            }
+            window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        }
+        dialog.show()
+    }
+
+    private fun detachTextView() {
+        attachedTextView?.accessibilityDelegate = null
+        attachedTextView = null
+        attachedConnection = null
+        mInputLogic.startInput(currentInputEditorInfo)
+    }
+
+    private inline fun dispatch(call: (KeyboardLifecycleCallbacks) -> Unit) {
+        (lifecycleListenerRegistry as ListenerRegistry).callbacks.toList().forEach(call)
+        config.plugins.forEach(call)
+    }
+
+    // ControllerHost: the collaborators that controllers and panels reach through the host.
+    override fun getKeyboardSettings(): AnalyticsProperties = imeComponent.getStatistics()
+    override fun getPlugins(): DefaultPlugins = keyboardComponent
+    override fun getViewController(): KeyboardViewController = overlayController
+    override fun getToolbarController(): ToolbarListener = keyEventFilterRegistry
+    override fun getImeActions(): ImeActions = inputAccess
+    override fun getLifecycle(): LifecycleRegistry = lifecycleListenerRegistry
+    override fun getClipboardState(): ClipboardState = toolbarStateProvider
+    override fun getHeaderController(): ViewPresenter = navigator
+
+    /** Watches the system clipboard and tells its listeners the new text. */
+    inner class ClipboardMonitor {
+        private val clipboard = getSystemService(ClipboardManager::class.java)
+        private val listener = ClipboardChangeListener(this, this@MochaIME)
+
+        @JvmField
+        val clipListeners = mutableListOf<Consumer<String>>()
+
+        fun getClipboardText(): String {
+            val clip = clipboard?.primaryClip ?: return ""
+            if (clip.itemCount == 0) return ""
+            return clip.getItemAt(0).coerceToText(this@MochaIME)?.toString() ?: ""
+        }
+
+        fun start() {
+            clipboard?.addPrimaryClipChangedListener(listener)
+        }
+
+        fun stop() {
+            clipboard?.removePrimaryClipChangedListener(listener)
+        }
+    }
+
+    /** The panel shown over the keys (one at a time); hiding it brings the keys back. */
+    private inner class Navigator : ViewPresenter {
+        private var handle: ViewHandle? = null
+        private val listeners = mutableListOf<ViewPresenter.VisibilityListener>()
+
+        override fun getView(): ViewHandle? = handle
+
+        override fun setView(view: ViewHandle) {
+            handle?.dismiss()
+            handle = view
+            view.refresh()
+            listeners.toList().forEach { it.onVisibilityChanged(true) }
+        }
+
+        override fun hide() {
+            val shown = handle ?: return
+            handle = null
+            shown.dismiss()
+            overlayController.resetState()
+            detachTextView()
+            listeners.toList().forEach { it.onVisibilityChanged(false) }
+        }
+
+        override fun addVisibilityListener(listener: ViewPresenter.VisibilityListener) {
+            listeners += listener
+        }
+
+        override fun removeVisibilityListener(listener: ViewPresenter.VisibilityListener) {
+            listeners -= listener
+        }
+
+        override fun isShowing(): Boolean = handle != null
+    }
+
+    /** The editor as controllers use it; each set...Listener replaces the one set before. */
+    private inner class InputAccess : ImeActions {
+        var onSuggestion: ((CharSequence) -> Unit)? = null
+        var onText: ((CharSequence) -> Unit)? = null
+        var onLanguage: ((String) -> Unit)? = null
+        var onMode: ((String) -> Unit)? = null
+
+        override fun getLocale(): Locale = mRichImm.currentLocale
+
+        override fun setCandidatesVisible(visible: Boolean) {
+            showClipboardState(
+                if (visible) ClipboardState.ClipboardItem.Unknown else ClipboardState.ClipboardItem.Idle
+            )
+        }
+
+        override fun setSuggestionListener(listener: (CharSequence) -> Unit) {
+            onSuggestion = listener
+        }
+
+        override fun attachTextView(view: TextView) {
+            mInputLogic.finishInput()
+            attachedTextView = view
+            attachedConnection = view.onCreateInputConnection(EditorInfo())
+            view.accessibilityDelegate =
+                SelectionAccessibilityDelegate(view, this@MochaIME, Ref.IntRef(), Ref.IntRef())
+            view.addTextChangedListener(object : TextWatcher {
+                private val keyPressed = KeyPressedRef(this@MochaIME)
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+                override fun afterTextChanged(s: Editable?) {
+                    if (attachedTextView === view) keyPressed(s ?: "")
+                }
+            })
+            mInputLogic.startInput(currentInputEditorInfo)
+        }
+
+        override fun getEditorInfo(): EditorInfo = currentInputEditorInfo ?: EditorInfo()
+
+        override fun getCurrentText(): String =
+            currentInputConnection?.getExtractedText(ExtractedTextRequest(), 0)?.text?.toString() ?: ""
+
+        override fun setTextListener(listener: (CharSequence) -> Unit) {
+            onText = listener
+        }
+
+        override fun commitPending() {
+            mInputLogic.finishInput()
+        }
+
+        override fun commitText(text: CharSequence) {
+            onTextInput(text)
+        }
+
+        override fun isComposing(): Boolean = mInputLogic.mWordComposer.isComposingWord
+
+        override fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri) {
+            startActivity(Intent(Intent.ACTION_VIEW, uri).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                putExtra(Intent.EXTRA_TITLE, title)
+                putExtra(Intent.EXTRA_SUBJECT, subtitle)
+                putExtra(Intent.EXTRA_REFERRER, referrer)
+            })
+        }
+
+        override fun setLanguageListener(listener: (String) -> Unit) {
+            onLanguage = listener
+        }
+
+        override fun setModeListener(listener: (String) -> Unit) {
+            onMode = listener
+        }
+
+        override fun getDeleteKeyListener(): DeleteKeyOnTouchListener =
+            DeleteKeyOnTouchListener(this@MochaIME).apply { ime = this@MochaIME }
+
+        override fun getSelectedText(): CharSequence = currentInputConnection?.getSelectedText(0) ?: ""
+    }
+
+    override fun onCurrentInputMethodSubtypeChanged(subtype: android.view.inputmethod.InputMethodSubtype) {
+        super.onCurrentInputMethodSubtypeChanged(subtype)
+        (inputAccess as InputAccess).onLanguage?.invoke(subtype.locale)
+    }
+
+    /** The keyboard lifecycle listeners, called in the order they registered. */
+    private class ListenerRegistry : LifecycleRegistry {
+        val callbacks = mutableListOf<KeyboardLifecycleCallbacks>()
+
+        override fun register(callbacks: KeyboardLifecycleCallbacks) {
+            if (callbacks !in this.callbacks) this.callbacks += callbacks
+        }
+
+        override fun unregister(callbacks: KeyboardLifecycleCallbacks) {
+            this.callbacks -= callbacks
+        }
+    }
+
+    /** Hardware key filters: the first that returns true takes the key event. */
+    private class KeyEventFilters : ToolbarListener {
+        private val filters = mutableListOf<(Int, Int) -> Boolean>()
+
+        override fun addOnScrollListener(listener: (Int, Int) -> Boolean) {
+            filters += listener
+        }
+
+        override fun addOnSelectionListener(listener: (Int, Int) -> Boolean) {
+            filters += listener
+        }
+
+        fun filter(keyCode: Int, action: Int): Boolean = filters.toList().any { it(keyCode, action) }
+    }
+
+    /** The toolbar's state (buttons, suggestions or clipboard text) and the buttons. */
+    private inner class ToolbarState : ClipboardState {
+        private var state: ClipboardState.ClipboardItem = ClipboardState.ClipboardItem.Idle
+
+        override fun items(): List<BaseController> = config.buttons
+
+        override fun set(state: ClipboardState.ClipboardItem) {
+            this.state = state
+        }
+
+        override fun current(): ClipboardState.ClipboardItem = state
+    }
+
+    /**
+     * The area of the keys: panels (hover views) are shown in the panel container over the keys,
+     * which stay laid out underneath so the height does not change.
+     */
+    private inner class OverlayController : KeyboardViewController {
+        private var selectedIndex = 0
+        private var selectedView: View? = null
+        private var pressedView: View? = null
+        private var hoverView: View? = null
+
+        override fun getSelectedIndex(): Int = selectedIndex
+        override fun getFocusedView(): View? = selectedView
+        override fun getActiveView(): View? = hoverView
+        override fun getWidth(): Int = mKeyboardView?.width ?: 0
+        override fun getHeight(): Int = mKeyboardView?.height ?: 0
+
+        override fun setScrollPosition(position: Int, smooth: Boolean) {
+            selectedIndex = position
+        }
+
+        override fun hidePanel() {
+            mPanelContainer?.visibility = View.GONE
+            mKeyboardView?.visibility = View.VISIBLE
+        }
+
+        override fun showItems(position: Int?, callback: (() -> Unit)?) {
+            selectedIndex = position ?: 0
+            showPanel()
+            callback?.invoke()
+        }
+
+        override fun animateOut() = hidePanel()
+
+        override fun lockLayout() {
+            val panel = mPanelContainer ?: return
+            panel.layoutParams = panel.layoutParams.apply { height = mKeyboardView.height }
+        }
+
+        override fun setViewVisible(view: View, visible: Boolean) {
+            view.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        override fun animateIn() = showPanel()
+
+        override fun hideAll() {
+            mPanelContainer?.removeAllViews()
+            hoverView = null
+            mKeyboardView?.visibility = View.INVISIBLE
+        }
+
+        override fun bindView(view: View) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            mPanelContainer?.addView(view)
+        }
+
+        override fun unbindView(view: View) {
+            mPanelContainer?.removeView(view)
+        }
+
+        override fun setFocusable(view: View, focusable: Boolean) {
+            view.isFocusable = focusable
+        }
+
+        override fun setViewEnabled(view: View, enabled: Boolean) {
+            view.isEnabled = enabled
+        }
+
+        override fun setHoverView(view: View) {
+            mPanelContainer?.removeAllViews()
+            bindView(view)
+            hoverView = view
+            showPanel()
+        }
+
+        override fun setSelectedView(view: View) {
+            selectedView?.isSelected = false
+            selectedView = view
+            view.isSelected = true
+        }
+
+        override fun setPressedView(view: View) {
+            pressedView?.isPressed = false
+            pressedView = view
+            view.isPressed = true
+        }
+
+        override fun clearSelection() {
+            selectedView?.isSelected = false
+            pressedView?.isPressed = false
+            selectedView = null
+            pressedView = null
+        }
+
+        override fun unlockLayout() {
+            val panel = mPanelContainer ?: return
+            panel.layoutParams = panel.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        }
+
+        override fun showPanel() {
+            mPanelContainer?.visibility = View.VISIBLE
+            mKeyboardView?.visibility = View.INVISIBLE
+        }
+
+        override fun resetState() {
+            clearSelection()
+            mPanelContainer?.removeAllViews()
+            hoverView = null
+            unlockLayout()
+            hidePanel()
+        }
+    }
+}
