@@ -7,9 +7,9 @@ public object ActivationCallbackRegistry : ResumeEventHandler {
   public var callback: (() -> Unit)? = null
 
   /**
-   * Stores the latest callback, and a null clears the previous one.
+   * Stores the latest callback.
    */
-  override fun onResume(callback: (() -> Unit)?) {
+  override fun onResume(callback: () -> Unit) {
     this.callback = callback
   }
 }
