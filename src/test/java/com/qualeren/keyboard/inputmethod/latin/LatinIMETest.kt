@@ -1,6 +1,8 @@
 package com.qualeren.keyboard.inputmethod.latin
 
 import android.app.Application
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.text.InputType
@@ -11,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +37,10 @@ class LatinIMETest {
     @Before
     fun startInput() {
         ime = Robolectric.buildService(LatinIME::class.java).create().get()
+        start()
+    }
+
+    private fun start() {
         editor = EditText(ime)
         editor.inputType = InputType.TYPE_CLASS_TEXT
         val editorInfo = EditorInfo()
@@ -87,5 +94,41 @@ class LatinIMETest {
         strip.getChildAt(shown.indexOf("hello")).performClick()
         idle()
         assertEquals("hello ", editor.text.toString())
+    }
+
+    @Test
+    fun theKeysFollowTheSettings() {
+        Settings.instance.prefs.edit().putBoolean("numbers_row", true)
+            .putString("pref_keyboard_size", "xl").commit()
+        val mediumHeight = keys.keyboard.height
+        start()
+        assertEquals("1", keys.keyboard.keys.first().label)
+        assertTrue(keys.keyboard.height > mediumHeight)
+    }
+
+    @Test
+    fun theLanguageKeySwitchesTheSubtype() {
+        val manager = RichInputMethodManager.getInstance()
+        manager.setEnabledSubtypes(manager.allSubtypes.take(2), false)
+        start()
+        tap(Key.CODE_LANGUAGE_SWITCH)
+        assertEquals("fr_FR", manager.currentSubtype.subtype.locale)
+        assertEquals("a", keys.keyboard.keys.first().label)
+    }
+
+    @Test
+    fun touchExplorationTypesTheKeyUnderTheLiftedFinger() {
+        val accessibility = shadowOf(ime.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
+        accessibility.setEnabled(true)
+        accessibility.setTouchExplorationEnabled(true)
+        start()
+        val key = keys.keyboard.keys.first { it.label == "q" }
+        val time = SystemClock.uptimeMillis()
+        val x = key.hitBox.exactCenterX()
+        val y = key.hitBox.exactCenterY()
+        keys.dispatchHoverEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_HOVER_ENTER, x, y, 0))
+        keys.dispatchHoverEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_HOVER_EXIT, x, y, 0))
+        idle()
+        assertEquals("q", editor.text.toString())
     }
 }

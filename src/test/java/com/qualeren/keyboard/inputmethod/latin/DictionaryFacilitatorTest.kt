@@ -1,0 +1,42 @@
+package com.qualeren.keyboard.inputmethod.latin
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.qualeren.keyboard.inputmethod.keyboard.Keyboard
+import com.qualeren.keyboard.inputmethod.latin.common.ComposedData
+import com.qualeren.keyboard.inputmethod.latin.common.InputPointers
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValuesForSuggestion
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** Suggestions from the facilitator's dictionaries, and the user history kept across sessions. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DictionaryFacilitatorTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    private fun facilitator() = DictionaryFacilitatorImpl().apply {
+        setupDictionaries(context, Locale.US, false, true, false, null, "", null)
+    }
+
+    private fun suggest(facilitator: DictionaryFacilitator, typed: String) =
+        facilitator.getSuggestions(ComposedData(InputPointers(), false, typed), NgramContext.BEGINNING_OF_SENTENCE,
+            Keyboard(Keyboard.ELEMENT_ALPHABET, Locale.US, emptyList(), 100, 100),
+            SettingsValuesForSuggestion(false), 0, SuggestedWords.INPUT_STYLE_TYPING).map { it.mWord }
+
+    @Test
+    fun typedWordsAreSuggestedFromTheMainAndTheHistoryDictionaries() {
+        RichInputMethodManager.init(context)
+        val first = facilitator()
+        assertTrue("hello" in suggest(first, "hel"))
+        first.addWordsToHistory("zebra", false, NgramContext.BEGINNING_OF_SENTENCE, 0, false)
+        first.flushHistory(context)
+        first.waitForLoadingDictionariesForTesting(5, TimeUnit.SECONDS)
+        assertTrue("zebra" in suggest(facilitator(), "zeb"))
+    }
+}
