@@ -24,16 +24,13 @@ import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils
 @SuppressLint("UseSwitchCompatOrMaterialCode")
 class LanguagesFragment : Fragment(), Titled {
 
-    private val inputMethodManager: RichInputMethodManager
+    private val inputMethodManager: RichInputMethodManager = RichInputMethodManager.getInstance()
     private var subtypes: ArrayList<SettingsSubtype> = ArrayList()
 
     init {
         // Initialized at construction, so the manager is ready before onCreate reads enabled
         // subtypes.
-        RichInputMethodManager.getInstance().apply {
-            this.initialize()
-            inputMethodManager = this
-        }
+        inputMethodManager.initialize()
     }
 
     override fun getTitle(): String {
@@ -64,10 +61,10 @@ class LanguagesFragment : Fragment(), Titled {
             // active, sorted by label.
             this.adapter = SwitchItemAdapter(
 
-                AdditionalSubtypeUtils.mergeSubtypes(
+                AdditionalSubtypeUtils.markAdditionalSubtypes(
                     inputMethodManager.allSubtypes,
                     AdditionalSubtypeUtils.toInputMethodSubtypes(subtypes)
-                ).sortedBy { it.label }
+                ).sortedBy { it.localeName }
             )
         }
     }
@@ -83,7 +80,7 @@ class LanguagesFragment : Fragment(), Titled {
         val selectedSubtypes = AdditionalSubtypeUtils.toInputMethodSubtypes(subtypes)
         // Saved on every stop, including leaving the app, so the working list and mode are stored
         // even when unchanged.
-        inputMethodManager.saveSubtypes(selectedSubtypes, systemLocalesMode)
+        inputMethodManager.setEnabledSubtypes(selectedSubtypes, systemLocalesMode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -154,13 +151,13 @@ class LanguagesFragment : Fragment(), Titled {
                     // Language switches can be changed only while system locale mode is off.
                     val activeModeChecked = !systemLocalesMode
                     viewHolder.title.isEnabled = activeModeChecked
-                    viewHolder.title.text = item.label
+                    viewHolder.title.text = item.localeName
                     viewHolder.toggle?.run {
                         isClickable = activeModeChecked
                         isEnabled = activeModeChecked
                         // Shows the merged item's state, not the working list; a rebind after
                         // toggling can show the old state until saved.
-                        isChecked = item.isActive
+                        isChecked = item.isEnabled
                         setOnClickListener {
                             // The switch has already flipped when the click listener runs, so
                             // isChecked is the new state.

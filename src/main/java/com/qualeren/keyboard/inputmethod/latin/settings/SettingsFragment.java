@@ -45,7 +45,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
     @Override
     public void onCreatePreferences(final Bundle savedInstanceState, final String rootKey) {
-        q.c(PreferencesHelper.getPreferencesName());
+        getPreferenceManager().setSharedPreferencesName(PreferencesHelper.INSTANCE.getPreferencesName());
         setHasOptionsMenu(true);
         summaryUpdater.updateSummary();
 
@@ -60,11 +60,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
        InputMethodInfo imeInfo = null;
        // The empty screen is installed first, so the later addPreferencesFromResource appends to
        // this screen instead of replacing it.
-       PreferenceScreen screen = new PreferenceScreen(context, null);
-       screen.w(this.q);
+       PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(context);
        this.setPreferenceScreen(screen);
 
-       PreferenceGroup parent = this.q.g;
+       PreferenceGroup parent = getPreferenceScreen();
 
         // Find this keyboard's own entry among the installed input methods
         RichInputMethodManager.init(context);
@@ -81,24 +80,23 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             }
         }
         // Assigned even when null, so the updater sees the result of the lookup either way.
-        summaryUpdater.imeInfo = imeInfo;
+        summaryUpdater.inputMethodInfo = imeInfo;
         if (imeInfo != null) {
             // Added before the XML preferences are inflated, so the languages entry is listed
             // first.
             Preference languagesPreference = new MainSetting(context);
             summaryUpdater.preference = languagesPreference;
-            languagesPreference.U = R.layout.mocha_settings_main_item;
-            languagesPreference.A = "screen_languages";
+            languagesPreference.setLayoutResource(R.layout.mocha_settings_main_item);
+            languagesPreference.setKey("screen_languages");
             // A preference that requires a key must not be left without one
-            if (languagesPreference.G && !languagesPreference.q()) {
-                if (TextUtils.isEmpty(languagesPreference.A)) {
+            if (!languagesPreference.hasKey()) {
+                if (TextUtils.isEmpty(languagesPreference.getKey())) {
                     throw new IllegalStateException("Preference does not have a key assigned.");
                 }
-                languagesPreference.G = true;
             }
             // Tapping the entry opens LanguagesFragment, which is found by its class name.
-            summaryUpdater.preference.C = LanguagesFragment.class.getName();
-            parent.R(summaryUpdater.preference);
+            summaryUpdater.preference.setFragment(LanguagesFragment.class.getName());
+            parent.addPreference(summaryUpdater.preference);
             // Refreshed once the preference is attached, so its summary is shown on first display.
             summaryUpdater.updateSummary();
         }
@@ -109,7 +107,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         // mocha_prefs.
         Preference themePreference = this.findPreference("screen_theme");
         if (!FeatureFlags.themeSupported) {
-            parent.W(themePreference);
+            parent.removePreference(themePreference);
         }
 
         // Runs only after both the coded and the XML preferences exist.

@@ -41,7 +41,7 @@ class SettingsModel(
 
   private val inputSettings: List<SettingItemData>
   private val textCorrectionSettings: List<SettingItemData>
-  private val inputMethodManager: RichInputMethodManager
+  private val inputMethodManager: RichInputMethodManager = RichInputMethodManager.getInstance()
   private val languageSettings: Lazy<List<SettingItemData>>
 
   override fun refreshEvents(): LiveData<Unit> = refreshSignal
@@ -292,7 +292,7 @@ class SettingsModel(
             "600ms",
             "700ms"
           ),
-        defaultOptionIndex = 4,
+        defaultOptionIndex = 3,
         getCurrentOptionIndex = {
           preferences.getInt(it.setting, -1).let { value ->
             if (value != -1) it.textOptions.indexOfFirst { option -> option.startsWith(value.toString()) } else it.defaultOptionIndex
@@ -459,10 +459,7 @@ class SettingsModel(
     )
 
     // The manager must be initialized before the lazy language list reads from it.
-    RichInputMethodManager.getInstance().apply {
-      initialize()
-      inputMethodManager = this
-    }
+    inputMethodManager.initialize()
 
     // Built lazily and only once, on the first visit to the language screen. Subtypes added or
     // removed later are not picked up by this list.
@@ -569,7 +566,7 @@ class SettingsModel(
           if (useCurrent) {
             manager.subtypesAt(manager.currentIndex()).firstOrNull()
           } else null
-        } ?: manager.currentSubtype.rawSubtype
+        } ?: manager.currentSubtype.subtype
       )
     }
   }
