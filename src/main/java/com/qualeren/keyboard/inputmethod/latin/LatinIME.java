@@ -107,6 +107,8 @@ public class LatinIME extends InputMethodService
     @Override
     public void onFinishInputView(final boolean finishingInput) {
         mInputLogic.finishInput();
+        // The words typed so far are written to the user history file when the keyboard hides.
+        mDictionaryFacilitator.flushHistory(this);
         super.onFinishInputView(finishingInput);
     }
 
