@@ -2,6 +2,8 @@ package com.qualeren.sdk.wallet
 
 import android.app.Application
 import android.content.Context
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
+import com.qualeren.sdk.internal.framework.api.response.ApiImplementationConfigAdapter
 import com.qualeren.sdk.internal.framework.data.Preferences
 import com.qualeren.sdk.wallet.di.WalletComponent
 import com.squareup.moshi.Moshi
@@ -25,7 +27,8 @@ class WalletAndUserTest {
 
     private fun component(server: WalletServer): WalletComponent {
         val context = RuntimeEnvironment.getApplication()
-        val moshi = Moshi.Builder().build()
+        // The SDK's Moshi reads the client config's implementation part through its own adapter.
+        val moshi = Moshi.Builder().add(ApiClientConfig.ApiImplementationConfig::class.java, ApiImplementationConfigAdapter()).build()
         return WalletComponent(Preferences(moshi, context.getSharedPreferences("wallet-test", Context.MODE_PRIVATE)), moshi, server.url())
     }
 
