@@ -3,7 +3,7 @@ package bridezo
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import com.calsara.wrc.keyboard.R
-import styles.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import keyboard.theme.KeyboardThemeResources
 import keyboard.theme.ThemesRepository
 
@@ -36,14 +36,14 @@ class ToolbarStyle {
         when (mode) {
             0 -> {
                 // Throws if backgroundSource is null; the result itself may be null.
-                return backgroundSource!!.background
+                return backgroundSource!!.createBackgroundDrawable()
             }
             else -> {
                 // Layers in array order, so the theme shape draws over the background. Throws if
                 // either source or the background is null.
                 return LayerDrawable(
                     arrayOf<Drawable>(
-                        backgroundSource!!.background!!,
+                        backgroundSource!!.createBackgroundDrawable(),
                         getTheme()!!.kb_toolbar_background_shape.getValue(R.drawable.mocha_kb_toolbar_background_shape),
                     ),
                 )

@@ -18,7 +18,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
-import keyboards.KeyboardUtils
+import app.utils.KeyboardUtils
 import messaging.DeliverEventTask
 
 class DefaultAnalytics(

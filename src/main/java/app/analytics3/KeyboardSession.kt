@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsTracker
 import app.events.ImeActions
 import app.events.KeyboardLifecycleCallbacks
-import app.keyboard.KeyboardUtils
+import app.utils.KeyboardUtils
 import app.keyboard.MimeTypes
 import app.keyboard.support.AppLog
 import app.keyboard.support.PreferencesHelper
@@ -273,7 +273,7 @@ class KeyboardSession(
         analytics.setUserProperty("orientation", orientation)
         analytics.setUserProperty(
             "keyboards_count",
-            KeyboardUtils.getKeyboards(appContext).size.toString() + ""
+            KeyboardUtils.getInstalledKeyboards(appContext).size.toString() + ""
         )
 
         val inputMethodManager = RichInputMethodManager.instance

@@ -6,5 +6,5 @@ interface PackCallbackRegistry {
   /**
    * Pass null to clear the callback.
    */
-  fun setCallback(callback: PackView<EmojiView>?)
+  fun setCallback(callback: PackView<EmojiView>)
 }

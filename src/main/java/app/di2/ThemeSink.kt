@@ -4,7 +4,7 @@ import app.vibes2.VibeItem
 
 interface ThemeSink {
   /**
-   * A null theme means no theme is given.
+   * Called with the vibe that was long pressed.
    */
-  fun accept(theme: VibeItem?)
+  fun onVibeLongPressed(theme: VibeItem)
 }

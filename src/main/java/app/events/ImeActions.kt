@@ -64,7 +64,7 @@ interface ImeActions {
     /**
      * Opens a URI.
      */
-    fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri)
+    fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri?)
 
     /**
      * Sets listener for language/locale changes.

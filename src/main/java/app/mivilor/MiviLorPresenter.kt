@@ -24,7 +24,7 @@ import app.keyboard.support.LinkLauncher
 import app.keyboard.support.RelativeDateFormatter
 import app.keyboard.support.getNamedPreferencesDefault
 import app.providers.ErrorConsumer
-import app.util.KeyboardUtils
+import app.utils.KeyboardUtils
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
 
 internal class MiviLorPresenter(

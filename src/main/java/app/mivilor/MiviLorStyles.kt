@@ -1,7 +1,7 @@
 package app.mivilor
 
 import android.graphics.drawable.Drawable
-import keyboard.background.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import keyboard.theme.KeyboardThemeResources
 import keyboard.theme.ThemesRepository
 
@@ -16,7 +16,7 @@ class MiviLorStyles(
      * A new lookup is done on every call, so callers get the current background.
      */
     fun getBackgroundDrawable(): Drawable =
-        keyboardBackgroundStyles.backgroundDrawable()
+        keyboardBackgroundStyles.createBackgroundDrawable()
 
     fun getKeyboardStyles(): KeyboardThemeResources = repo.getKeyboardResources()
 }

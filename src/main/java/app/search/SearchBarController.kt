@@ -9,7 +9,7 @@ import com.qualeren.sdk.Search
 import com.qualeren.sdk.search.MochaSearchWidget
 import app.keyboard.support.AppLog
 import app.keyboard.support.SdkBridge
-import device.KeyboardUtils
+import app.utils.KeyboardUtils
 import app.events.ImeActions
 import app.events.KeyboardViewController
 import app.events.Plugin

@@ -116,7 +116,7 @@ public class ThemePickerViewImpl(
   }
 
   private fun createBinding(): ThemePickerBinding {
-    val inflater = KeyboardUtils.themedInflater(context)
+    val inflater = KeyboardUtils.layoutInflater(context)
     return ThemePickerBinding.inflate(inflater).also { binding ->
       styleBinding(binding)
       // Assigned before the listeners, because callbacks reach the binding through this field.

@@ -52,7 +52,7 @@ public final class PackListLoader implements OnSubscribe {
                 Intrinsics.checkNotNullParameter(packType, "$type");
                 Single.Emitter emitter = (Single.Emitter) param;
                 try {
-                    Iterable iterable = repository.vibeDao.loadPacks(repository.toDbType(packType));
+                    Iterable iterable = repository.vibeDao.getPacks(repository.toDbType(packType));
                     Iterable packs = repository.sdkBridge.getPacks(repository.toVibeType(packType));
                     // Ids of packs already saved locally, collected so toPack can tell installed
                     // packs from remote ones.
@@ -79,7 +79,7 @@ public final class PackListLoader implements OnSubscribe {
                     for (Pack sdkPack : (Iterable<Pack>) packs) {
                         Pack match = (Pack) map.get(sdkPack.getId());
                         // Packs for which toPack returns null are dropped rather than emitted.
-                        VibesRepository.Pack pack = (match != null ? repository.toPack(match, cached) : null);
+                        VibesRepository.Pack2 pack = (match != null ? repository.toPack(match, cached) : null);
                         if (pack != null) {
                             destination.add(pack);
                         }
@@ -98,7 +98,7 @@ public final class PackListLoader implements OnSubscribe {
                 Single.Emitter emitter = (Single.Emitter) param;
                 // Unlike the other branch, this one has no try/catch, so a DAO or mapping failure
                 // is thrown out of subscribe rather than passed to onError.
-                List<VibesRepository.Pack> packs = repository.toPacks(repository.vibeDao.loadPacks(repository.toDbType(packType)));
+                List<VibesRepository.Pack2> packs = repository.toPacks(repository.vibeDao.getPacks(repository.toDbType(packType)));
                 emitter.onSuccess(packs);
                 break;
             }

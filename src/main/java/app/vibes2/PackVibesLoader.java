@@ -22,7 +22,7 @@ import app.util.Strings;
 import hh.IterableUtils;
 import app.vibes.VibesRepository;
 import packs.PackEntity;
-import packs.PackVibeEntity;
+import packs.Pack2;
 import kotlin.jvm.internal.Intrinsics;
 import qg.Progress;
 import app.keyboard.support.AppLog;
@@ -93,7 +93,7 @@ public final class PackVibesLoader implements OnSubscribe, Job {
         List entities = new ArrayList<>();
         Progress.Emitter progressEmitter = (Progress.Emitter) param;
         try {
-            List vibes = SdkBridge.vibesFor$default(repository.sdkBridge, repository.toVibeType(packType), str, null, 4);
+            List vibes = repository.sdkBridge.vibesFor(repository.toVibeType(packType), str, null);
             // Progress starts at 0 and rises to 1 after the last vibe; for example the 3rd of 4
             // vibes reports 0.75.
             progressEmitter.setProgress(Float.valueOf(0.0f));
@@ -113,8 +113,8 @@ public final class PackVibesLoader implements OnSubscribe, Job {
             // The pack row is written only after all vibes are cached; the row, creative cache and
             // installed flag are saved in that order.
             repository.vibeDao.insert(new PackEntity(pack.getId(), System.currentTimeMillis(), MediaType.STICKER, pack.getName()));
-            repository.creativeCache.save(entities);
-            repository.preferences.markInstalled(str);
+            repository.creativeCache.insertFormats(entities);
+            repository.preferences.addDefaultPack(str);
             progressEmitter.onComplete();
         } catch (Throwable th) {
             // undo a partial install before reporting the failure
@@ -123,7 +123,7 @@ public final class PackVibesLoader implements OnSubscribe, Job {
             } catch (Throwable cleanupError) {
                 // A cleanup failure is only logged, so the subscriber still receives the original
                 // error.
-                AppLog.logger.logError(cleanupError);
+                AppLog.Companion.error(cleanupError);
             }
             progressEmitter.onError(th);
         }
@@ -142,16 +142,16 @@ public final class PackVibesLoader implements OnSubscribe, Job {
                 try {
                     // Cached entries with relativePath set are resolved against the repository
                     // path; others are used as stored.
-                    Iterable cached = repository.creativeCache.load(packId, repository.toDbType(packType));
+                    Iterable cached = repository.creativeCache.getFormats(packId, repository.toDbType(packType));
                     ArrayList destination = new ArrayList<>(IterableUtils.sizeOrDefault(cached, 10));
-                    for (PackVibeEntity entity : (Iterable<PackVibeEntity>) cached) {
+                    for (Pack2 entity : (Iterable<Pack2>) cached) {
                         // The final true marks vibes built from the local cache.
-                        destination.add(new VibesRepository.Vibe(entity.id, entity.relativePath ? repository.resolvePath(entity.path) : entity.path, repository.toCreatives(entity), entity.tags, true));
+                        destination.add(new VibesRepository.Vibe2(entity.id, entity.isPremium ? repository.resolvePath(entity.thumbnailUrl) : entity.thumbnailUrl, repository.toCreatives(entity), entity.title, true));
                     }
                     List vibeList = destination;
                     // nothing cached yet: fall back to the SDK's vibes for this pack
                     if (vibeList.isEmpty()) {
-                        vibeList = repository.mapRemoteVibes(SdkBridge.vibesFor$default(repository.sdkBridge, repository.toVibeType(packType), packId, null, 4), packId);
+                        vibeList = repository.mapRemoteVibes(repository.sdkBridge.vibesFor(repository.toVibeType(packType), packId, null), packId);
                     }
                     emitter.onSuccess(vibeList);
                 } catch (Throwable th) {
@@ -188,15 +188,15 @@ public final class PackVibesLoader implements OnSubscribe, Job {
                 Single.Emitter emitter = (Single.Emitter) param;
                 // The locally stored pack is preferred; the SDK is asked only when the id is not
                 // cached.
-                List<VibesRepository.Pack> packs = repository4.toPacks(repository4.vibeDao.loadPacks(repository4.toDbType(tab)));
+                List<VibesRepository.Pack2> packs = repository4.toPacks(repository4.vibeDao.getPacks(repository4.toDbType(tab)));
                 int mapCapacity = ErrorReporter.mapCapacity(IterableUtils.sizeOrDefault(packs, 10));
                 // Same rule as elsewhere: map capacity never drops below 16.
                 int capacity = mapCapacity < 16 ? 16 : mapCapacity;
                 LinkedHashMap cachedPacks = new LinkedHashMap<>(capacity);
                 for (Object entry : packs) {
-                    cachedPacks.put(((VibesRepository.Pack) entry).id, entry);
+                    cachedPacks.put(((VibesRepository.Pack2) entry).packId, entry);
                 }
-                VibesRepository.Pack pack2 = (VibesRepository.Pack) cachedPacks.get(packId4);
+                VibesRepository.Pack2 pack2 = (VibesRepository.Pack2) cachedPacks.get(packId4);
                 if (pack2 == null) {
                     Iterator<Pack> iterator = repository4.sdkBridge.getPacks(repository4.toVibeType(tab)).iterator();
                     Pack pack = null;
@@ -210,7 +210,7 @@ public final class PackVibesLoader implements OnSubscribe, Job {
                     if (pack != null) {
                         // The cached id set is passed so the returned pack reflects local install
                         // state.
-                        VibesRepository.Pack pack3 = repository4.toPack(pack, cachedPacks.keySet());
+                        VibesRepository.Pack2 pack3 = repository4.toPack(pack, cachedPacks.keySet());
                         emitter.onSuccess(pack3);
                         return;
                     }

@@ -33,7 +33,7 @@ class PlaceholderAdapter(
         val params = ViewGroup.LayoutParams(columnWidth, parent.height)
 
         view.layoutParams = params
-        view.background = styles.placeholderDrawable()
+        view.background = styles.getErrorBarDrawable()
 
         return PlaceholderViewHolder(view)
     }

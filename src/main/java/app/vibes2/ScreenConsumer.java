@@ -31,7 +31,7 @@ public final class ScreenConsumer implements Function {
             case 0: {
                 VibesPresenter screen = this.screen;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                screen.refresh();
+                screen.loadSections();
                 break;
             }
             default: {

@@ -3,7 +3,7 @@ package app.vibes2;
 import android.content.Context;
 
 import javax.inject.Provider;
-import hd.KeyboardBackgroundStyles;
+import app.theme.KeyboardBackgroundStyles;
 import app.events.KeyboardViewController;
 import app.widgets.ErrorBarSkeletonProvider;
 

@@ -6,7 +6,7 @@ class VibeLongClickListener(val host: VibesAdapter) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         // The tag must hold a VibeItem; any other tag or null throws here. Returning true consumes
         // the press so no click follows.
-        host.onVibeLongPressed(v.tag as VibeItem)
+        host.onItemLongClicked(v.tag as VibeItem)
         return true
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import javax.inject.Provider;
-import hd.KeyboardBackgroundStyles;
+import app.theme.KeyboardBackgroundStyles;
 import app.events.ImeActions;
 import app.events.KeyboardViewController;
 import app.widgets.ErrorBarSkeletonProvider;

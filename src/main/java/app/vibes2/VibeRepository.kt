@@ -11,7 +11,7 @@ import app.tasks.ThemeCategoriesMapper
 import app.vibes.VibesRepository
 import packs.DownloadedPackDao
 import packs.FormatDao
-import app.vibes.data.Pack2
+import packs.Pack2
 import packs.PackDao
 import packs.PackEntity
 import com.qualeren.keyboard.framework.vibes.internal.db.MediaType
@@ -22,7 +22,7 @@ import java.io.IOException
 import java.net.URL
 
 class VibeRepository(
-    val sdk: SdkBridge,
+    val sdkBridge: SdkBridge,
     val creativeCache: FormatDao,
     val thumbnailCache: DownloadedPackDao,
     val vibeDao: PackDao,
@@ -31,7 +31,7 @@ class VibeRepository(
     val preferences: DefaultPacksStore,
 ) : VibesRepository {
 
-    val vibesDir = File(context.filesDir, PrefixNaming.prefix("vibes"))
+    val vibesDir = File(context.filesDir, PrefixNaming.getName("vibes"))
 
     override fun downloadPack(type: VibesRepository.ContentType, id: String): eg.a_2 =
         ng.b_2(PackDownloadTask(this, id))
@@ -40,32 +40,31 @@ class VibeRepository(
         ng.b_2(VibeDownloadTask(vibe, this, type))
 
     override fun getPack(type: VibesRepository.ContentType, id: String): eg.r_2<VibesRepository.Pack2> =
-        rg.a_2(VibeRepositoryTask(this, type, id, 2))
+        rg.a_2(PackVibesLoader(this, type, id, 2))
 
     override fun getVibes(type: VibesRepository.ContentType, query: String): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2<List<VibesRepository.Vibe2>>(VibeRepositoryTask(query, this, type)).k(scheduler.background())
+        rg.a_2<List<VibesRepository.Vibe2>>(PackVibesLoader(query, this, type)).k(scheduler.first)
 
     override fun getPacks(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Pack2>> =
-        rg.a_2(GetPacksTask(this, type, 1))
+        rg.a_2(PackListLoader(this, type, 0))
 
     override fun getInstalledPacks(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Pack2>> =
-        rg.a_2(GetPacksTask(this, type, 0))
+        rg.a_2(PackListLoader(this, type, 1))
 
     override fun searchVibes(type: VibesRepository.ContentType, query: String): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2(VibeRepositoryTask(this, query, type))
+        rg.a_2(PackVibesLoader(this, query, type))
 
     override fun getFeaturedVibes(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2(FeaturedVibesTask(this, type, 1))
+        rg.a_2(VibeTypeLoader(this, type, 1))
 
     override fun hasInstalledContent(type: VibesRepository.ContentType): eg.r_2<Boolean> =
-        rg.a_2(FeaturedVibesTask(this, type, 0))
+        rg.a_2(VibeTypeLoader(this, type, 0))
 
     override fun getDownloadProgress(type: VibesRepository.ContentType, id: String): eg.l_2<Float> =
-        qg.b_2(VibeRepositoryTask(this, type, id, 3))
+        qg.b_2(PackVibesLoader(this, type, id, 3))
 
     override fun getCategories(type: VibesRepository.ContentType): eg.l_2<List<VibesRepository.Pack2>> =
-        vibeDao.getByType(type.toDbType())
-            .g(ThemeCategoriesMapper(this))
+        qg.b_2(ThemeCategoriesMapper(this, type))
 
     @Throws(IOException::class)
     fun cacheVibe(vibe: Vibe, packId: String, type: VibesRepository.ContentType): Pack2 {
@@ -181,7 +180,7 @@ class VibeRepository(
         }
     }
 
-    fun mapRemoteVibes(list: List<Vibe>, packId: String): List<VibesRepository.Vibe2> {
+    fun mapRemoteVibes(list: List<Vibe>, packId: String?): List<VibesRepository.Vibe2> {
         return list
             .mapNotNull { vibe ->
                 try {

@@ -12,11 +12,11 @@ import java.io.File
 class VibeSharer(
     private val editor: ImeActions,
     private val intentVibesSender: IntentVibesSender,
-    private val downloadVibe: ContextHolder,
-    private val vibesRepo: VibesRepository,
+    val downloader: ContextHolder,
+    val vibesRepo: VibesRepository,
     private val keyboardAnalytics: AnalyticsProperties,
 ) {
-    lateinit var vibe: VibeView
+    lateinit var vibe: VibeItem
     
     private fun deleteCachedVibe(uri: Uri) {
         // A Uri with no path deletes nothing.
@@ -29,16 +29,16 @@ class VibeSharer(
         try {
             // Opens the content inline while composing, except for the whatsapp package when the
             // 1073741824 bit is not set in imeOptions; those cases fall back to a share intent.
-            if (composingState && !(editor.editorInfo.packageName == "com.whatsapp" && editor.editorInfo.imeOptions and 1073741824 != 1073741824)) {
+            if (composingState && !(editor.getEditorInfo().packageName == "com.whatsapp" && editor.getEditorInfo().imeOptions and 1073741824 != 1073741824)) {
                 editor.openUri(
                     uri,
-                    if (editor.editorInfo.packageName == "com.whatsapp" && format.mimeType == "image/webp") "image/webp.wasticker" else format.mimeType,
+                    if (editor.getEditorInfo().packageName == "com.whatsapp" && format.mimeType == "image/webp") "image/webp.wasticker" else format.mimeType,
                     "",
                     // A downloaded format gets no URL to download; otherwise the vibe's URL is passed.
                     if (format.downloaded) null else Uri.parse(format.url),
                 )
             } else {
-                intentVibesSender.sendVibe(uri, editor.editorInfo.packageName, format.mimeType)
+                intentVibesSender.sendVibe(uri, editor.getEditorInfo().packageName, format.mimeType)
             }
         } finally {
             // The cached file is deleted whether sending succeeded or threw, so no copy is left

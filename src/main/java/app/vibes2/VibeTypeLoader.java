@@ -46,7 +46,7 @@ public final class VibeTypeLoader implements OnSubscribe {
                 Single.Emitter emitter = (Single.Emitter) param;
                 try {
                     // True only when the count is above zero; a count of zero gives false.
-                    boolean hasContent = repository.thumbnailCache.countVibes(repository.toDbType(packType)) > 0;
+                    boolean hasContent = repository.thumbnailCache.countByType(repository.toDbType(packType)) > 0;
                     emitter.onSuccess(Boolean.valueOf(hasContent));
                 } catch (Throwable th) {
                     emitter.onError(th);
@@ -62,7 +62,7 @@ public final class VibeTypeLoader implements OnSubscribe {
                 try {
                     // Loads rows for the database form of the type, then maps them; an empty cache
                     // gives an empty list, not an error.
-                    List<VibesRepository.Vibe> vibes = repository.mapCachedVibes(repository.thumbnailCache.load(repository.toDbType(packType)));
+                    List<VibesRepository.Vibe2> vibes = repository.mapCachedVibes((List) repository.thumbnailCache.getDownloadedPacks(repository.toDbType(packType)));
                     emitter.onSuccess(vibes);
                 } catch (Throwable th) {
                     emitter.onError(th);

@@ -5,7 +5,7 @@ import app.vibes.VibesRepository
 /**
  * One displayable vibe; widthHeightRatio scales item width from the list height.
  */
-data class VibeView(
+data class VibeItem(
     val thumbnailUrl: String,
     val widthHeightRatio: Float,
     val vibe: VibesRepository.Vibe2,

@@ -6,22 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.keyboard.vibes.BaseItemsAdapter
-import app.listeners.VibeClickListener
+import app.home.feed.ActionClickListener
 import app.widgets.ErrorBarSkeletonProvider
 import app.widgets.PulseAnimatorFactory
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.utils.PlaceholderImageView
 
 /**
- * [RecyclerView.Adapter] for a list of [VibeView]s.
+ * [RecyclerView.Adapter] for a list of [VibeItem]s.
  */
 public class VibesAdapter(
     private val onClickAnimator: PulseAnimatorFactory,
-    val onItemClicked: ((VibeView) -> Unit)?,
-    val onItemLongClicked: ((VibeView) -> Unit)?,
+    val onItemClicked: (VibeItem) -> Unit,
+    val onItemLongClicked: (VibeItem) -> Unit,
     private val styles: ErrorBarSkeletonProvider,
-) : BaseItemsAdapter<VibeView>() {
+) : app.keyboard.vibes.VibesAdapter<VibeItem, VibesAdapter.VibeViewHolder>() {
     class VibeAdapterParams(
         val onClickAnimator: PulseAnimatorFactory,
         val styles: ErrorBarSkeletonProvider
@@ -39,7 +38,7 @@ public class VibesAdapter(
         // Width follows the vibe's aspect, e.g. a 200 px tall list and ratio 1.5 give a 300 px
         // wide item; while parentHeight is still zero the width is zero.
         holder.itemView.layoutParams.width = (parentHeight * vibe.widthHeightRatio).toInt()
-        holder.placeholder.setImage(styles.placeholderStyle(), vibe.previewFormat.url)
+        holder.placeholder.setImage(styles.getErrorBarDrawable(), vibe.previewFormat.url)
     }
 
     override fun onCreateViewHolder(
@@ -68,13 +67,13 @@ public class VibesAdapter(
     }
 
     inner class VibeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val placeholder: PlaceholderImageView = view.findViewById(R.id.placeholder)
-        val animator: Animator = onClickAnimator.create(placeholder)
+        val placeholder: PlaceholderImageView = view.requireViewById(R.id.placeholder)
+        val animator: Animator = onClickAnimator.createAnimator(placeholder)
 
         init {
             view.apply {
                 setOnClickListener(
-                    VibeClickListener(
+                    ActionClickListener(
                         this@VibeViewHolder, this@VibesAdapter,
                     )
                 )

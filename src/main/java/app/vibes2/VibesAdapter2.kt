@@ -3,8 +3,7 @@ package app.vibes2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.activation.ui.ScreenClickListener
-import app.adapters.StyledAdapter
-import screens.ClickHandler
+import emoji.vibes.SelectableItemsAdapter
 import app.keyboard.ui.KeyboardAbcStyle
 import themeitems.EmptyItem
 import themeitems.NamedItem
@@ -16,9 +15,9 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesSectionBind
 
 class VibesAdapter2(
     items: List<SelectableItem>,
-    val onSectionClick: (SelectableItem) -> Unit,
+    val listener: (SelectableItem) -> Unit,
     styles: KeyboardAbcStyle
-) : StyledAdapter<SelectableItem>(styles, items) {
+) : SelectableItemsAdapter(styles, items) {
 
     /**
      * View type 0 is the recent section and 1 a named section; onCreateViewHolder relies on these
@@ -41,7 +40,7 @@ class VibesAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val packItem = items[i]
         if (holder is SectionViewHolder) {
-            holder.binding.setSection(packItem as NamedItem)
+            holder.binding.setModel(packItem as NamedItem)
             holder.binding.root.setTag(packItem)
         } else if (holder is RecentSectionViewHolder) {
             holder.binding.setSection(packItem)
@@ -53,7 +52,7 @@ class VibesAdapter2(
      * Every view type other than 0 is built as a named section row.
      */
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val inflater = KeyboardUtils.createInflater(parent.context)
+        val inflater = KeyboardUtils.layoutInflater(parent.context)
         val foregroundColor = createTextColors()
         val background = createBackground()
         val holder: RecyclerView.ViewHolder
@@ -62,8 +61,7 @@ class VibesAdapter2(
                 inflater, parent,
                 false
             )
-            // Both row types share the same background and foreground colours but use different
-            // click listeners.
+            // Both row types share the same background, foreground colours and click listener.
             binding.root.setOnClickListener(ScreenClickListener(this))
             binding.root.background = background
             binding.button.imageTintList = foregroundColor
@@ -73,9 +71,9 @@ class VibesAdapter2(
                 inflater, parent,
                 false
             )
-            binding2.root.setOnClickListener(ClickHandler(this))
+            binding2.root.setOnClickListener(ScreenClickListener(this))
             binding2.root.background = background
-            binding2.sectionName.setTextColor(foregroundColor)
+            binding2.label.setTextColor(foregroundColor)
             holder = SectionViewHolder(binding2)
         }
 

@@ -18,7 +18,7 @@ class VibesAdapter3(
     val onVibeLongPressed: (VibeItem) -> Unit,
     private val styles: ErrorBarSkeletonProvider,
     private val columnCount: Int,
-) : VibesAdapter() {
+) : VibesAdapter<VibeItem, RecyclerView.ViewHolder>() {
 
     /**
      * This sentinel is 0, the same value the measuring check in onCreateViewHolder tests for.
@@ -41,7 +41,7 @@ class VibesAdapter3(
         viewHolder.itemView.layoutParams.height = (columnWidth / item.widthHeightRatio).toInt()
 
         PlaceholderImageView.d(
-            viewHolder.placeholderView, styles.placeholderDrawable(),
+            viewHolder.placeholderView, styles.getErrorBarDrawable(),
             item.previewFormat.url, null, 4
         )
     }
@@ -76,7 +76,7 @@ class VibesAdapter3(
 
     inner class VibeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        internal val placeholderView: PlaceholderImageView = view.findViewById(R.id.placeholder)
+        internal val placeholderView: PlaceholderImageView = view.requireViewById(R.id.placeholder)
         internal val animator = onClickAnimator.createAnimator(placeholderView)
 
         init {

@@ -20,7 +20,7 @@ import app.events.KeyboardViewController
 import app.events.LifecycleRegistry
 import app.events.ViewPresenter
 import app.keyboard.vibes.BaseSearchPresenter
-import app.keyboard.vibes.LogErrorConsumer
+import app.keyboard.vibes.ErrorConsumer
 import app.keyboard.vibes.SearchStateController
 import app.keyboard.vibes.VibesLandSearchController
 import app.keyboard.vibes.VibesSearchPortraitController
@@ -50,7 +50,7 @@ abstract class VibesPresenter(
     capabilityResolver: VibeCapabilityResolver, vibeState: VibeSharer,
     portraitViewProvider: eh.a_2<VibesSearchPortraitController<VibeItem>>, landscapeViewProvider: eh.a_2<VibesLandSearchController<VibeItem>>,
     val analytics: AnalyticsTracker
-) : BaseSearchPresenter<VibeItem>(context, clipboardState, imeActions, lifecycleRegistry, dualSource, viewPresenter, errorReporter, keyboardViewController, vibesPresenterBase, errorBarSkeletonProvider), ThemeSink {
+) : BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>(context, clipboardState, imeActions, lifecycleRegistry, dualSource, viewPresenter, errorReporter, keyboardViewController, vibesPresenterBase, errorBarSkeletonProvider), ThemeSink {
 
     private val vibesContext: Context = context
     private val inputState: ImeActions = imeActions
@@ -63,10 +63,10 @@ abstract class VibesPresenter(
     private val portraitViewProvider: eh.a_2<VibesSearchPortraitController<VibeItem>> = portraitViewProvider
     private val landscapeViewProvider: eh.a_2<VibesLandSearchController<VibeItem>> = landscapeViewProvider
 
-    open val workaroundsList: List<WorkaroundPack> = emptyList()
+    open val workarounds: List<WorkaroundPack> = emptyList()
 
     /**
-     * Set only in initCapability; mapResults and bindVibeView throw if called before a capability
+     * Set only in refresh; mapResults and fetchDetails throw if called before a capability
      * was resolved.
      */
     lateinit var vibeCapability: VibeCapability
@@ -75,13 +75,11 @@ abstract class VibesPresenter(
 
     abstract val viewTypeParams: VibeViewTypeParams
 
-    override val searchEnabled: eg.r_2<Boolean>
-        get() {
+    override fun getSearchEnabled(): eg.r_2<Boolean> {
             return repository.hasInstalledContent(vibeType)
         }
 
-    override val sections: eg.r_2<List<SelectableItem>>
-        get() {
+    override fun getSections(): eg.r_2<List<SelectableItem>> {
             return observeFormats()
                 .l(repository.hasInstalledContent(vibeType), SectionBuilder.INSTANCE)
                 .g(CallbackDispatcher(this))
@@ -95,9 +93,9 @@ abstract class VibesPresenter(
         val holder: SearchStateController<VibeItem>
 
         if (KeyboardUtils.isPortrait(vibesContext)) {
-            holder = portraitViewProvider.get().also { portraitView = it }
+            holder = portraitViewProvider.get().also { vibesHolder = it }
         } else {
-            holder = landscapeViewProvider.get().also { landscapeView = it }
+            holder = landscapeViewProvider.get().also { keyboardHolder = it }
         }
 
         return holder
@@ -107,7 +105,7 @@ abstract class VibesPresenter(
      * Turns repository results into VibeItems, dropping any vibe with no format this capability
      * can show.
      */
-    override fun mapResults(list: List<*>): List<*> {
+    override fun mapResults(list: List<VibesRepository.Vibe2>): List<VibeItem> {
         val accumulator = ArrayList<VibeItem>()
         val iterator = list.iterator()
         // Index counts every input item, dropped ones included, so a kept item's index can skip
@@ -155,23 +153,23 @@ abstract class VibesPresenter(
      * Tracks a tap only when a screen is known; order is reported one-based, so index 0 is sent as
      * "1".
      */
-    override fun onVibePressed(item: VibeItem) {
-        super.onVibePressed(item)
+    override fun selectItem(item: VibeItem) {
+        super.selectItem(item)
         val currentScreen = this.currentScreen
         if (currentScreen != null) {
             val buttonName = item.vibe.buttonName
             val order = item.index
             val event = AnalyticsEvent("ui_button_tapped")
-            event.put("name", buttonName)
-            event.put("screen_name", currentScreen.name)
+            event.putString("name", buttonName)
+            event.putString("screen_name", currentScreen.name)
             val screenType = currentScreen.type
             if (screenType != null) {
-                event.put("screen_type", screenType)
+                event.putString("screen_type", screenType)
             }
             if (order != null) {
-                event.put("order", (order + 1).toString())
+                event.putString("order", (order + 1).toString())
             }
-            analytics.track(event)
+            analytics.trackEvent(event)
         }
     }
 
@@ -183,18 +181,18 @@ abstract class VibesPresenter(
      * Stores the item as the current vibe first, because the format and the recents entry are read
      * back from it.
      */
-    override fun bindVibeView(item: VibeItem): eg.a_2 {
+    override fun fetchDetails(item: VibeItem): eg.a_2 {
         val vibesActions = vibeState
-        vibesActions.currentVibe = item
+        vibesActions.vibe = item
         val type = vibeType
         val capability = vibeCapability
         val downloader = vibesActions.downloader
-        val format = vibesActions.currentVibe.format
+        val format = vibesActions.vibe.format
         val download = rg.a_2(DownloadSource(format, downloader))
         // The download feeds into the share step, which is then combined with adding the vibe to
         // recents.
         val shared = rg.f_2(download, ShareFunction(vibesActions, type, capability))
-        val next = vibesActions.recents.add(type, vibesActions.currentVibe.vibe)
+        val next = vibesActions.vibesRepo.downloadVibe(type, vibesActions.vibe.vibe)
         Objects.requireNonNull(next, "next is null")
         return ng.a_2(shared, next)
     }
@@ -208,10 +206,10 @@ abstract class VibesPresenter(
         val parentScreen: AnalyticsScreen = when (vibeType) {
             VibesRepository.ContentType.STICKER -> AnalyticsScreen.stickerPack
             VibesRepository.ContentType.GIF -> AnalyticsScreen.gifPack
-            VibesRepository.ContentType.IMAGE -> AnalyticsScreen.wallpaperPack
+            VibesRepository.ContentType.WALLPAPER -> AnalyticsScreen.wallpaperPack
         }
         val sectionName = when (item) {
-            is NamedItem -> item.title
+            is NamedItem -> item.name
             is EmptyItem -> "recent"
             else -> throw IllegalArgumentException()
         }
@@ -221,28 +219,28 @@ abstract class VibesPresenter(
             val currentScreen = currentScreen
             if (currentScreen != null) {
                 val event = AnalyticsEvent("ui_button_tapped")
-                event.put("name", sectionName)
-                event.put("screen_name", currentScreen.name)
+                event.putString("name", sectionName)
+                event.putString("screen_name", currentScreen.name)
                 val screenType = currentScreen.type
                 if (screenType != null) {
-                    event.put("screen_type", screenType)
+                    event.putString("screen_type", screenType)
                 }
                 if (index != null) {
-                    event.put("order", (index + 1).toString())
+                    event.putString("order", (index + 1).toString())
                 }
-                analytics.track(event)
+                analytics.trackEvent(event)
             }
         }
         // A screen-shown event is sent only when the section changes the screen; reselecting the
         // same section sends none.
         if (currentScreen != newScreen) {
             val event = AnalyticsEvent("ui_screen_shown")
-            event.put("name", newScreen.name)
+            event.putString("name", newScreen.name)
             val screenType = newScreen.type
             if (screenType != null) {
-                event.put("type", screenType)
+                event.putString("type", screenType)
             }
-            analytics.track(event)
+            analytics.trackEvent(event)
         }
         currentScreen = newScreen
         // A NamedItem that is neither a PackItem nor a TextItem still throws here, after
@@ -252,15 +250,15 @@ abstract class VibesPresenter(
                 repository.searchVibes(vibeType, item.pack.packId)
             }
             is EmptyItem -> repository.getFeaturedVibes(vibeType)
-            is TextItem -> repository.getVibes(vibeType, item.text)
+            is TextItem -> repository.getVibes(vibeType, item.name)
             else -> throw IllegalArgumentException()
         }
         // The observer is added to the shared disposables and also kept as the current section
         // subscription.
-        val observer = mg.e_2(SectionResultConsumer(this, item), PresenterConsumer(this, 1))
+        val observer = mg.e_2(SectionResultConsumer(this, item), ScreenConsumer(this, 1))
         observable
-            .k(vibeSchedulers.io())
-            .h(vibeSchedulers.main())
+            .k(vibeSchedulers.first)
+            .h(vibeSchedulers.second)
             .a(observer)
         compositeDisposable.b(observer)
         sectionDisposable = observer
@@ -291,15 +289,15 @@ abstract class VibesPresenter(
      * Without a capability for the current editor the error is reported and the view is hidden,
      * leaving vibeCapability unset.
      */
-    override fun initCapability() {
-        super.initCapability()
+    override fun refresh() {
+        super.refresh()
         val currentEditorInfo: EditorInfo = inputState.getEditorInfo()
         val currentCapability = capabilityResolver.resolve(currentEditorInfo)
         if (currentCapability != null) {
             vibeCapability = currentCapability
             // Any update subscription is added to the shared disposables.
-            observeCapabilityUpdates()?.h(vibeSchedulers.main())?.k(vibeSchedulers.io())
-                ?.i(PresenterConsumer(this, 0), LogErrorConsumer(AppLog.Companion, 1), kg.a_2.c, kg.a_2.d)
+            observeCapabilityUpdates()?.h(vibeSchedulers.second)?.k(vibeSchedulers.first)
+                ?.i(ScreenConsumer(this, 0), ErrorConsumer(AppLog.Companion, 1), kg.a_2.c, kg.a_2.d)
                 ?.let { compositeDisposable.b(it) }
             return
         }
@@ -314,7 +312,7 @@ abstract class VibesPresenter(
      * old screen type and the button name with ":".
      */
     override fun onVibeLongPressed(item: VibeItem) {
-        val mView = mView
+        val mView = getActiveHolder()
         if (mView is PackPresenter) {
             mView.showTheme(item)
         }
@@ -323,28 +321,28 @@ abstract class VibesPresenter(
             if (currentScreen.name == AnalyticsScreen.gifPack.name) {
                 val newScreen = AnalyticsScreen(AnalyticsScreen.gifFullScreenPreview.name, currentScreen.type + ":" + item.vibe.buttonName)
                 val event = AnalyticsEvent("ui_screen_shown")
-                event.put("name", newScreen.name)
+                event.putString("name", newScreen.name)
                 val screenType = newScreen.type
                 if (screenType != null) {
-                    event.put("type", screenType)
+                    event.putString("type", screenType)
                 }
-                analytics.track(event)
+                analytics.trackEvent(event)
             }
             if (currentScreen.name == AnalyticsScreen.stickerPack.name) {
                 val newScreen = AnalyticsScreen(AnalyticsScreen.stickerFullScreenPreview.name, currentScreen.type + ":" + item.vibe.buttonName)
                 val event = AnalyticsEvent("ui_screen_shown")
-                event.put("name", newScreen.name)
+                event.putString("name", newScreen.name)
                 val screenType = newScreen.type
                 if (screenType != null) {
-                    event.put("type", screenType)
+                    event.putString("type", screenType)
                 }
-                analytics.track(event)
+                analytics.trackEvent(event)
             }
         }
     }
 
     /**
-     * Subclasses may override workaroundsList with these name and id pairs; the default is empty.
+     * Subclasses may override workarounds with these name and id pairs; the default is empty.
      */
-    data class WorkaroundPack(val name: String, val id: String)
+    data class WorkaroundPack(@JvmField val name: String, @JvmField val id: String)
 }

@@ -11,10 +11,10 @@ import app.vibes.VibesRepository
 abstract class VibesPresenterBase(
     private val editor: ImeActions,
     private val keyboardInfoHelper: KeyboardInfoHelper,
-    private val presenter: tf.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeView>>,
+    private val presenter: tf.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>,
     private val viewHandler: ViewPresenter,
     keyboardLifecycle: KeyboardLifecycle,
-) : SearchPanelController<VibesRepository.Vibe2, VibeView>(
+) : SearchPanelController<VibesRepository.Vibe2, VibeItem>(
     editor, presenter, viewHandler, keyboardLifecycle
 ) {
     override fun onInit() {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.background.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import app.home.feed.ActionClickListener
 import app.di2.VibesPresenter
 import app.events.ImeActions
@@ -40,12 +40,12 @@ class VibesScreen(
     longClickHandler: PopupController,
     private val abcBarStyles: KeyboardAbcStyle,
     private val placeholdersAdapterFactory: PlaceholdersAdapter.StylesHolder,
-) : VibesBaseController<VibeView>(
+) : VibesBaseController<VibeItem>(
     context, viewsHandler, editor, styles, backgroundStyles, handler, longClickHandler
 ) {
 
     lateinit var vibeViewTypeParams: VibeViewTypeParams
-    lateinit var presenter: VibesPresenter<VibeView>
+    lateinit var presenter: VibesPresenter<VibeItem>
 
     /**
      * Hides every panel and drops the preview drawable so the full-screen image is not kept after
@@ -123,7 +123,7 @@ class VibesScreen(
         }
     }
 
-    fun showFullScreenPreview(vibeItem: VibeView) {
+    fun showFullScreenPreview(vibeItem: VibeItem) {
         // A short 5 ms tick marks the long press; VibrationEffect is used from API 26 and the
         // deprecated millisecond call below that.
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -155,7 +155,7 @@ class VibesScreen(
         // decoration.
         if (show && !errorShown) {
             emptyBinding.apply {
-                errorContainer.background = backgroundStyles.getBackground()
+                errorContainer.background = backgroundStyles.createBackgroundDrawable()
                 with(hintText) {
                     text = context.getString(R.string.mocha_vibes_no_internet_connection)
                     setTextColor(

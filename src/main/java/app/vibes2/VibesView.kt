@@ -3,7 +3,7 @@ package app.vibes2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import app.backgrounds.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import app.di2.PackPresenter
 import app.di2.PackView
 import app.di2.ThemeSink

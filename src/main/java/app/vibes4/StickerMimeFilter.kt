@@ -4,12 +4,12 @@ import android.content.ClipDescription
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.inputmethod.EditorInfoCompat
-import app.mime.BaseMimeFilter
+import app.capability.VibeCapabilityResolver
 
 /**
  * Only webp and png are offered, and only when the editor accepts them.
  */
-class StickerMimeFilter(context: Context): BaseMimeFilter(context, listOf("image/webp", "image/png")) {
+class StickerMimeFilter(context: Context): VibeCapabilityResolver(context, listOf("image/webp", "image/png")) {
     override fun filterMimeTypes(editorInfo: EditorInfo): List<String> {
         var filteredMimeTypes = ArrayList<String>()
         val descriptionMimeTypes = EditorInfoCompat.getContentMimeTypes(editorInfo)

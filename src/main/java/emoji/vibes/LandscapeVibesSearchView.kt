@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di2.PackCallbackRegistry
 import app.di2.PackView
 import app.events.KeyboardViewController
-import app.keyboard.style.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import app.keyboard.vibes.VibesAdapter
 import app.keyboard.vibes.VibesLandSearchController
 import app.widgets.ErrorBarSkeletonProvider

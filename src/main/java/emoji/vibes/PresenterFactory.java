@@ -2,7 +2,7 @@ package emoji.vibes;
 
 import android.content.Context;
 import app.events.KeyboardViewController;
-import app.keyboard.styles.KeyboardBackgroundStyles;
+import app.theme.KeyboardBackgroundStyles;
 import app.widgets.ErrorBarSkeletonProvider;
 
 /**

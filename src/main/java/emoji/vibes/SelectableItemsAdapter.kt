@@ -10,7 +10,7 @@ import app.keyboard.ui.KeyboardAbcStyle
 import com.calsara.wrc.keyboard.R
 import themeitems.SelectableItem
 
-internal abstract class SelectableItemsAdapter(
+abstract class SelectableItemsAdapter(
     protected val styles: KeyboardAbcStyle,
     items: List<SelectableItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.errors.ErrorMessageCreator;
 import app.errors.ErrorReporter;
 import app.events.KeyboardViewController;
-import app.keyboard.styles.KeyboardBackgroundStyles;
+import app.theme.KeyboardBackgroundStyles;
 import app.keyboard.support.RelativeDateFormatter;
 import app.keyboard.support.ToastPresenter;
 import app.connectivity.ConnectivityMonitor;

@@ -15,7 +15,7 @@ import themes.ClientFactory
 import themes.ListItem
 import themes.PlaceholderItem
 import themes.ThemeState
-import utils.KeyboardUtils
+import app.utils.KeyboardUtils
 
 /**
  * Shows theme tiles and loading placeholders; items holds both kinds, and any other ListItem

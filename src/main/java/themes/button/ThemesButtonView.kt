@@ -15,8 +15,8 @@ import ne.KeyboardPanelBinding
 import oe.ClientFactory
 import oe.ThemeListItem
 import oe.ThemeView
-import vb.inflaterFor
-import vb.isTablet
+import app.utils.layoutInflater
+import app.utils.isTablet
 
 /**
  * The view is bound to its panel at construction; setPresenter must run before showProgress, which
@@ -37,7 +37,7 @@ class ThemesButtonView(
      * later style changes.
      */
     private val binding: KeyboardPanelBinding =
-        KeyboardPanelBinding.inflate(context.inflaterFor()).also {
+        KeyboardPanelBinding.inflate(context.layoutInflater()).also {
             it.root.background = styles.background.get()
             it.icon.setOnClickListener(ScreenClickListener(this))
         }

@@ -13,7 +13,7 @@ class PopupController ( val handler : Handler , val context : Context )
     /**
      * Must be set before it is first read, or an UninitializedPropertyAccessException is thrown.
      */
-    lateinit var getView : ( Float , Float ) -> View
+    lateinit var getView : ( Float , Float ) -> View?
 
     var showing : Boolean = false
 

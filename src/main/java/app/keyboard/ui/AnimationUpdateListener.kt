@@ -32,7 +32,7 @@ class AnimationUpdateListener private constructor(
             0 -> {
                 val target = subject as ExpandableRecyclerView
                 val viewsHandler = target.viewsHandler
-                viewsHandler.setLayoutFlags(animator.animatedValue as Int)
+                viewsHandler.setScrollPosition(animator.animatedValue as Int)
                 return
             }
             1 -> {

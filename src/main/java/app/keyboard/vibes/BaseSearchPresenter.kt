@@ -1,6 +1,7 @@
 package app.keyboard.vibes
 
 import android.content.Context
+import app.analytics2.AnalyticsScreen
 import com.calsara.wrc.keyboard.R
 import app.errors.ErrorReporter
 import app.events.ClipboardState
@@ -13,7 +14,7 @@ import app.di2.PackView
 import app.di2.Refreshable
 import app.keyboard.support.DualSource
 import themeitems.SelectableItem
-import utils.isPortrait
+import app.utils.isPortrait
 import app.widgets.ErrorBarSkeletonProvider
 
 /**
@@ -29,7 +30,7 @@ abstract class BaseSearchPresenter<RV, VV>(
     private val toolbar: ClipboardState,
     private val textSource: ImeActions,
     private val listenerRegistry: LifecycleRegistry,
-    private val schedulers: DualSource,
+    val schedulers: DualSource,
     private val fallbackRouter: ViewPresenter,
     private val errorLogger: ErrorReporter,
     private val resourceReleaser: KeyboardViewController,
@@ -44,21 +45,28 @@ abstract class BaseSearchPresenter<RV, VV>(
     override fun onMinimized() {}
     override fun onDestroy() {}
     override fun onExpanded() {}
+    override fun onWindowFocusChanged() {}
+    override fun onConfigurationChanged() {}
+
+    /** The screen reported for this panel; subclasses set it as sections change. */
+    open var currentScreen: AnalyticsScreen? = null
+
+    override fun getTheme(): AnalyticsScreen = currentScreen ?: AnalyticsScreen.keyboardEmoji
 
     lateinit var compositeDisposable: gg.b_2
-    protected var sectionDisposable: gg.c_2? = null
-    protected var defaultItems: List<VV>? = null
-    protected var currentSection: SelectableItem? = null
+    protected var sectionDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    @JvmField var defaultItems: List<VV>? = null
+    @JvmField var currentSection: SelectableItem? = null
     protected var vibesHolder: VibesSearchPortraitController<VV>? = null
     protected var keyboardHolder: VibesLandSearchController<VV>? = null
-    protected var sections: List<SelectableItem>? = null
-    private var pendingLoad: gg.c_2? = null
+    @JvmField var sections: List<SelectableItem>? = null
+    @JvmField var pendingLoad: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private var pendingSelect: gg.c_2? = null
     private lateinit var toolbarState: ClipboardState.ClipboardItem
-    protected var isResumed: Boolean = false
+    var isResumed: Boolean = false
     private var pendingSearch: gg.c_2? = null
-    private var searchOpened: Boolean = false
+    var searchOpened: Boolean = false
     private var needsRestore: Boolean = false
 
     override fun onSectionSelected(section: SelectableItem) {
@@ -97,7 +105,7 @@ abstract class BaseSearchPresenter<RV, VV>(
                 // onResume finishes the job through needsRestore.
                 if (!isResumed) {
                     needsRestore = true
-                    holder.expandableList.expand()
+                    holder.getRecyclerView().animateToMaxHeight()
                 } else {
                     holder.onShow()
                 }
@@ -125,7 +133,7 @@ abstract class BaseSearchPresenter<RV, VV>(
     /**
      * Orientation is read on every call, so a rotation switches holders without any extra state.
      */
-    protected fun getActiveHolder(): SearchStateController<VV>? =
+    fun getActiveHolder(): SearchStateController<VV>? =
         // Portrait uses the vibes holder, landscape the keyboard holder.
         if (context.isPortrait()) vibesHolder else keyboardHolder
 
@@ -136,7 +144,7 @@ abstract class BaseSearchPresenter<RV, VV>(
             pauseSearch()
             binding.resetSearchIcon()
             binding.binding.searchClear.setImageDrawable(
-                binding.styleProvider.value.kb_view_search_form_search_icon
+                binding.styleProvider.getThemeResources().kb_view_search_form_search_icon
                     .getValue(R.drawable.mocha_kb_view_search_form_search_icon),
             )
             binding.binding.searchInput.setText(null)
@@ -145,11 +153,11 @@ abstract class BaseSearchPresenter<RV, VV>(
         }
     }
 
-    protected fun loadSections() {
+    fun loadSections() {
         val sub =
             getSections()
-                .h(schedulers.first)
-                .k(schedulers.second)
+                .h(schedulers.second)
+                .k(schedulers.first)
                 .i(
                     { result ->
                         sections = result
@@ -186,8 +194,8 @@ abstract class BaseSearchPresenter<RV, VV>(
 
         val searchResult =
             searchItems(sequence)
-                .h(schedulers.first)
-                .k(schedulers.second)
+                .h(schedulers.second)
+                .k(schedulers.first)
                 .i(
                     { results ->
                         callback?.invoke()
@@ -202,7 +210,7 @@ abstract class BaseSearchPresenter<RV, VV>(
         pendingSearch = searchResult
     }
 
-    protected open fun selectSection(
+    open fun selectSection(
         section: SelectableItem,
         selectedIndex: Int?,
         isCaption: Boolean,
@@ -217,18 +225,18 @@ abstract class BaseSearchPresenter<RV, VV>(
         }
         // Exactly one section ends up selected; every other one is cleared, including on repeat
         // selection.
-        sections?.forEach { it.isSelected = it == section }
+        sections?.forEach { it.setSelected(it == section) }
     }
 
-    protected fun showEmptyState() {
+    fun showEmptyState() {
         getActiveHolder()?.showEmptyState(
-            styleProvider.value.kb_empty_type_smth_icon.getValue(R.drawable.mocha_kb_empty_type_smth_icon),
+            styleProvider.getThemeResources().kb_empty_type_smth_icon.getValue(R.drawable.mocha_kb_empty_type_smth_icon),
             getEmptyStateMessage(),
-            styleProvider.value.kb_empty_state_type_smth_text.getValue(R.color.mocha_kb_empty_state_type_smth_text),
+            styleProvider.getThemeResources().kb_empty_state_type_smth_text.getValue(R.color.mocha_kb_empty_state_type_smth_text),
         )
     }
 
-    protected fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         // Report the error, then hide the view.
         errorLogger.reportError(error)
         fallbackRouter.hide()
@@ -237,7 +245,7 @@ abstract class BaseSearchPresenter<RV, VV>(
     /**
      * Clears holder state, restores the saved toolbar state and detaches from the text input.
      */
-    override fun release() {
+    override fun dismiss() {
         getActiveHolder()?.releaseResources()
         // Drops every pending load, search and selection before the holders are nulled, so no
         // callback touches a released holder.
@@ -247,10 +255,10 @@ abstract class BaseSearchPresenter<RV, VV>(
         defaultItems = null
         sections = null
         currentSection = null
-        resourceReleaser.unbindView()
-        // Puts back the toolbar state saved in onInit; onInit must run first because toolbarState
+        resourceReleaser.resetState()
+        // Puts back the toolbar state saved in refresh; refresh must run first because toolbarState
         // is lateinit.
-        toolbar.restore(toolbarState)
+        toolbar.set(toolbarState)
         searchAdapter.apply {
             isLoading = false
             cancelActions()
@@ -264,7 +272,7 @@ abstract class BaseSearchPresenter<RV, VV>(
         listenerRegistry.unregister(this)
     }
 
-    protected fun restoreSearchContainer() {
+    fun restoreSearchContainer() {
         // Recreate the holder for the current orientation and refill it.
         needsRestore = false
         // Both holders are released because the orientation may have changed since they were
@@ -329,7 +337,7 @@ abstract class BaseSearchPresenter<RV, VV>(
         restoreSearchContainer()
     }
 
-    override fun onInit() {
+    override fun refresh() {
         // Must run before any subscription; compositeDisposable is lateinit and every load, search
         // and select adds to it.
         compositeDisposable = gg.b_2(0)
@@ -337,9 +345,9 @@ abstract class BaseSearchPresenter<RV, VV>(
             isLoading = true
             cancelActions()
         }
-        // The current toolbar state is saved before it is hidden so release can put it back.
-        toolbarState = toolbar.getState()
-        toolbar.restore(ClipboardState.ClipboardItem.Hidden)
+        // The current toolbar state is saved before it is hidden so dismiss can put it back.
+        toolbarState = toolbar.current()
+        toolbar.set(ClipboardState.ClipboardItem.Idle)
         restoreSearchContainer()
         loadSections()
         textSource.setSuggestionListener(::onSearchTextChanged)
@@ -352,7 +360,7 @@ abstract class BaseSearchPresenter<RV, VV>(
             // path.
             if (isResumed) {
                 vibesHolder?.let {
-                    it.expandableList.collapse(true)
+                    it.getRecyclerView().setExpandedState(false)
                     it.pauseSearch()
                 }
             }
@@ -371,9 +379,9 @@ abstract class BaseSearchPresenter<RV, VV>(
 
     protected abstract fun fetchDetails(item: VV): eg.a_2
 
-    protected abstract fun mapResults(items: List<RV>): List<VV>
+    abstract fun mapResults(items: List<RV>): List<VV>
 
-    protected abstract fun getSearchEnabled(): eg.r_2<Boolean>
+    abstract fun getSearchEnabled(): eg.r_2<Boolean>
 
     protected abstract fun getEmptyStateMessage(): Int
 }

@@ -1,13 +1,13 @@
 package app.keyboard.vibes;
 
-import app.keyboard.support.AppLog;
-import io.reactivex.functions.Consumer;
+import app.keyboard.support.TaggedLogger;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
     public final int kind;
-    public final AppLog.DebugLogger errorSink;
+    public final TaggedLogger errorSink;
 
-    public ErrorConsumer(AppLog.DebugLogger errorSink, int kind) {
+    public ErrorConsumer(TaggedLogger errorSink, int kind) {
         this.kind = kind;
         this.errorSink = errorSink;
     }
@@ -17,7 +17,7 @@ public final class ErrorConsumer implements Consumer {
         switch (this.kind) {
             default:
                 // Every kind logs the throwable; a non-Throwable argument fails the cast.
-                errorSink.exception((Throwable) obj);
+                errorSink.error((Throwable) obj, null);
                 return;
         }
     }

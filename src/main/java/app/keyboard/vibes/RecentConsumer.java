@@ -1,7 +1,7 @@
 package app.keyboard.vibes;
 
 import collections.ListUtils;
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import themeitems.EmptyItem;
@@ -48,7 +48,7 @@ public final class RecentConsumer implements Consumer {
                                 if (holder != null) {
                                     // Only an attached holder is rebound. Sections still records
                                     // the new list, or null if it was null.
-                                    holder.binding.setSections(result);
+                                    holder.setSections(result);
                                 }
                             }
                             owner.sections = result;

@@ -1,8 +1,8 @@
 package app.keyboard.vibes;
 
 import app.keyboard.support.AppLog;
-import io.reactivex.functions.Action;
-import rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Cancels and replaces any load still in flight, so at most one section reload stays active per
@@ -21,15 +21,15 @@ public final class ReloadAction implements Action {
         // Drop the previous load before starting a new one so only one stays active.
         Disposable previous = presenter.pendingLoad;
         if (previous != null) {
-            presenter.getCompositeDisposable().remove(previous);
+            presenter.getCompositeDisposable().f(previous);
         }
         // Subscribes on the IO scheduler and delivers on the main one, because RecentConsumer
         // pushes the result into a view binding.
         Disposable latest = presenter.getSearchEnabled()
-                .subscribeOn(presenter.schedulers.getIoScheduler())
-                .observeOn(presenter.schedulers.getMainScheduler())
-                .subscribe(new RecentConsumer(presenter, 1), new ErrorConsumer(AppLog.logger, 0));
-        presenter.getCompositeDisposable().add(latest);
+                .subscribeOn(presenter.getSchedulers().getFirst())
+                .observeOn(presenter.getSchedulers().getSecond())
+                .subscribe(new RecentConsumer(presenter, 1), new ErrorConsumer(AppLog.Companion, 0));
+        presenter.getCompositeDisposable().b(latest);
         // Stored so the next run can remove this subscription from the composite first.
         presenter.pendingLoad = latest;
     }

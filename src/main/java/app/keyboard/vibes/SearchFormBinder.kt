@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backgrounds.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesScreenBinding
@@ -15,7 +15,7 @@ import app.events.ImeActions
 import app.events.KeyboardViewController
 import app.keyboard.support.PopupController
 import themeitems.SelectableItem
-import utils.inflater
+import app.utils.layoutInflater
 import app.widgets.ErrorBarSkeletonProvider
 import app.widgets.SearchMessageAdapter
 
@@ -37,7 +37,7 @@ abstract class SearchFormBinder<V>(
      * Inflated once on construction; every styling call in this class works on this single
      * binding.
      */
-    val binding: MochaVibesScreenBinding = MochaVibesScreenBinding.inflate(context.inflater())
+    val binding: MochaVibesScreenBinding = MochaVibesScreenBinding.inflate(context.layoutInflater())
 
     /** Lazy adapter for the single empty-state item. */
     private val adapter: SearchMessageAdapter by lazy { SearchMessageAdapter() }
@@ -64,28 +64,28 @@ abstract class SearchFormBinder<V>(
     fun setupViews() {
         binding.root.also {
             it.isClickable = true
-            it.background = backgroundProvider.getBackground()
+            it.background = backgroundProvider.createBackgroundDrawable()
         }
-        binding.vibes.addItemDecoration(
+        binding.expandableList.addItemDecoration(
             GridSpacingDecoration(
                 context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing),
                 3,
             ),
         )
         binding.previewContainer?.also { container ->
-            container.background = backgroundProvider.getBackground()
+            container.background = backgroundProvider.createBackgroundDrawable()
         }
         binding.searchBar.also { container ->
             container.background =
-                styleProvider.value.kb_view_search_form_background_shape.getValue(R.drawable.mocha_kb_view_search_form_background_shape)
+                styleProvider.getThemeResources().kb_view_search_form_background_shape.getValue(R.drawable.mocha_kb_view_search_form_background_shape)
         }
         binding.searchInput.also {
             it.setTextColor(
-                styleProvider.value.kb_search_active_focused_search_text
+                styleProvider.getThemeResources().kb_search_active_focused_search_text
                     .getValue(R.color.mocha_kb_search_active_focused_search_text),
             )
             it.setHintTextColor(
-                styleProvider.value.kb_view_search_form_search_text
+                styleProvider.getThemeResources().kb_view_search_form_search_text
                     .getValue(R.color.mocha_kb_view_search_form_search_text),
             )
             it.setHint(getHintText())
@@ -95,21 +95,21 @@ abstract class SearchFormBinder<V>(
         }
         binding.searchClear.also {
             it.setImageDrawable(
-                styleProvider.value.kb_view_search_form_search_icon
+                styleProvider.getThemeResources().kb_view_search_form_search_icon
                     .getValue(R.drawable.mocha_kb_view_search_form_search_icon),
             )
             it.setOnClickListener { getBackAction().invoke() }
         }
         binding.searchIcon?.also {
-            it.setImageDrawable(styleProvider.value.kb_search_active_focused_clear_icon.getValue(R.drawable.mocha_kb_search_active_focused_clear_icon))
+            it.setImageDrawable(styleProvider.getThemeResources().kb_search_active_focused_clear_icon.getValue(R.drawable.mocha_kb_search_active_focused_clear_icon))
         }
 
         keyboardBinder.bindView(binding.root)
-        val expandableList = binding.vibes
+        val expandableList = binding.expandableList
         // Touches are matched to the list item under the point through the results list's own
         // lookup.
-        touchTracker.childFinder = expandableList::findChildViewUnder
-        touchTracker.callback = getTouchAction()
+        touchTracker.getView = expandableList::findChildViewUnder
+        touchTracker.onDismiss = getTouchAction()
 
         // Subclasses start with everything hidden after styling; views are shown later by explicit
         // calls.
@@ -119,8 +119,8 @@ abstract class SearchFormBinder<V>(
     fun bindAdapter(
         expandableList: RecyclerView,
         icon: Drawable,
-        color: Int,
-        size: Int,
+        messageRes: Int,
+        textColor: Int,
     ) {
         // The adapter and layout manager are swapped in only once, so repeated empty states keep
         // the same instances.
@@ -132,12 +132,12 @@ abstract class SearchFormBinder<V>(
         // The empty-state adapter holds a single item at position 0, refreshed after each of icon,
         // color and size.
         adapter.notifyItemChanged(0)
-        adapter.color = color
+        adapter.messageRes = messageRes
         adapter.notifyItemChanged(0)
-        adapter.size = size
+        adapter.textColor = textColor
         adapter.notifyItemChanged(0)
-        expandableList.r0()
-        expandableList.layoutManager?.D0(0)
+        expandableList.stopScroll()
+        expandableList.layoutManager?.scrollToPosition(0)
         // Removes any touch handler from the results mode so the message cannot be dragged or
         // tapped through.
         expandableList.setOnTouchListener(null)
@@ -156,7 +156,7 @@ abstract class SearchFormBinder<V>(
         vibesAdapter: VibesAdapter<V, *>,
         vibesLayoutManager: RecyclerView.LayoutManager,
     ) {
-        val populateData = SetupVibesRunnable(vibesAdapter, results, expandableList, vibesLayoutManager, this)
+        val populateData = VibesUpdateTask(vibesAdapter, results, expandableList, vibesLayoutManager, this)
         // A list with zero width or height has no layout yet; posting waits until after the next
         // layout pass.
         if (expandableList.height <= 0 || expandableList.width <= 0) {
@@ -169,14 +169,14 @@ abstract class SearchFormBinder<V>(
 
     fun scrollToPosition(expandableList: RecyclerView, position: Int) {
         val layoutManager = expandableList.layoutManager as LinearLayoutManager
-        val lastVisibleItem = layoutManager.b1()
+        val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
         val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
 
         // Check whether the requested position is within the visible range.
         if (firstVisibleItem <= position && position <= lastVisibleItem) {
             // no-op
         } else {
-            expandableList.m0(position)
+            expandableList.smoothScrollToPosition(position)
         }
     }
 

@@ -16,7 +16,7 @@ abstract class SearchStateController<V>(val binding: SearchFormBinder<V>) {
 
     open fun showBackButton() {
         binding.binding.searchClear.setImageDrawable(
-            binding.styleProvider.value.kb_search_active_focused_header_back_icon
+            binding.styleProvider.getThemeResources().kb_search_active_focused_header_back_icon
                 .getValue(R.drawable.mocha_kb_search_active_focused_header_back_icon),
         )
     }
@@ -45,7 +45,7 @@ abstract class SearchStateController<V>(val binding: SearchFormBinder<V>) {
      */
     open fun releaseResources() = with(binding) {
         keyboardBinder.hideAll()
-        keyboardBinder.unbindView()
+        keyboardBinder.unbindView(binding.root)
         keyboardBinder.hidePanel()
         keyboardBinder.animateIn()
         dismissDispatcher.commitPending()

@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.events.KeyboardViewController
 import app.widgets.ErrorBarSkeletonProvider
-import background.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesLandSearchBinding
 import app.di2.Refreshable
-import utils.KeyboardUtils
+import app.utils.KeyboardUtils
 
 /**
  * Landscape vibes search. The search view is inflated once on first use, and the list and header
@@ -44,68 +44,68 @@ abstract class VibesLandSearchController<V>(
 
     /** Search view data binding (lazily inflated). */
     private val searchBindingHolder: Lazy<MochaVibesLandSearchBinding> = lazy {
-        val layoutInflater = KeyboardUtils.getLayoutInflater(context)
+        val layoutInflater = KeyboardUtils.layoutInflater(context)
         val binding = MochaVibesLandSearchBinding.inflate(layoutInflater)
 
         // Sets the width to match the parent (-1) and the height to wrap the content (-2).
         binding.root.setLayoutParams(ConstraintLayout.LayoutParams(-1, -2))
-        binding.root.setBackground(backgroundProvider.createBackground())
+        binding.root.setBackground(backgroundProvider.createBackgroundDrawable())
         binding.back.setImageDrawable(
-            settingsProvider.theme().kb_search_active_focused_header_back_icon.getValue(
+            settingsProvider.getThemeResources().kb_search_active_focused_header_back_icon.getValue(
                 R.drawable.mocha_kb_search_active_focused_header_back_icon
             )
         )
         binding.container.setBackground(
             ColorDrawable(
-                settingsProvider.theme().kb_background_color.getValue(R.color.mocha_kb_background_color)
+                settingsProvider.getThemeResources().kb_background_color.getValue(R.color.mocha_kb_background_color)
             )
         )
 
         val searchField = binding.search
         searchField.setTextColor(
-            settingsProvider.theme().kb_search_active_focused_search_text
+            settingsProvider.getThemeResources().kb_search_active_focused_search_text
                 .getValue(R.color.mocha_kb_search_active_focused_search_text)
         )
         searchField.setHintTextColor(
-            settingsProvider.theme().kb_view_search_form_search_text
+            settingsProvider.getThemeResources().kb_view_search_form_search_text
                 .getValue(R.color.mocha_kb_view_search_form_search_text)
         )
         binding.clear.setImageDrawable(
-            settingsProvider.theme().kb_search_active_focused_clear_icon.getValue(
+            settingsProvider.getThemeResources().kb_search_active_focused_clear_icon.getValue(
                 R.drawable.mocha_kb_search_active_focused_clear_icon
             )
         )
         binding
     }
 
-    override fun clearSearch() {
-        // Clearing the text leaves the clear button as it is; hideSearchClear hides it separately.
+    override fun clearText() {
+        // Clearing the text leaves the clear button as it is; hideClearButton hides it separately.
         searchBinding.search.setText(null as CharSequence?)
     }
 
     /** Hide the search clear (X) button. */
-    override fun hideSearchClear() {
+    override fun hideClearButton() {
         // 8 is GONE, so the button takes no layout space.
         searchBinding.clear.setVisibility(8)
     }
 
-    override fun resetSearch() {
-        // The flag is cleared first, so a later showSearch runs the full opening transition again.
+    override fun pauseSearch() {
+        // The flag is cleared first, so a later onShow runs the full opening transition again.
         setSearchActive(false)
         this.viewController.animateIn()
         this.viewController.lockLayout()
         this.vibesController.focusInput()
         this.viewController.hidePanel()
 
-        // 0 is VISIBLE. This restores the header that showSearch hid, and headerGroup may be
+        // 0 is VISIBLE. This restores the header that onShow hid, and searchGroup may be
         // absent.
-        this.vibesController.binding.headerGroup?.setVisibility(0)
+        this.vibesController.binding.searchGroup?.setVisibility(0)
         searchBinding.search.setText(null as CharSequence?)
     }
 
-    override fun showIcon(icon: Drawable, width: Int, height: Int) {
-        this.vibesController.binding.vibes.setVisibility(0)
-        this.vibesController.bindAdapter(this.vibesController.binding.vibes, icon, width, height)
+    override fun showEmptyState(iconRes: Drawable, messageRes: Int, color: Int) {
+        this.vibesController.binding.expandableList.setVisibility(0)
+        this.vibesController.bindAdapter(this.vibesController.binding.expandableList, iconRes, messageRes, color)
     }
 
     /** Show the search clear (X) button. */
@@ -113,7 +113,7 @@ abstract class VibesLandSearchController<V>(
         searchBinding.clear.setVisibility(0)
     }
 
-    override fun showSearch() {
+    override fun onShow() {
         // Transition: animate out → show search view → focus input
         if (!isSearchActive()) {
             setSearchActive(true)
@@ -122,7 +122,7 @@ abstract class VibesLandSearchController<V>(
             this.viewController.setViewVisible(root, true)
             this.viewController.showItems(null, null)
             searchBinding.search.requestFocus()
-            this.vibesController.binding.headerGroup?.setVisibility(8)
+            this.vibesController.binding.searchGroup?.setVisibility(8)
         } else {
             this.viewController.animateOut()
         }
@@ -130,17 +130,17 @@ abstract class VibesLandSearchController<V>(
         // Wire the search field
         val searchField = searchBinding.search
         // The listeners are wired on every call, not only on the first transition.
-        searchField.setOnEditorActionListener(EmojiAdapter(this.vibesController))
+        searchField.setOnEditorActionListener(EditorActionListener(this.vibesController))
         this.vibesController.dismissDispatcher.attachTextView(searchField)
     }
 
-    override fun setVibes(vibes: List<V>) {
-        this.vibesController.binding.vibes.setVisibility(0)
+    override fun showItems(vibes: List<V>) {
+        this.vibesController.binding.expandableList.setVisibility(0)
         // A new item adapter is created on each call, while the shared recycler adapter is reused.
         val adapter = createItemAdapter()
         this.vibesController.setupVibes(
             vibes,
-            this.vibesController.binding.vibes,
+            this.vibesController.binding.expandableList,
             adapter,
             recyclerAdapter.value
         )

@@ -14,8 +14,8 @@ abstract class VibesSearchPortraitController<V>(
      * Stops the height animation and removes the pending settle callback, so neither runs after
      * detach.
      */
-    override fun onDetach() {
-        super.onDetach()
+    override fun releaseResources() {
+        super.releaseResources()
         val recyclerView = getRecyclerView()
         val animator = recyclerView.heightAnimator
         if (animator != null) animator.cancel()
@@ -26,15 +26,15 @@ abstract class VibesSearchPortraitController<V>(
     /**
      * Cleanup when hidden. Removes the extra bottom padding.
      */
-    override fun onHide() {
-        // The flag lets onHide undo only padding that onShow added, so repeated hides do nothing.
+    override fun pauseSearch() {
+        // The flag lets pauseSearch undo only padding that onShow added, so repeated hides do nothing.
         if (paddingApplied) {
             viewController.lockLayout()
             val binding = vibesController.binding
-            binding.vibes.setPadding(
-                binding.vibes.getPaddingLeft(),
-                binding.vibes.getPaddingTop(),
-                binding.vibes.getPaddingRight(),
+            binding.expandableList.setPadding(
+                binding.expandableList.getPaddingLeft(),
+                binding.expandableList.getPaddingTop(),
+                binding.expandableList.getPaddingRight(),
                 0
             )
             vibesController.focusInput()
@@ -43,25 +43,25 @@ abstract class VibesSearchPortraitController<V>(
     }
 
     override fun onShow() {
-        // Set first, so a later onHide removes the padding added below.
+        // Set first, so a later pauseSearch removes the padding added below.
         paddingApplied = true
         viewController.animateOut()
 
         // Add bottom padding to the vibes list
         val binding = vibesController.binding
-        // The bottom padding is set to the keyboard view's width. onHide resets it to 0 rather
+        // The bottom padding is set to the keyboard view's width. pauseSearch resets it to 0 rather
         // than to any earlier value.
-        binding.vibes.setPadding(
-            binding.vibes.getPaddingLeft(),
-            binding.vibes.getPaddingTop(),
-            binding.vibes.getPaddingRight(),
+        binding.expandableList.setPadding(
+            binding.expandableList.getPaddingLeft(),
+            binding.expandableList.getPaddingTop(),
+            binding.expandableList.getPaddingRight(),
             viewController.getWidth()
         )
 
         // Wire the search field
         val binding2 = vibesController.binding
-        val searchField = binding2.search
-        searchField.setOnEditorActionListener(EmojiAdapter(vibesController))
+        val searchField = binding2.searchInput
+        searchField.setOnEditorActionListener(EditorActionListener(vibesController))
         vibesController.dismissDispatcher.attachTextView(searchField)
     }
 

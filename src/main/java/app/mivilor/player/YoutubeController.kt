@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.player.PlayerInitListener
-import app.stickers2.layoutInflater
+import app.utils.layoutInflater
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer

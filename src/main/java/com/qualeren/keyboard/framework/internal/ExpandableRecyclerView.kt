@@ -26,7 +26,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
 
-import util.KeyboardUtils
+import app.utils.KeyboardUtils
 
 /**
  * A RecyclerView whose vertical drags resize the keyboard area between the
@@ -39,10 +39,10 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
      * Set only through setLayoutManager, which rejects any manager that is not a ScrollControl.
      */
     private var scrollControl: ScrollControl? = null
-    private lateinit var viewsHandler: KeyboardViewController
+    lateinit var viewsHandler: KeyboardViewController
     private var onExpand: (() -> Unit)? = null
     private var onCollapse: (() -> Unit)? = null
-    private var heightAnimator: ValueAnimator? = null
+    internal var heightAnimator: ValueAnimator? = null
     private val deltaThreshold: Float
     private val flingThreshold: Int
     /**
@@ -51,8 +51,9 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
     private var downY: Int = -1
     private var dragStartY = -1
     private var startHeight = -1
-    private val settleRunnable = Runnable { snapToBoundary() }
+    internal val settleRunnable = Runnable { snapToBoundary() }
     private val handler = Handler(Looper.getMainLooper())
+    internal val settleHandler: Handler get() = handler
 
     init {
         addOnItemTouchListener(this)
@@ -106,7 +107,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                 // not jump.
                 if (dragStartY == -1) {
                     dragStartY = e.rawY.toInt()
-                    startHeight = viewsHandler.selectedIndex
+                    startHeight = viewsHandler.getSelectedIndex()
                 } else {
                     dragTo(e)
                 }
@@ -123,7 +124,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                 var duration = 500L
                 when {
                     snapDrag > flingThreshold -> { // fling down: collapse
-                        targetHeight = viewsHandler.height
+                        targetHeight = viewsHandler.getHeight()
                         // Time to cover the remaining distance at fling speed, e.g. 600px at
                         // 1200px/s gives 500ms.
                         duration = (abs(height - targetHeight).toFloat() / abs(snapDrag) * 1000).toLong()
@@ -135,10 +136,10 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                     else -> {
                         // With no fling, the bound nearer the current height wins; a tie
                         // collapses.
-                        if (maxExpandHeight - this.height < this.height - viewsHandler.height) {
+                        if (maxExpandHeight - this.height < this.height - viewsHandler.getHeight()) {
                             targetHeight = maxExpandHeight
                         } else {
-                            targetHeight = viewsHandler.height
+                            targetHeight = viewsHandler.getHeight()
                         }
                     }
                 }
@@ -171,11 +172,11 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         if (!isExpandedState) {
             heightAnimator?.cancel()
             // Collapsing jumps straight to the keyboard height with no animation.
-            viewsHandler.setLayoutFlags(alphaNumericHeight)
+            viewsHandler.setScrollPosition(alphaNumericHeight)
             handler.post(settleRunnable)
         } else {
             // Starts from the current height and ends at the alphanumeric height.
-            animateHeight(viewsHandler.selectedIndex, alphaNumericHeight, 500L)
+            animateHeight(viewsHandler.getSelectedIndex(), alphaNumericHeight, 500L)
         }
     }
 
@@ -199,7 +200,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     private val alphaNumericHeight: Int
-        get() = viewsHandler.height
+        get() = viewsHandler.getHeight()
 
     private val maxExpandHeight: Int
         get() {
@@ -207,7 +208,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                 resources.getDimensionPixelSize(R.dimen.mocha_expandable_top_offset)
             // Assumes the active view has a parent View; the top offset leaves a gap above the
             // expanded area.
-            return (viewsHandler.activeView?.parent as View).height - offset
+            return (viewsHandler.getActiveView()?.parent as View).height - offset
         }
 
     private fun dragTo(e: MotionEvent): Int {
@@ -217,13 +218,13 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         val newHeight = max(
             alphaNumericHeight, min(startHeight + dragStartY - rawY, maxExpandHeight)
         )
-        viewsHandler.setLayoutFlags(newHeight)
+        viewsHandler.setScrollPosition(newHeight)
         return newHeight
     }
 
     // List scrolling is only enabled once the keyboard area is fully expanded.
     private fun snapToBoundary() {
-        val layoutHeight = viewsHandler.selectedIndex
+        val layoutHeight = viewsHandler.getSelectedIndex()
         // Exact equality only; a height between the bounds changes neither scrolling nor the
         // callbacks.
         if (layoutHeight == maxExpandHeight) {
@@ -258,7 +259,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
 
     fun animateToMaxHeight() {
         animateHeight(
-            viewsHandler.selectedIndex,
+            viewsHandler.getSelectedIndex(),
             maxExpandHeight,
             500L
         )

@@ -530,7 +530,7 @@ class ToolbarView(
             theme.background
         } else {
             val clipboardSuggestionsLayers = arrayOf(
-                theme.backgroundSource.createDrawable(),
+                theme.backgroundSource!!.createBackgroundDrawable(),
                 theme.getTheme().kb_toolbar_suggestions_background_shape
                     .getValue(R.drawable.mocha_kb_toolbar_suggestions_background_shape)
             )
