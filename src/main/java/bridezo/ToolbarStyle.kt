@@ -57,10 +57,10 @@ class ToolbarStyle {
     fun getTheme(): KeyboardThemeResources? {
         when (mode) {
             0 -> {
-                return themeSource!!.getCurrentTheme()
+                return themeSource!!.resources
             }
             else -> {
-                return themeSource!!.getCurrentTheme()
+                return themeSource!!.resources
             }
         }
     }

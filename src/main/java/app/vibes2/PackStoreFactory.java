@@ -8,7 +8,7 @@ import app.widgets.PulseAnimatorFactory;
  * Creates a new VibesAdapter.VibeAdapterParams per get() call from the animator factory and the
  * error bar skeleton provider.
  */
-public final class PackStoreFactory implements Provider {
+public final class PackStoreFactory implements eh.a_2 {
     public final Provider<PulseAnimatorFactory> sourceProvider;
 
     public final Provider<ErrorBarSkeletonProvider> packSourceProvider;

@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared click handler: id 0 sends a clear click to the presenter, every other id sends a retry
- * click.
+ * Shared click handler for the landscape search form: id 0 (back) closes the search, every other
+ * id (clear) clears the search text.
  */
 public final class ScreenClickListener implements View.OnClickListener {
     public final int id;
@@ -32,13 +32,13 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 VibesView screen = this.screen;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                screen.getPresenter().onClearClicked();
+                screen.getPresenter().onClose();
                 break;
             }
             default: {
                 VibesView screen = this.screen;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                screen.getPresenter().onRetryClicked();
+                screen.getPresenter().onClearText();
                 break;
             }
         }

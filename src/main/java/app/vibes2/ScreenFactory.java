@@ -10,7 +10,7 @@ import app.widgets.ErrorBarSkeletonProvider;
 /**
  * Builds a new VibesView per get() call, pulling each dependency from its provider.
  */
-public final class ScreenFactory implements Provider {
+public final class ScreenFactory implements eh.a_2 {
     public final Provider<KeyboardViewController> configProvider;
 
     public final Provider<VibesScreen> managerProvider;

@@ -20,7 +20,7 @@ public final class ScreenFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(screen, "this$0");
         // Only the true case acts, so the presenter is not told when focus leaves.
         if (id) {
-            screen.getPresenter().onFocusGained();
+            screen.getPresenter().onOpen();
         }
     }
 }

@@ -11,15 +11,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.theme.KeyboardBackgroundStyles
-import app.home.feed.ActionClickListener
-import app.di2.VibesPresenter
+import app.di2.PackView
 import app.events.ImeActions
 import app.events.KeyboardViewController
 import app.keyboard.ui.KeyboardAbcStyle
-import app.keyboard.vibes.VibesBaseController
+import app.keyboard.vibes.SearchFormBinder
 import app.keyboard.support.PopupController
 import app.providers.GridSpacingDecoration
-import app.sections.VibesSectionView
+import themeitems.SelectableItem
 import app.widgets.ErrorBarSkeletonProvider
 import app.utils.resolveColor
 import com.bumptech.glide.Glide
@@ -39,13 +38,13 @@ class VibesScreen(
     private val handler: Handler,
     longClickHandler: PopupController,
     private val abcBarStyles: KeyboardAbcStyle,
-    private val placeholdersAdapterFactory: PlaceholdersAdapter.StylesHolder,
-) : VibesBaseController<VibeItem>(
+    private val placeholdersAdapterFactory: PlaceholderAdapter.StylesHolder,
+) : SearchFormBinder<VibeItem>(
     context, viewsHandler, editor, styles, backgroundStyles, handler, longClickHandler
 ) {
 
     lateinit var vibeViewTypeParams: VibeViewTypeParams
-    lateinit var presenter: VibesPresenter<VibeItem>
+    lateinit var presenter: PackView<VibeItem>
 
     /**
      * Hides every panel and drops the preview drawable so the full-screen image is not kept after
@@ -61,10 +60,9 @@ class VibesScreen(
      * reads its span count resource.
      */
     private val placeholdersAdapter by lazy {
-        PlaceholdersAdapter(
+        PlaceholderAdapter(
             placeholdersAdapterFactory.styles,
             context.resources.getInteger(vibeViewTypeParams.portraitSpanCountResource),
-            null
         )
     }
 
@@ -80,42 +78,44 @@ class VibesScreen(
             sections.layoutManager = LinearLayoutManager(sections.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            emptyBinding.searchBar.setContextView(root)
+            binding.abcBar.setContextView(root)
         }
 
-    private val fullScreenPreviewBinding by lazy {
+    val fullScreenPreviewBinding by lazy {
         MochaVibesFullScreenPreviewBinding.inflate(LayoutInflater.from(context)).apply {
             root.setBackgroundColor(context.resolveColor(R.attr.mocha_overlay_color))
         }
     }
 
-    override fun getEnterReference(): () -> Unit = presenter::onKeyboardEnterPressed
-    override fun getClearReference(): () -> Unit = onClearRequested
-    override fun getSearchFocusReference(): () -> Unit = presenter::onSearchFocused
-    override fun getSearchButtonReference(): () -> Unit = presenter::onSearchButtonPressed
+    override fun getBackAction(): () -> Unit = presenter::onDetach
+    override fun getTouchAction(): () -> Unit = onClearRequested
+    override fun getSearchAction(): () -> Unit = presenter::onOpen
+    override fun getClearAction(): () -> Unit = presenter::onClose
     /**
-     * getItemCount returns searchHint as it stands.
+     * getHintText returns searchHint as it stands.
      */
-    override fun getItemCount(): Int = vibeViewTypeParams.searchHint
-    override fun hideSection() {
+    override fun getHintText(): Int = vibeViewTypeParams.searchHint
+    override fun hideAll() {
         bottomNavigationBinding.sections.visibility = View.GONE
     }
-    override fun selectSection(position: Int) { highlightSection(bottomNavigationBinding.sections, position) }
-    override fun submitSections(sections: List<VibesSectionView>) {
-        bottomNavigationBinding.sections.adapter = SectionsAdapter(
+    override fun notifySelected(selectedTab: Int) { scrollToPosition(bottomNavigationBinding.sections, selectedTab) }
+    override fun submitSections(sections: List<SelectableItem>) {
+        bottomNavigationBinding.sections.adapter = VibesAdapter2(
             sections, presenter::onSectionSelected, abcBarStyles
         )
+        showSections()
     }
-    override fun showSections() {
+    fun showSections() {
         bottomNavigationBinding.sections.visibility = View.VISIBLE
     }
 
     override fun setupViews() {
+        super.setupViews()
         with(bottomNavigationBinding) {
             if (vibeViewTypeParams.showBottomRightImage) {
-                divider.setBackgroundColor(abcBarStyles.getSeparatorColor())
+                divider.setBackgroundColor(abcBarStyles.separatorColor)
                 bottomRightImage.setImageDrawable(vibeViewTypeParams.bottomRightImageDrawable)
-                bottomRightImage.setOnClickListener(ActionClickListener(this@VibesScreen))
+                bottomRightImage.setOnClickListener { vibeViewTypeParams.onBottomRightImageClicked?.invoke(viewsHandler) }
             } else {
                 divider.visibility = View.GONE
                 bottomRightImage.visibility = View.GONE
@@ -140,7 +140,7 @@ class VibesScreen(
         // Showing the panel only when detached keeps repeated long presses from adding the same
         // root twice.
         if (!fullScreenPreviewBinding.root.isAttachedToWindow) {
-            viewsHandler.showPanel(fullScreenPreviewBinding.root)
+            viewsHandler.setHoverView(fullScreenPreviewBinding.root)
         }
     }
 
@@ -148,23 +148,23 @@ class VibesScreen(
 
     fun updateErrorState(show: Boolean) {
         // The error group and the bottom navigation are shown alternately, never both at once.
-        emptyBinding.errorGroup.visibility = if (show) View.VISIBLE else View.GONE
+        binding.emptyGroup.visibility = if (show) View.VISIBLE else View.GONE
         bottomNavigationBinding.root.visibility = if (show) View.GONE else View.VISIBLE
         // The listener, decoration, layout manager and adapter are added only once; a second call
         // with show true would otherwise stack another touch listener and another spacing
         // decoration.
         if (show && !errorShown) {
-            emptyBinding.apply {
-                errorContainer.background = backgroundStyles.createBackgroundDrawable()
+            binding.apply {
+                emptyState.background = backgroundStyles.createBackgroundDrawable()
                 with(hintText) {
                     text = context.getString(R.string.mocha_vibes_no_internet_connection)
                     setTextColor(
-                        styles.get()
+                        styles.getThemeResources()
                             .kb_error_bar_message_text
                             .getValue(R.color.mocha_kb_error_bar_message_text)
                     )
                     setCompoundDrawablesWithIntrinsicBounds(
-                        styles.get().kb_error_connection_type_icon
+                        styles.getThemeResources().kb_error_connection_type_icon
                             .getValue(R.drawable.mocha_kb_error_connection_type_icon),
                         null,
                         null,
@@ -172,7 +172,7 @@ class VibesScreen(
                     )
                 }
                 headerDivider.background =
-                    styles.get().kb_error_bar_separator_shape.getValue(R.drawable.mocha_kb_error_bar_separator_shape)
+                    styles.getThemeResources().kb_error_bar_separator_shape.getValue(R.drawable.mocha_kb_error_bar_separator_shape)
                 with(recyclerView) {
                     // Swallows every touch so the placeholder grid cannot be clicked or scrolled
                     // while the error is shown.

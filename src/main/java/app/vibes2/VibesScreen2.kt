@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.di2.PackPresenter
 import app.di2.PackView
 import app.di2.ThemeSink
-import screens.ClickHandler
 import app.events.KeyboardViewController
 import app.keyboard.vibes.VibesSearchPortraitController
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
@@ -18,9 +17,10 @@ class VibesScreen2(
     private val viewsHandler: KeyboardViewController,
     private val adapterFactory: VibesAdapter3.AdapterDependencies,
     private val genericVibesScreenViewHandler: VibesScreen
-) : VibesSearchPortraitController(viewsHandler, genericVibesScreenViewHandler), PackPresenter {
+) : VibesSearchPortraitController<VibeItem>(viewsHandler, genericVibesScreenViewHandler), PackPresenter {
 
-    override lateinit var expandableRecyclerView: ExpandableRecyclerView
+    lateinit var expandableRecyclerView: ExpandableRecyclerView
+    override fun getRecyclerView() = expandableRecyclerView
     lateinit var vibeViewTypeParams: VibeViewTypeParams
     lateinit var presenter: PackView<VibeItem>
     lateinit var vibePresenter: ThemeSink
@@ -33,8 +33,8 @@ class VibesScreen2(
 
         VibesAdapter3(
             adapterFactory.onClickAnimator,
-            onVibePressed = presenter::onVibePressed,
-            onVibeLongPressed = vibePresenter::accept,
+            onVibePressed = presenter::selectItem,
+            onVibeLongPressed = vibePresenter::onVibeLongPressed,
             adapterFactory.styles,
             columnCount
         )
@@ -47,7 +47,7 @@ class VibesScreen2(
     }
 
     init {
-        genericVibesScreenViewHandler.binding.vibes.also {
+        genericVibesScreenViewHandler.binding.expandableList.also {
             it.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // Any touch on the list notifies the presenter. Returning false lets the list
@@ -65,7 +65,7 @@ class VibesScreen2(
                 }
             })
         }
-        genericVibesScreenViewHandler.fullScreenPreviewBinding?.setOnClickListener(ClickHandler(this))
+        genericVibesScreenViewHandler.fullScreenPreviewBinding.root.setOnClickListener { genericVibesScreenViewHandler.getTouchAction().invoke() }
     }
 
     override fun attachView(view: PackView<VibeItem>) {
@@ -97,8 +97,8 @@ class VibesScreen2(
 
         genericVibesScreenViewHandler.setupViews()
 
-        genericVibesScreenViewHandler.binding.vibes.also { recycle ->
-            recycle.bindViewsHandler(viewsHandler, presenter::onExpanded, presenter::onShrunk)
+        genericVibesScreenViewHandler.binding.expandableList.also { recycle ->
+            recycle.bindViewsHandler(viewsHandler, presenter::onExpanded, presenter::onMinimized)
             // This assigns the lateinit field, so setEnabled must not run before prepareView.
             expandableRecyclerView = recycle
         }
@@ -106,13 +106,13 @@ class VibesScreen2(
 
     override fun showEmptyState(icon: Drawable, titleRes: Int, subtitleRes: Int) {
         genericVibesScreenViewHandler.bindAdapter(
-            genericVibesScreenViewHandler.binding.vibes, icon, titleRes, subtitleRes
+            genericVibesScreenViewHandler.binding.expandableList, icon, titleRes, subtitleRes
         )
     }
 
     override fun showItems(vibes: List<VibeItem>) {
         genericVibesScreenViewHandler.setupVibes(
-            vibes, genericVibesScreenViewHandler.binding.vibes, vibesAdapter, layoutManager
+            vibes, genericVibesScreenViewHandler.binding.expandableList, vibesAdapter, layoutManager
         )
     }
 }

@@ -8,7 +8,6 @@ import app.di2.PackPresenter
 import app.di2.PackView
 import app.di2.ThemeSink
 import app.events.KeyboardViewController
-import app.keyboard.vibes.BaseVibesAdapter
 import app.keyboard.vibes.VibesLandSearchController
 import app.providers.GridSpacingDecoration
 import app.widgets.ErrorBarSkeletonProvider
@@ -51,8 +50,8 @@ class VibesView(
      */
     private val adapterLazy: Lazy<VibesAdapter> = lazy {
         VibesAdapter(
-            this.adapterFactory.clickAnimator,
-            presenter::onVibePressed,
+            this.adapterFactory.onClickAnimator,
+            presenter::selectItem,
             vibePresenter::onVibeLongPressed,
             this.adapterFactory.styles
         )
@@ -60,7 +59,7 @@ class VibesView(
 
     init {
         // Grid spacing decoration with the spacing dimension and 3 as its second argument.
-        genericVibesScreenViewHandler.binding.vibes.j(
+        genericVibesScreenViewHandler.binding.expandableList.addItemDecoration(
             GridSpacingDecoration(
                 context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing),
                 3
@@ -68,21 +67,21 @@ class VibesView(
         )
 
         searchBinding.run {
-            searchIconButton.setOnClickListener(SearchClickListener(this@VibesView, 0))
-            search.onFocusChangeListener = SearchFocusListener(this@VibesView)
-            searchClear.setOnClickListener(SearchClickListener(this@VibesView, 1))
+            back.setOnClickListener(ScreenClickListener(this@VibesView, 0))
+            search.onFocusChangeListener = ScreenFocusListener(this@VibesView)
+            clear.setOnClickListener(ScreenClickListener(this@VibesView, 1))
         }
     }
 
-    override fun getAdapter(): BaseVibesAdapter<VibeItem, *> {
+    override fun createItemAdapter(): app.keyboard.vibes.VibesAdapter<VibeItem, *> {
         return adapterLazy.value
     }
 
-    override fun isLoading(): Boolean {
+    override fun isSearchActive(): Boolean {
         return loading
     }
 
-    override fun setLoading(z: Boolean) {
+    override fun setSearchActive(z: Boolean) {
         loading = z
     }
 
@@ -91,7 +90,7 @@ class VibesView(
     }
 
     override fun showTheme(d0: VibeItem) {
-        screenHandler.showPreview(d0)
+        screenHandler.showFullScreenPreview(d0)
     }
 
     override fun showThemeState(m1: VibeViewTypeParams) {
@@ -118,17 +117,17 @@ class VibesView(
     override fun prepareView() {
         screenHandler.vibeViewTypeParams = vibeViewTypeParams
         screenHandler.presenter = presenter
-        screenHandler.prepareView()
+        screenHandler.setupViews()
     }
 
 
     override fun showEmptyState(drawable: Drawable, i: Int, i2: Int) {
-        screenHandler.bindAdapter(screenHandler.binding.vibes, drawable, i, i2)
+        screenHandler.bindAdapter(screenHandler.binding.expandableList, drawable, i, i2)
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager {
+    override fun createAdapter(): RecyclerView.LayoutManager {
         return ExpandableRecyclerView.ControlScrollLinearLayoutManager(viewContext).apply {
-            s1(0)
+            orientation = RecyclerView.HORIZONTAL
         }
     }
 }

@@ -61,7 +61,7 @@ class GifVibesScreen(
 ) {
     internal val schedulers4: DualSource = schedulers
     private val vibesRepo: VibesRepository = vibesRepo
-    private val networkObserver: ConnectivityState = networkObserver
+    val connectivity: ConnectivityState = networkObserver
     val mediaType: VibesRepository.ContentType = VibesRepository.ContentType.GIF
 
 
@@ -79,10 +79,10 @@ class GifVibesScreen(
     override fun mapResults(list: List<VibesRepository.Vibe2>): List<VibeItem> {
         return list.withIndex().mapNotNull { (index, vibe2) ->
             val format = vibeCapability.let { capabilities ->
-                (capabilities.selectFormat(
-                    capabilities.primary,
+                (capabilities.find(
+                    capabilities.preferredFormats,
                     vibe2.formats
-                ) ?: capabilities.selectFormat(capabilities.secondary, vibe2.formats))
+                ) ?: capabilities.find(capabilities.fallbackFormats, vibe2.formats))
             } ?: return@mapNotNull null
 
             // The narrowest GIF format sets the aspect ratio, e.g. 200x100 gives 2.0; a zero
@@ -92,12 +92,12 @@ class GifVibesScreen(
                 .minByOrNull { it.width }
                 ?.let { gifFormat ->
                     VibeItem(
-                        url = vibe2.thumbnailUrl,
-                        aspectRatio = gifFormat.width.toFloat() / gifFormat.height,
+                        thumbnailUrl = vibe2.thumbnailUrl,
+                        widthHeightRatio = gifFormat.width.toFloat() / gifFormat.height,
                         vibe = vibe2,
-                        selectedFormat = format,
-                        position = index,
-                        gifFormat = gifFormat
+                        format = format,
+                        index = index,
+                        previewFormat = gifFormat
                     )
                 }
         }
@@ -110,21 +110,18 @@ class GifVibesScreen(
         return vibesRepo.getInstalledPacks(mediaType)
     }
 
-    override fun getVibeType(): VibesRepository.ContentType {
-        return mediaType
-    }
+    override val vibeType: VibesRepository.ContentType
+        get() = mediaType
 
-    override fun getViewTypeParams(): VibeViewTypeParams {
-        return searchHint
-    }
+    override val viewTypeParams: VibeViewTypeParams
+        get() = searchHint
 
-    override fun getWorkarounds(): List<VibesPresenter.WorkaroundPack> {
-        return tags
-    }
+    override val workarounds: List<VibesPresenter.WorkaroundPack>
+        get() = tags
 
 
-    fun setLoading(isLoading: Boolean) {
-        (activeHolder as? PackPresenter)?.setEnabled(isLoading)
+    fun setOffline(isLoading: Boolean) {
+        (getActiveHolder() as? PackPresenter)?.setEnabled(isLoading)
     }
 
 
@@ -135,10 +132,10 @@ class GifVibesScreen(
     public override fun onPause() {
         isResumed = false
         searchOpened = false
-        restoreSearchState()
+        restoreSearchContainer()
         // With no network, the active pack presenter's setEnabled is called with true.
-        if (!networkObserver.isConnected)
-            setLoading(true)
+        if (!connectivity.isConnected())
+            setOffline(true)
     }
 
 
@@ -146,31 +143,31 @@ class GifVibesScreen(
         super.onResume()
         // Connectivity changes are observed off the main thread and delivered on it; the
         // subscription joins compositeDisposable so it is disposed with the others.
-        val disposable = networkObserver.observeState()
-            .h(schedulers4.io())
-            .k(schedulers4.main())
-            .i(CallbackDispatcher(this,), kg.a_2.e, kg.a_2.c, kg.a_2.d)
+        val disposable = connectivity.observeState()
+            .subscribeOn(schedulers4.first)
+            .observeOn(schedulers4.second)
+            .subscribe(CallbackDispatcher(this,), kg.a_2.e)
         compositeDisposable.b(disposable)
         // Applies the offline state at once instead of waiting for the first connectivity event.
-        if (!networkObserver.isConnected)
-            setLoading(true)
+        if (!connectivity.isConnected())
+            setOffline(true)
     }
 
     init {
         val drawable =
             ContextCompat.getDrawable(
-                styles.context,
+                context,
                 R.drawable.mocha_vibes_abc_giphy_attribution_icon
             )!!
         drawable.setTint(
-            styles.style().kb_abc_giphy_attribution_color.getValue(
+            styles.getThemeResources().kb_abc_giphy_attribution_color.getValue(
                 R.color.mocha_kb_abc_giphy_attribution_color
             )
         )
         searchHint = VibeViewTypeParams(
-            drawable = drawable,
-            span = R.integer.mocha_vibes_gifs_span_count,
-            hintRes = R.string.mocha_vibes_gifs_search_hint
+            bottomRightImageDrawable = drawable,
+            portraitSpanCountResource = R.integer.mocha_vibes_gifs_span_count,
+            searchHint = R.string.mocha_vibes_gifs_search_hint
         )
         // Fixed quick-search tags, each a display label and its query term.
         tags = listOf(

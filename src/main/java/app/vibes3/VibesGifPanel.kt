@@ -30,14 +30,16 @@ class VibesGifPanel(
     lifecycleOwner
 ) {
     init {
-        iconResId = R.drawable.mocha_vibes_gifs
+        pageIndex = R.drawable.mocha_vibes_gifs
         // Called after each of icon and label so the button reflects every change as it is made.
-        updateButton()
-        labelResId = R.string.mocha_vibes_gifs_label
-        updateButton()
-        vibesType = "gifs"
-        lifecycleOwner.unregister(VibesSyncObserver(mochaSyncStatusContext, this, ))
+        cancelActions()
+        pageCount = R.string.mocha_vibes_gifs_label
+        cancelActions()
+        title = "gifs"
+        lifecycleOwner.register(VibesSyncObserver(mochaSyncStatusContext, this, ))
     }
+
+    var needsRefresh = false
 
     /**
      * Forces a reload on the next refresh rather than reusing cached vibes.
@@ -54,13 +56,13 @@ class VibesGifPanel(
         KeyboardLifecycleCallbacks {
         override fun onStart() {
             // While subscribed, every sync event on the provider reloads this panel's vibes.
-            mochaSyncStatusContext.removeListener.subscribe(panel::onVibesSync)
+            mochaSyncStatusContext.getRemoveListener().addListener(panel::onVibesSync)
         }
 
         override fun onResume() {
             // Drops the subscription made in onStart; the same method reference is passed to both
             // calls.
-            mochaSyncStatusContext.removeListener.unsubscribe(panel::onVibesSync)
+            mochaSyncStatusContext.getRemoveListener().removeListener(panel::onVibesSync)
         }
 
         override fun onPause() {

@@ -7,22 +7,22 @@ import app.events.ViewPresenter
 import app.keyboard.support.AppLog
 import app.keyboard.support.DualSource
 import app.keyboard.vibes.BaseSearchPresenter
-import app.keyboard.vibes.LogConsumer
+import app.keyboard.vibes.ErrorConsumer
 import app.vibes.VibesRepository
 import app.vibes2.VibeItem
 import app.vibes2.VibesPresenterBase
 import com.calsara.wrc.keyboard.R
 
 class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistry, vibesCapabilityResolver: StickerMimeFilter, presenter: tf.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>, navigator: ViewPresenter, vibesRepo: VibesRepository, schedulers: DualSource)
-    : VibesPresenterBase<VibesRepository.Vibe2, StickerMimeFilter>(editor, vibesCapabilityResolver, presenter, navigator, lifecycleOwner) {
+    : VibesPresenterBase(editor, vibesCapabilityResolver, presenter, navigator, lifecycleOwner) {
 
     /**
      * Icon, title and tag are set before the lifecycle observer is registered.
      */
     init {
-        iconRes=  R.drawable.mocha_vibes_stickers
-        titleRes = R.string.mocha_vibes_stickers_label
-        tag = "stickers"
+        pageIndex=  R.drawable.mocha_vibes_stickers
+        pageCount = R.string.mocha_vibes_stickers_label
+        title = "stickers"
         // The observer holds this presenter, so it lives as long as the registry keeps it.
         lifecycleOwner.register(StickerLifecycleObserver(vibesRepo, schedulers, this))
     }
@@ -50,13 +50,13 @@ class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistr
          * Both streams are added to one local subscription that is never stored, so nothing here
          * disposes them later.
          */
-        override fun subscribeToStickers(): Unit {
+        override fun onWindowFocusChanged(): Unit {
             var subscription = gg.b_2(0)
             // subscribe to stickers
             val packs = vibesRepo.getPacks(VibesRepository.ContentType.STICKER)
                 .h(schedulers.second)
                 .k(schedulers.first)
-            val packsObserver = mg.e_2(PresenterCallback(presenter, 0), LogConsumer(AppLog, 2))
+            val packsObserver = mg.e_2(PresenterCallback(presenter, 0), ErrorConsumer(AppLog, 2))
             // The observer is subscribed first, then recorded in the subscription so it can be
             // disposed with it.
             packs.a(packsObserver)
@@ -66,13 +66,13 @@ class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistr
                 .h(schedulers.second)
                 .k(schedulers.first)
                 .i(PresenterCallback(presenter, 1),
-                    LogConsumer(AppLog, 3), kg.a_2.c, kg.a_2.d))
+                    ErrorConsumer(AppLog, 3), kg.a_2.c, kg.a_2.d))
         }
 
         /**
          * Throws if the presenter is null.
          */
-        override fun ensureOwner() {
+        override fun onConfigurationChanged() {
             requireNotNull(presenter)
         }
     }

@@ -35,10 +35,10 @@ class StickerVibesView(context: Context, toolbar: ClipboardState, editor: ImeAct
 
     init {
         // The non-null assertion throws if the drawable cannot be loaded.
-        var vibesAddButtonIcon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_vibes_add_sticker_packs)!!
+        var vibesAddButtonIcon = ContextCompat.getDrawable(context, R.drawable.mocha_vibes_add_sticker_packs)!!
 
         // The tint falls back to the default add color resource when the theme gives no value.
-        vibesAddButtonIcon.setTint(styles.colors().kb_abc_add_color.getValue(R.color.mocha_kb_abc_add_color))
+        vibesAddButtonIcon.setTint(styles.getThemeResources().kb_abc_add_color.getValue(R.color.mocha_kb_abc_add_color))
 
         // The add button is shown only when ActionHolder.listener is non-null at construction
         // time; later changes are not picked up.
@@ -65,12 +65,10 @@ class StickerVibesView(context: Context, toolbar: ClipboardState, editor: ImeAct
         return dynamicEmptyState
     }
 
-    override fun getViewTypeParams(): VibeViewTypeParams {
-        return emptyState
-    }
+    override val viewTypeParams: VibeViewTypeParams
+        get() = emptyState
 
-    override fun getVibeType(): VibesRepository.ContentType {
-        return dynamicType
-    }
+    override val vibeType: VibesRepository.ContentType
+        get() = dynamicType
 
 }

@@ -3,10 +3,10 @@ package emoji.vibes;
 import app.widgets.PulseAnimatorFactory;
 
 /**
- * Builds an EmojiAdapter.AdapterHolder around a PulseAnimatorFactory. Each get() call returns a
+ * Builds an EmojiAdapter.EmojiAdapterFactory around a PulseAnimatorFactory. Each get() call returns a
  * new holder.
  */
-public final class AdapterFactory implements javax.inject.Provider {
+public final class AdapterFactory implements eh.a_2 {
     public final javax.inject.Provider<PulseAnimatorFactory> storageProvider;
 
     public AdapterFactory(javax.inject.Provider<PulseAnimatorFactory> storageProvider) {
@@ -16,6 +16,6 @@ public final class AdapterFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         PulseAnimatorFactory pulseAnimatorFactory = storageProvider.get();
-        return new EmojiAdapter.AdapterHolder(pulseAnimatorFactory);
+        return new EmojiAdapter.EmojiAdapterFactory(pulseAnimatorFactory);
     }
 }

@@ -3,8 +3,8 @@ package emoji.vibes;
 import android.view.View;
 
 /**
- * One click listener class serves two buttons; mode picks the action. Mode 0 forwards the click to
- * the presenter. Any other value reports loading and then refreshes the search.
+ * One click listener class serves two buttons; mode picks the action. Mode 0 (back) closes the
+ * search. Any other value (clear) clears the search text in the presenter and in the field.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int mode;
@@ -20,16 +20,14 @@ public final class ClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 LandscapeVibesSearchView this$0 = this.presenter;
-                runtime.NullChecks.checkNotNull(this$0, "this$0");
-                this$0.getPresenter().onClick();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(this$0, "this$0");
+                this$0.getPresenter().onClose();
                 return;
             default:
                 LandscapeVibesSearchView this$02 = this.presenter;
-                runtime.NullChecks.checkNotNull(this$02, "this$0");
-                // The presenter is told it is loading before the search is refreshed, so its
-                // loading state is set before the refresh starts.
-                this$02.getPresenter().onLoading();
-                this$02.refreshSearch();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(this$02, "this$0");
+                this$02.getPresenter().onClearText();
+                this$02.clearText();
         }
     }
 }

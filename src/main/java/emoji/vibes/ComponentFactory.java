@@ -14,10 +14,10 @@ import app.keyboard.vibes.VibesSearchPortraitController;
 import app.widgets.ErrorBarSkeletonProvider;
 
 /**
- * Builds a ComponentHost from fifteen providers. The argument order in get() must match the
- * ComponentHost constructor, because several parameters share a type family.
+ * Builds an EmojiVibesPresenter from fifteen providers. The argument order in get() must match the
+ * EmojiVibesPresenter constructor, because several parameters share a type family.
  */
-public final class ComponentFactory implements javax.inject.Provider {
+public final class ComponentFactory implements eh.a_2 {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<ClipboardState> settingsProvider2;
     public final javax.inject.Provider<ImeActions> cacheProvider;
@@ -28,10 +28,10 @@ public final class ComponentFactory implements javax.inject.Provider {
     public final javax.inject.Provider<KeyboardViewController> networkProvider;
     public final javax.inject.Provider<EmojiVibesScreen> sessionProvider;
     public final javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider;
-    public final javax.inject.Provider<EmojiRepositoryContract> dataProvider2;
-    public final javax.inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider;
-    public final javax.inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider;
-    public final javax.inject.Provider<DatabaseConnection> syncProvider;
+    public final javax.inject.Provider<EmojiRepository> dataProvider2;
+    public final javax.inject.Provider<VibesSearchPortraitController<EmojiView>> listProvider;
+    public final javax.inject.Provider<VibesLandSearchController<EmojiView>> multiProvider;
+    public final javax.inject.Provider<VibesController> syncProvider;
     public final javax.inject.Provider<AnalyticsTracker> searchProvider;
 
     public ComponentFactory(javax.inject.Provider<Context> contextProvider,
@@ -44,10 +44,10 @@ public final class ComponentFactory implements javax.inject.Provider {
                             javax.inject.Provider<KeyboardViewController> networkProvider,
                             javax.inject.Provider<EmojiVibesScreen> sessionProvider,
                             javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider,
-                            javax.inject.Provider<EmojiRepositoryContract> dataProvider2,
-                            javax.inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider,
-                            javax.inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider,
-                            javax.inject.Provider<DatabaseConnection> syncProvider,
+                            javax.inject.Provider<EmojiRepository> dataProvider2,
+                            javax.inject.Provider<VibesSearchPortraitController<EmojiView>> listProvider,
+                            javax.inject.Provider<VibesLandSearchController<EmojiView>> multiProvider,
+                            javax.inject.Provider<VibesController> syncProvider,
                             javax.inject.Provider<AnalyticsTracker> searchProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider2 = settingsProvider2;
@@ -78,15 +78,15 @@ public final class ComponentFactory implements javax.inject.Provider {
         KeyboardViewController keyboardViewController = networkProvider.get();
         EmojiVibesScreen emojiVibesScreen = sessionProvider.get();
         ErrorBarSkeletonProvider errorBarSkeletonProvider = dataProvider.get();
-        EmojiRepositoryContract emojiRepository = dataProvider2.get();
+        EmojiRepository emojiRepository = dataProvider2.get();
         // The portrait and landscape search controllers are passed on as providers, not instances.
         // The host decides when to create them, and may never create them.
-        javax.inject.Provider<VibesSearchPortraitController<EmojiVibe>> listProvider = this.listProvider;
-        javax.inject.Provider<VibesLandSearchController<EmojiVibe>> multiProvider = this.multiProvider;
-        DatabaseConnection databaseConnection = syncProvider.get();
+        javax.inject.Provider<VibesSearchPortraitController<EmojiView>> listProvider = this.listProvider;
+        javax.inject.Provider<VibesLandSearchController<EmojiView>> multiProvider = this.multiProvider;
+        VibesController databaseConnection = syncProvider.get();
         AnalyticsTracker analyticsTracker = searchProvider.get();
         // A new host is created on every call. Sharing, if any, has to come from the scoping of
         // the providers passed in.
-        return new ComponentHost(context, clipboardState, imeActions, lifecycleRegistry, dualSource, viewPresenter, errorReporter, keyboardViewController, emojiVibesScreen, errorBarSkeletonProvider, emojiRepository, listProvider, multiProvider, databaseConnection, analyticsTracker);
+        return new EmojiVibesPresenter(context, clipboardState, imeActions, lifecycleRegistry, dualSource, viewPresenter, errorReporter, keyboardViewController, emojiVibesScreen, errorBarSkeletonProvider, emojiRepository, listProvider, multiProvider, databaseConnection, analyticsTracker);
     }
 }

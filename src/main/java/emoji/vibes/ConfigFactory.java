@@ -4,20 +4,19 @@ import app.events.ImeActions;
 import app.events.LifecycleRegistry;
 import app.events.ViewPresenter;
 import app.keyboard.vibes.BaseSearchPresenter;
-import lazy.Pipeline;
 
 /**
  * Builds an EmojiVibesScreen from four providers. Every get() call makes a new screen and pulls
  * each dependency afresh.
  */
-public final class ConfigFactory implements javax.inject.Provider {
+public final class ConfigFactory implements eh.a_2 {
     public final javax.inject.Provider<ImeActions> configProvider;
-    public final javax.inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider;
+    public final javax.inject.Provider<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipelineProvider;
     public final javax.inject.Provider<ViewPresenter> storeProvider;
     public final javax.inject.Provider<LifecycleRegistry> settingsProvider;
 
     public ConfigFactory(javax.inject.Provider<ImeActions> configProvider,
-                         javax.inject.Provider<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipelineProvider,
+                         javax.inject.Provider<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipelineProvider,
                          javax.inject.Provider<ViewPresenter> storeProvider,
                          javax.inject.Provider<LifecycleRegistry> settingsProvider) {
         this.configProvider = configProvider;
@@ -31,7 +30,7 @@ public final class ConfigFactory implements javax.inject.Provider {
         ImeActions config = configProvider.get();
         // The presenter is wrapped lazily instead of being fetched here, so it is only created
         // when the screen first asks for it.
-        Pipeline<BaseSearchPresenter<EmojiRepositoryContract.EmojiEntry, EmojiVibe>> pipeline = providers.Providers.lazy(pipelineProvider);
+        tf.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipeline = vf.b_2.a((eh.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>>) pipelineProvider);
         ViewPresenter store = storeProvider.get();
         LifecycleRegistry settings = settingsProvider.get();
         return new EmojiVibesScreen(config, pipeline, store, settings);

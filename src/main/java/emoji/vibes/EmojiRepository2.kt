@@ -2,31 +2,32 @@ package emoji.vibes
 
 import android.content.Context
 import app.emoji.search.LocaleSearch
-import app.reactive.Completable
-import app.reactive.Single
-import app.reactive.completable.DeferredCompletable
-import app.reactive.internal.DeferredSingle
 import app.reactive.internal.SingleOnError
-import app.reactive.internal.SingleThen
-import app.reactive.internal.SingleZipList
-import app.reactive.internal.ValueSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction as DeferredCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer as DeferredSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable as SingleThen
+import io.reactivex.rxjava3.internal.operators.single.SingleJust as ValueSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable as SingleZipList
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.keyboard.internal.CodesArrayParser
-import emoji.data.DataSource2
-import emoji.vibes.EmojiRepositoryContract.EmojiCategory
-import emoji.vibes.EmojiRepositoryContract.EmojiEntry
+import emoji.vibes.EmojiRepository.Category2 as EmojiCategory
+import emoji.vibes.EmojiRepository.Emoji as EmojiEntry
+import packs.PackCollection
+import packs.PackSummary
 import java.util.Locale
 
-class EmojiRepositoryImpl2(
+class EmojiRepository2(
     private val context: Context,
-    private val searchProvider: DataSource2,
+    @JvmField val searchProvider: PackCollection,
     private val databaseProvider: EmojiSearchDatabases
-) : EmojiRepositoryContract {
+) : EmojiRepository {
     /**
      * Enabled only while the recent list is non-empty, checked when subscribed, not when built.
      */
     override fun observeEnabled(): Single<Boolean> = DeferredSingle {
-        Single.just(searchProvider.getRecent().isNotEmpty())
+        Single.just(searchProvider.getCount() > 0)
     }
 
     override fun observeCategories(): Single<List<EmojiCategory>> {
@@ -59,11 +60,15 @@ class EmojiRepositoryImpl2(
     }
 
     override fun observeRecent(): Single<List<EmojiEntry>> {
-      return DeferredSingle { Single.just(searchProvider.getRecent()) }
+      return DeferredSingle { Single.just(searchProvider.get().map { EmojiEntry(it.label, RECENT) }) }
     }
 
     override fun saveRecent(copy: EmojiEntry): Completable {
-        return DeferredCompletable { searchProvider.addRecent(copy) }
+        return DeferredCompletable {
+            searchProvider.add(PackSummary(copy.label, copy.label, System.currentTimeMillis()))
+            // Past the limit the oldest entry is dropped.
+            if (searchProvider.getCount() > MAX_RECENT) searchProvider.clear()
+        }
     }
 
     /**
@@ -85,19 +90,26 @@ class EmojiRepositoryImpl2(
             emojis.map { EmojiEntry(it, categoryId) }
         )
     }
-}
 
-/**
- * Order here is the category order shown; each id is also a string-array resource name read by
- * observeSection.
- */
-private val categories = listOf(
-    EmojiCategory("mocha_vibes_emoji_eight_smiley_people", R.drawable.mocha_vibes_emoji_category_people),
-    EmojiCategory("mocha_vibes_emoji_eight_animals_nature", R.drawable.mocha_vibes_emoji_category_nature),
-    EmojiCategory("mocha_vibes_emoji_eight_food_drink", R.drawable.mocha_vibes_emoji_category_food),
-    EmojiCategory("mocha_vibes_emoji_eight_travel_places", R.drawable.mocha_vibes_emoji_category_places),
-    EmojiCategory("mocha_vibes_emoji_eight_activity", R.drawable.mocha_vibes_emoji_category_activity),
-    EmojiCategory("mocha_vibes_emoji_eight_objects", R.drawable.mocha_vibes_emoji_category_objects),
-    EmojiCategory("mocha_vibes_emoji_eight_symbols", R.drawable.mocha_vibes_emoji_category_symbols),
-    EmojiCategory("mocha_vibes_emoji_eight_flags", R.drawable.mocha_vibes_emoji_category_flags),
-    EmojiCategory("mocha_vibes_emoji_emoticons", R.drawable.mocha_vibes_emoji_category_emoticons))
+    companion object {
+        const val RECENT = "recent"
+        const val MAX_RECENT = 100
+
+        /**
+         * Order here is the category order shown; each id is also a string-array resource name
+         * read by observeSection.
+         */
+        @JvmField
+        val categories = listOf(
+            EmojiCategory("mocha_vibes_emoji_eight_smiley_people", R.drawable.mocha_vibes_emoji_category_people),
+            EmojiCategory("mocha_vibes_emoji_eight_animals_nature", R.drawable.mocha_vibes_emoji_category_nature),
+            EmojiCategory("mocha_vibes_emoji_eight_food_drink", R.drawable.mocha_vibes_emoji_category_food),
+            EmojiCategory("mocha_vibes_emoji_eight_travel_places", R.drawable.mocha_vibes_emoji_category_places),
+            EmojiCategory("mocha_vibes_emoji_eight_activity", R.drawable.mocha_vibes_emoji_category_activity),
+            EmojiCategory("mocha_vibes_emoji_eight_objects", R.drawable.mocha_vibes_emoji_category_objects),
+            EmojiCategory("mocha_vibes_emoji_eight_symbols", R.drawable.mocha_vibes_emoji_category_symbols),
+            EmojiCategory("mocha_vibes_emoji_eight_flags", R.drawable.mocha_vibes_emoji_category_flags),
+            EmojiCategory("mocha_vibes_emoji_emoticons", R.drawable.mocha_vibes_emoji_category_emoticons)
+        )
+    }
+}

@@ -76,6 +76,8 @@ internal class EmojiSearchDatabaseProvider(
         }
     }
 
+    override fun getDatabase(localeTag: String): SQLiteDatabase? = databases[localeTag]
+
     companion object {
         private const val ASSETS_DIR_NAME = "mocha_vibes_emoji_search"
     }

@@ -15,9 +15,9 @@ public final class FocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         LandscapeVibesSearchView this$0 = this.presenter;
-        runtime.NullChecks.checkNotNull(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(this$0, "this$0");
         if (hasFocus) {
-            this$0.getPresenter().onFocus();
+            this$0.getPresenter().onOpen();
         }
     }
 }

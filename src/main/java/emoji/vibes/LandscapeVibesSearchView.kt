@@ -19,37 +19,36 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 internal class LandscapeVibesSearchView(
     context: Context,
     viewsHandler: KeyboardViewController,
-    private val genericEmojiScreenViewHandler: EmojiScreenViewHandler,
+    private val genericEmojiScreenViewHandler: EmojiKeyboardView,
     private val adapterFactory: EmojiAdapter.EmojiAdapterFactory,
     vibesStyles: ErrorBarSkeletonProvider,
     backgroundStyles: KeyboardBackgroundStyles
-) : VibesLandSearchController<EmojiVibe>(viewsHandler, genericEmojiScreenViewHandler, context, vibesStyles, backgroundStyles),
-    PackCallbackRegistry<EmojiVibe> {
+) : VibesLandSearchController<EmojiView>(viewsHandler, genericEmojiScreenViewHandler, context, vibesStyles, backgroundStyles),
+    PackCallbackRegistry {
 
     /**
      * Must be set by setCallback before any listener fires, prepareView runs or the adapter is
      * first read, or access throws.
      */
-    private lateinit var presenter: PackView<EmojiVibe>
-    private val context = context
+    lateinit var presenter: PackView<EmojiView>
     private var expanded: Boolean = false
     /**
-     * Lazy so the adapter is built only after setCallback, since VibePressedFunction captures the
+     * Lazy so the adapter is built only after setCallback, since the item callback captures the
      * presenter at creation.
      */
     private val adapter by lazy {
         adapterFactory.let {
             EmojiAdapter(
                 animator = it.animator,
-                vibePressedFunction = VibePressedFunction(presenter))
+                vibePressedFunction = presenter::selectItem)
         }
     }
 
     init {
-        binding.apply {
-            searchIconButton.setOnClickListener { presenter.onBack() }
-            search.setOnFocusChangeListener { _, hasFocus -> presenter.onSearchFocusChanged(hasFocus) }
-            searchClear.setOnClickListener { presenter.onClearSearch() }
+        searchBinding.apply {
+            back.setOnClickListener { presenter.onClose() }
+            search.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.onOpen() }
+            clear.setOnClickListener { presenter.onClearText() }
             // Tapping the search field also reports start, in addition to the focus change above.
             search.setOnClickListener {
                 presenter.onStart()
@@ -57,7 +56,7 @@ internal class LandscapeVibesSearchView(
         }
     }
 
-    override fun setCallback(callback: PackView<EmojiVibe>) {
+    override fun setCallback(callback: PackView<EmojiView>) {
         this.presenter = callback
     }
 
@@ -65,28 +64,28 @@ internal class LandscapeVibesSearchView(
         // The shared screen handler gets the presenter before its own prepareView, which may rely
         // on it.
         genericEmojiScreenViewHandler.presenter = presenter
-        genericEmojiScreenViewHandler.prepareView()
+        genericEmojiScreenViewHandler.setupViews()
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager {
+    override fun createAdapter(): RecyclerView.LayoutManager {
         // Span count comes from the same resource as the portrait grid, but here it counts rows
         // because scrolling is horizontal.
         return ExpandableRecyclerView.ControlScrollGridLayoutManager(
             context,
             context.resources.getInteger(R.integer.mocha_vibes_emoji_horizontal_span),RecyclerView.HORIZONTAL,false)}
 
-    override fun getAdapter(): VibesAdapter<EmojiVibe, *> {
+    override fun createItemAdapter(): VibesAdapter<EmojiView, *> {
         return adapter
     }
 
-    override fun isExpanded(): Boolean {
+    override fun isSearchActive(): Boolean {
        return expanded
     }
 
     /**
      * Only stores the flag; no view is resized here.
      */
-    override fun setExpanded(e: Boolean) {
+    override fun setSearchActive(e: Boolean) {
          expanded = e
     }
 }

@@ -11,11 +11,11 @@ import app.keyboard.ui.KeyboardAbcStyle;
 import app.widgets.ErrorBarSkeletonProvider;
 
 /**
- * Builds an EmojiScreenViewHandler from ten providers. The order of the values in get() follows
+ * Builds an EmojiKeyboardView from ten providers. The order of the values in get() follows
  * the constructor's parameter list. If the constructor's parameters are reordered, this factory
  * must be reordered to match.
  */
-public final class ManagerFactory implements javax.inject.Provider {
+public final class ManagerFactory implements eh.a_2 {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<KeyboardViewController> networkProvider;
     public final javax.inject.Provider<ImeActions> cacheProvider;
@@ -23,7 +23,7 @@ public final class ManagerFactory implements javax.inject.Provider {
     public final javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider;
     public final javax.inject.Provider<Handler> handlerProvider;
     public final javax.inject.Provider<PopupController> serviceProvider;
-    public final javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider;
+    public final javax.inject.Provider<EmojiAdapter.EmojiAdapterFactory> adapterProvider;
     public final javax.inject.Provider<KeyboardAbcStyle> routeProvider;
     public final javax.inject.Provider<EventTracker> eventProvider;
 
@@ -34,7 +34,7 @@ public final class ManagerFactory implements javax.inject.Provider {
                          javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider,
                          javax.inject.Provider<Handler> handlerProvider,
                          javax.inject.Provider<PopupController> serviceProvider,
-                         javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider,
+                         javax.inject.Provider<EmojiAdapter.EmojiAdapterFactory> adapterProvider,
                          javax.inject.Provider<KeyboardAbcStyle> routeProvider,
                          javax.inject.Provider<EventTracker> eventProvider) {
         this.contextProvider = contextProvider;
@@ -60,10 +60,10 @@ public final class ManagerFactory implements javax.inject.Provider {
         // is decided by whoever binds it.
         Handler handler = handlerProvider.get();
         PopupController popupController = serviceProvider.get();
-        EmojiAdapter.AdapterHolder adapterHolder = adapterProvider.get();
+        EmojiAdapter.EmojiAdapterFactory adapterHolder = adapterProvider.get();
         KeyboardAbcStyle keyboardAbcStyle = routeProvider.get();
         EventTracker eventTracker = eventProvider.get();
         // No provider is cached, so every call pulls a fresh value from each of the ten providers.
-        return new EmojiScreenViewHandler(context, keyboardViewController, imeActions, errorBarSkeletonProvider, keyboardBackgroundStyles, handler, popupController, adapterHolder, keyboardAbcStyle, eventTracker);
+        return new EmojiKeyboardView(context, keyboardViewController, imeActions, errorBarSkeletonProvider, keyboardBackgroundStyles, handler, popupController, adapterHolder, keyboardAbcStyle, eventTracker);
     }
 }

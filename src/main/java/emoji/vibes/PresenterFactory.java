@@ -6,22 +6,22 @@ import app.theme.KeyboardBackgroundStyles;
 import app.widgets.ErrorBarSkeletonProvider;
 
 /**
- * Builds a LandscapeVibesSearchView. The EmojiScreenViewHandler and AdapterHolder come from
+ * Builds a LandscapeVibesSearchView. The EmojiKeyboardView and EmojiAdapterFactory come from
  * providers, so whether they are shared with other objects depends on how those providers are
  * bound. The factory itself keeps nothing between calls, and each get() returns a new view.
  */
-public final class PresenterFactory implements javax.inject.Provider {
+public final class PresenterFactory implements eh.a_2 {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<KeyboardViewController> networkProvider;
-    public final javax.inject.Provider<EmojiScreenViewHandler> managerProvider;
-    public final javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider;
+    public final javax.inject.Provider<EmojiKeyboardView> managerProvider;
+    public final javax.inject.Provider<EmojiAdapter.EmojiAdapterFactory> adapterProvider;
     public final javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider;
     public final javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider;
 
     public PresenterFactory(javax.inject.Provider<Context> contextProvider,
                             javax.inject.Provider<KeyboardViewController> networkProvider,
-                            javax.inject.Provider<EmojiScreenViewHandler> managerProvider,
-                            javax.inject.Provider<EmojiAdapter.AdapterHolder> adapterProvider,
+                            javax.inject.Provider<EmojiKeyboardView> managerProvider,
+                            javax.inject.Provider<EmojiAdapter.EmojiAdapterFactory> adapterProvider,
                             javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider,
                             javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider) {
         this.contextProvider = contextProvider;
@@ -36,8 +36,8 @@ public final class PresenterFactory implements javax.inject.Provider {
     public Object get() {
         Context context = contextProvider.get();
         KeyboardViewController keyboardViewController = networkProvider.get();
-        EmojiScreenViewHandler emojiScreenViewHandler = managerProvider.get();
-        EmojiAdapter.AdapterHolder adapterHolder = adapterProvider.get();
+        EmojiKeyboardView emojiScreenViewHandler = managerProvider.get();
+        EmojiAdapter.EmojiAdapterFactory adapterHolder = adapterProvider.get();
         ErrorBarSkeletonProvider errorBarSkeletonProvider = dataProvider.get();
         KeyboardBackgroundStyles keyboardBackgroundStyles = analyticsProvider.get();
         return new LandscapeVibesSearchView(context, keyboardViewController, emojiScreenViewHandler, adapterHolder, errorBarSkeletonProvider, keyboardBackgroundStyles);

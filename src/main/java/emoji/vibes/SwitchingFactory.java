@@ -29,9 +29,9 @@ import com.qualeren.sdk.sync.SyncDelayCalculator;
 import com.squareup.moshi.Moshi;
 
 /* One factory shared by several bindings; kind selects which object get() builds. */
-public final class SwitchingFactory implements javax.inject.Provider {
+public final class SwitchingFactory implements eh.a_2 {
     public final javax.inject.Provider<KeyboardViewController> firstProvider;
-    public final javax.inject.Provider<EmojiScreenViewHandler> secondProvider;
+    public final javax.inject.Provider<EmojiKeyboardView> secondProvider;
     public final int kind;
 
     /**
@@ -99,8 +99,8 @@ public final class SwitchingFactory implements javax.inject.Provider {
         switch (this.kind) {
             case 0:
                 KeyboardViewController keyboardViewController = firstProvider.get();
-                EmojiScreenViewHandler emojiScreenViewHandler = secondProvider.get();
-                return new CacheManager(keyboardViewController, emojiScreenViewHandler);
+                EmojiKeyboardView emojiScreenViewHandler = secondProvider.get();
+                return new VibesView(keyboardViewController, emojiScreenViewHandler);
             case 1:
                 ThemesRepository themesRepository = (ThemesRepository) (Object) firstProvider.get();
                 Context context = (Context) (Object) secondProvider.get();
@@ -117,7 +117,7 @@ public final class SwitchingFactory implements javax.inject.Provider {
                 Context context2 = (Context) (Object) firstProvider.get();
                 // For kind 4 the second provider is passed on unresolved, so the formatter fetches
                 // it itself, possibly more than once.
-                javax.inject.Provider<EmojiScreenViewHandler> clockProvider = secondProvider;
+                javax.inject.Provider<EmojiKeyboardView> clockProvider = secondProvider;
                 return new RelativeDateFormatter(context2, (javax.inject.Provider) clockProvider);
             case 5:
                 ToastPresenter toastPresenter = (ToastPresenter) (Object) firstProvider.get();

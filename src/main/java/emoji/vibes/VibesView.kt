@@ -17,13 +17,13 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
  */
 internal class VibesView(
     private val viewsHandler: KeyboardViewController,
-    private val genericEmojiScreenViewHandler: EmojiScreenViewHandler
-) : VibesSearchPortraitController(viewsHandler, genericEmojiScreenViewHandler), PackCallbackRegistry<EmojiVibe> {
-    private lateinit var presenter: PackView<EmojiVibe>
+    private val genericEmojiScreenViewHandler: EmojiKeyboardView
+) : VibesSearchPortraitController<EmojiView>(viewsHandler, genericEmojiScreenViewHandler), PackCallbackRegistry {
+    private lateinit var presenter: PackView<EmojiView>
     private lateinit var expandableRecyclerView: ExpandableRecyclerView
 
     init {
-        genericEmojiScreenViewHandler.binding.vibes.apply {
+        genericEmojiScreenViewHandler.binding.expandableList.apply {
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 // Any touch on the list reports start to the presenter; returning false leaves
                 // scrolling and item clicks to the list.
@@ -42,11 +42,11 @@ internal class VibesView(
             })
         }
         // The back button may be absent from some layouts, so it is wired only when present.
-        genericEmojiScreenViewHandler.binding.backButton?.setOnClickListener { presenter.onBack() }
+        genericEmojiScreenViewHandler.binding.searchClear?.setOnClickListener { presenter.onClose() }
 
     }
 
-    override fun setCallback(callback: PackView<EmojiVibe>) {
+    override fun setCallback(callback: PackView<EmojiView>) {
         this.presenter = callback
     }
 
@@ -56,12 +56,12 @@ internal class VibesView(
      */
     override fun prepareView() {
         genericEmojiScreenViewHandler.presenter = presenter
-        genericEmojiScreenViewHandler.prepareView()
-        genericEmojiScreenViewHandler.binding.vibes.run {
+        genericEmojiScreenViewHandler.setupViews()
+        genericEmojiScreenViewHandler.binding.expandableList.run {
             this.bindViewsHandler(
                 viewsHandler,
                 presenter::onExpanded,
-                presenter::onShrunk)
+                presenter::onMinimized)
             // Stored only here, so getRecyclerView throws if called before prepareView.
             expandableRecyclerView = this
         }
@@ -71,10 +71,10 @@ internal class VibesView(
         return expandableRecyclerView
     }
 
-    override fun showItems(vibes: List<EmojiVibe>) {
+    override fun showItems(vibes: List<EmojiView>) {
         genericEmojiScreenViewHandler.run {
             // The adapter is assumed to be an EmojiAdapter; any other type makes the cast throw.
-            setupVibes(vibes,binding.vibes, adapter as EmojiAdapter,ExpandableRecyclerView.ControlScrollGridLayoutManager(
+            setupVibes(vibes,binding.expandableList, adapter,ExpandableRecyclerView.ControlScrollGridLayoutManager(
                 context,
                 context.resources.getInteger(R.integer.mocha_vibes_emoji_horizontal_span), RecyclerView.VERTICAL,false))
         }
@@ -85,6 +85,6 @@ internal class VibesView(
         @Px textHeightPx: Int,
         errorBarHeightPx: Int
     ) {
-        genericEmojiScreenViewHandler.bindAdapter(genericEmojiScreenViewHandler.binding.vibes, icon,textHeightPx, errorBarHeightPx)
+        genericEmojiScreenViewHandler.bindAdapter(genericEmojiScreenViewHandler.binding.expandableList, icon,textHeightPx, errorBarHeightPx)
     }
 }

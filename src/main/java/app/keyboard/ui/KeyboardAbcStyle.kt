@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.calsara.wrc.keyboard.R
 import keyboard.theme.ThemesRepository
 
-class KeyboardAbcStyle(private val repo: ThemesRepository) {
+class KeyboardAbcStyle(val repo: ThemesRepository) {
 
     /**
      * Read on every access, so a theme change in the repository shows up without rebuilding this

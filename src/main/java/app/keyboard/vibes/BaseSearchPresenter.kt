@@ -162,6 +162,8 @@ abstract class BaseSearchPresenter<RV, VV>(
                     { result ->
                         sections = result
                         getActiveHolder()?.setSections(result)
+                        // The first section is opened when none is chosen yet, so the panel has content.
+                        if (currentSection == null) result.firstOrNull()?.let { selectSection(it, 0, false) }
                     },
                     { handleError(it) },
                 )

@@ -20,7 +20,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         boolean consumed = false;
         // 3 is EditorInfo.IME_ACTION_SEARCH.
         if (actionId == 3) {
-            owner.getBackAction().run();
+            owner.getBackAction().invoke();
             consumed = true;
         }
         return consumed;

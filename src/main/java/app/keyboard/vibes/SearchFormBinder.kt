@@ -61,7 +61,7 @@ abstract class SearchFormBinder<V>(
     /**
      * Styles the shared views and wires their listeners.
      */
-    fun setupViews() {
+    open fun setupViews() {
         binding.root.also {
             it.isClickable = true
             it.background = backgroundProvider.createBackgroundDrawable()

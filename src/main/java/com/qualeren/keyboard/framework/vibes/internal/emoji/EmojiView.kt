@@ -1,0 +1,4 @@
+package com.qualeren.keyboard.framework.vibes.internal.emoji
+
+/** The emoji panel's item, as the shared click listener names it. */
+typealias EmojiView = emoji.vibes.EmojiView
