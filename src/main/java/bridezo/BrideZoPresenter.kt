@@ -17,7 +17,7 @@ import app.events.KeyboardViewController
 import app.events.LifecycleRegistry
 import app.events.ViewHandle
 import app.events.ViewPresenter
-import tracking.EventFactory
+import app.analytics2.AnalyticsEvent
 
 class BrideZoPresenter(
     private val expandButton: ExpandButtonModel,
@@ -27,29 +27,29 @@ class BrideZoPresenter(
     private val observer: LifecycleRegistry,
     private val emptyHandler: ViewPresenter,
     private val expandedButtonScreenState: ExpandedButtonScreenState,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : ViewHandle, KeyboardLifecycleCallbacks {
 
     private var buttonsView: RecyclerView? = null
 
-    override fun detach() {
+    override fun dismiss() {
         expandedButtonScreenState.expanded = false
         expandButton.expanded = false
         container.clearSelection()
 
         // Dropping the view first makes any later onButtonUpdate a no-op.
         buttonsView = null
-        // Removes the update listener added in attach so detached buttons stop refreshing a dead
+        // Removes the update listener added in refresh so dismissed buttons stop refreshing a dead
         // list.
         expandButton.nestedButtons.forEach { button ->
             button.disposables.remove(::onButtonUpdate)
         }
 
-        // Registers for lifecycle callbacks only while detached; attach unregisters again.
+        // Registers for lifecycle callbacks only while dismissed; refresh unregisters again.
         observer.register(this)
     }
 
-    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.moreScreen
+    override fun getTheme(): AnalyticsScreen = AnalyticsScreen.moreScreen
 
     override fun onPause() {}
 
@@ -61,16 +61,16 @@ class BrideZoPresenter(
 
     override fun onDestroy() {}
 
-    override fun onRestart() {}
+    override fun onWindowFocusChanged() {}
 
-    override fun attach() {
+    override fun refresh() {
         val screen = AnalyticsScreen.moreScreen
-        val event = EventFactory.create(screen, "screen", "ui_screen_shown", 0)
-        event.putProperty("name", screen.name)
-        screen.type?.let { event.putProperty("type", it) }
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
         analytics.trackEvent(event)
 
-        // Model and screen state are set together so both report the expanded state; detach clears
+        // Model and screen state are set together so both report the expanded state; dismiss clears
         // both.
         expandButton.expanded = true
         expandedButtonScreenState.expanded = true
@@ -78,7 +78,7 @@ class BrideZoPresenter(
         val popupWrapper =
             LayoutInflater.from(context).inflate(R.layout.mocha_expanded_buttons, null, false)
 
-        val buttons = popupWrapper.findViewById<RecyclerView>(R.id.buttons)
+        val buttons = popupWrapper.requireViewById<RecyclerView>(R.id.buttons)
         buttonsView = buttons
 
         buttons.background = background.getBackground()
@@ -101,7 +101,7 @@ class BrideZoPresenter(
     }
 
 
-    override fun showBrideZo() {
+    override fun onConfigurationChanged() {
         // With no nested buttons nothing is shown and the listener set is left untouched.
         if (expandButton.nestedButtons.isEmpty()) {
             emptyHandler.hide()

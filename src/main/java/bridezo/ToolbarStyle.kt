@@ -54,7 +54,7 @@ class ToolbarStyle {
     /**
      * Both modes read the current theme, so it can change between calls.
      */
-    fun getTheme(): KeyboardThemeResources? {
+    fun getTheme(): KeyboardThemeResources {
         when (mode) {
             0 -> {
                 return themeSource!!.resources

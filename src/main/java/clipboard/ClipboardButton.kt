@@ -10,9 +10,9 @@ import app.events.LifecycleRegistry
 import com.calsara.wrc.keyboard.R
 
 class ClipboardButton(
-    val panel: ImeActions,
-    lifecycle: LifecycleRegistry,
-    val analytics: AnalyticsTracker,
+    val imeActions: ImeActions,
+    keyboardLifecycleCallbacks: LifecycleRegistry,
+    val experiments: AnalyticsTracker,
 ) : BaseController(),
     KeyboardLifecycleCallbacks {
     init {
@@ -20,17 +20,17 @@ class ClipboardButton(
         // Calls cancelActions after the icon is set.
         cancelActions()
 
-        // Unregisters from lifecycle during construction.
-        lifecycle.unregister(this)
+        // Registers with the lifecycle during construction.
+        keyboardLifecycleCallbacks.register(this)
     }
 
     override fun onResume() {
-        panel.setLanguageListener { mode: String? ->
+        imeActions.setLanguageListener { mode: String? ->
             isVisible = mode == null
             cancelActions()
         }
         // The button shows only while getCurrentText returns null.
-        isVisible = panel.getCurrentText() == null
+        isVisible = imeActions.getCurrentText() == null
         cancelActions()
     }
 
@@ -43,7 +43,7 @@ class ClipboardButton(
     override fun onStart() {
         // The mode listener set here keeps visibility in step with mode changes: visible only
         // while mode is null.
-        panel.setModeListener { mode ->
+        imeActions.setModeListener { mode ->
             isVisible = mode == null
             cancelActions()
         }
@@ -58,17 +58,17 @@ class ClipboardButton(
     override fun onConfigurationChanged() {
     }
 
-    override fun onTap() {
-        val screen = AnalyticsScreen.TOOLBAR
+    override fun update() {
+        val screen = AnalyticsScreen.toolbar
         // "ui_button_tapped" event for this button, tagged with the screen it was tapped on
         val event = RequestFactory.create(
             "clipboard", "buttonName", screen, "screen", "ui_button_tapped", 0, 2, "name", "clipboard"
         )
-        event.put("screen_name", screen.name)
-        screen.type?.let { event.put("screen_type", it) }
-        analytics.trackEvent(event)
+        event.putString("screen_name", screen.name)
+        screen.type?.let { event.putString("screen_type", it) }
+        experiments.trackEvent(event)
         // Commits the current text only when there is some, then hides candidates either way.
-        panel.getCurrentText()?.let { panel.commitText(it) }
-        panel.setCandidatesVisible(false)
+        imeActions.getCurrentText()?.let { imeActions.commitText(it) }
+        imeActions.setCandidatesVisible(false)
     }
 }

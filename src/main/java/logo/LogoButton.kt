@@ -3,16 +3,16 @@ package logo
 import app.events.BaseController
 import app.keyboard.support.LinkLauncher
 
-class LogoButton(val listener: LinkLauncher, val logoUrl: String?) : BaseController() {
+class LogoButton(val linkHandler: LinkLauncher, val target: String?) : BaseController() {
 
     init {
         title = "logo"
     }
 
-    override fun onTap() {
+    override fun update() {
         // A null or blank URL is ignored, so a tap with no link does nothing.
-        logoUrl
+        target
             ?.takeIf { !it.isBlank() }
-            ?.let { listener.openLink(it) }
+            ?.let { linkHandler.openLink(it) }
     }
 }

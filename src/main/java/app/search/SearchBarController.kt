@@ -35,16 +35,16 @@ class SearchBarController(
   init {
     // These run once for each controller instance, so creating several instances registers the
     // rule several times.
-    AppLog.log("MochaSdk.Search.addKeyboardContextRule")
+    AppLog.verbose("MochaSdk.Search.addKeyboardContextRule")
     MochaSdk.Search().addKeyboardContextRule(BrowserContextRule())
-    AppLog.log("MochaSdk.QuickLinks.setQuickLinksEnabledInContexts")
+    AppLog.verbose("MochaSdk.QuickLinks.setQuickLinksEnabledInContexts")
     MochaSdk.QuickLinks().setQuickLinksEnabledInContexts(SEARCH_CONTEXTS)
   }
 
-  override fun onCreate() {
-    // keyboardContext is lateinit, so refreshSearchState must not run before onCreate or it
+  override fun onResume() {
+    // keyboardContext is lateinit, so refreshSearchState must not run before onResume or it
     // throws.
-    keyboardContext = searchService.refreshSearch(inputConnection.editorInfo)
+    keyboardContext = searchService.refreshSearch(inputConnection.getEditorInfo())
     refreshSearchState()
   }
 
@@ -52,11 +52,11 @@ class SearchBarController(
     refreshSearchState()
   }
 
-  override fun onStartInput() {
+  override fun onPause() {
     // Not implemented
   }
 
-  override fun onUpdateSelection() {
+  override fun onConfigurationChanged() {
     // Not implemented
   }
 
@@ -67,24 +67,24 @@ class SearchBarController(
     // Search shows only when the presenter is not showing, the context is BROWSER, and a browser
     // is installed; otherwise it is hidden.
     if (
-      !lifecycleRegistry.isShowing &&
+      !lifecycleRegistry.isShowing() &&
         keyboardContext == KeyboardContext.BROWSER &&
         KeyboardUtils.hasBrowser(context)
     ) {
       // We register the listener for suggest state updating
-      onTextTyped(inputConnection.selectedText)
+      onTextTyped(inputConnection.getSelectedText())
       inputConnection.setSuggestionListener(::onTextTyped)
     } else {
       hideSearch()
     }
   }
 
-  override fun onAttach() {
+  override fun onStart() {
     // Attaching subscribes to visibility changes, which each trigger refreshSearchState.
     lifecycleRegistry.addVisibilityListener(this)
   }
 
-  override fun onDetach() {
+  override fun onStop() {
     lifecycleRegistry.removeVisibilityListener(this)
 
     // The layout is hidden before it is dropped, so the candidates view is unlocked while the
@@ -138,11 +138,11 @@ class SearchBarController(
         .brands()
         .suggestions()
         .products()
-        .editorInfo(inputConnection.editorInfo),
+        .editorInfo(inputConnection.getEditorInfo()),
     )
   }
 
-  override fun onWindowHidden() {
+  override fun onWindowFocusChanged() {
     // Dropping the attached layout forces a fresh one to be built on the next typed text.
     if (searchLayout?.parent != null) {
       candidatesView.unlockLayout()

@@ -20,7 +20,10 @@ import com.qualeren.sdk.Vibe
 import java.io.File
 import java.io.IOException
 import java.net.URL
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
+@Suppress("UNCHECKED_CAST")
 class VibeRepository(
     val sdkBridge: SdkBridge,
     val creativeCache: FormatDao,
@@ -40,28 +43,28 @@ class VibeRepository(
         ng.b_2(VibeDownloadTask(vibe, this, type))
 
     override fun getPack(type: VibesRepository.ContentType, id: String): eg.r_2<VibesRepository.Pack2> =
-        rg.a_2(PackVibesLoader(this, type, id, 2))
+        rg.a_2(PackVibesLoader(this, type, id, 2) as SingleOnSubscribe<VibesRepository.Pack2>)
 
     override fun getVibes(type: VibesRepository.ContentType, query: String): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2<List<VibesRepository.Vibe2>>(PackVibesLoader(query, this, type)).k(scheduler.first)
+        rg.a_2(PackVibesLoader(query, this, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>).k(scheduler.first)
 
     override fun getPacks(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Pack2>> =
-        rg.a_2(PackListLoader(this, type, 0))
+        rg.a_2(PackListLoader(this, type, 0) as SingleOnSubscribe<List<VibesRepository.Pack2>>)
 
     override fun getInstalledPacks(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Pack2>> =
-        rg.a_2(PackListLoader(this, type, 1))
+        rg.a_2(PackListLoader(this, type, 1) as SingleOnSubscribe<List<VibesRepository.Pack2>>)
 
     override fun searchVibes(type: VibesRepository.ContentType, query: String): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2(PackVibesLoader(this, query, type))
+        rg.a_2(PackVibesLoader(this, query, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>)
 
     override fun getFeaturedVibes(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2(VibeTypeLoader(this, type, 1))
+        rg.a_2(VibeTypeLoader(this, type, 1) as SingleOnSubscribe<List<VibesRepository.Vibe2>>)
 
     override fun hasInstalledContent(type: VibesRepository.ContentType): eg.r_2<Boolean> =
-        rg.a_2(VibeTypeLoader(this, type, 0))
+        rg.a_2(VibeTypeLoader(this, type, 0) as SingleOnSubscribe<Boolean>)
 
     override fun getDownloadProgress(type: VibesRepository.ContentType, id: String): eg.l_2<Float> =
-        qg.b_2(PackVibesLoader(this, type, id, 3))
+        qg.b_2(PackVibesLoader(this, type, id, 3) as ObservableOnSubscribe<Float>)
 
     override fun getCategories(type: VibesRepository.ContentType): eg.l_2<List<VibesRepository.Pack2>> =
         qg.b_2(ThemeCategoriesMapper(this, type))
@@ -138,7 +141,7 @@ class VibeRepository(
      * paths built by cacheVibe do.
      */
     fun resolvePath(relativePath: String) = vibesDir.absolutePath + relativePath
-    fun toCreatives(pack: Pack2) = pack.formats
+    fun toCreatives(pack: Pack2) = pack.formats.orEmpty()
         .map { format ->
             VibesRepository.Vibe2.Format(
                 format.mimeType,

@@ -30,12 +30,12 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesFullScreenP
  * Screen with the vibes panel and its sections.
  */
 class VibesScreen(
-    private val context: Context,
+    context: Context,
     private val viewsHandler: KeyboardViewController,
     editor: ImeActions,
     private val styles: ErrorBarSkeletonProvider,
     private val backgroundStyles: KeyboardBackgroundStyles,
-    private val handler: Handler,
+    handler: Handler,
     longClickHandler: PopupController,
     private val abcBarStyles: KeyboardAbcStyle,
     private val placeholdersAdapterFactory: PlaceholderAdapter.StylesHolder,

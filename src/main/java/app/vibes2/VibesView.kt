@@ -105,7 +105,7 @@ class VibesView(
      * The search is reset before the error state is changed.
      */
     override fun setEnabled(z: Boolean) {
-        resetSearch()
+        pauseSearch()
         screenHandler.updateErrorState(z)
     }
 

@@ -38,7 +38,7 @@ internal class EmojiSearchDatabaseProvider(
                             SQLiteDatabase.OPEN_READONLY
                         )
                 } catch (t: Throwable) {
-                    AppLog.e(t)
+                    AppLog.error(t)
                     // An unopenable file is deleted and the call repeats, which takes the copy
                     // branch; if deletion fails the error is rethrown.
                     if (dbFile.delete()) {

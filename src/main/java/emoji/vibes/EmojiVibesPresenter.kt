@@ -35,7 +35,7 @@ class EmojiVibesPresenter(
     toolbar: ClipboardState,
     private val editor: ImeActions,
     lifecycle: LifecycleRegistry,
-    private val schedulers: DualSource,
+    schedulers: DualSource,
     navigator: ViewPresenter,
     errorReporter: ErrorReporter,
     viewsHandler: KeyboardViewController,

@@ -16,7 +16,7 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
  * Landscape search panel for emoji vibes; lays results out in a horizontal grid and forwards
  * search-field and button events to the presenter set through setCallback.
  */
-internal class LandscapeVibesSearchView(
+class LandscapeVibesSearchView(
     context: Context,
     viewsHandler: KeyboardViewController,
     private val genericEmojiScreenViewHandler: EmojiKeyboardView,
@@ -50,10 +50,12 @@ internal class LandscapeVibesSearchView(
             search.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.onOpen() }
             clear.setOnClickListener { presenter.onClearText() }
             // Tapping the search field also reports start, in addition to the focus change above.
-            search.setOnClickListener {
-                presenter.onStart()
-            }
+            search.setOnClickListener { onSearchClick() }
         }
+    }
+
+    fun onSearchClick() {
+        presenter.onStart()
     }
 
     override fun setCallback(callback: PackView<EmojiView>) {

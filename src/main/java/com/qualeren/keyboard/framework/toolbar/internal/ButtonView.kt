@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import androidx.appcompat.widget.o_2
 import com.calsara.wrc.keyboard.R
-import app.queue.AppComponent
+import app.di.AppComponent
 import app.di.ThemeSyncStatus
 import bridezo.ToolbarStyle
 
@@ -28,7 +28,7 @@ class ButtonView(context: Context, attrs: AttributeSet?) : o_2(context, attrs) {
     private val theme: ToolbarStyle
 
     init {
-        theme = (ThemeSyncStatus.component as AppComponent).createEventLogger()
+        theme = (ThemeSyncStatus.component as AppComponent).createToolbarStyle()
         // Hardware layers ignore CLEAR on the view's own pixels; software rendering lets the
         // cut-outs below punch holes.
         setLayerType(LAYER_TYPE_SOFTWARE, null) // to ensure PorterDuff CLEAR working
@@ -94,7 +94,7 @@ class ButtonView(context: Context, attrs: AttributeSet?) : o_2(context, attrs) {
             val notificationCenterX = (canvas.width + drawable.intrinsicWidth) / 2f
             val notificationCenterY = resources.getDimension(R.dimen.mocha_toolbar_button_padding_vertical)
 
-            notificationPaint.color = theme.theme.getKb_toolbar_item_notification_color().getValue(R.color.mocha_kb_toolbar_item_notification_color)
+            notificationPaint.color = theme.getTheme().kb_toolbar_item_notification_color.getValue(R.color.mocha_kb_toolbar_item_notification_color)
 
             // Cut out small section with outer circle above the image
             canvas.drawCircle(notificationCenterX, notificationCenterY, notificationOuterCircleRadius, clearPaint)

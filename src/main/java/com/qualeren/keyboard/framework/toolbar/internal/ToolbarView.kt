@@ -28,7 +28,7 @@ import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import com.qualeren.keyboard.inputmethod.latin.common.LocaleUtils
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaToolbarButtonExpandBinding
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
-import app.queue.AppComponent
+import app.di.AppComponent
 import app.events.BaseController
 import app.events.ClipboardState
 import app.events.ViewPresenter
@@ -43,14 +43,14 @@ class ToolbarView(
     context: Context,
     attrs: AttributeSet
 ) : HorizontalScrollView(context, attrs) {
-    private val theme = AppComponent.component.toolbarStyle()
+    private val theme = AppComponent.component.createToolbarStyle()
     lateinit var onExpandPressed: () -> Unit
     lateinit var onSwitcherButtonPressed: () -> Unit
-    private var expanded = false
+    var expanded = false
     private lateinit var buttons: List<BaseController>
     private var visibleButtons: List<BaseController> = emptyList()
     private var hiddenButtons: List<BaseController> = emptyList()
-    private lateinit var buttonViews: List<View>
+    lateinit var buttonViews: List<View>
     private var moreButton: ButtonView? = null
     private val navigatorListener = ToolbarSlideAnimator(this)
 
@@ -91,10 +91,10 @@ class ToolbarView(
                 id = View.generateViewId()
                 val drawable =
                     ContextCompat.getDrawable(context, R.drawable.mocha_toolbar_clipboard)
-                drawable?.setTint(theme.getSuggestionsTextColor())
+                drawable?.setTint(theme.suggestionsTextColor)
                 this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 setOnClickListener(ToolbarClickHandler(this@ToolbarView, 0))
-                setTextColor(theme.getSuggestionsTextColor())
+                setTextColor(theme.suggestionsTextColor)
                 container.addView(this)
             }
 
@@ -242,12 +242,12 @@ class ToolbarView(
 
                 updateButtonIcon(buttonView, button)
                 buttonView.setOnClickListener(ActionClickListener(this, button))
-                buttonView.setGetPressedBackgroundColor {
-                    theme.getActiveBackgroundColor()
+                buttonView.getPressedBackgroundColor = {
+                    theme.activeBackgroundColor
                 }
                 // Listen For future updates
                 val update = {
-                    buttonView.setHasNotification(button.retryCount > 0)
+                    buttonView.hasNotification = button.retryCount > 0
                     buttonView.isActivated = button.isLoading
                     buttonView.isEnabled = !button.isVisible
                     buttonView.isClickable = !(button.isVisible || button.isLoading && !button.isEnabled)
@@ -297,11 +297,11 @@ class ToolbarView(
                 }
                 updateButtonIcon(buttonView, button)
                 buttonView.setOnClickListener(ClickListener(button, this))
-                buttonView.setGetPressedBackgroundColor {
-                    theme.getActiveBackgroundColor()
+                buttonView.getPressedBackgroundColor = {
+                    theme.activeBackgroundColor
                 }
                 val update = {
-                    buttonView.setHasNotification(button.retryCount > 0)
+                    buttonView.hasNotification = button.retryCount > 0
                     buttonView.isActivated = button.isLoading
                     buttonView.isEnabled = !button.isVisible
                     if (state == ClipboardState.ClipboardItem.Idle) {
@@ -422,8 +422,8 @@ class ToolbarView(
                         paddingRight + adjustment,
                         paddingBottom
                     )
-                    setGetPressedBackgroundColor {
-                        theme.getActiveBackgroundColor()
+                    getPressedBackgroundColor = {
+                        theme.activeBackgroundColor
                     }
                     container.addView(this)
                 }
@@ -527,7 +527,7 @@ class ToolbarView(
 
     fun updateBackground() {
         val background = if (state == ClipboardState.ClipboardItem.Idle) {
-            theme.background
+            theme.getBackground()
         } else {
             val clipboardSuggestionsLayers = arrayOf(
                 theme.backgroundSource!!.createBackgroundDrawable(),
@@ -551,7 +551,7 @@ class ToolbarView(
         val isOpen = expandedButtonScreenState.isOpen
         // The expand button shows as expanded while its screen is open or while any hidden button
         // is loading.
-        this.expandButton.setExpanded(hasActiveButtons || isOpen)
+        this.expandButton.expanded = hasActiveButtons || isOpen
 
         moreButton?.let {
             it.setImageDrawable(
@@ -574,7 +574,7 @@ class ToolbarView(
 
     /**
      * The toolbar switches between the button row (Idle), the suggestions (Unknown, Pending) and
-     * the clipboard text (Text). The background is rebuilt on every change.
+     * the clipboard text (Clipboard). The background is rebuilt on every change.
      */
     var state: ClipboardState.ClipboardItem = ClipboardState.ClipboardItem.Empty
         set(value) {
@@ -628,15 +628,15 @@ class ToolbarView(
                     connect(suggestionsView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                     applyTo(container)
                 }
-            } else if (value is ClipboardState.ClipboardItem.Text) {
-                val analytics = AppComponent.component.analytics()
+            } else if (value is ClipboardState.ClipboardItem.Clipboard) {
+                val analytics = AppComponent.component.getAnalyticsTracker()
                 val screen = AnalyticsScreen.clipboardSuggestions
                 // The event is recorded each time the clipboard suggestion screen appears with new
                 // text.
-                val event = AnalyticsEvent("screen", "ui_screen_shown")
-                event.put("name", screen.name)
-                screen.type?.let { event.put("type", it) }
-                analytics.track(event)
+                val event = AnalyticsEvent("ui_screen_shown")
+                event.putString("name", screen.name)
+                screen.type?.let { event.putString("type", it) }
+                analytics.trackEvent(event)
 
                 keyboardButton.visibility = View.VISIBLE
                 clipboardView.visibility = View.VISIBLE

@@ -67,11 +67,11 @@ class ExpandedButtonView : View {
 
     init {
         val component = ThemeSyncStatus.component as AppComponent
-        theme = ToolbarStyle(ModuleProvider.provideSettings(component.module), component.createEventCounter())
+        theme = ToolbarStyle(ModuleProvider.provideSettings(component.module), component.createBackgroundStyles())
         labelPaint = TextPaint().apply {
             isAntiAlias = true
             textAlign = Paint.Align.CENTER
-            color = theme.theme.kb_more_item_text.getValue(R.color.mocha_kb_more_item_text)
+            color = theme.getTheme().kb_more_item_text.getValue(R.color.mocha_kb_more_item_text)
             textSize = resources.getDimension(R.dimen.mocha_expanded_buttons_item_label_text_size)
         }
 
@@ -90,11 +90,11 @@ class ExpandedButtonView : View {
         }
         notificationPaint = Paint().apply {
             color =
-                theme.theme.kb_more_item_notification_color.getValue(R.color.mocha_kb_more_item_notification_color)
+                theme.getTheme().kb_more_item_notification_color.getValue(R.color.mocha_kb_more_item_notification_color)
             isAntiAlias = true
         }
         backgroundDrawable =
-            theme.theme.kb_more_item_background_shape.getValue(R.drawable.mocha_kb_more_item_background_shape)
+            theme.getTheme().kb_more_item_background_shape.getValue(R.drawable.mocha_kb_more_item_background_shape)
         // Software layer so the CLEAR xfermode in onDraw punches a transparent ring through the
         // already drawn background instead of painting black on a hardware layer.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -108,8 +108,8 @@ class ExpandedButtonView : View {
         // shared constant state.
         iconDrawable = iconDrawable?.mutate()?.apply {
             val enableState = if (isEnabled) 100 else
-                theme.theme.kb_more_items_state_disabled_type_state.getIntValue(R.integer.mocha_kb_more_items_state_disabled_type_state)
-            setTint(theme.theme.kb_more_items_color.getValue(R.color.mocha_kb_more_items_color))
+                theme.getTheme().kb_more_items_state_disabled_type_state.getIntValue(R.integer.mocha_kb_more_items_state_disabled_type_state)
+            setTint(theme.getTheme().kb_more_items_color.getValue(R.color.mocha_kb_more_items_color))
             // Maps a 0..100 percentage to 0..255 alpha; enabled is always 100, so 255. A themed
             // disabled value of 40 gives (0.4 * 255).toInt() = 102.
             alpha = ((enableState / 100f) * 0xFF).toInt()

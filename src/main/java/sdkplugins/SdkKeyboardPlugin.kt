@@ -1,0 +1,4 @@
+package sdkplugins
+
+/** The SDK's keyboard plugin: the search bar shown in browser fields. */
+typealias SdkKeyboardPlugin = app.search.SearchBarController
