@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualeren.keyboard.miviLor.internal.MiviLorViews;
+import com.qualeren.keyboard.miviLor.internal.MiviLorContract;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
 /**
@@ -48,7 +48,7 @@ public abstract class MiviLorCardBinding extends ViewDataBinding {
         this.typeImage = typeImage;
     }
 
-    public abstract void setItem(MiviLorViews.ItemView itemView);
+    public abstract void setItem(MiviLorContract.ItemView itemView);
 
     public static MiviLorCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_list_item, root, attachToRoot);

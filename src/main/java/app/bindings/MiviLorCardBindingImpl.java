@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.calsara.wrc.keyboard.R;
-import com.qualeren.keyboard.miviLor.internal.MiviLorViews;
+import com.qualeren.keyboard.miviLor.internal.MiviLorContract;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
 public class MiviLorCardBindingImpl extends MiviLorCardBinding {
@@ -55,7 +55,7 @@ public class MiviLorCardBindingImpl extends MiviLorCardBinding {
     }
 
     @Override // app.bindings.MiviLorCardBinding
-    public void setItem(MiviLorViews.ItemView itemView) {
+    public void setItem(MiviLorContract.ItemView itemView) {
     }
 
     private MiviLorCardBindingImpl(t0.c_2 bindingComponent, View view, Object[] views) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.qualeren.keyboard.miviLor.internal.MiviLorViews;
+import com.qualeren.keyboard.miviLor.internal.MiviLorContract;
 
 /**
  * Binds one social hub filter item; the view model decides whether the container shows as
@@ -25,7 +25,7 @@ public abstract class MiviLorItemBinding extends ViewDataBinding {
      * The filter currently bound; its selected value is applied to the container when bindings
      * run.
      */
-    public MiviLorViews.FilterView mViewModel;
+    public MiviLorContract.FilterView mViewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -40,9 +40,9 @@ public abstract class MiviLorItemBinding extends ViewDataBinding {
     /**
      * Implementations must observe the new view model and schedule a rebind.
      */
-    public abstract void setItem(MiviLorViews.FilterView filterView);
+    public abstract void setItem(MiviLorContract.FilterView filterView);
 
-    public MiviLorViews.FilterView getViewModel() {
+    public MiviLorContract.FilterView getViewModel() {
         return mViewModel;
     }
 

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.appsflyer.R;
-import com.qualeren.keyboard.miviLor.internal.MiviLorViews;
+import com.qualeren.keyboard.miviLor.internal.MiviLorContract;
 
-import app.mivilor.MiviLorAdapters;
+import app.mivilor.FiltersAdapter;
 
 import java.util.Objects;
 
@@ -44,11 +44,11 @@ public class MiviLorItemBindingImpl extends MiviLorItemBinding {
             return false;
         }
         // Only local field 0, the view model, is observed; changes to other fields are ignored.
-        return onChangeViewModel((MiviLorViews.FilterView) object, fieldId);
+        return onChangeViewModel((MiviLorContract.FilterView) object, fieldId);
     }
 
     @Override // app.bindings.MiviLorItemBinding
-    public void setItem(MiviLorViews.FilterView filterView) {
+    public void setItem(MiviLorContract.FilterView filterView) {
         // Starts observing the new view model before storing it so its later changes mark this
         // binding dirty.
         p(0, filterView);
@@ -61,7 +61,7 @@ public class MiviLorItemBindingImpl extends MiviLorItemBinding {
         o();
     }
 
-    private boolean onChangeViewModel(MiviLorViews.FilterView filterView, int fieldId) {
+    private boolean onChangeViewModel(MiviLorContract.FilterView filterView, int fieldId) {
         // Field id 0 means the whole object changed and field id 14 one property; both force a
         // rebind of the selected state.
         if (fieldId == 0) {
@@ -98,7 +98,7 @@ public class MiviLorItemBindingImpl extends MiviLorItemBinding {
         }
         throw new IllegalStateException(StringBuilderHelper.newBuilder("Required DataBindingComponent is null in class ")
                 .append(MiviLorItemBindingImpl.class.getSimpleName()).append(". A BindingAdapter in ")
-                .append(MiviLorAdapters.FilterBindingAdapters.class.getCanonicalName())
+                .append(FiltersAdapter.FilterBindingAdapters.class.getCanonicalName())
                 .append(" is not static and requires an object to use, retrieved from the DataBindingComponent. If you don't use an inflation method taking a DataBindingComponent, use DataBindingUtil.setDefaultComponent or make all BindingAdapter methods static.")
                 .toString());
     }
@@ -110,7 +110,7 @@ public class MiviLorItemBindingImpl extends MiviLorItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MiviLorViews.FilterView filterView = this.mViewModel;
+        MiviLorContract.FilterView filterView = this.mViewModel;
         boolean isSelected = false;
         // Mask 7 covers the view model, its property change and the initial pass; any of them
         // reapplies the selected state.
@@ -120,7 +120,7 @@ public class MiviLorItemBindingImpl extends MiviLorItemBinding {
             isSelected = filterView.selected;
         }
         if (changed != 0) {
-            MiviLorAdapters.FilterBindingAdapters adapters = j.a();
+            FiltersAdapter.FilterBindingAdapters adapters = j.a();
             FrameLayout container = this.container;
             Objects.requireNonNull(adapters);
             n3.c_2.f(container, "view");

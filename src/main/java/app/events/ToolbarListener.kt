@@ -14,4 +14,6 @@ interface ToolbarListener {
      * Registers a selection listener.
      */
     fun addOnSelectionListener(listener: (Int, Int) -> Boolean)
+
+    fun removeOnSelectionListener(listener: (Int, Int) -> Boolean)
 }

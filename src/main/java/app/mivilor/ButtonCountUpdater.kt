@@ -29,7 +29,7 @@ class ButtonCountUpdater(private val owner: ButtonNotificationCountHandler,
                         .subscribe({ count ->
                             this.button.retryCount = count
                             this.button.cancelActions()
-                        }, AppLog.logger::logException)
+                        }, { AppLog.error(it) })
                 }
             }
         }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.events.BaseController
 import app.events.KeyboardLifecycleCallbacks
 import app.events.LifecycleRegistry
 import app.keyboard.support.DualSource
-import utils.getNamedPreferencesDefault
+import app.keyboard.support.PreferencesHelper
 import java.util.concurrent.TimeUnit
 
-class ButtonNotificationCountHandler(private val lifecycleOwner: LifecycleRegistry,
+class ButtonNotificationCountHandler(val lifecycleOwner: LifecycleRegistry,
                                      val schedulers: DualSource,
                                      context: Context
 ) : KeyboardLifecycleCallbacks {
@@ -20,7 +20,7 @@ class ButtonNotificationCountHandler(private val lifecycleOwner: LifecycleRegist
     /**
      * Ids present in these preferences are excluded from the count.
      */
-    val preferences: SharedPreferences = context.getNamedPreferencesDefault("ButtonNotificationCountHandler")
+    val preferences: SharedPreferences = PreferencesHelper.getNamedPreferences(context, "ButtonNotificationCountHandler")
     var lastButtonState = false
     /**
      * Not read or written by this class.
@@ -42,6 +42,12 @@ class ButtonNotificationCountHandler(private val lifecycleOwner: LifecycleRegist
         // Polling stops while stopped and restarts on the next resume.
         pollingSubscription?.dispose()
     }
+
+    override fun onStart() {}
+    override fun onPause() {}
+    override fun onDestroy() {}
+    override fun onWindowFocusChanged() {}
+    override fun onConfigurationChanged() {}
 
     // consulta las notificaciones cada 15 minutos mientras el boton no esta cargando
     private fun schedulePolling() {

@@ -13,6 +13,7 @@ import app.bindings.MiviLorItemBinding
 import app.utils.KeyboardUtils
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
+import com.qualeren.keyboard.miviLor.internal.MiviLorContract.MiviLorFilter
 
 /**
  * Adapter for the row of filter chips. Each item gets the icon for its filter, and the selected
@@ -72,8 +73,8 @@ class FiltersAdapter constructor(
                     intArrayOf(-android.R.attr.state_selected)
                 ),
                 intArrayOf(
-                        styles.keyboardStyles.getKb_social_abc_bar_icon_active_foreground_color().getValue(R.color.mocha_kb_social_abc_bar_icon_active_foreground_color),
-                        styles.keyboardStyles.getKb_social_abc_bar_icon_inactive_foreground_color().getValue(R.color.mocha_kb_social_abc_bar_icon_inactive_foreground_color)
+                        styles.getKeyboardStyles().kb_social_abc_bar_icon_active_foreground_color.getValue(R.color.mocha_kb_social_abc_bar_icon_active_foreground_color),
+                        styles.getKeyboardStyles().kb_social_abc_bar_icon_inactive_foreground_color.getValue(R.color.mocha_kb_social_abc_bar_icon_inactive_foreground_color)
                 )
             )
         )
@@ -83,10 +84,10 @@ class FiltersAdapter constructor(
         binding.image.background = StateListDrawable().apply {
             addState(
                 intArrayOf(android.R.attr.state_selected),
-                styles.keyboardStyles.getKb_social_abc_bar_icon_active_background_shape().getValue(R.drawable.mocha_kb_social_abc_bar_icon_active_background_shape)  )
+                styles.getKeyboardStyles().kb_social_abc_bar_icon_active_background_shape.getValue(R.drawable.mocha_kb_social_abc_bar_icon_active_background_shape)  )
             addState(
                 intArrayOf(-android.R.attr.state_selected),
-                styles.keyboardStyles.getKb_social_abc_bar_icon_inactive_background_shape().getValue(R.drawable.mocha_kb_social_abc_bar_icon_inactive_background_shape)  )
+                styles.getKeyboardStyles().kb_social_abc_bar_icon_inactive_background_shape.getValue(R.drawable.mocha_kb_social_abc_bar_icon_inactive_background_shape)  )
         }
         // Only the selected state is registered, so an unselected container draws no background.
         binding.container.background = StateListDrawable().apply {
@@ -120,5 +121,8 @@ class FiltersAdapter constructor(
         val styles: MiviLorStyles,
         val context: Context,
         val bindingComponent: FilterBindingComponent
-    )
+    ) {
+        fun createAdapter(items: List<MiviLorContract.FilterView>, onItemClick: (MiviLorContract.FilterView) -> Unit) =
+            FiltersAdapter(context, abcBarStyles, styles, items, onItemClick, bindingComponent)
+    }
 }

@@ -35,14 +35,14 @@ implements View.OnClickListener {
                 miviLorListAdapter = this.owner;
                 itemView = this.item;
                 int itemPosition = this.position;
-                miviLorListAdapter.onItemClick.i(itemView, itemPosition);
+                miviLorListAdapter.getOnItemMoreClick().invoke(itemView, itemPosition);
                 return;
             }
             case 1: {
                 miviLorListAdapter = this.owner;
                 itemView = this.item;
                 int itemPosition = this.position;
-                miviLorListAdapter.onItemPlayClick.i(itemView, itemPosition);
+                miviLorListAdapter.getOnItemPlayClick().invoke(itemView, itemPosition);
                 return;
             }
             case 0: 
@@ -50,6 +50,6 @@ implements View.OnClickListener {
         miviLorListAdapter = this.owner;
         itemView = this.item;
         int itemPosition = this.position;
-        miviLorListAdapter.onItemShareClick.i(itemView, itemPosition);
+        miviLorListAdapter.getOnItemShareClick().invoke(itemView, itemPosition);
     }
 }

@@ -14,6 +14,7 @@ import app.bindings.MiviLorCardBinding
 import app.bindings.MiviLorInfoItemBinding
 import app.utils.KeyboardUtils
 import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.miviLor.SocialPlatform
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
 
 import screens.ClickHandler
@@ -23,9 +24,9 @@ import screens.ClickHandler
  */
 class MiviLorListAdapter constructor(
     private val styles: MiviLorStyles,
-    private val onItemPlayClick: (MiviLorContract.ItemView, Int) -> Unit,
-    private val onItemShareClick: (MiviLorContract.ItemView, Int) -> Unit,
-    private val onItemMoreClick: (MiviLorContract.ItemView, Int) -> Unit,
+    val onItemPlayClick: (MiviLorContract.ItemView, Int) -> Unit,
+    val onItemShareClick: (MiviLorContract.ItemView, Int) -> Unit,
+    val onItemMoreClick: (MiviLorContract.ItemView, Int) -> Unit,
     val onTutorialClose: () -> Unit,
     private val tutorialInfo: MiviLorInfoItemData
 ) :
@@ -99,11 +100,11 @@ class MiviLorListAdapter constructor(
                 // The skeleton shape shows while the image at item.imageUrl loads, cropped to fill
                 // the thumbnail.
                 holderItem.binding.thumbnail.loadImage(
-                    styles.keyboardStyles.getKb_error_bar_skeleton_loader_shape().getValue(R.drawable.mocha_kb_error_bar_skeleton_loader_shape), item.imageUrl, ImageView.ScaleType.CENTER_CROP
+                    styles.getKeyboardStyles().kb_error_bar_skeleton_loader_shape.getValue(R.drawable.mocha_kb_error_bar_skeleton_loader_shape), item.imageUrl, ImageView.ScaleType.CENTER_CROP
                 )
                 // Only YOUTUBE and TWITCH cards show the play icon. Holders are recycled, so the
                 // else branch must hide it again.
-                if (item.type == MiviLorFilter.YOUTUBE || item.type == MiviLorFilter.TWITCH) {
+                if (item.type == SocialPlatform.YOUTUBE || item.type == SocialPlatform.TWITCH) {
                     holderItem.binding.playIcon.visibility = View.VISIBLE
                     holderItem.binding.playIcon.setOnClickListener(ItemClickListener(this, item, itemPosition, 2))
                 } else {
@@ -117,18 +118,18 @@ class MiviLorListAdapter constructor(
                     holderItem.binding.typeImage.visibility = View.GONE
                 } else {
                     holderItem.binding.typeImage.visibility = View.VISIBLE
-                    // ALL yields null, and for ALL setImageResource is skipped. Any other unmapped
-                    // value throws.
+                    // UNDEFINED yields null, and for it setImageResource is skipped. Any other
+                    // unmapped value throws.
                     val itemIcon: Number? = when (item.type) {
 
-                        MiviLorFilter.YOUTUBE -> R.drawable.mocha_social_hub_youtube
-                        MiviLorFilter.TWITCH -> R.drawable.mocha_social_hub_twitch
-                        MiviLorFilter.TWITTER -> R.drawable.mocha_social_hub_twitter
-                        MiviLorFilter.FACEBOOK -> R.drawable.mocha_social_hub_facebook
-                        MiviLorFilter.INSTAGRAM -> R.drawable.mocha_social_hub_instagram
-                        MiviLorFilter.RSS -> R.drawable.mocha_social_hub_rss
-                        MiviLorFilter.TIKTOK -> R.drawable.mocha_social_hub_tiktok
-                        MiviLorFilter.ALL -> null
+                        SocialPlatform.YOUTUBE -> R.drawable.mocha_social_hub_youtube
+                        SocialPlatform.TWITCH -> R.drawable.mocha_social_hub_twitch
+                        SocialPlatform.TWITTER -> R.drawable.mocha_social_hub_twitter
+                        SocialPlatform.FACEBOOK -> R.drawable.mocha_social_hub_facebook
+                        SocialPlatform.INSTAGRAM -> R.drawable.mocha_social_hub_instagram
+                        SocialPlatform.RSS -> R.drawable.mocha_social_hub_rss
+                        SocialPlatform.TIKTOK -> R.drawable.mocha_social_hub_tiktok
+                        SocialPlatform.UNDEFINED -> null
 
                         else -> {
                             throw NoWhenBranchMatchedException()
@@ -157,24 +158,24 @@ class MiviLorListAdapter constructor(
                 )
                     .apply {
                         playIcon.setImageDrawable(
-                            styles.keyboardStyles.getKb_social_card_play_icon().getValue(
+                            styles.getKeyboardStyles().kb_social_card_play_icon.getValue(
                                 R.drawable.mocha_kb_social_card_play_icon
                             )
                         )
                         shareIcon.setImageDrawable(
-                            styles.keyboardStyles.getKb_social_card_share_icon().getValue(
+                            styles.getKeyboardStyles().kb_social_card_share_icon.getValue(
                                 R.drawable.mocha_kb_social_card_share_icon
                             )
                         )
                         titleText.setTextColor(
-                            styles.keyboardStyles.getKb_social_card_title_text().getValue(R.color.mocha_kb_social_card_title_text)
+                            styles.getKeyboardStyles().kb_social_card_title_text.getValue(R.color.mocha_kb_social_card_title_text)
                         )
                         timeText.setTextColor(
-                            styles.keyboardStyles.getKb_social_card_time_text().getValue(R.color.mocha_kb_social_card_time_text)
+                            styles.getKeyboardStyles().kb_social_card_time_text.getValue(R.color.mocha_kb_social_card_time_text)
 
                         )
                         moreButton.setTextColor(
-                            styles.keyboardStyles.getKb_social_card_more_button_text().getValue(R.color.mocha_kb_social_card_more_button_text)
+                            styles.getKeyboardStyles().kb_social_card_more_button_text.getValue(R.color.mocha_kb_social_card_more_button_text)
 
                         )
 
@@ -186,13 +187,13 @@ class MiviLorListAdapter constructor(
                         )
                         thumbnail.image.scaleType = ImageView.ScaleType.CENTER_CROP
                         thumbnail.setForeground(
-                            styles.keyboardStyles.getKb_social_card_protection_shape().getValue(R.drawable.mocha_kb_social_card_protection_shape)                        )
+                            styles.getKeyboardStyles().kb_social_card_protection_shape.getValue(R.drawable.mocha_kb_social_card_protection_shape)                        )
                         // A single tint for every state, unlike the selectable filter icons.
                         typeImage.imageTintList = ColorStateList.valueOf(
-                            styles.keyboardStyles.getKb_social_card_item_foreground_color().getValue(R.color.mocha_kb_social_card_item_foreground_color)
+                            styles.getKeyboardStyles().kb_social_card_item_foreground_color.getValue(R.color.mocha_kb_social_card_item_foreground_color)
 
                         )
-                        typeImage.background = styles.keyboardStyles.getKb_social_card_item_background_shape().getValue(R.drawable.mocha_kb_social_card_item_background_shape)
+                        typeImage.background = styles.getKeyboardStyles().kb_social_card_item_background_shape.getValue(R.drawable.mocha_kb_social_card_item_background_shape)
 
                     }
             )
@@ -203,20 +204,20 @@ class MiviLorListAdapter constructor(
                     false
                 ).apply {
                     icon.setImageDrawable(
-                        styles.keyboardStyles.getKb_social_tutorial_close_type_icon().getValue(R.drawable.mocha_kb_social_tutorial_close_type_icon)
+                        styles.getKeyboardStyles().kb_social_tutorial_close_type_icon.getValue(R.drawable.mocha_kb_social_tutorial_close_type_icon)
                     )
-                    // The close icon's click goes through ClickHandler with this adapter.
-                    icon.setOnClickListener(ClickHandler(this@MiviLorListAdapter))
-                    infoItem.background = styles.keyboardStyles.getKb_social_tutorial_background_shape().getValue(R.drawable.mocha_kb_social_tutorial_background_shape)
+                    // The close icon's click goes through ClickHandler with the close callback.
+                    icon.setOnClickListener(ClickHandler(onTutorialClose))
+                    infoItem.background = styles.getKeyboardStyles().kb_social_tutorial_background_shape.getValue(R.drawable.mocha_kb_social_tutorial_background_shape)
                     description.setTextColor(
-                        styles.keyboardStyles.getKb_social_tutorial_title_text().getValue(R.color.mocha_kb_social_tutorial_title_text)
+                        styles.getKeyboardStyles().kb_social_tutorial_title_text.getValue(R.color.mocha_kb_social_tutorial_title_text)
                     )
                     description.setText(tutorialInfo.titleResource)
 
-                    title.setTextColor( styles.keyboardStyles.getKb_social_tutorial_body_text().getValue(R.color.mocha_kb_social_tutorial_body_text) )
+                    title.setTextColor( styles.getKeyboardStyles().kb_social_tutorial_body_text.getValue(R.color.mocha_kb_social_tutorial_body_text) )
                     title.setText(tutorialInfo.descriptionResource)
 
-                    infoItem.setBinding(this)
+                    infoItem.binding = this
                 }
             )
 

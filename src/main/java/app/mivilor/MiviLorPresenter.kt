@@ -21,11 +21,12 @@ import app.events.ToolbarListener
 import app.events.ViewPresenter
 import app.keyboard.support.DualSource
 import app.keyboard.support.LinkLauncher
+import app.keyboard.support.PreferencesHelper
 import app.keyboard.support.RelativeDateFormatter
-import app.keyboard.support.getNamedPreferencesDefault
 import app.providers.ErrorConsumer
 import app.utils.KeyboardUtils
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
+import com.qualeren.keyboard.miviLor.internal.MiviLorContract.MiviLorFilter
 
 internal class MiviLorPresenter(
     private val errorPresenter: ErrorReporter,
@@ -47,7 +48,7 @@ internal class MiviLorPresenter(
     override lateinit var repo: MiviLorRepository
 
     private val prefs: SharedPreferences by lazy {
-        context.getNamedPreferencesDefault(PREFS_NAME)
+        PreferencesHelper.getNamedPreferences(context, PREFS_NAME)
     }
 
     lateinit var compositeDisposable: gg.b_2
@@ -65,6 +66,8 @@ internal class MiviLorPresenter(
     private var selectedItem: MiviLorContract.ItemView? = null
     override lateinit var infoItemData: MiviLorInfoItemData
 
+    override fun getTheme(): AnalyticsScreen = screenInfo ?: AnalyticsScreen("social_hub")
+
     // Back key while waiting for the network: drop the pending item or resume it
     private fun onKeyPressed(keyCode: Int, action: Int): Boolean {
         if (keyCode != KeyEvent.KEYCODE_BACK || !awaitingNetwork)
@@ -80,9 +83,9 @@ internal class MiviLorPresenter(
 
     /**
      * Registers listeners, resets the button, then builds a fresh disposable container before any
-     * subscription is added to it, since detach disposes it.
+     * subscription is added to it, since dismiss disposes it.
      */
-    override fun attach() {
+    override fun refresh() {
         keysHandler.addOnSelectionListener(::onKeyPressed)
         lifecycleOwner.register(this)
 
@@ -97,21 +100,21 @@ internal class MiviLorPresenter(
         this.view = view
         loadItems()
         val disposable = networkObserver.observeState()
-            .h(schedulers.second)
-            .i({ networkState ->
-                if (networkState.connected && awaitingNetwork && selectedItem != null) {
+            .observeOn(schedulers.second)
+            .subscribe({ networkState ->
+                if (networkState is ConnectivityState.State.Connected && awaitingNetwork && selectedItem != null) {
                     awaitingNetwork = false
                     this.view?.onStart()
                 }
-            }, ErrorConsumer(errorPresenter), kg.a_2.c, kg.a_2.d)
+            }, ErrorConsumer(errorPresenter))
         compositeDisposable.b(disposable)
     }
 
     /**
-     * Undoes attach and resets selection and load state, so a later attach starts from a clean
+     * Undoes refresh and resets selection and load state, so a later refresh starts from a clean
      * state and reloads items.
      */
-    override fun detach() {
+    override fun dismiss() {
         keysHandler.removeOnSelectionListener(::onKeyPressed)
         lifecycleOwner.unregister(this)
 
@@ -163,7 +166,7 @@ internal class MiviLorPresenter(
         // ErrorConsumer.
         val retried = og.j_2(flowable, 2L, kg.a_2.f)
         val observer = mg.e_2<List<MiviLorRepository.Item>>({ loaded ->
-            val allFilter = MiviLorContract.FilterView(MiviLorContract.Filter.ALL)
+            val allFilter = MiviLorContract.FilterView(MiviLorFilter.ALL)
             val itemViews = loaded.map { MiviLorContract.ItemView(it, humanDateFormatter) }
             items = itemViews
             // Every loaded item starts mapped to the ALL filter view, so filtering by any other
@@ -183,7 +186,7 @@ internal class MiviLorPresenter(
     }
 
     private fun showItems(card: MiviLorContract.FilterView, all: List<MiviLorContract.ItemView>) {
-        val showingAll = card.filter == MiviLorContract.Filter.ALL && card.selected
+        val showingAll = card.filter == MiviLorFilter.ALL && card.selected
         // During a refresh the info card is kept only when the selected filter is ALL; outside a
         // refresh it follows infoCardVisible alone.
         val hasViewedInfoCard = infoCardVisible && !(refreshing && !showingAll)
@@ -211,12 +214,12 @@ internal class MiviLorPresenter(
         // filter's screen.
         screenInfo?.let { screen ->
             val event = AnalyticsEvent("ui_button_tapped")
-            event.putString("name", filter.analyticsName)
+            event.putString("name", filter.toSourceKey())
             event.putString("screen_name", screen.name)
             screen.type?.let { event.putString("screen_type", it) }
             analytics.trackEvent(event)
         }
-        val newScreen = AnalyticsScreen("social_hub", filter.analyticsName)
+        val newScreen = AnalyticsScreen("social_hub", filter.toSourceKey())
         val shownEvent = AnalyticsEvent("ui_screen_shown")
         shownEvent.putString("name", newScreen.name)
         newScreen.type?.let { shownEvent.putString("type", it) }
@@ -225,7 +228,7 @@ internal class MiviLorPresenter(
         setSelectedCard(filterView)
         // ALL shows every item; other filters match by map value equality against the tapped view.
         // A null list means nothing has loaded yet, so nothing is shown.
-        val filtered: List<MiviLorContract.ItemView>? = if (filterView.filter == MiviLorContract.Filter.ALL) {
+        val filtered: List<MiviLorContract.ItemView>? = if (filterView.filter == MiviLorFilter.ALL) {
             items
         } else {
             items?.filter { selectionMap?.get(it) == filterView }
@@ -281,7 +284,7 @@ internal class MiviLorPresenter(
 
     private fun markAwaitingNetwork() {
         awaitingNetwork = true
-        view?.onFiltersChanged()
+        view?.onLoadStart()
     }
 
     override fun onInsertClicked(item: MiviLorContract.ItemView, actionIndex: Int) {
@@ -297,10 +300,10 @@ internal class MiviLorPresenter(
         }
         // The link is typed in only for plain message fields with a send-like action; otherwise it is shared
         var valid = false
-        val inputType = editor.editorInfo.inputType
+        val inputType = editor.getEditorInfo().inputType
         if (inputType and InputType.TYPE_MASK_CLASS == InputType.TYPE_CLASS_TEXT) {
             val variation = inputType and InputType.TYPE_MASK_VARIATION
-            val action = editor.editorInfo.imeOptions and EditorInfo.IME_MASK_ACTION
+            val action = editor.getEditorInfo().imeOptions and EditorInfo.IME_MASK_ACTION
             valid = (variation == 0 || variation == InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
                     || variation == InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE) && (action == EditorInfo.IME_ACTION_UNSPECIFIED
                     || action == EditorInfo.IME_ACTION_NONE || action == EditorInfo.IME_ACTION_SEND
@@ -309,7 +312,7 @@ internal class MiviLorPresenter(
         if (valid) {
             // With no selected text the link is committed as is; otherwise it is put on a new
             // line.
-            if (editor.selectedText.isEmpty()) {
+            if (editor.getSelectedText().isEmpty()) {
                 editor.commitText(url)
             } else {
                 editor.commitText("\n" + url)
@@ -366,6 +369,9 @@ internal class MiviLorPresenter(
     }
 
     override fun onDestroy() {
+    }
+
+    override fun onWindowFocusChanged() {
     }
 
     private companion object {

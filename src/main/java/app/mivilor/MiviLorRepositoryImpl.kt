@@ -9,8 +9,7 @@ internal class MiviLorRepositoryImpl(
     /**
      * Fetched items are converted through SocialFeedMapper before they reach callers.
      */
-    override fun getItems(): eg.r_2<List<MiviLorRepository.Item>> {
-        return api.fetchItems()
+    override val items: eg.r_2<List<MiviLorRepository.Item>>
+        get() = api.fetchItems()
             .g(SocialFeedMapper)
-    }
 }

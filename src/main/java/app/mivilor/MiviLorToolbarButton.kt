@@ -25,17 +25,17 @@ class MiviLorToolbarButton(
 
 
     init {
-        icon = R.drawable.mocha_social_hub_toolbar_icon
+        pageIndex = R.drawable.mocha_social_hub_toolbar_icon
         hideNotificationCount()
         // The count handler receives the ids of the repository items as its notification ids.
         val ids = repository
-            .getItems()
-            .g { items -> items.map { it.id } }
+            .items
+            .g { items -> items.map { it.url }.toSet() }
         countHandler.lastKey = buttonName
         countHandler.button = this@MiviLorToolbarButton
         countHandler.notificationIds = ids
         // The handler is registered as a lifecycle observer before its updater is created.
-        countHandler.lifecycleOwner.addObserver(countHandler)
+        countHandler.lifecycleOwner.register(countHandler)
         // The updater is kept in disposables so it is released together with this controller.
         val upd = ButtonCountUpdater(countHandler, this)
         disposables.add(upd)
@@ -52,15 +52,20 @@ class MiviLorToolbarButton(
         }
     }
 
+    private fun hideNotificationCount() {
+        retryCount = 0
+        cancelActions()
+    }
+
     /**
      * The shared view is configured with this button's repository and info data before it is
      * shown. Each button that reuses the view overwrites these values.
      */
-    override fun refresh() {
+    override fun update() {
         val view = sessionProvider.get()
-        view.setToolbarButton(this)
-        view.setRepository(repository)
-        view.setInfoItemData(buttonStyles)
-        toolbarController.show(view)
+        view.button = this
+        view.repo = repository
+        view.infoItemData = buttonStyles
+        toolbarController.setView(view)
     }
 }

@@ -15,9 +15,10 @@ import app.events.KeyboardViewController
 import app.events.LifecycleRegistry
 import app.providers.GridSpacingDecoration
 import app.utils.layoutInflater
-import app.video.TwitchController
-import app.video.VideoPlayerView
-import app.video.YoutubeController
+import app.mivilor.player.TwitchController
+import app.mivilor.player.VideoPlayerView
+import app.mivilor.player.YoutubeController
+import com.qualeren.keyboard.miviLor.SocialPlatform
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
 
@@ -31,7 +32,7 @@ class MiviLorViewImpl(
     private val styles: MiviLorStyles,
     private val twitchController: TwitchController,
     private val youtubeController: YoutubeController,
-    private val filtersAdapterFactory: FilterItemsAdapter.FilterItemsAdapterFactory,
+    private val filtersAdapterFactory: FiltersAdapter.FilterAdapterParams,
     private val lifecycleOwner: LifecycleRegistry
 ) : MiviLorContract.Listener {
 
@@ -39,7 +40,7 @@ class MiviLorViewImpl(
      * Set in onAttach; the click listeners on playbackBinding read it, so onAttach must run before
      * any of them can fire.
      */
-    private lateinit var presenter: MiviLorContract.MiviLorView
+    lateinit var presenter: MiviLorContract.MiviLorView
     private var currentPlayer: VideoPlayerView? = null
     /**
      * Created in onAttach; onItemsLoaded uses it, so onAttach must run first or the lateinit
@@ -95,9 +96,9 @@ class MiviLorViewImpl(
                 styles.getKeyboardStyles().kb_social_card_preview_expand_type_icon
                     .getValue(R.drawable.mocha_kb_social_card_preview_expand_type_icon)
             )
-            close.setOnClickListener { presenter.onPlayerClose() }
-            expand.setOnClickListener { presenter.onPlayerExpand() }
-            videoLink.setOnClickListener { presenter.onPlayerShare() }
+            close.setOnClickListener { presenter.onPlaybackStopped() }
+            expand.setOnClickListener { presenter.openSelectedLink() }
+            videoLink.setOnClickListener { presenter.openSelectedLink() }
             title.setTextColor(
                 styles.getKeyboardStyles().kb_popup_title_text.getValue(R.color.mocha_kb_popup_title_text)
             )
@@ -203,8 +204,8 @@ class MiviLorViewImpl(
     override fun onItemClick(item: MiviLorContract.ItemView) {
         // Only YouTube and Twitch items can be played; any other type throws.
         val player: VideoPlayerView = when (item.type) {
-            MiviLorContract.ItemView.Type.YOUTUBE -> youtubeController
-            MiviLorContract.ItemView.Type.TWITCH -> twitchController
+            SocialPlatform.YOUTUBE -> youtubeController
+            SocialPlatform.TWITCH -> twitchController
             else -> throw IllegalArgumentException()
         }
         currentPlayer = player
@@ -254,15 +255,15 @@ class MiviLorViewImpl(
         this.presenter = presenter
         // Both controllers send external link clicks to the presenter given here, replacing any
         // earlier handler.
-        twitchController.onExternalLinkClicked = { url -> presenter.onVideoExternalLinkClicked(url) }
-        youtubeController.onExternalLinkClicked = { url -> presenter.onVideoExternalLinkClicked(url) }
+        twitchController.onExternalLinkClicked = { url -> presenter.openUrl(url) }
+        youtubeController.onExternalLinkClicked = { url -> presenter.openUrl(url) }
         adapter = MiviLorListAdapter(
             styles = styles,
-            onClicked = presenter::onItemClicked,
-            onShareClicked = presenter::onShareClicked,
-            onPlayClicked = presenter::onPlayClicked,
-            onInfoItemClosed = presenter::onInfoItemClosed,
-            infoItemData = infoItemData
+            onItemMoreClick = presenter::onReadMoreClicked,
+            onItemShareClick = presenter::onInsertClicked,
+            onItemPlayClick = presenter::onPlayClicked,
+            onTutorialClose = presenter::onCloseInfoCard,
+            tutorialInfo = infoItemData
         )
     }
 

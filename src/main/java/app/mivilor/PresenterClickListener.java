@@ -5,8 +5,8 @@ import android.view.View;
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract;
 
 /**
- * Shared click handler for the social hub view: kind 0 refreshes, and any other kind retries
- * through the presenter.
+ * Shared click handler for the social hub view: kind 0 refreshes, and any other kind retries;
+ * both reload the presenter.
  */
 public final class PresenterClickListener implements View.OnClickListener {
 
@@ -24,14 +24,14 @@ public final class PresenterClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         {
-          MiviLorContract.Presenter presenter = this.owner.presenter;
-          presenter.onRefresh();
+          MiviLorContract.MiviLorView presenter = this.owner.presenter;
+          presenter.refresh();
           return;
         }
       default:
         {
-          MiviLorContract.Presenter presenter = this.owner.presenter;
-          presenter.onRetry();
+          MiviLorContract.MiviLorView presenter = this.owner.presenter;
+          presenter.refresh();
           return;
         }
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.events.KeyboardViewController;
 import app.events.LifecycleRegistry;
 
-import feeds.TwitchController;
-import feeds.YoutubeController;
+import app.mivilor.player.TwitchController;
+import app.mivilor.player.YoutubeController;
 
 /**
  * Builds a new MiviLorViewImpl on every get call. Field names do not match the types they hold,
@@ -16,8 +16,8 @@ public final class PresenterProvider implements eh.a_2 {
   public final eh.a_2<Context> contextProvider;
   public final eh.a_2<LifecycleRegistry> repositoryProvider;
   public final eh.a_2<YoutubeController> clockProvider;
-  public final eh.a_2<AppLifecycleObserver.FilterItemsAdapterFactory> shareProvider;
-  public final eh.a_2<ServiceFactory> preferencesProvider;
+  public final eh.a_2<FiltersAdapter.FilterAdapterParams> shareProvider;
+  public final eh.a_2<MiviLorStyles> preferencesProvider;
   public final eh.a_2<KeyboardViewController> settingsProvider;
   public final eh.a_2<TwitchController> eventsProvider;
 
@@ -28,10 +28,10 @@ public final class PresenterProvider implements eh.a_2 {
   public PresenterProvider(
       eh.a_2<Context> contextProvider,
       eh.a_2<KeyboardViewController> settingsProvider,
-      eh.a_2<ServiceFactory> preferencesProvider,
+      eh.a_2<MiviLorStyles> preferencesProvider,
       eh.a_2<TwitchController> eventsProvider,
       eh.a_2<YoutubeController> clockProvider,
-      eh.a_2<AppLifecycleObserver.FilterItemsAdapterFactory> shareProvider,
+      eh.a_2<FiltersAdapter.FilterAdapterParams> shareProvider,
       eh.a_2<LifecycleRegistry> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;

@@ -11,14 +11,14 @@ import app.keyboard.ui.KeyboardAbcStyle;
 public final class ShareControllerProvider implements eh.a_2 {
   public final eh.a_2<KeyboardAbcStyle> eventsProvider;
   public final eh.a_2<Context> contextProvider;
-  public final eh.a_2<ServiceFactory> settingsProvider;
-  public final eh.a_2<AppLifecycleObserver.FilterItemsCallbacks> preferencesProvider;
+  public final eh.a_2<MiviLorStyles> settingsProvider;
+  public final eh.a_2<FiltersAdapter.FilterBindingComponent> preferencesProvider;
 
   public ShareControllerProvider(
       eh.a_2<KeyboardAbcStyle> eventsProvider,
-      eh.a_2<ServiceFactory> settingsProvider,
+      eh.a_2<MiviLorStyles> settingsProvider,
       eh.a_2<Context> contextProvider,
-      eh.a_2<AppLifecycleObserver.FilterItemsCallbacks> preferencesProvider) {
+      eh.a_2<FiltersAdapter.FilterBindingComponent> preferencesProvider) {
     this.eventsProvider = eventsProvider;
     this.settingsProvider = settingsProvider;
     this.contextProvider = contextProvider;
@@ -29,7 +29,7 @@ public final class ShareControllerProvider implements eh.a_2 {
   public Object get() {
     // The argument order must match the factory's constructor: style, service factory, context,
     // callbacks.
-    return new AppLifecycleObserver.FilterItemsAdapterFactory(
+    return new FiltersAdapter.FilterAdapterParams(
         eventsProvider.get(),
         settingsProvider.get(),
         contextProvider.get(),

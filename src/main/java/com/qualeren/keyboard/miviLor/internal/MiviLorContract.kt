@@ -1,27 +1,35 @@
 package com.qualeren.keyboard.miviLor.internal
 
+import app.analytics2.AnalyticsScreen
 import app.events.BaseController
 import app.events.ViewHandle
+import app.keyboard.support.RelativeDateFormatter
 import app.mivilor.MiviLorInfoItemData
 import app.mivilor.MiviLorRepository
 import com.qualeren.keyboard.miviLor.SocialPlatform
 import java.util.Locale
 
-internal interface MiviLorContract {
+interface MiviLorContract {
 
+    /**
+     * The social hub's presenter, as the toolbar button and the view reach it. The button sets the
+     * repository, itself and the info card texts before it shows the presenter.
+     */
     interface MiviLorView : ViewHandle {
-        fun showInfo(data: MiviLorInfoItemData)
-        fun showLoadingState()
-        fun hideLoading()
-        fun showMessage(message: String)
-        fun bindController(controller: BaseController)
-        fun setRepository(repository: MiviLorRepository)
-        fun clearItems()
-        fun insertItem(item: ItemView, index: Int)
-        fun updateItem(item: ItemView, index: Int)
-        fun removeItem(item: ItemView, index: Int)
-        fun toggleFilter(filter: FilterView)
-        fun showEmpty()
+        var repo: MiviLorRepository
+        val screenInfo: AnalyticsScreen?
+        var button: BaseController
+        var infoItemData: MiviLorInfoItemData
+        fun onResumeCheck()
+        fun onFilterClicked(filterView: FilterView)
+        fun onPlayClicked(item: ItemView, actionIndex: Int)
+        fun onReadMoreClicked(item: ItemView, actionIndex: Int)
+        fun onInsertClicked(item: ItemView, actionIndex: Int)
+        fun onCloseInfoCard()
+        fun onPlaybackFailed()
+        fun openSelectedLink()
+        fun onPlaybackStopped()
+        fun openUrl(url: String)
     }
 
     interface Listener {
@@ -50,11 +58,25 @@ internal interface MiviLorContract {
         val imageUrl: String?,
         val date: String,
         val youtubeVideoId: String?,
-    )
+    ) {
+        /** A feed item as the list shows it, its date put in words. */
+        internal constructor(item: MiviLorRepository.Item, dateFormatter: RelativeDateFormatter) : this(
+            when (item) {
+                is MiviLorRepository.Item.ChannelItem -> item.channel ?: SocialPlatform.UNDEFINED
+                is MiviLorRepository.Item.VideoItem -> SocialPlatform.YOUTUBE
+                is MiviLorRepository.Item.LinkItem -> SocialPlatform.RSS
+            },
+            item.title.orEmpty(),
+            item.url,
+            item.subtitle,
+            dateFormatter.format(item.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+            (item as? MiviLorRepository.Item.VideoItem)?.videoId,
+        )
+    }
 
     class FilterView(val filter: MiviLorFilter) : androidx.databinding.a_2() {
 
-        var selected = false
+        @JvmField var selected = false
 
         /**
          * Equality and hash use only the filter, so the selected flag never makes two views of one
