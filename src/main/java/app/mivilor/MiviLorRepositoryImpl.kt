@@ -4,12 +4,13 @@ import app.callbacks.SocialFeedMapper
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient
 
 internal class MiviLorRepositoryImpl(
-    private val api: MiviLorApiClient
+    private val api: MiviLorApiClient,
+    private val sources: String,
 ) : MiviLorRepository {
     /**
      * Fetched items are converted through SocialFeedMapper before they reach callers.
      */
     override val items: eg.r_2<List<MiviLorRepository.Item>>
-        get() = api.fetchItems()
-            .g(SocialFeedMapper)
+        get() = api.fetchItems(sources)
+            .g(SocialFeedMapper.MODE_2)
 }

@@ -12,7 +12,7 @@ enum class SocialPlatform {
     ;
 
     companion object {
-        fun fromValue(value: String): SocialPlatform {
+        fun fromType(value: String): SocialPlatform {
             // Matching is exact and case-sensitive. Any unknown string, including "", maps to
             // UNDEFINED instead of throwing.
             return when (value) {

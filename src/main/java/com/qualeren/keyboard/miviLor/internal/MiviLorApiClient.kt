@@ -2,9 +2,12 @@ package com.qualeren.keyboard.miviLor.internal
 
 import androidx.annotation.Keep
 import app.keyboard.support.NetworkConnectivityInterceptor
-import app.keyboard.ui.CampaignId
+import app.keyboard.ui.MochaCampaignId as CampaignId
 import com.qualeren.keyboard.miviLor.SocialPlatform
-import dispatch.Dispatcher
+import ik.z_2
+import mk.t_2
+import okhttp3.logging.HttpLoggingInterceptor as Dispatcher
+import qi.a0_2
 import eg.r_2
 import mk.f_2
 import ua.b_2
@@ -12,7 +15,7 @@ import ua.b_2
 interface MiviLorApiClient {
 
     @f_2(".")
-    fun fetchItems(): r_2<List<Item>>
+    fun fetchItems(@t_2("sources") sources: String): r_2<List<Item>>
 
     class SourceQueryBuilder(
         val settings: NetworkConnectivityInterceptor,
@@ -27,9 +30,9 @@ interface MiviLorApiClient {
             return buildList {
                 sources.forEach { source ->
                     when (source) {
-                        // ALL contributes nothing, so a set of only ALL, or an empty set, yields
-                        // an empty string.
-                        SocialPlatform.ALL -> return@forEach
+                        // UNDEFINED contributes nothing, so a set of only UNDEFINED, or an empty
+                        // set, yields an empty string.
+                        SocialPlatform.UNDEFINED -> return@forEach
                         SocialPlatform.YOUTUBE -> add("v")
                         // Twitch uses two letters; the other platforms use one, so codes stay
                         // distinct.
@@ -42,6 +45,25 @@ interface MiviLorApiClient {
                     }
                 }
             }.joinToString(",")
+        }
+
+        /**
+         * The feed's client. Its base address is the setting calsara.url.social, so that runs and
+         * tests can point it at a local server; it defaults to the campaign's feed folder.
+         */
+        fun build(): MiviLorApiClient {
+            return z_2.b_2()
+                .apply {
+                    a(System.getProperty("calsara.url.social", "https://social.service.example/include/r/${network.value}/"))
+                    d.add(kk.a_2(ta.i_2()))
+                    e.add(jk.g_2.b())
+                    b = a0_2(a0_2.a_2().apply {
+                        a(settings)
+                        a(session)
+                    })
+                }
+                .b()
+                .b(MiviLorApiClient::class.java)
         }
     }
 
@@ -57,10 +79,10 @@ interface MiviLorApiClient {
         @b_2("url") val url: String,
         @b_2("id") val youtubeId: String? = null,
         @b_2("title") val youtubeTitle: String? = null,
-        @b_2("thumbnails") val youtubeThumbnails: List<YoutubeThumbnail>? = null,
+        @b_2("thumbnails") val youtubeThumbnails: List<Thumbnail>? = null,
     )
 
-    data class YoutubeThumbnail(
+    data class Thumbnail(
         @b_2("url") val url: String,
     )
 }
