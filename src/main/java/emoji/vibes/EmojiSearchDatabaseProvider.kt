@@ -6,7 +6,7 @@ import app.keyboard.support.AppLog
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-internal class EmojiSearchDatabaseProvider(
+class EmojiSearchDatabaseProvider(
     override val context: Context,
 ) : EmojiSearchDatabases {
     private val databases = mutableMapOf<String, SQLiteDatabase>()
