@@ -14,12 +14,11 @@ import app.analytics2.AnalyticsTracker
 import app.events.ImeActions
 import app.events.KeyboardLifecycleCallbacks
 import app.utils.KeyboardUtils
-import app.keyboard.MimeTypes
+import androidx.core.view.inputmethod.EditorInfoCompat
 import app.keyboard.support.AppLog
 import app.keyboard.support.PreferencesHelper
 import app.keyboard.support.SdkBridge
 import app.providers.ViewRunnable
-import app.util.TypeNames
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues
@@ -91,7 +90,7 @@ class KeyboardSession(
         }
 
         orientation = this.getOrientation(appContext)
-        analytics.setUserProperty("orientation", orientation)
+        analytics.setUserProperty("orientation", orientation!!)
     }
 
     /**
@@ -185,7 +184,7 @@ class KeyboardSession(
 
     override fun onPause() {
         keyboardContext = mochaSdkWrapper
-            .refreshSearch(editor.editorInfo)
+            .refreshSearch(editor.getEditorInfo())
     }
 
     /**
@@ -195,7 +194,7 @@ class KeyboardSession(
     override fun onResume() {
         keyboardVisible = true
 
-        val inputType = editor.editorInfo.inputType
+        val inputType = editor.getEditorInfo().inputType
         val inputClassValue = inputType and InputType.TYPE_MASK_CLASS
         val inputClass = when (inputClassValue) {
             InputType.TYPE_CLASS_TEXT -> "text"
@@ -204,7 +203,7 @@ class KeyboardSession(
             InputType.TYPE_CLASS_DATETIME -> "datetime"
             // TYPE_NULL is zero, so it is reported as "0".
             InputType.TYPE_NULL -> "0"
-            else -> TypeNames.nameOf("unknown", inputClassValue)
+            else -> "unknown" + inputClassValue
         }
         val variation: String = when (inputType and InputType.TYPE_MASK_VARIATION) {
             InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> "emailAddress"
@@ -222,7 +221,7 @@ class KeyboardSession(
             InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT -> "webEdit"
             InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS -> "webEmail"
             InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> "webPassword"
-            else -> TypeNames.nameOf("unknown", inputType and InputType.TYPE_MASK_VARIATION)
+            else -> "unknown" + (inputType and InputType.TYPE_MASK_VARIATION)
         }
 
         // Compared by value, so the companion constants below match freshly built instances.
@@ -243,7 +242,7 @@ class KeyboardSession(
             lastKeyboardType = keyboardType
         }
 
-        val contentTypes = MimeTypes.of(editor.editorInfo)
+        val contentTypes = EditorInfoCompat.getContentMimeTypes(editor.getEditorInfo()).toList()
 
         val mimeListString = if (contentTypes.isNotEmpty()) {
             // "image/png" becomes "png" and "video/mp4" becomes "v/mp4". Other types are kept
@@ -270,7 +269,7 @@ class KeyboardSession(
                     + '#'.toString() + (mimeListString)
             )
         orientation = this.getOrientation(appContext)
-        analytics.setUserProperty("orientation", orientation)
+        analytics.setUserProperty("orientation", orientation!!)
         analytics.setUserProperty(
             "keyboards_count",
             KeyboardUtils.getInstalledKeyboards(appContext).size.toString() + ""
@@ -322,20 +321,20 @@ class KeyboardSession(
         )
         analytics.setUserProperty(
             "keyboard_context_app",
-            editor.editorInfo.packageName
+            editor.getEditorInfo().packageName
         )
         val prefsKB = PreferencesHelper.getPreferences(appContext)
         analytics.setUserProperty(
             "keyboard_size",
-            prefsKB.getString("pref_keyboard_size", "m")
+            prefsKB.getString("pref_keyboard_size", "m") ?: "m"
         )
         // Start time for session_duration_seconds in the next close event.
         openTimeMillis = System.currentTimeMillis()
 
         // Without a package name, neither activation event is sent.
-        if (editor.editorInfo.packageName != null
+        if (editor.getEditorInfo().packageName != null
         ) {
-            val packageName = editor.editorInfo.packageName
+            val packageName = editor.getEditorInfo().packageName
 
             val activatedEventType = if (packageName == appContext.packageName) "keyboard_activated_our_app" else
                 "keyboard_activated_other_app"
