@@ -34,21 +34,21 @@ public final class ConsumerAdapter implements ig.d_2 {
           Set ids = (Set) (value instanceof gh.i_2.a_2 ? null : value);
           if (ids != null) {
             BaseController button = handler.button;
-            SharedPreferences preferences = handler.preferences;
-            String buttonName = handler.buttonName;
+            SharedPreferences preferences = handler.getPreferences();
+            String buttonName = handler.getLastKey();
             // With nothing stored yet, the received ids are compared against an empty set, so
             // every one of them counts toward the badge.
             Set<String> storedIds = preferences.getStringSet(buttonName, null);
             // Badge shows how many of the received ids are not among the stored ones
-            button.badgeCount =
+            button.setRetryCount(
                 Math.max(
-                    hh.s_2.w(ids, storedIds != null ? hh.l_2.F0(storedIds) : hh.o_2.p).size(), 0);
-            button.updateBadge();
+                    hh.s_2.w(ids, storedIds != null ? hh.l_2.F0(storedIds) : hh.o_2.p).size(), 0));
+            button.cancelActions();
           }
           // Errors are logged after any badge update and are not rethrown.
           Throwable error = gh.i_2.a(result.p);
           if (error != null) {
-            AppLog.INSTANCE.logError(error);
+            AppLog.logger.logError(error);
           }
           return;
         }
@@ -56,8 +56,8 @@ public final class ConsumerAdapter implements ig.d_2 {
         {
           ButtonNotificationCountHandler handler = this.owner;
           Set ids = (Set) obj;
-          SharedPreferences.Editor editor = handler.preferences.edit();
-          String buttonName = handler.buttonName;
+          SharedPreferences.Editor editor = handler.getPreferences().edit();
+          String buttonName = handler.getLastKey();
           // Kind 1 overwrites the stored set for this button; later badge counts are measured
           // against it.
           editor.putStringSet(buttonName, ids).apply();

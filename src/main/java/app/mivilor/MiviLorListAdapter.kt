@@ -203,11 +203,11 @@ class MiviLorListAdapter constructor(
                     parent,
                     false
                 ).apply {
-                    icon.setImageDrawable(
+                    close.setImageDrawable(
                         styles.getKeyboardStyles().kb_social_tutorial_close_type_icon.getValue(R.drawable.mocha_kb_social_tutorial_close_type_icon)
                     )
                     // The close icon's click goes through ClickHandler with the close callback.
-                    icon.setOnClickListener(ClickHandler(onTutorialClose))
+                    close.setOnClickListener(ClickHandler(onTutorialClose))
                     infoItem.background = styles.getKeyboardStyles().kb_social_tutorial_background_shape.getValue(R.drawable.mocha_kb_social_tutorial_background_shape)
                     description.setTextColor(
                         styles.getKeyboardStyles().kb_social_tutorial_title_text.getValue(R.color.mocha_kb_social_tutorial_title_text)

@@ -12,5 +12,8 @@ internal class MiviLorRepositoryImpl(
      */
     override val items: eg.r_2<List<MiviLorRepository.Item>>
         get() = api.fetchItems(sources)
-            .g(SocialFeedMapper.MODE_2)
+            .g { items ->
+                @Suppress("UNCHECKED_CAST")
+                SocialFeedMapper.MODE_2.apply(items) as List<MiviLorRepository.Item>
+            }
 }

@@ -197,7 +197,7 @@ class MiviLorViewImpl(
         if (item != null) {
             (item.parent as? ViewGroup)?.removeView(item)
             viewsHandler.setSelectedView(item)
-            currentPlayer?.isSuspended = false
+            currentPlayer?.setPlayWhenReady(true)
         }
     }
 
@@ -294,9 +294,9 @@ class MiviLorViewImpl(
 
     private fun detachCurrentPlayer() {
         val player = currentPlayer ?: return
-        // The player is marked suspended before it is stopped, and onLoadEnd clears this flag when
-        // the view is shown again.
-        player.isSuspended = true
+        // The player is paused before it is stopped, and onLoadEnd lets it play again when the view
+        // is shown again.
+        player.setPlayWhenReady(false)
         player.stop()
         (player.getView().parent as? ViewGroup)?.removeView(player.getView())
     }

@@ -16,7 +16,7 @@ class SkeletonLoaderAdapter(
 
     override fun onBindViewHolder(holder: SkeletonViewHolder, position: Int) {
         with(holder.placeholderView) {
-            setDrawable(styles.keyboardStyles.kb_error_bar_skeleton_loader_shape.getValue(R.drawable.mocha_kb_error_bar_skeleton_loader_shape), animated)
+            setDrawable(styles.getKeyboardStyles().kb_error_bar_skeleton_loader_shape.getValue(R.drawable.mocha_kb_error_bar_skeleton_loader_shape), animated)
         }
     }
 
