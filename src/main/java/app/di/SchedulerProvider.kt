@@ -1,18 +1,18 @@
 package app.di
 
 import app.keyboard.support.DualSource
-import io.reactivex.Scheduler
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Provides the Schedulers.
  */
 class SchedulerProvider : DualSource {
   /**
-   * getFirst runs blocking work on the io pool; getSecond delivers results on the Android main
+   * first runs blocking work on the io pool; second delivers results on the Android main
    * thread.
    */
-  override fun getFirst(): Scheduler = Schedulers.io()
-  override fun getSecond(): Scheduler = AndroidSchedulers.mainThread()
+  override val first: Scheduler get() = Schedulers.io()
+  override val second: Scheduler get() = AndroidSchedulers.mainThread()
 }

@@ -18,14 +18,14 @@ import app.queue.AppComponent
 
 import javax.inject.Inject
 
-import presenter.ActivationPresenter
+import resultflow.ActivationRepository
 
 class ActivationActivity : FragmentActivity(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var presenter: ActivationPresenter
+    lateinit var presenter: ActivationRepository
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
@@ -51,20 +51,20 @@ class ActivationActivity : FragmentActivity(), HasAndroidInjector {
 
     override fun onResume() {
         super.onResume()
-        ActivationCallbackRegistry.resumeCallback?.invoke()
+        ActivationCallbackRegistry.callback?.invoke()
     }
 
     override fun onStart() {
         super.onStart()
         presenter.onStart()
-        // The same callback runs on both start and stop, so it has to read the current visibility
-        // itself.
-        ActivationCallbackHolder.visibilityCallback?.invoke()
+        // The same callback runs on both start and stop; it schedules the activation reminders
+        // anew, and the reminder worker reads the state when it runs.
+        ActivationCallbackHolder.callback?.invoke()
     }
 
     override fun onStop() {
         super.onStop()
         presenter.onStop()
-        ActivationCallbackHolder.visibilityCallback?.invoke()
+        ActivationCallbackHolder.callback?.invoke()
     }
 }
