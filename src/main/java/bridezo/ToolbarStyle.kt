@@ -57,10 +57,10 @@ class ToolbarStyle {
     fun getTheme(): KeyboardThemeResources {
         when (mode) {
             0 -> {
-                return themeSource!!.resources
+                return themeSource!!.getCurrentStyles()
             }
             else -> {
-                return themeSource!!.resources
+                return themeSource!!.getCurrentStyles()
             }
         }
     }

@@ -18,5 +18,5 @@ class MiviLorStyles(
     fun getBackgroundDrawable(): Drawable =
         keyboardBackgroundStyles.createBackgroundDrawable()
 
-    fun getKeyboardStyles(): KeyboardThemeResources = repo.resources
+    fun getKeyboardStyles(): KeyboardThemeResources = repo.getCurrentStyles()
 }

@@ -24,5 +24,5 @@ public class ErrorBarSkeletonProvider(
   }
 
   fun getThemeResources(): KeyboardThemeResources =
-    repo.currentResources()
+    repo.getCurrentStyles()
 }

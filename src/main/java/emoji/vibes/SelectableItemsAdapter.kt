@@ -40,8 +40,8 @@ abstract class SelectableItemsAdapter(
     protected fun createTextColors() = ColorStateList(
         arrayOf(intArrayOf(android.R.attr.state_enabled), StateSet.WILD_CARD),
         intArrayOf(
-            styles.repo.resources.kb_abc_inactive_text.getValue(R.color.mocha_kb_abc_inactive_text),
-            styles.repo.resources.kb_abc_active_text.getValue(R.color.mocha_kb_abc_active_text)
+            styles.repo.getCurrentStyles().kb_abc_inactive_text.getValue(R.color.mocha_kb_abc_inactive_text),
+            styles.repo.getCurrentStyles().kb_abc_active_text.getValue(R.color.mocha_kb_abc_active_text)
         )
     )
 }

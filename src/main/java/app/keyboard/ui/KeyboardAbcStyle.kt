@@ -11,11 +11,11 @@ class KeyboardAbcStyle(val repo: ThemesRepository) {
      * style.
      */
     val separatorColor: Int
-        get() = repo.resources.kb_abc_separator_color.getValue(R.color.mocha_kb_abc_separator_color)
+        get() = repo.getCurrentStyles().kb_abc_separator_color.getValue(R.color.mocha_kb_abc_separator_color)
 
     /**
      * Resolved once at construction; later theme changes are not picked up by this instance.
      */
     val activeItemShape: Drawable =
-        repo.resources.kb_abc_active_item_shape.getValue(R.drawable.mocha_kb_abc_active_item_shape)
+        repo.getCurrentStyles().kb_abc_active_item_shape.getValue(R.drawable.mocha_kb_abc_active_item_shape)
 }
