@@ -211,7 +211,7 @@ class MiviLorViewImpl(
         currentPlayer = player
         // Touching playbackBinding here inflates it if this is the first time.
         playbackBinding.title.text = item.title
-        player.load(item)
+        player.loadVideo(item)
     }
 
     override fun onLoadingChanged(loading: Boolean) {

@@ -1,7 +1,7 @@
 package app.themepicker
 
 import android.graphics.drawable.Drawable
-import app.themes.ThemeState
+import themes.ThemeState
 
 /**
  * Theme picker view interface.

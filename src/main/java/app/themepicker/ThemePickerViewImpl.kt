@@ -10,7 +10,7 @@ import app.events.KeyboardViewController
 import app.events.LifecycleRegistry
 import app.keyboard.ui.SwitchStyler
 import app.themes.ClientFactory
-import app.themes.ThemeState
+import themes.ThemeState
 import app.utils.KeyboardUtils
 import com.calsara.wrc.keyboard.R
 import keyboard.theme.ComponentRegistry

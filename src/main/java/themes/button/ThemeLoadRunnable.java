@@ -11,7 +11,7 @@ import io.reactivex.functions.Action;
 
 import keyboard.theme.Theme;
 
-import themeitems.ThemeState;
+import themes.ThemeState;
 
 public final class ThemeLoadRunnable implements Action {
     public final ThemesButtonPresenter owner;
@@ -28,7 +28,7 @@ public final class ThemeLoadRunnable implements Action {
         Intrinsics.checkNotNullParameter(themeView, "$themeView");
         Intrinsics.checkNotNullParameter(theme, "$theme");
         owner.downloadingItem = null;
-        themeView.setState(ThemeState.Status.Available);
+        themeView.setState(ThemeState.State.Available);
         // The download runs on io and reports on main; a failure goes to ThemeResultConsumer kind
         // 1, which shows an error.
         Disposable download = owner.repository.downloadTheme(theme.id).subscribeOn(owner.schedulers.io()).observeOn(owner.schedulers.main()).subscribe(new ThemeSuccessConsumer(themeView, owner), new ThemeResultConsumer(owner, 1));

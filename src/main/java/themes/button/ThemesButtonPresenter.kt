@@ -25,7 +25,7 @@ import keyboard.theme.ThemesRepository
 import kg.Functions
 import m8.EventBuilder
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import oe.ThemeView
+import themes.ThemeState as ThemeView
 import tracking.ScreenEventFactory
 
 class ThemesButtonPresenter(
@@ -54,7 +54,7 @@ class ThemesButtonPresenter(
      * handling below still runs for it.
      */
     override fun onThemeClick(item: ThemeView, position: Int) {
-        if (item.kind != ThemeView.Kind.Downloading) {
+        if (item.state != ThemeView.State.Downloading) {
             val id = item.theme.id
             val screen = AnalyticsScreen.THEMES_BUTTON
             val order: Int? = position
@@ -66,21 +66,21 @@ class ThemesButtonPresenter(
             }
             analytics.track(event)
         }
-        when (item.kind) {
-            ThemeView.Kind.Selected, ThemeView.Kind.Available -> view?.updateSelection(item)
+        when (item.state) {
+            ThemeView.State.Selected, ThemeView.State.Available -> view?.updateSelection(item)
 
             // Only one download runs at a time: the previous download's subscription is dropped
             // and its item reverts to Downloadable before the new item is marked Downloading.
-            ThemeView.Kind.Downloadable -> {
+            ThemeView.State.Downloadable -> {
                 // Removing from the composite disposes the earlier download, so its callbacks
                 // cannot later touch the item that was just reset.
                 downloadDisposable?.let(compositeDisposable::remove)
-                downloadingItem?.updateKind(ThemeView.Kind.Downloadable)
+                downloadingItem?.state = ThemeView.State.Downloadable
                 // The cast holds only while the Downloadable kind is given solely to
                 // DownloadableTheme instances, as toItems does.
                 val theme = item.theme as DownloadableTheme
                 downloadingItem = item
-                item.updateKind(ThemeView.Kind.Downloading)
+                item.state = ThemeView.State.Downloading
                 downloadDisposable = themesRepo.download(theme)
                     .h(schedulers.main())
                     .k(schedulers.io())
@@ -95,7 +95,7 @@ class ThemesButtonPresenter(
 
             // A second tap on a downloading item returns early, so showContent is not called for
             // it.
-            ThemeView.Kind.Downloading -> return
+            ThemeView.State.Downloading -> return
         }
         view?.showContent()
     }
@@ -198,9 +198,9 @@ class ThemesButtonPresenter(
         val kind = when (theme) {
             // A theme equal to the selected one is marked Selected even if it is downloadable,
             // because this branch is checked first.
-            themesRepo.getSelectedTheme() -> ThemeView.Kind.Selected
-            is DownloadableTheme -> ThemeView.Kind.Downloadable
-            else -> ThemeView.Kind.Available
+            themesRepo.getSelectedTheme() -> ThemeView.State.Selected
+            is DownloadableTheme -> ThemeView.State.Downloadable
+            else -> ThemeView.State.Available
         }
         ThemeView(theme, kind)
     }
