@@ -1,5 +1,7 @@
 package app.themepicker
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
@@ -36,7 +38,7 @@ public class ThemePickerPresenterImpl(
     analytics.trackEvent(AnalyticsEvent("ui_screen_shown").apply {
       putString("name", screen.name)
       if (screen.type != null) {
-        putString("type", screen.type)
+        putString("type", screen.type!!)
       }
     })
     this.view = view
@@ -46,7 +48,7 @@ public class ThemePickerPresenterImpl(
     trackChanges = false
     // The saved border setting applies only when previewing the active theme, and any other theme
     // starts bordered.
-    bordered = if (theme == themesRepo.currentTheme()) {
+    bordered = if (theme == themesRepo.getCurrentTheme()) {
       themesRepo.isBordered()
     } else {
       true
@@ -68,10 +70,10 @@ public class ThemePickerPresenterImpl(
       putString("name", "apply")
       putString("screen_name", screen.name)
       if (screen.type != null) {
-        putString("screen_type", screen.type)
+        putString("screen_type", screen.type!!)
       }
     })
-    themesRepo.setTheme(theme)
+    themesRepo.selectTheme(theme)
     themesRepo.setBordered(bordered)
     view?.hide()
   }
@@ -84,7 +86,7 @@ public class ThemePickerPresenterImpl(
         putString("name", buttonName)
         putString("screen_name", screen.name)
         if (screen.type != null) {
-          putString("screen_type", screen.type)
+          putString("screen_type", screen.type!!)
         }
       })
     }
@@ -99,7 +101,7 @@ public class ThemePickerPresenterImpl(
 
   override fun getPreviewDrawable(): Drawable {
     val drawable = if (bordered) theme.borderedPreviewImage else theme.previewImage
-    return drawableFactory.createPreview(theme, drawable)
+    return drawableFactory.createDrawable(theme, drawable) ?: ColorDrawable(Color.TRANSPARENT)
   }
 
   override val isBordered: Boolean
@@ -111,7 +113,7 @@ public class ThemePickerPresenterImpl(
   private fun updateApplyState() {
     val view = view ?: return
     // Apply is enabled only if the theme or the border choice differs from what is saved.
-    val enabled = themesRepo.currentTheme() != theme || themesRepo.isBordered() != bordered
+    val enabled = themesRepo.getCurrentTheme() != theme || themesRepo.isBordered() != bordered
     view.setButtonEnabled(enabled)
   }
 
