@@ -4,13 +4,16 @@ import app.callbacks.SocialFeedMapper
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient
 
 internal class MiviLorRepositoryImpl(
-    private val api: MiviLorApiClient
+    private val api: MiviLorApiClient,
+    private val sources: String,
 ) : MiviLorRepository {
     /**
      * Fetched items are converted through SocialFeedMapper before they reach callers.
      */
-    override fun getItems(): eg.r_2<List<MiviLorRepository.Item>> {
-        return api.fetchItems()
-            .g(SocialFeedMapper)
-    }
+    override val items: eg.r_2<List<MiviLorRepository.Item>>
+        get() = api.fetchItems(sources)
+            .g { items ->
+                @Suppress("UNCHECKED_CAST")
+                SocialFeedMapper.MODE_2.apply(items) as List<MiviLorRepository.Item>
+            }
 }

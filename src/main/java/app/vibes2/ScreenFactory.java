@@ -3,14 +3,14 @@ package app.vibes2;
 import android.content.Context;
 
 import javax.inject.Provider;
-import hd.KeyboardBackgroundStyles;
+import app.theme.KeyboardBackgroundStyles;
 import app.events.KeyboardViewController;
 import app.widgets.ErrorBarSkeletonProvider;
 
 /**
  * Builds a new VibesView per get() call, pulling each dependency from its provider.
  */
-public final class ScreenFactory implements Provider {
+public final class ScreenFactory implements eh.a_2 {
     public final Provider<KeyboardViewController> configProvider;
 
     public final Provider<VibesScreen> managerProvider;

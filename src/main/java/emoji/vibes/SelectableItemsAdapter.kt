@@ -10,7 +10,7 @@ import app.keyboard.ui.KeyboardAbcStyle
 import com.calsara.wrc.keyboard.R
 import themeitems.SelectableItem
 
-internal abstract class SelectableItemsAdapter(
+abstract class SelectableItemsAdapter(
     protected val styles: KeyboardAbcStyle,
     items: List<SelectableItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,8 +40,8 @@ internal abstract class SelectableItemsAdapter(
     protected fun createTextColors() = ColorStateList(
         arrayOf(intArrayOf(android.R.attr.state_enabled), StateSet.WILD_CARD),
         intArrayOf(
-            styles.repo.colors().kb_abc_inactive_text.getValue(R.color.mocha_kb_abc_inactive_text),
-            styles.repo.colors().kb_abc_active_text.getValue(R.color.mocha_kb_abc_active_text)
+            styles.repo.getCurrentStyles().kb_abc_inactive_text.getValue(R.color.mocha_kb_abc_inactive_text),
+            styles.repo.getCurrentStyles().kb_abc_active_text.getValue(R.color.mocha_kb_abc_active_text)
         )
     )
 }
