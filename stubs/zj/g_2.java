@@ -20,6 +20,10 @@ public final class g_2 {
         return new g_2(Instant.ofEpochSecond(epochSecond, nanoAdjustment));
     }
 
+    public static g_2 z(long epochSecond, int nanoAdjustment) {
+        return z(epochSecond, (long) nanoAdjustment);
+    }
+
     public long E() {
         return real.toEpochMilli();
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import com.qualeren.sdk.internal.framework.data.FrameworkDataStore
 import coroutines.ResultSubject
-import disposables.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import functions.RxFunctions
 import schedulers.SchedulerProvider
 
@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider
  * Entry point for observing new content.
  */
 @Keep
-class MochaContentSdk(
+class MochaContentSdk internal constructor(
     /**
      * Source of the new-content notifications
      */

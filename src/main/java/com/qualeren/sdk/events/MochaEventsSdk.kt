@@ -11,7 +11,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkRequest
-import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.events.internal.EventWorker
 import com.qualeren.sdk.events.internal.data.EventDataStore
 import com.qualeren.sdk.events.internal.data.EventStatus
@@ -22,7 +21,7 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import com.qualeren.sdk.internal.framework.data.Preferences
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider
 import com.qualeren.sdk.internal.localZoneId
-import disposables.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import ioschedulers.BackgroundSchedulers
 import timber.log.Timber as Logger
 import org.threeten.bp.Duration
@@ -36,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * Entrypoint for all Event-Tracking related functionality.
  */
 @Keep
-class MochaEventsSdk(
+class MochaEventsSdk internal constructor(
     private val context: Context,
     private val preferences: Preferences,
     private val clientConfigLoader: ClientConfigRepository,
@@ -100,8 +99,8 @@ class MochaEventsSdk(
      */
     private fun computeAllowedEvents(): Set<String> {
         // Read on every call so config changes take effect on the next tracked event.
-        val allow = clientConfigLoader.clientConfig.eventConfig.allowList.orEmpty()
-        val deny = clientConfigLoader.clientConfig.eventConfig.denyList.orEmpty()
+        val allow = clientConfigLoader.getClientConfig().eventsConfig.custom.orEmpty()
+        val deny = clientConfigLoader.getClientConfig().eventsConfig.disallowed.orEmpty()
         val optOut = optOutEvents.map { it.event }.toSet()
         // Deny and opt-out always win: an event in both allow and deny is dropped, e.g.
         // ({sdk.error} + {a}) - ({a}) = {sdk.error}.
@@ -154,9 +153,9 @@ class MochaEventsSdk(
             .build()
         // The request built above is always periodic, so only the first branch runs as written.
         when (request) {
-            is PeriodicWorkRequest -> workerLauncher.workManager()
+            is PeriodicWorkRequest -> workerLauncher.getWorkManager()
                 .enqueueUniquePeriodicWork(EVENT_WORKER_UNIQUE_NAME, ExistingPeriodicWorkPolicy.REPLACE, request)
-            is OneTimeWorkRequest -> workerLauncher.workManager()
+            is OneTimeWorkRequest -> workerLauncher.getWorkManager()
                 .enqueueUniqueWork(EVENT_WORKER_UNIQUE_NAME, ExistingWorkPolicy.REPLACE, request)
         }
     }
@@ -219,7 +218,7 @@ class MochaEventsSdk(
      */
     internal fun trackEvent(event: Event) {
         when {
-            clientConfigLoader.clientConfig.eventConfig.enabled -> {
+            clientConfigLoader.getClientConfig().eventsConfig.enabled -> {
                 // The allowed set is recomputed per event, so opt-outs and config changes apply
                 // immediately.
                 if (event.event in computeAllowedEvents()) {
@@ -253,7 +252,7 @@ class MochaEventsSdk(
         )
 
         nonUniqueWorkEventsTags.forEach {
-            workerLauncher.cancelWork(it)
+            workerLauncher.getWorkManager().cancelAllWorkByTag(it)
         }
     }
 
@@ -281,16 +280,15 @@ class MochaEventsSdk(
                 params["time"] = event.time
             }
             is SdkQuickLinksShownEvent, is SdkSearchPerformedEvent, is SdkResultsShownEvent -> {
-                params["default_channel"] = adapter.configLoader.clientConfig.searchConfig.defaultChannel
-                    ?: SearchChannel.defaultChannel.name
+                params["default_channel"] = adapter.clientConfigLoader.getClientConfig().defaultChannelName
             }
         }
 
         val eventName = event.event
-        val clientId = adapter.configLoader.clientConfig.clientId
+        val clientId = adapter.clientConfigLoader.getClientConfig().campaignId
         val status = EventStatus.PENDING
-        val sessionStore = adapter.sessionStore
-        val lastSessionTime = sessionStore.sessionTimestamp.get()
+        val sessionStore = adapter.eventUserId
+        val lastSessionTime = sessionStore.createdTimePreference.get()
         // A session expires at the end of the day on which it was last stamped
         var sessionExpired = true
         if (lastSessionTime != null) {
@@ -307,17 +305,17 @@ class MochaEventsSdk(
             sessionExpired = ZonedDateTime.now(ZoneOffset.UTC).isAfter(sessionEnd)
         }
         val sessionId = if (sessionExpired) {
-            sessionStore.newSessionId()
+            sessionStore.resetUserId()
         } else {
             // A missing stored id within a live session also yields a fresh one.
-            sessionStore.sessionId.get() ?: sessionStore.newSessionId()
+            sessionStore.userIdPreference.get() ?: sessionStore.resetUserId()
         }
-        val payload = adapter.jsonAdapter.toJson(params)
+        val payload = adapter.payloadAdapter.toJson(params)
 
         // Id 0 lets the database assign the key; every event starts PENDING for the worker to
         // send.
         val storedEvent = StoredEvent(0, eventName, timestamp, clientId, status, sessionId, payload)
-        proxy.database().eventDao().insert(storedEvent)
+        proxy.database.eventsDao().insert(storedEvent)
     }
 }
 

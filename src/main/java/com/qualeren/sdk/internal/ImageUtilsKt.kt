@@ -14,6 +14,8 @@ import java.util.Locale
 internal fun <T : Any> T?.requireNonNull(message: String): T =
     this ?: throw MochaSdkException(message)
 
+internal fun <T : Any> requireNonNull(value: T?, message: String): T = value.requireNonNull(message)
+
 private val heightPattern = Regex("h_\\d+")
 private val widthPattern = Regex("w_\\d+")
 private val qualityPattern = Regex("q_\\d+")

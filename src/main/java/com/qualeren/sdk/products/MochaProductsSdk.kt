@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.qualeren.sdk.internal.framework.route.ProductClickRoute
 
 @Keep
-class MochaProductsSdk(
+class MochaProductsSdk internal constructor(
   private val productRouter: ProductClickRoute,
 ) {
 
@@ -12,7 +12,7 @@ class MochaProductsSdk(
    * Whether a product click opens the browser; the flag is held by the shared router.
    */
   fun setProductsLaunchBrowserOnClick(enabled: Boolean) {
-    productRouter.launchBrowserOnClick = enabled
+    productRouter.enabled = enabled
   }
 
   companion object

@@ -8,7 +8,7 @@ import com.qualeren.sdk.sync.api.ApiProductKeyword
 
 /**
  * kind selects the data set: 1 means PRODUCTS_KEYWORDS rows of ApiProductKeyword written through
- * vibeDao; any other value means ADVERTS rows written through advertDao.
+ * productSearchDao; any other value means ADVERTS rows written through advertDao.
  */
 internal class AdvertSyncTable constructor(
   doIndexDrop: Boolean,
@@ -22,24 +22,15 @@ internal class AdvertSyncTable constructor(
 ) {
 
   init {
-    val syncComponent = DiComponents.sync
-    moshi = syncComponent.moshi
-    proxy = syncComponent.proxy
-    // config is fetched but never used here.
-    val config = syncComponent.syncConfigurationProvider.get()
-    clientConfigLoader = syncComponent.clientConfigLoader
-    syncApi = syncComponent.syncApiProvider.get()
-    syncHelperFactory = syncComponent.syncHelperFactoryProvider.get()
-    this.testVariant = syncComponent.testVariant
-    syncLog = syncComponent.syncLogProvider.get()
+    DiComponents.sync.inject(this)
   }
 
   override fun insertRecords(database: Database, data: List<ApiAdvert>) {
     // Only 0 maps to adverts, while the superclass choice tests kind == 1. Values other than 0 and
-    // 1 would sync ADVERTS data into vibeDao.
+    // 1 would sync ADVERTS data into productSearchDao.
     when (kind) {
       0 -> database.advertDao().insert(data.map { it.toEntity() })
-      else -> database.vibeDao.insert(data.map {
+      else -> database.productSearchDao().insert(data.map {
         (it as ApiProductKeyword).toProductKeywordEntity()
       })
     }
@@ -48,7 +39,7 @@ internal class AdvertSyncTable constructor(
   override fun updateRecords(database: Database, data: List<ApiAdvert>) {
     when (kind) {
       0 -> database.advertDao().update(data.map { it.toEntity() })
-      else -> database.vibeDao.update(data.map {
+      else -> database.productSearchDao().update(data.map {
         (it as ApiProductKeyword).toProductKeywordEntity()
       })
     }
@@ -57,16 +48,15 @@ internal class AdvertSyncTable constructor(
   override fun deleteAll(database: Database) {
     when (kind) {
       0 -> database.advertDao().deleteAll()
-      else -> database.vibeDao.deleteAll()
+      else -> database.productSearchDao().deleteAll()
     }
   }
 
-  override fun deleteKeys(database: Database, data: List<ApiAdvert>) {
+  override fun deleteKeys(database: Database, data: List<String>) {
     when (kind) {
-      // Deletes are passed the API objects directly, with no entity conversion, unlike insert and
-      // update.
+      // Deletes are passed the uids directly, with no entity conversion, unlike insert and update.
       0 -> database.advertDao().delete(data)
-      else -> database.vibeDao.delete(data)
+      else -> database.productSearchDao().deleteByUids(data)
     }
   }
 }

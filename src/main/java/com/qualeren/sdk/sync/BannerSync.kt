@@ -12,25 +12,17 @@ internal class BannerSync(
     inMemoryJson: Boolean,
     isLogFullSyncLimitEnabled: () -> Boolean,
 ) : BaseSyncJob<ApiBanner>(
-    syncType = SyncType.BANNERS,
-    modelClass = ApiBanner::class.java,
-    inMemoryJson = inMemoryJson,
-    isLogFullSyncLimitEnabled = isLogFullSyncLimitEnabled,
+    dataType = SyncType.BANNERS,
+    dataClass = ApiBanner::class.java,
+    emitChanges = inMemoryJson,
+    onSyncFinished = isLogFullSyncLimitEnabled,
 ) {
     /**
      * Dependencies are pulled from DiComponents.sync rather than passed in, so that component must
      * be set up before this job is constructed.
      */
     init {
-        val component = DiComponents.sync
-        syncApi = component.syncApi
-        syncHelperFactory = component.syncHelperFactory
-        syncLastHelper = component.syncLastHelperProvider.get()
-        clientConfigLoader = component.clientConfigRepository
-        networkConfigLoader = component.networkConfigLoaderProvider.get()
-        clientConfigLoader2 = component.configLoaderProvider.get()
-        testVariant = component.abVariant
-        syncLog = component.syncLogProvider.get()
+        DiComponents.sync.inject(this)
     }
 
     override fun insertRecords(database: Database, data: List<ApiBanner>) {
@@ -45,9 +37,8 @@ internal class BannerSync(
         database.bannerDao().deleteAll()
     }
 
-    override fun deleteKeys(database: Database, data: List<ApiBanner>) {
-        // Deletes go through the banner key DAO and take the API models directly, without
-        // converting them to entities.
-        database.bannerKeyDao().delete(data)
+    override fun deleteKeys(database: Database, data: List<String>) {
+        // Deletes take the uids that the diff names, without converting them to entities.
+        database.bannerDao().delete(data)
     }
 }

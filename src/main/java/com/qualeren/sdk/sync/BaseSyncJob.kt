@@ -13,7 +13,7 @@ import com.qualeren.sdk.sync.api.SyncApi
 import com.qualeren.sdk.sync.di.SyncProvider
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import helpers.SyncHelper
+import app.location.CampaignSync as SyncHelper
 import javax.inject.Inject
 import jobs.Job
 import kotlin.jvm.internal.Ref
@@ -51,13 +51,13 @@ internal abstract class BaseSyncJob<DataType : DiffableVibe> constructor(
         prepareDatabase(database)
         // Removing the preference is what forces the next execute to take the start-ref branch and
         // clear again.
-        helper.preferences.remove(dataType.syncKey)
+        clientConfigLoader.preferences.sharedPreferences.edit().remove(dataType.syncKey).apply()
     }
 
     override fun execute(): SyncEvent {
         helper = syncHelperFactory.create(dataType)
         val preference = helper.preference
-        val syncConfig = clientConfigLoader.clientConfig.syncConfig
+        val syncConfig = clientConfigLoader.getClientConfig().syncConfig
         // A stored ref is only reused while its data version matches the client config
         val (currentRef, clearRequired) =
             if (preference != null && preference.dataVersion != null &&
@@ -119,9 +119,9 @@ internal abstract class BaseSyncJob<DataType : DiffableVibe> constructor(
                 // The upgrade event is only tracked when the ref really moved during this run.
                 if (currentRef != newDataRef) {
                     SdkDatabaseUpgradeEvent(
-                        preferenceKey = dataType.syncKey,
-                        oldVersion = currentRef,
-                        newVersion = newDataRef
+                        utmContent = dataType.syncKey,
+                        from = currentRef,
+                        to = newDataRef
                     ).also(ErrorReporter.get()::trackEvent)
                 }
                 prepareDatabase(proxy.database)
@@ -146,7 +146,7 @@ internal abstract class BaseSyncJob<DataType : DiffableVibe> constructor(
 
         // Requests the diff between the current ref and the end ref, then parses the diff
         // stream from the response, deleting, inserting and updating the affected data
-        val responseBody = syncApi.fetchDiff(currentRef, endRef).execute().body() ?: return
+        val responseBody = syncApi.fetchNextHash(currentRef, endRef, MAX_DIFF_RECORDS).execute().body() ?: return
         // The whole diff is parsed before anything is written, and the use block closes the
         // response source even when parsing throws.
         val diff = responseBody.source().use { diffParser.parse(JsonReader.of(it)) }
@@ -166,14 +166,10 @@ internal abstract class BaseSyncJob<DataType : DiffableVibe> constructor(
         // A cancel after parsing returns before this point, so the preference keeps the old ref.
         diffResult.element = diff.inserts + diff.updates
 
-        // The preference is only advanced when a currentHash was present. Without one, the rows
-        // are written but the stored ref stays where it was.
+        // The preference is only advanced when a currentHash was present, to the hash the diff
+        // reached. Without one, the rows are written but the stored ref stays where it was.
         diff.currentHash?.run {
-            helper.preference = SyncPreference(
-                dataId = endRef,
-                currentRef = endRef,
-                key = dataType.syncKey
-            )
+            helper.storePreference(this, endRef, clientConfigLoader.getClientConfig().syncConfig.dataVersion)
         }
 
         syncLog.logEvent("$dataType (endRef=$endRef, inserted=${diff.inserts.size}, updated=${diff.updates.size}, deleted=${diff.deletes.size})")
@@ -212,4 +208,9 @@ internal abstract class BaseSyncJob<DataType : DiffableVibe> constructor(
      * or the sync reached its end ref. Called before onDataFetched.
      */
     open fun prepareDatabase(database: Database) {}
+
+    companion object {
+        /** The most records that one diff request asks the server for. */
+        const val MAX_DIFF_RECORDS = 10_000
+    }
 }

@@ -5,7 +5,7 @@ import com.qualeren.sdk.internal.framework.api.response.ApiProduct
 import com.qualeren.sdk.internal.framework.data.SyncType
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.internal.framework.database.ProductCategoryEntity
-import com.qualeren.sdk.internal.framework.database.ProductEntity2
+import com.qualeren.sdk.internal.framework.database.ProductEntity
 import com.qualeren.sdk.internal.requireNonNull
 import com.qualeren.sdk.sync.api.ApiBrandKeyword
 import extensions.clearFtsTable
@@ -26,31 +26,24 @@ internal class BrandKeywordSync(
     logFullSyncLimitEnabled,
 ) {
     init {
-        val component = DiComponents.sync
-        syncApi = component.syncApi
-        syncHelperFactory = component.syncHelperFactory
-        syncLastHelper = component.syncLastHelperProvider.get()
-        clientConfigLoader = component.clientConfigRepository
-        networkConfigLoader = component.networkConfigLoaderProvider.get()
-        clientConfigLoader2 = component.configLoaderProvider.get()
-        testVariant = component.abVariant
-        syncLog = component.syncLogProvider.get()
+        DiComponents.sync.inject(this)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun insertRecords(database: Database, data: List<ApiBrandKeyword>) {
         when (kind) {
-            0 -> database.brandSearchDao().insert(data.map { it.toBrandKeywordEntity() })
+            0 -> database.brandSearchDao().insertKeywords(data.map { it.toBrandKeywordEntity() })
             else -> {
                 val categories = mutableListOf<ProductCategoryEntity>()
                 val dao = database.productDao()
 
                 // The insert returns one row id per product, in input order, so index lines each
                 // id up with its source product for the category rows.
-                dao.insert((data as List<ApiProduct>).map {
+                dao.insertProducts((data as List<ApiProduct>).map {
                     // A product without a uid throws and aborts the whole batch; a missing rank is
                     // stored as 0.
-                    ProductEntity2(
+                    ProductEntity(
+                        id = 0,
                         uid = requireNonNull(it.uid, "ApiProduct Missing: uid"),
                         name = it.name,
                         shortName = it.shortName,
@@ -58,7 +51,7 @@ internal class BrandKeywordSync(
                         price = it.price,
                         link = it.link,
                         offerLabel = it.offerLabel,
-                        rank = it.rank ?: 0,
+                        mochaRank = it.rank ?: 0,
                         rootDomain = it.rootDomain,
                         site = it.site,
                         thumbnail = it.creatives?.product,
@@ -69,7 +62,7 @@ internal class BrandKeywordSync(
                     categories += data[index].categories?.map {
                         // Row ids are narrowed to Int; an id above Int.MAX_VALUE would wrap
                         // around.
-                        ProductCategoryEntity(category = it, productId = productId.toInt())
+                        ProductCategoryEntity(id = 0, category = it, rowid = productId.toInt())
                     } ?: return@forEachIndexed
                 }
 
@@ -84,7 +77,7 @@ internal class BrandKeywordSync(
 
     override fun updateRecords(database: Database, data: List<ApiBrandKeyword>) {
         when (kind) {
-            0 -> database.brandSearchDao().update(data.map { it.toBrandKeywordEntity() })
+            0 -> database.brandSearchDao().updateKeywords(data.map { it.toBrandKeywordEntity() })
             else -> insertRecords(database, data)
         }
     }
@@ -101,10 +94,10 @@ internal class BrandKeywordSync(
         }
     }
 
-    override fun deleteKeys(database: Database, data: List<ApiBrandKeyword>) {
+    override fun deleteKeys(database: Database, data: List<String>) {
         when (kind) {
-            0 -> database.brandSearchDao().delete(data)
-            else -> database.productDao().delete(data)
+            0 -> database.brandSearchDao().deleteByUids(data)
+            else -> database.productDao().deleteProducts(data)
         }
     }
 

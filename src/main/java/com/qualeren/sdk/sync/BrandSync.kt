@@ -11,7 +11,7 @@ import com.qualeren.sdk.internal.requireNonNull
 import extensions.clearFtsTable
 
 /**
- * Kind 1 syncs triggers into the suggestion table, and any other kind syncs brands. Only kind 0
+ * Kind 1 syncs triggers into the triggers table, and any other kind syncs brands. Only kind 0
  * does brand work in insert, delete and prepareDatabase; any value other than 0 or 1 also leaves
  * prepareDatabase doing nothing.
  */
@@ -36,15 +36,7 @@ internal class BrandSync(
     logFullSyncLimitEnabled,
 ) {
     init {
-        val component = DiComponents.sync
-        syncApi = component.syncApi
-        syncHelperFactory = component.syncHelperFactory
-        syncLastHelper = component.syncLastHelperProvider.get()
-        clientConfigLoader = component.clientConfigRepository
-        networkConfigLoader = component.networkConfigLoaderProvider.get()
-        clientConfigLoader2 = component.configLoaderProvider.get()
-        testVariant = component.abVariant
-        syncLog = component.syncLogProvider.get()
+        DiComponents.sync.inject(this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -57,8 +49,9 @@ internal class BrandSync(
                 // A brand missing its uid, type or rank throws and aborts the whole batch. The
                 // returned row ids follow input order, so index links each id to its brand's
                 // categories.
-                dao.insert(data.map {
+                dao.insertBrands(data.map {
                     BrandEntity(
+                        id = 0,
                         uid = requireNonNull(it.uid, "ApiBrand Missing: uid"),
                         type = requireNonNull(it.type, "ApiBrand Missing: type"),
                         title = it.title,
@@ -66,25 +59,25 @@ internal class BrandSync(
                         link = it.link,
                         offerLabel = it.offerLabel,
                         description = it.description,
-                        rank = requireNonNull(
+                        mochaRank = requireNonNull(
                             it.rank,
                             "ApiBrand Missing: rank"
                         ),
                         rootDomain = it.rootDomain,
                         site = it.site,
-                        logo = it.creatives?.logosqr,
-                        icon = it.creatives?.icons,
-                        searchTerms = it.searchTerms,
-                        hashtags = it.hashtags,
-                        keywords = it.keywords,
+                        thumbnail = it.creatives?.logosqr,
+                        icons = it.creatives?.icons,
+                        searchTerms = it.searchTerms?.filterNotNull()?.toTypedArray(),
+                        hashtags = it.hashtags?.filterNotNull()?.toTypedArray(),
+                        keywords = it.keywords?.filterNotNull()?.toTypedArray(),
                         searchUrl = it.searchUrl,
                         recommendable = it.recommendable,
                     )
                 }).forEachIndexed { index, brandId ->
-                    categories += data[index].categories?.map {
+                    categories += data[index].categories?.filterNotNull()?.map {
                         // Row ids are narrowed to Int; an id above Int.MAX_VALUE would wrap
                         // around.
-                        BrandCategoryEntity(category = it, brandId = brandId.toInt())
+                        BrandCategoryEntity(id = 0, category = it, rowid = brandId.toInt())
                     } ?: return@forEachIndexed
                 }
 
@@ -92,7 +85,7 @@ internal class BrandSync(
                     database.brandDao().insertCategories(categories)
                 }
             }
-            else -> database.suggestionDao().insert((data as List<ApiTrigger>).map { it.toEntity() })
+            else -> database.triggerDao().insertSuggestions((data as List<ApiTrigger>).map { it.toEntity() })
         }
     }
 
@@ -101,7 +94,7 @@ internal class BrandSync(
             // Brands are updated by inserting them again, so the insert must replace existing
             // rows.
             0 -> insertRecords(database, data)
-            else -> database.suggestionDao().update((data as List<ApiTrigger>).map { it.toEntity() })
+            else -> database.triggerDao().updateSuggestions((data as List<ApiTrigger>).map { it.toEntity() })
         }
     }
 
@@ -113,14 +106,14 @@ internal class BrandSync(
                 // not empty it.
                 database.clearFtsTable("brands_fts")
             }
-            else -> database.suggestionDao().deleteAll()
+            else -> database.triggerDao().deleteAll()
         }
     }
 
-    override fun deleteKeys(database: Database, data: List<ApiBrand>) {
+    override fun deleteKeys(database: Database, data: List<String>) {
         when (kind) {
-            0 -> database.brandDao().delete(data)
-            else -> database.suggestionDao().delete((data as List<ApiTrigger>))
+            0 -> database.brandDao().deleteByUids(data)
+            else -> database.triggerDao().deleteSuggestions(data)
         }
     }
 

@@ -17,13 +17,7 @@ internal class ClientConfigSync(
     lateinit var clientConfigLoader: ClientConfigRepository
 
     init {
-        val component = DiComponents.sync
-        syncApi2 = component.networkConfigLoaderProvider.get()
-        syncHelperFactory2 = component.configLoaderProvider.get()
-        testVariant2 = component.abVariant
-        syncLog = component.syncLogProvider.get()
-        syncDataApi = component.syncDataApiProvider.get()
-        clientConfigLoader = component.clientConfigRepository
+        DiComponents.sync.inject(this)
     }
 
     override fun saveFullData(clientId: String, locale: String) {
@@ -34,9 +28,9 @@ internal class ClientConfigSync(
 
         // Sync state is updated before the config is saved, so a failure while saving still counts
         // as synced.
-        getHelper().update("", locale, null)
+        helper.storePreference("", locale, null)
 
-        clientConfigLoader.preferences.set(clientConfig)
+        clientConfigLoader.preferences.config = clientConfig
         clientConfigLoader.loadConfig()
     }
 }

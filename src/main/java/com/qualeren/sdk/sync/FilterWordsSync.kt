@@ -33,7 +33,7 @@ internal class FilterWordsSync @JvmOverloads constructor(
             val filterWordId = apiFilterWords.uid ?: continue
             val words: Array<String> = apiFilterWords.words ?: continue
             val entities: List<FilterWordEntity> = words.map { filterWordString ->
-                FilterWordEntity(filterWordString = filterWordString.toLocaleLowerCase(), filterId = filterWordId)
+                FilterWordEntity(rowId = 0, name = filterWordString.toLocaleLowerCase(), diffUid = filterWordId)
             }
             proxy!!.database.filterWordDao().insertAll(filterWords = entities)
         }

@@ -5,7 +5,7 @@ import com.qualeren.sdk.events.SdkDatabaseUpgradeEvent
 import com.qualeren.sdk.internal.framework.data.SyncType
 import com.qualeren.sdk.sync.api.SyncApi
 import com.qualeren.sdk.sync.di.SyncProvider
-import helpers.SyncHelper
+import app.location.CampaignSync as SyncHelper
 import javax.inject.Inject
 import jobs.Job
 import reporting.ErrorReporter
@@ -48,9 +48,9 @@ internal abstract class FullSyncJob(
         // was there before.
         helper.preference?.let { oldPreference ->
             SdkDatabaseUpgradeEvent(
-                preferenceKey = oldPreference.key,
-                oldVersion = null,
-                newVersion = oldPreference.dataId
+                utmContent = oldPreference.key,
+                from = null,
+                to = oldPreference.dataId
             ).also(ErrorReporter.get()::trackEvent)
         }
 

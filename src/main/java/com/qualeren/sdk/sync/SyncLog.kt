@@ -17,4 +17,6 @@ internal class SyncLog {
   fun logEvent(s: String) {
     Timber.d(s)
   }
+
+  fun i(message: () -> String) = log(message())
 }

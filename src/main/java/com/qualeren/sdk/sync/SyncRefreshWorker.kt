@@ -18,15 +18,15 @@ internal class SyncRefreshWorker(context: Context, workerParams: WorkerParameter
   override fun doWork(): Result {
     val syncType = SyncType.CONFIG
     val syncComponent = DiComponents.sync
-    preferences = syncComponent.preferences
-    syncLog = syncComponent.syncLogProvider.get()
-    syncFactory = syncComponent.syncFactoryProvider.get()
-    val advertSync = syncComponent.syncSchedulerProvider.get()
+    preferences = syncComponent.dataSource
+    syncLog = syncComponent.configProvider.get()
+    syncFactory = syncComponent.syncStoreFactoryProvider.get()
+    val advertSync = syncComponent.syncServiceProvider.get()
 
     syncLog.log("SyncRefreshWorker doWork")
     // Read before the sync runs, so the output reports whether this run is the first config sync
     // rather than whether one now exists.
-    val isInitialSync = preferences.lastSyncFor("client_config-sync") == null
+    val isInitialSync = preferences.getSyncPreference("client_config-sync") == null
     val result = try {
       // The cancel callback always returns false, so this refresh cannot be stopped part way
       // through.

@@ -13,14 +13,14 @@ import androidx.work.WorkQuery
  */
 internal class SyncRefresher(
     private val context: Context,
-    private val syncLog: SyncLog,
-    private val syncWorkerLauncher: SyncScheduler,
+    @JvmField val syncLog: SyncLog,
+    @JvmField val syncWorkerLauncher: SyncScheduler,
 ) {
     /**
      * Matches only the unique work named "Sync-Refresher" once it has succeeded or failed, so work
      * still running is not reported.
      */
-    private val refreshWorkQuery = WorkQuery.Builder
+    val refreshWorkQuery = WorkQuery.Builder
         .fromUniqueWorkNames(listOf("Sync-Refresher"))
         .addStates(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED))
         .build()
@@ -29,12 +29,12 @@ internal class SyncRefresher(
      * Diff syncs are matched by tag rather than unique name, and only successful runs are
      * reported.
      */
-    private val diffSyncWorkQuery = WorkQuery.Builder
+    val diffSyncWorkQuery = WorkQuery.Builder
         .fromTags(listOf("MochaSdk-DiffSync"))
         .addStates(listOf(WorkInfo.State.SUCCEEDED))
         .build()
 
-    private val refreshWorkObserver = Observer<List<WorkInfo>> { workInfos ->
+    val refreshWorkInfos = Observer<List<WorkInfo>> { workInfos ->
         workInfos.forEach { workInfo ->
             val campaign = workInfo.tags.toSyncWorkTags()?.campaign
             syncLog.i { "Work finished: $campaign ${workInfo.state} ${workInfo.id.toString().takeLast(4)}" }
@@ -44,14 +44,14 @@ internal class SyncRefresher(
         }
     }
 
-    private val diffSyncWorkObserver = Observer<List<WorkInfo>> { workInfos ->
+    val diffSyncWorkInfos = Observer<List<WorkInfo>> { workInfos ->
         workInfos.forEach { workInfo ->
             val tags = workInfo.tags.toSyncWorkTags()
             syncLog.i { "Work finished: ${tags?.campaign} ${workInfo.state} ${workInfo.id.toString().takeLast(4)}" }
         }
     }
 
-    private fun getWorkInfosLiveData(workQuery: WorkQuery): LiveData<List<WorkInfo>> {
+    fun getWorkInfosLiveData(workQuery: WorkQuery): LiveData<List<WorkInfo>> {
         return WorkManager.getInstance(context).getWorkInfosLiveData(workQuery)
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.qualeren.sdk.internal.asyncWithCallback
-import com.qualeren.sdk.internal.framework.data.LocaleDetector
+import com.qualeren.sdk.internal.framework.data.LocaleChangeMonitor as LocaleDetector
 import com.qualeren.sdk.internal.framework.data.Preferences
 import com.qualeren.sdk.internal.framework.data.SyncType
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder
-import fts.clearFtsTable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.disposables.Disposable
+import extensions.clearFtsTable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
 import java.util.LinkedHashSet
 
@@ -21,7 +21,7 @@ internal class SyncRepository constructor(
   private val proxy: ProductDatabaseHolder,
   private val localeDetector: LocaleDetector,
   private val syncLog: SyncLog,
-  private val syncWorkerLauncher: SyncScheduler,
+  @JvmField val syncWorkerLauncher: SyncScheduler,
   private val syncTableCleaner: SyncDatabaseHolder,
   private val syncMonitor: SyncRefresher
 ) {
@@ -33,7 +33,7 @@ internal class SyncRepository constructor(
    * life of this object. finalize() must undo each one.
    */
   init {
-    subscription = localeDetector.localeChanges
+    subscription = localeDetector.localeListeners
       .subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(SyncTrigger(this))
@@ -58,26 +58,27 @@ internal class SyncRepository constructor(
       .observeForever(syncMonitor.diffSyncWorkInfos)
 
     // Runs off the calling thread because it may query and clear the databases.
-    asyncWithCallback({ syncReset() }, null)
+    asyncWithCallback({ syncReset() }, { syncWorkerLauncher.scheduleRefresh(null) })
   }
 
   private fun syncReset() {
     // Pending sync work is cancelled on every start, even when the locale has not changed.
     syncWorkerLauncher.cancelAll()
 
-    val last = localeDetector.previousLocale
+    val last = localeDetector.currentLocale
     // Data is wiped only when a previous locale is known and differs from the current one. On
     // first run, previousLocale is null, so nothing is cleared.
-    if (last != null && last != localeDetector.currentLocale()) {
+    val current = localeDetector.resolveLocale()
+    if (last != null && last != current) {
       syncLog.log("** Performing sync reset as a result of cancellation. **")
       syncWorkerLauncher.cancelAll()
       // clearAllTables() leaves the FTS and spellfix tables below, so those are emptied one by
       // one.
-      proxy.database().clearAllTables()
-      val database = syncTableCleaner.proxy.database()
+      proxy.database.clearAllTables()
+      val database = syncTableCleaner.proxy.database
       // A LinkedHashSet keeps the sqlite_master order and drops duplicate names.
       val tableNames = LinkedHashSet<String>()
-      syncTableCleaner.proxy.database()
+      syncTableCleaner.proxy.database
         .query("SELECT * FROM sqlite_master WHERE type='table'", null)
         .use {
           if (it.moveToFirst()) {
@@ -101,7 +102,7 @@ internal class SyncRepository constructor(
             // Names ending "_fts" go through clearFtsTable. Names ending "fts" without the
             // underscore fall through to a plain DELETE.
             if (table.endsWith("_fts")) {
-              clearFtsTable(database, table)
+              database.clearFtsTable(table)
               continue
             }
             database.openHelper.writableDatabase.execSQL("DELETE FROM $table;")
@@ -114,8 +115,9 @@ internal class SyncRepository constructor(
       }
       // Clearing each type's last-sync key makes the next sync behave as an initial sync.
       for (syncType in SyncType.values()) {
-        preferences.sharedPreferences.edit().remove(syncType.preferenceKey).apply()
+        preferences.sharedPreferences.edit().remove(syncType.syncKey).apply()
       }
+      preferences.userLocale.set(current)
     }
   }
 

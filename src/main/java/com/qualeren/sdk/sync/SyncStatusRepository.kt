@@ -32,7 +32,7 @@ internal class SyncStatusRepository(
         }
 
     init {
-        preferences.addPreferenceChangeListener(preferenceListener)
+        preferences.listeners.add(preferenceListener)
     }
 
     /** Current sync status of every sync type */
@@ -42,15 +42,15 @@ internal class SyncStatusRepository(
         fun syncDataFor(syncType: SyncType): SyncData {
             val preference = preferences.getSyncPreference(syncType.syncKey)
             return SyncData(
-                lastUpdateUtcMillis = preference?.syncUtcTime ?: 0L,
-                count =
+                synced = preference?.syncUtcTime ?: 0L,
+                items =
                     proxy.database.let { database ->
                         when (syncType) {
                             SyncType.PRODUCTS -> database.productDao().count()
                             SyncType.BRANDS -> database.brandDao().count()
-                            SyncType.PRODUCTS_KEYWORDS -> database.productKeywordDao().count()
+                            SyncType.PRODUCTS_KEYWORDS -> database.productSearchDao().count()
                             SyncType.ADVERTS -> database.advertDao().count()
-                            SyncType.BRANDS_KEYWORDS -> database.brandKeywordDao().count()
+                            SyncType.BRANDS_KEYWORDS -> database.brandSearchDao().count()
                             SyncType.QUICK_LINKS -> database.quickLinkDao().count()
                             SyncType.BANNERS -> database.bannerDao().count()
                             SyncType.KEYBOARD_THEMES -> database.keyboardThemeDao().count()
@@ -70,7 +70,7 @@ internal class SyncStatusRepository(
             banners = syncDataFor(SyncType.BANNERS),
             brands = syncDataFor(SyncType.BRANDS),
             brandsKeywords = syncDataFor(SyncType.BRANDS_KEYWORDS),
-            config = syncDataFor(SyncType.CONFIG),
+            clientConfig = syncDataFor(SyncType.CONFIG),
             filterWords = syncDataFor(SyncType.FILTER_WORDS),
             keyboardThemes = syncDataFor(SyncType.KEYBOARD_THEMES),
             products = syncDataFor(SyncType.PRODUCTS),
@@ -87,6 +87,6 @@ internal class SyncStatusRepository(
      * garbage collection runs.
      */
     protected fun finalize() {
-        preferences.removePreferenceChangeListener(preferenceListener)
+        preferences.listeners.remove(preferenceListener)
     }
 }

@@ -2,8 +2,8 @@ package com.qualeren.sdk.sync;
 
 import com.qualeren.sdk.shop.MochaShopSdk;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.framework.data.SyncType
 import com.qualeren.sdk.internal.framework.workers.RetryWorker
-import core.SdkCore
+import reporting.ErrorReporter
 import core.syncEventData
 import timber.log.Timber
 
@@ -19,9 +19,9 @@ internal class SyncWorker(context: Context, params: WorkerParameters) :
 
   override fun doRetryableWork(): Result {
     val syncComponent = DiComponents.sync
-    syncConfiguration = syncComponent.syncConfigurationProvider.get()
-    syncLog = syncComponent.syncLogProvider.get()
-    syncFactory = syncComponent.syncFactoryProvider.get()
+    syncConfiguration = syncComponent.initialSyncFlagProvider.get()
+    syncLog = syncComponent.configProvider.get()
+    syncFactory = syncComponent.syncStoreFactoryProvider.get()
 
     // An unknown or missing campaign id throws before any sync starts; the id is matched against
     // SyncType.value, not the enum name.
@@ -46,24 +46,24 @@ internal class SyncWorker(context: Context, params: WorkerParameters) :
       val message = "Exception in SyncWorker/$syncType: ${e.message}"
       val exception = MochaSdkException(message, e)
       Timber.e(exception, "Error in sync")
-      // Errors reach SdkCore only when the sync configuration is enabled; they are always logged.
+      // Errors reach the events SDK only when the sync configuration is enabled; they are always logged.
       if (syncConfiguration.enabled) {
-        SdkCore.instance().trackError(exception)
+        ErrorReporter.get().trackError(exception)
       }
       FailedSyncEvent(syncType)
     }
 
     return when (result) {
       is SuccessSyncEvent -> {
-        val eventData = syncEventData(result.campaign, result.successful, result.fromCache)
+        val eventData = syncEventData(result.campaignId, result.didUpdateRecords, result.didUploadFile)
         Result.success(eventData)
       }
       is FailedSyncEvent -> {
-        val eventData = syncEventData(result.campaign, null, null)
+        val eventData = syncEventData(result.campaignId, null, null)
         Result.failure(eventData)
       }
       is CancelledSyncEvent -> {
-        val eventData = syncEventData(result.campaign, null, null)
+        val eventData = syncEventData(result.campaignId, null, null)
         // A cancelled run counts as success, so it does not fail a chain of dependent work.
         Result.success(eventData)
       }

@@ -13,7 +13,7 @@ import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventStatusUpdate
 import com.qualeren.sdk.events.internal.data.EventsProxy
 import com.qualeren.sdk.events.internal.track.BucketerHolder
-import com.qualeren.sdk.events.internal.track.EventRequest
+import com.qualeren.sdk.events.internal.track.TrackParams as EventRequest
 import com.qualeren.sdk.events.internal.track.EventRequestBuilder
 import com.qualeren.sdk.events.internal.track.TrackEventWorker
 import com.qualeren.sdk.internal.DiComponents
@@ -83,9 +83,9 @@ internal class EventWorker(
         )
 
         // group events
-        val eventBundles = BucketerHolder.bucketer.apply(pendingEvents)
+        val eventBundles = BucketerHolder.bucketer(pendingEvents)
         // build requests for send event workers
-        val trackEventRequests = EventRequestBuilder(moshi).apply(eventBundles)
+        val trackEventRequests = EventRequestBuilder(moshi)(eventBundles)
         // launch a worker for each bundle
         launchWorkers(trackEventRequests)
 
@@ -124,7 +124,7 @@ internal class EventWorker(
                     .putInt("max-retries", 3)
                     .build(),
             )
-            workerLauncher.workManager.b(builder.build())
+            workerLauncher.getWorkManager().enqueue(builder.build())
         }
     }
 }

@@ -13,24 +13,14 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class ApiBrandKeyword(
     @Json(name = "uid")
-    @JvmField
-    val uid: String?,
+    override val uid: String?,
     @Json(name = "brand_uid")
     val brandUid: String?,
     @Json(name = "keyword")
     val keyword: String?,
     @Json(name = "diffOperation")
-    @JvmField
-    val diffOperation: String?,
+    override val diffOperation: String?,
 ) : DiffableVibe {
-
-    override fun getUid(): String? {
-        return uid
-    }
-
-    override fun getDiffOperation(): String? {
-        return diffOperation
-    }
 
     /**
      * Throws MochaSdkException on the first missing field, checked in the order uid, brand UID,
@@ -41,12 +31,12 @@ class ApiBrandKeyword(
         brandUid ?: throw MochaSdkException("No brand-UID specified for brand keyword")
         keyword ?: throw MochaSdkException("No keyword specified for brand keyword")
 
-        // internalId is always 0 here. The entity is keyed by the server uid, passed as id.
+        // The row id is always 0 here. The entity is keyed by the server uid.
         return BrandKeywordEntity(
-            internalId = 0,
-            id = uid,
+            id = 0,
+            uid = uid,
             brandUid = brandUid,
-            text = keyword
+            keyword = keyword
         )
     }
 }

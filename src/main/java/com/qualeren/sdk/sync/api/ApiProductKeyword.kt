@@ -13,41 +13,31 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class ApiProductKeyword(
     @Json(name = "uid")
-    @JvmField
-    val uid: String?,
+    override val uid: String?,
     @Json(name = "product_uid")
     val productUid: String?,
     @Json(name = "keyword")
     val keyword: String?,
     @Json(name = "diffOperation")
-    @JvmField
-    val diffOperation: String?,
+    override val diffOperation: String?,
 ) : DiffableVibe {
-
-    override fun getUid(): String? {
-        return uid
-    }
-
-    override fun getDiffOperation(): String? {
-        return diffOperation
-    }
 
     /**
      * Fails on the first missing field, in the order uid, product UID, keyword. diffOperation is
      * not checked.
      */
     @Throws(MochaSdkException::class)
-    fun toProductKeywordEntity(): KeywordEntity {
+    internal fun toProductKeywordEntity(): KeywordEntity {
         uid ?: throw MochaSdkException("No UID specified for product keyword")
         productUid ?: throw MochaSdkException("No product-UID specified for keyword")
         keyword ?: throw MochaSdkException("No keyword specified for product keyword")
 
-        // internalId is always 0 here. The server uid goes into id.
+        // The row id is always 0 here. The server uid goes into uid.
         return KeywordEntity(
-            internalId = 0,
-            id = uid,
+            rowid = 0,
+            uid = uid,
             productUid = productUid,
-            text = keyword
+            keyword = keyword
         )
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.http.Url
 /**
  * Both calls take an absolute or relative URL supplied at run time instead of a fixed path.
  */
-interface QuickLinkConfigApi {
+internal interface QuickLinkConfigApi {
 
     @Streaming
     @GET

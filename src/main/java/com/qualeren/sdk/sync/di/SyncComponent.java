@@ -12,6 +12,10 @@ import com.qualeren.sdk.internal.framework.data.LocaleChangeMonitor;
 import com.qualeren.sdk.internal.framework.data.Preferences;
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
+import com.qualeren.sdk.sync.BaseSyncJob;
+import com.qualeren.sdk.sync.ClientConfigSync;
+import com.qualeren.sdk.sync.FilterWordsSync;
+import com.qualeren.sdk.sync.FullSyncJob;
 import com.qualeren.sdk.sync.InitialSyncFlag;
 import com.qualeren.sdk.sync.SyncDatabaseHolder;
 import com.qualeren.sdk.sync.SyncFactory;
@@ -30,7 +34,7 @@ import java.util.List;
 
 import apimodule.ApiModule;
 
-import combined.CombinedProvider;
+import emoji.vibes.SwitchingFactory;
 
 import app.provider.ServiceFactory;
 
@@ -133,7 +137,7 @@ public final class SyncComponent {
 		this.networkConfigProvider = provider3;
 		// The scheduler needs configProvider, workersProvider and a CombinedProvider of
 		// preferences and network config, so all three must exist first.
-		Provider schedulerFactory = new SwitchingProvider(provider, provider2, new CombinedProvider(this.dataSourceProvider, provider3, 11), 10);
+		Provider schedulerFactory = new SwitchingProvider(provider, provider2, new SwitchingFactory(this.dataSourceProvider, provider3, 11), 10);
 		this.syncServiceProvider = schedulerFactory instanceof MemoizedProvider ? schedulerFactory : new MemoizedProvider(schedulerFactory);
 		Provider helperFactory = new ContextProvider(this.storeProvider, 18);
 		this.syncHelperProvider = helperFactory instanceof MemoizedProvider ? helperFactory : new MemoizedProvider(helperFactory);
@@ -177,6 +181,36 @@ public final class SyncComponent {
 			syncFactoryProvider = new MemoizedProvider(syncFactoryProvider);
 		}
 		this.syncStoreFactoryProvider = syncFactoryProvider;
+	}
+
+	/** Sets the bindings that the diff sync jobs take. */
+	public void inject(BaseSyncJob<?> job) {
+		job.setMoshi(moshi);
+		job.setProxy(database);
+		job.setClientConfigLoader(networkConfig);
+		job.setSyncApi(syncApiServiceProvider.get());
+		job.setSyncHelperFactory(requestFactoryProvider.get());
+		job.setTestVariant(quickLinkData);
+		job.setSyncLog(configProvider.get());
+	}
+
+	public void inject(FilterWordsSync job) {
+		inject((BaseSyncJob<?>) job);
+		job.setFilterWordsApi(syncApiProvider.get());
+	}
+
+	/** Sets the bindings that the full sync jobs take. */
+	public void inject(FullSyncJob job) {
+		job.setSyncDiffApi(syncApiServiceProvider.get());
+		job.setTestVariant(quickLinkData);
+		job.setSyncHelperFactory(requestFactoryProvider.get());
+		job.setSyncLog(configProvider.get());
+	}
+
+	public void inject(ClientConfigSync job) {
+		inject((FullSyncJob) job);
+		job.setSyncDataApi(syncApiProvider.get());
+		job.setClientConfigLoader(networkConfig);
 	}
 
 	/**

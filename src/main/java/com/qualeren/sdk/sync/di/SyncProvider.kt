@@ -3,6 +3,6 @@ package com.qualeren.sdk.sync.di
 import com.qualeren.sdk.internal.framework.data.SyncType
 import app.location.CampaignSync
 
-interface SyncProvider {
+internal interface SyncProvider {
   fun create(type: SyncType): CampaignSync
 }

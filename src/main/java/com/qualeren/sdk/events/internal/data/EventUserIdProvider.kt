@@ -13,12 +13,12 @@ internal class EventUserIdProvider(
     preferences: Preferences,
 ) {
     /**
-     * Both preferences are set to encrypted as soon as they are created.
+     * Both live in the SDK's preferences, whose file is encrypted.
      */
     val userIdPreference =
-        Preferences.SharedPref(preferences.sharedPreferences, "events_user_id").also { it.encrypted() }
+        Preferences.SharedPref(preferences.sharedPreferences, "events_user_id")
     val createdTimePreference =
-        Preferences.LongPreference(preferences.sharedPreferences, "events_user_id_created_time").also { it.encrypted() }
+        Preferences.LongPreference(preferences.sharedPreferences, "events_user_id_created_time")
 
     /**
      * Replaces the stored id with a fresh random UUID and records when it was made, then returns
@@ -26,10 +26,10 @@ internal class EventUserIdProvider(
      */
     fun resetUserId(): String {
         val newUserId = UUID.randomUUID().toString()
-        userIdPreference.pref = newUserId
+        userIdPreference.set(newUserId)
         val now = v_2.N(t_2.u)
         // Created time is stored as epoch milliseconds.
-        createdTimePreference.pref = g_2.z(now.A(), now.p.q.s).E()
+        createdTimePreference.set(g_2.z(now.A(), now.p.q.s).E())
         return newUserId
     }
 

@@ -5,7 +5,7 @@ import com.qualeren.sdk.events.UtcTimestamp
 /**
  * One row of the events table, with its send status and payload string.
  */
-internal class StoredEvent(
+internal data class StoredEvent(
 
     val eventId: Int,
 

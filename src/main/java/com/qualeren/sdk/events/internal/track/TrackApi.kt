@@ -10,5 +10,5 @@ internal interface TrackApi {
      * Values go out with encoded = true, so callers must percent-encode them first.
      */
     @g_2(".")
-    fun track(@JvmSuppressWildcards @QueryMap(encoded = true) queryParams: Map<String, String>): Call<Void>
+    fun track(@QueryMap(encoded = true) queryParams: @JvmSuppressWildcards Map<String, String>): Call<Void>
 }

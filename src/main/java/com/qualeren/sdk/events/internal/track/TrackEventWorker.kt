@@ -50,7 +50,7 @@ internal class TrackEventWorker(
         // with eventId 0 change no status.
         val id = inputData.getString("@id")?.toInt() ?: 0
         if (id > 0) {
-            proxy.database().eventsDao().updateStatus(EventStatusUpdate(id, status))
+            proxy.database.eventsDao().updateStatus(EventStatusUpdate(id, status))
         }
     }
 }

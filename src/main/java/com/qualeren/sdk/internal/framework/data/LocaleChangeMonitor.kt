@@ -44,7 +44,7 @@ internal class LocaleChangeMonitor(val context: Context, val preferences: Prefer
      * A non-empty SIM country overrides the locale's country. Language "en" with SIM "gb" gives
      * "en_GB".
      */
-    private fun resolveLocale(): String {
+    fun resolveLocale(): String {
         val simCountry = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
             .simCountryIso.takeUnless { it.isNullOrEmpty() }
         val preferredLocale = defaultLocale()

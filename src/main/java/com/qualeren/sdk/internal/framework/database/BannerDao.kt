@@ -19,4 +19,6 @@ internal interface BannerDao {
   fun getById(uid: String): BannerEntity?
 
   fun update(banners: List<BannerEntity>)
+
+  fun delete(uids: List<String>)
 }

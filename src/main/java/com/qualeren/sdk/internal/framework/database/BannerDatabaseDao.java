@@ -187,4 +187,26 @@ public final class BannerDatabaseDao implements BannerDao {
       }
 
    }
+
+   @Override
+   public void delete(List<String> uids) {
+      this.database.b();
+      StringBuilder _sql = new StringBuilder("DELETE FROM banners WHERE uid IN (");
+      for (int i = 0; i < uids.size(); i++) {
+         _sql.append(i == 0 ? "?" : ",?");
+      }
+      s1.f_2 _stmt = this.database.d(_sql.append(")").toString());
+      int _argIndex = 1;
+      for (String uid : uids) {
+         _stmt.bindString(_argIndex++, uid);
+      }
+      this.database.a();
+      this.database.k();
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.q();
+      } finally {
+         this.database.l();
+      }
+   }
 }

@@ -54,7 +54,7 @@ import javax.inject.Provider;
 
 import java.util.List;
 
-import results.ResultHolder;
+import reactive.ResultHolder;
 
 import scope.CachingProvider;
 import scope.InstanceProvider;

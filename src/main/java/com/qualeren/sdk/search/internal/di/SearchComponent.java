@@ -13,7 +13,7 @@ import com.qualeren.sdk.search.internal.viewholder.ThumbnailLoader;
 
 import contextfactory.ContextFactory;
 
-import core.CoreModule;
+import g.ExperimentConfig;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class SearchComponent {
 	public Provider<SearchWidgetViewModel> searchResultsProvider;
 	public Provider<Context> contextProvider;
 
-	public SearchComponent(CoreModule module, Context context) {
+	public SearchComponent(ExperimentConfig module, Context context) {
 		InstanceProvider contextInstance = new InstanceProvider(context);
 		this.contextProvider = contextInstance;
 		Provider serviceProvider = new ServiceProvider(module, contextInstance);
