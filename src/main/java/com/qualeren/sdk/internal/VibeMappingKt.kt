@@ -23,3 +23,7 @@ internal fun toWireName(type: Vibe.Type): String = when (type) {
     Vibe.Type.WALLPAPER -> "wallpaper"
     else -> "vibe"
 }
+
+internal fun Vibe.Type.toWireName(): String = toWireName(this)
+
+internal fun String?.typeFromString(): Vibe.Type = typeFromString(this)

@@ -2,7 +2,7 @@ package com.qualeren.sdk.sync.di;
 
 import android.content.Context;
 
-import reactive.ResultHolder;
+import subjects.ResultHolder;
 
 import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.internal.framework.api.ApiBaseUrls;

@@ -15,6 +15,15 @@ internal class DataStore(private val context: Context) {
      * @param language the language code of the stopwords to be loaded, ex: "en"
      * @return the store of stop words.
      */
+    fun stopwords(language: String): Set<String> {
+        // Languages without a stopword file have none; the words of the last language are kept.
+        if (language != currentLanguage) {
+            loadedWords = if (stopwordFiles?.contains("stopwords-$language.txt") == true) loadStopwords(language) else emptySet()
+            currentLanguage = language
+        }
+        return loadedWords
+    }
+
     fun loadStopwords(language: String?): Set<String> {
         // The language goes in as given, so null reads "stopwords-null.txt". A missing asset makes
         // open throw an IOException.

@@ -14,4 +14,7 @@ internal interface AdvertDao {
   fun deleteAll()
 
   fun count(): Int
+
+  /** The adverts among [uids] that are valid at [time] (a time in the stored date-time format). */
+  fun findValid(uids: List<String>, time: String): List<AdvertEntity>
 }

@@ -151,4 +151,54 @@ public final class AdvertDao_Impl implements AdvertDao {
          _statement.release();
       }
    }
+
+   @Override
+   public List<AdvertEntity> findValid(final List<String> uids, final String time) {
+      final StringBuilder _sql = StringUtil.newStringBuilder();
+      _sql.append("SELECT * FROM adverts WHERE uid IN (");
+      StringUtil.appendPlaceholders(_sql, uids.size());
+      _sql.append(") AND (validFrom IS NULL OR validFrom <= ?) AND (validTo IS NULL OR validTo >= ?)");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql.toString(), uids.size() + 2);
+      int _argIndex = 1;
+      for (String uid : uids) {
+         _statement.bindString(_argIndex++, uid);
+      }
+      _statement.bindString(_argIndex++, time);
+      _statement.bindString(_argIndex, time);
+      __db.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      try {
+         final java.util.ArrayList<AdvertEntity> _result = new java.util.ArrayList<>(_cursor.getCount());
+         while (_cursor.moveToNext()) {
+            _result.add(new AdvertEntity(
+                  _cursor.getInt(_cursor.getColumnIndexOrThrow("rowid")),
+                  _cursor.getString(_cursor.getColumnIndexOrThrow("uid")),
+                  _cursor.getString(_cursor.getColumnIndexOrThrow("external_id")),
+                  text(_cursor, "title"),
+                  text(_cursor, "description"),
+                  text(_cursor, "price"),
+                  DatabaseConverters.parseDateTime(text(_cursor, "validFrom")),
+                  DatabaseConverters.parseDateTime(text(_cursor, "validTo")),
+                  _cursor.getString(_cursor.getColumnIndexOrThrow("rootDomain")),
+                  text(_cursor, "image"),
+                  number(_cursor, "image_width"),
+                  number(_cursor, "image_height"),
+                  _cursor.getString(_cursor.getColumnIndexOrThrow("link"))));
+         }
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+   }
+
+   private static String text(Cursor cursor, String column) {
+      int index = cursor.getColumnIndexOrThrow(column);
+      return cursor.isNull(index) ? null : cursor.getString(index);
+   }
+
+   private static Integer number(Cursor cursor, String column) {
+      int index = cursor.getColumnIndexOrThrow(column);
+      return cursor.isNull(index) ? null : cursor.getInt(index);
+   }
 }

@@ -54,7 +54,7 @@ import javax.inject.Provider;
 
 import java.util.List;
 
-import reactive.ResultHolder;
+import subjects.ResultHolder;
 
 import scope.CachingProvider;
 import scope.InstanceProvider;

@@ -14,7 +14,7 @@ class BrowserOrIncognitoRule : KeyboardContextRule {
     override fun process(editorInfo: EditorInfo): KeyboardContext? {
         val inputType = editorInfo.inputType
         val imeOptions = editorInfo.imeOptions
-        val isBrowser = BrowserPackages.browserPackages.contains(editorInfo.packageName)
+        val isBrowser = BrowserPackages.contains(editorInfo.packageName)
         // A URI field in the text class with an explicit IME action counts as a browser address
         // bar even outside known browser packages.
         val browserLow = isClassText(inputType) &&

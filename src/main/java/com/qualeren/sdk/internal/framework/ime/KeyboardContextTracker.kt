@@ -3,14 +3,14 @@ package com.qualeren.sdk.internal.framework.ime
 import android.view.inputmethod.EditorInfo
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.KeyboardContextRule
-import observable.ResultHolder
+import subjects.ResultHolder
 
 internal class KeyboardContextTracker {
 
     val contextSubject: ResultHolder<KeyboardContext> = ResultHolder()
     val editorInfoSubject: ResultHolder<EditorInfo> = ResultHolder()
 
-    private var lastEditorInfo: EditorInfo? = null
+    var lastEditorInfo: EditorInfo? = null
 
     var currentContext: KeyboardContext = KeyboardContext.NONE
 

@@ -32,7 +32,7 @@ internal class SignedLinkBuilder(
         }
         val builder = Uri.parse(baseUrl.trimEnd('/')).buildUpon()
         val queryParams = clientParams.toMutableMap()
-        val publicKey = security.signer.getPublicKey()
+        val publicKey = security.signer.publicKey()
         // URL-safe, unpadded, unwrapped Base64 keeps the key usable as a single query value.
         queryParams["pk"] = Base64.encodeToString(publicKey, Base64.NO_PADDING or Base64.URL_SAFE or Base64.NO_WRAP)
         // The signed string is built from raw, unencoded values in map insertion order; a verifier

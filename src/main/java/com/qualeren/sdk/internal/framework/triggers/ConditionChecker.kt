@@ -6,19 +6,15 @@ import android.os.Build
 
 import a3.AndEvaluator
 
-import bi.MiviLorClickListener
 
 import com.qualeren.sdk.KeyboardContext
 
 import kotlin.Unit
 
-import m7.JailbreakCheck
 
-import n3.PackageEvaluator
 
 import kotlin.Function0 as Callback
 
-import y2.ModuleInstance
 
 /**
  * Checks if a [Condition] is true.
@@ -34,11 +30,11 @@ internal class ConditionChecker(private val context: Context) {
    */
   var keyboardContext: KeyboardContext = KeyboardContext.NONE
   private val andEvaluator = AndEvaluator(4)
-  private val orEvaluator = JailbreakCheck(5)
+  private val orEvaluator = AndEvaluator(5)
   private val contextEvaluator = SwitchMaps()
-  private val packageEvaluator = PackageEvaluator(6)
-  private val versionEvaluator = MiviLorClickListener(10)
-  private val locationEvaluator = ModuleInstance(3)
+  private val packageEvaluator = AndEvaluator(6)
+  private val versionEvaluator = AndEvaluator(10)
+  private val locationEvaluator = AndEvaluator(3)
 
   /**
    * Unrecognised condition types, ConditionNetwork among them, never match.
@@ -54,10 +50,10 @@ internal class ConditionChecker(private val context: Context) {
         val data = keyboardContext
         when (condition.context) {
           // Any context except none and password fields
-          ConditionContext.Type.ANY ->
+          ConditionContext.ContextType.ANY ->
               data != KeyboardContext.NONE && data != KeyboardContext.PASSWORD
-          ConditionContext.Type.BROWSER -> data == KeyboardContext.BROWSER
-          ConditionContext.Type.MESSAGING -> data == KeyboardContext.MESSAGING
+          ConditionContext.ContextType.BROWSER -> data == KeyboardContext.BROWSER
+          ConditionContext.ContextType.MESSAGING -> data == KeyboardContext.MESSAGING
           // A null context type never matches.
           null -> false
         }
@@ -81,10 +77,10 @@ internal class ConditionChecker(private val context: Context) {
         val results = FloatArray(1)
         val target = condition.location
         // The check fails if any coordinate or the radius is missing.
-        if (current != null && target?.latitude != null && target.longitude != null &&
+        if (current != null && target?.lat != null && target.long != null &&
             target.radius != null) {
           // The distance is in metres and is written into results[0].
-          Location.distanceBetween(target.latitude, target.longitude, current.latitude,
+          Location.distanceBetween(target.lat, target.long, current.latitude,
               current.longitude, results)
           // The boundary is inclusive, so a radius of 100 matches at exactly 100.0 metres.
           results[0] <= target.radius.toFloat()

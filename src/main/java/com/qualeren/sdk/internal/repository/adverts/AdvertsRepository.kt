@@ -40,8 +40,8 @@ internal class AdvertsRepository {
     asyncWithCallback({
       (DiComponents.framework as AppModule).apply {
         proxy = dataSource
-        imeContext = imeContextProvider.get()
-        triggerConditionsState = triggersProvider.get()
+        imeContext = keyboardContextTrackerProvider.get()
+        triggerConditionsState = conditionCheckerProvider.get()
         imeContext
             .contextSubject
             .observeOn(fg.a_2.a())
@@ -53,9 +53,9 @@ internal class AdvertsRepository {
   }
 
   /**
-   * Triggers with a null channelName are dropped even when their conditions hold.
+   * Triggers with a null advert id are dropped even when their conditions hold.
    */
   internal fun filterByConditions(it: List<TriggerEntity>): List<String> =
-      it.filter { triggerConditionsState.isValid(it.conditions) }.mapNotNull { it.channelName }
+      it.filter { trigger -> trigger.conditions.all(triggerConditionsState::matches) }.mapNotNull { it.advertId }
 
 }

@@ -8,6 +8,6 @@ internal class PostAdvertsAction(
 ) : Function1<List<Advert>, Unit> {
   override fun invoke(adverts: List<Advert>) {
     // Every invocation publishes, replacing the previous result.
-    repository.advertResults.k(AdvertResults(adverts))
+    repository.advertResults.i(AdvertResults(adverts))
   }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.adverts
 
 import com.qualeren.sdk.Advert
 import com.qualeren.sdk.MochaSdkException
-import com.qualeren.sdk.internal.framework.database.dateTimeFormatter
+import com.qualeren.sdk.internal.framework.database.DateFormats.dateTimeFormatter
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 
@@ -13,28 +13,28 @@ internal suspend fun triggerUpdate(repository: AdvertsRepository): List<Advert> 
     // at one instant.
     val time = LocalDateTime.now().format(dateTimeFormatter)
     // Skip triggers that were shown less than their minimum interval ago
-    val validTriggers = repository.proxy.database.triggerDao().findActiveTriggers(time)
+    val validTriggers = repository.proxy.database.triggerDao().querySuggestions(time)
         .filter {
-          val lastShownAt = it.lastShownAt
+          val lastShownAt = it.lastDisplayed
           // A trigger with no lastShownAt, or with a non-positive interval, always passes.
           lastShownAt == null ||
-              it.minIntervalMinutes <= 0 ||
-              Duration.between(lastShownAt, LocalDateTime.now()).toMinutes() >= it.minIntervalMinutes
+              it.rateLimitMinutes <= 0 ||
+              Duration.between(lastShownAt, LocalDateTime.now()).toMinutes() >= it.rateLimitMinutes
         }
 
     repository
         .filterByConditions(validTriggers)
-        .let { channelNames ->
-          repository.proxy.database.productDao().findProductsByChannels(channelNames, time)
+        .let { advertIds ->
+          repository.proxy.database.advertDao().findValid(advertIds, time)
         }
-        .map { product ->
+        .map { advert ->
           Advert(
-              product.imageUrl,
-              product.width,
-              product.height,
-              product.clickUrl,
-              product.description,
-              product.destinationUrl
+              advert.image,
+              advert.imageWidth,
+              advert.imageHeight,
+              advert.link,
+              advert.uid,
+              advert.title
           )
         }
 

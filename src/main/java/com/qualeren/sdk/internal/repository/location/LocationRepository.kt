@@ -8,12 +8,13 @@ import android.location.Location
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
-import app.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import app.location.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.async
+import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.internal.framework.triggers.ConditionChecker
 
 /**
@@ -31,9 +32,8 @@ internal class LocationRepository {
   @SuppressLint("MissingPermission")
   private val locationListener = object : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
-      // lastLocation may be null, and validateThenNotify is an extension on non-null Location, so
-      // this call relies on it being non-null.
-      locationResult.lastLocation.validateThenNotify()
+      // lastLocation may be null, and then there is nothing to validate.
+      locationResult.lastLocation?.validateThenNotify()
     }
 
     private fun Location.validateThenNotify() {
@@ -75,9 +75,9 @@ internal class LocationRepository {
     // context and triggerConditionsState are lateinit and set only in this block, so touching them
     // before it runs throws UninitializedPropertyAccessException.
     async {
-      DiComponents.framework.apply {
-        this@LocationRepository.context = appContext
-        this@LocationRepository.triggerConditionsState = triggersProvider.get()
+      (DiComponents.framework as AppModule).apply {
+        this@LocationRepository.context = application
+        this@LocationRepository.triggerConditionsState = conditionCheckerProvider.get()
       }
       // Called after both fields are set, since the permission check reads context.
       onLocationPermissionChanged()
@@ -89,11 +89,8 @@ internal class LocationRepository {
   internal fun onLocationPermissionChanged() = trace("onLocationPermissionChanged") {
     // Without permission nothing happens and any earlier client stays as it was.
     if (hasLocationPermission()) {
-      LocationServices.API.apply {
-        // A new client is created on every call while permission is held.
-        val locClient = FusedLocationProviderClient(context)
-        locationClient = locClient
-      }
+      // A new client is created on every call while permission is held.
+      locationClient = LocationServices.getFusedLocationProviderClient(context)
       // Now register for any location updates
       if (hasLocationPermission()) {
         locationClient?.requestLocationUpdates(

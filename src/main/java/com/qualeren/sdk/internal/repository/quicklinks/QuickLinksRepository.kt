@@ -17,7 +17,7 @@ internal class QuickLinksRepository {
 
     lateinit var proxy: ProductDatabaseHolder
 
-    lateinit var quickLinksSubject: bh.a_2<List<QuickLink>>
+    lateinit var quickLinksSubject: subjects.ResultHolder<List<QuickLink>>
 
     lateinit var impressionValue: AnalyticsEvents
 

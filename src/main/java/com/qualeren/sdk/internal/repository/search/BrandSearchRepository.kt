@@ -12,7 +12,7 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import com.qualeren.sdk.internal.framework.data.MinThresholdsGetter
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.internal.toSqlLikePattern
-import fts.QueryTable
+import query.QueryTable
 
 /**
  * Brand results: cache first, then full-text or LIKE search, then optional top-up from cached
@@ -30,8 +30,8 @@ internal class BrandSearchRepository : SearchRepository2 {
 
   init {
     val component: AppModule = DiComponents.frameworkComponent as AppModule
-    repository = component.repository
-    databaseSource = component.searchProvider.get()
+    repository = component.clientConfigRepository()
+    databaseSource = component.searchDataSourceProvider.get()
   }
 
   override fun search(query: RawSearchQuery): List<SearchResult>? {
@@ -74,6 +74,7 @@ internal class BrandSearchRepository : SearchRepository2 {
         )
         val properties = arrayOf(
           "uid",
+          "title",
           "short_name",
           "link",
           "offer_label",
@@ -81,14 +82,15 @@ internal class BrandSearchRepository : SearchRepository2 {
           "thumbnail",
           "icons",
           "search_url",
+          "keywords",
           "mocha_rank"
         )
         val queryTable =
           QueryTable(
             "brands", "brands_fts", "brands_categories", "rowid",
             scoringMap, properties,
-            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).brands.penalty,
-            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).brands.limit
+            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).brands.weight,
+            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).brands.skew
           )
         val minThresholds =
           repository.getClientConfig()
@@ -107,14 +109,14 @@ internal class BrandSearchRepository : SearchRepository2 {
         val categories1 = categories
 
         val limit1 = repository.getClientConfig().getMaxSuggestions(query.searchChannel)
-        val dao = databaseSource.database.getDatabase().brandDao()
+        val dao = databaseSource.proxy.database.brandDao()
         // A null category set means unfiltered; a non-null set, even empty, goes through the
         // filtered query.
         val iterable = if (categories1 == null) {
-          dao.queryBrands(toSqlLikePattern(text), limit = limit1)
+          dao.queryBrands(text.toSqlLikePattern(), limit = limit1)
         } else {
           dao.queryFilteredBrands(
-            toSqlLikePattern(text),
+            text.toSqlLikePattern(),
             categories1, limit = limit1
           )
         }

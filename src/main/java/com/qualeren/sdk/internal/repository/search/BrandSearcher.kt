@@ -17,30 +17,30 @@ internal class BrandSearcher : FtsSearcher<Brand, BrandColumns>("l") {
 
   init {
     val component = DiComponents.framework as AppModule
-    proxy = component.productDatabase
-    sqlQueryGenerator = component.sqlQueryGeneratorProvider.get()
+    database = component.dataSource
+    sqlQueryGenerator = component.sessionProvider.get()
     // Provider is resolved but the instance is not kept
-    component.dataProvider.get()
+    component.dataStoreProvider.get()
     // The link factory wraps each raw link column into a link object.
-    linkFactory = component.createLinkManager()
+    linkFactory = component.mochaLinkFactory()
   }
 
-  override fun score(data: Brand) = data.score
+  override fun scoreOf(data: Brand) = data.score
 
   override fun readColumns(cursor: Cursor): BrandColumns {
     return BrandColumns(cursor)
   }
 
-  override fun readRow(cursor: Cursor, columns: BrandColumns): Brand {
+  override fun readItem(cursor: Cursor, columns: BrandColumns): Brand {
     return Brand(
-        uid = cursor.getString(columns.uid),
+        id = cursor.getString(columns.uid),
         type = "web",
         score = cursor.getDouble(columns.score),
-        title = cursor.getString(columns.title),
+        name = cursor.getString(columns.title),
         shortName = cursor.getString(columns.shortName),
         link = linkFactory.createLink(cursor.getString(columns.link)),
         offerLabel = cursor.getString(columns.offerLabel),
-        icon = mutableListOf<String>().apply {
+        thumbnails = mutableListOf<String>().apply {
           // The thumbnail comes first in the icon list, followed by the comma-separated icons;
           // null URLs are skipped.
           resizeImageUrl(cursor.getString(columns.thumbnail))?.let { add(it) }
@@ -50,7 +50,7 @@ internal class BrandSearcher : FtsSearcher<Brand, BrandColumns>("l") {
             }
           }
         },
-        mochaRank = cursor.getInt(columns.mochaRank),
+        rank = cursor.getInt(columns.mochaRank),
         site = cursor.getString(columns.site),
         searchUrl = cursor.getString(columns.searchUrl),
         keywords = DatabaseConverters.splitStrings(cursor.getString(columns.keywords))?.toSet(),

@@ -13,11 +13,10 @@ import com.qualeren.sdk.internal.framework.data.VibesMinLengthGetter
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.internal.toSqlLikePattern
-import com.qualeren.sdk.internal.toVibeLikePattern
 import com.qualeren.sdk.internal.toWireName
-import app.calendar.QueryTable
+import query.QueryTable
 import helpers.SearchHelper
-import app.support.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Mode 1 builds the vibe sources and any other value builds the suggestion sources. store and
@@ -32,12 +31,12 @@ internal class DatabaseSearcher(val mode: Int) : SearchRepository2 {
         if (mode != 1) {
             this.store = SuggestionSearchSource()
             val appModule: AppModule = DiComponents.framework as AppModule
-            this.clientConfigLoader = appModule.getRepository()
+            this.clientConfigLoader = appModule.clientConfigRepository()
             this.helper = SearchHelper(appModule.dataSource)
         } else {
             this.helper = VibeSearchSource()
             val appModule: AppModule = DiComponents.framework as AppModule
-            this.clientConfigLoader = appModule.getRepository()
+            this.clientConfigLoader = appModule.clientConfigRepository()
             this.store = z_2(appModule.dataSource, appModule.moshi)
         }
     }
@@ -83,22 +82,21 @@ internal class DatabaseSearcher(val mode: Int) : SearchRepository2 {
                             val n: Int = clientConfigLoader.getClientConfig()
                                 .resolveConfig(query.searchChannel, SuggestionsLimitGetter) ?: 9
                             try {
-                                val suggestionDao = (searchHelper.proxy as ProductDatabaseHolder)
-                                    .getDatabase().suggestionDao()
-                                val sqlLikePattern = toSqlLikePattern(text, false)
+                                val suggestionDao = searchHelper.proxy.database.suggestionDao()
+                                val sqlLikePattern = text.toSqlLikePattern(false)
                                 // take(n) caps the result at n even if the DAO returns more rows.
                                 list = (
-                                    if (searchCategories == null) suggestionDao.findByPattern(
+                                    if (searchCategories == null) suggestionDao.findSuggestionsPage(
                                         sqlLikePattern,
                                         n
-                                    ) else suggestionDao.findByPatternInCategories(sqlLikePattern, n, searchCategories)
+                                    ) else suggestionDao.searchSuggestions(sqlLikePattern, n, searchCategories)
                                     )
                                     .take(n)
                                     .map { suggestionEntity -> Suggestion(suggestionEntity.uid) }
                             } catch (e: Exception) {
                                 // Failures are reported, not thrown, and list stays null, so this
                                 // searcher adds nothing to the combined results.
-                                ErrorReporter.getEventsSdk().trackError(
+                                ErrorReporter.get().trackError(
                                     MochaSdkException(
                                         "Exception in BasicSearcherSuggestions::search: " + e.message,
                                         e
@@ -145,9 +143,9 @@ internal class DatabaseSearcher(val mode: Int) : SearchRepository2 {
                                         "mocha_rank"
                                     ),
                                     clientConfigLoader.getClientConfig()
-                                        .getRankPenaltyConfig(query.searchChannel).penalty.factor,
+                                        .getRankPenaltyConfig(query.searchChannel).vibes.weight,
                                     clientConfigLoader.getClientConfig()
-                                        .getRankPenaltyConfig(query.searchChannel).penalty.limit
+                                        .getRankPenaltyConfig(query.searchChannel).vibes.skew
                                 ),
                                 query.terms,
                                 query.searchCategories,
@@ -161,18 +159,17 @@ internal class DatabaseSearcher(val mode: Int) : SearchRepository2 {
                             val searchCategories2 = query.searchCategories
                             val cacheDays: Int =
                                 clientConfigLoader.getClientConfig().getCacheDays(query.searchChannel)
-                            val vibeDao = (vibeStore.p as ProductDatabaseHolder)
-                                .getDatabase().vibeDao()
-                            val pattern = toVibeLikePattern(text2, false, 1)
+                            val vibeDao = (vibeStore.p as ProductDatabaseHolder).database.vibeDao()
+                            val pattern = text2.toSqlLikePattern()
                             // Unlike the full-text path, the requested types are filtered in SQL,
                             // passed as wire names.
                             val list3 =
-                                if (searchCategories2 == null) vibeDao.findByPattern(
+                                if (searchCategories2 == null) vibeDao.searchVibesByTerms(
                                     pattern,
                                     searchVibes.map { vibeType: Vibe.Type -> vibeType.toWireName() },
                                     cacheDays
                                 ) else {
-                                    vibeDao.findByPatternInCategories(
+                                    vibeDao.searchVibes(
                                         pattern,
                                         searchVibes.map { vibeType: Vibe.Type -> vibeType.toWireName() },
                                         searchCategories2,
@@ -180,7 +177,7 @@ internal class DatabaseSearcher(val mode: Int) : SearchRepository2 {
                                     )
                                 }
                             val arrayList = list3.map { vibeEntity ->
-                                vibeEntity.toVibe(vibeStore.q as com.squareup.moshi.z_2)
+                                vibeEntity.toVibe(vibeStore.q as com.squareup.moshi.Moshi)
                             }
                             // An empty result leaves list null, matching the other paths where
                             // nothing was found.

@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 internal abstract class FtsSearcher<Data, Columns>(@Suppress("UNUSED_PARAMETER") tag: String) {
 
-  lateinit var proxy: ProductDatabaseHolder
+  lateinit var database: ProductDatabaseHolder
   lateinit var sqlQueryGenerator: SqlQueryGenerator
 
   fun search(
@@ -35,13 +35,13 @@ internal abstract class FtsSearcher<Data, Columns>(@Suppress("UNUSED_PARAMETER")
       var ret: List<Data> = results
       try {
         // The cursor is closed by use even when reading a row throws.
-        proxy.database.query(sql, null).use { cursor ->
+        database.database.query(sql, null).use { cursor ->
           Timber.d("Query results: ${cursor.count}")
           if (cursor.moveToFirst()) {
             // Indices are resolved only when there is at least one row.
             val columns = readColumns(cursor)
             do {
-              val d = readRow(cursor, columns)
+              val d = readItem(cursor, columns)
               results.add(d)
             } while (cursor.moveToNext())
           }
@@ -49,7 +49,7 @@ internal abstract class FtsSearcher<Data, Columns>(@Suppress("UNUSED_PARAMETER")
       } catch (e: Exception) {
         // Query failures are reported and treated as zero rows, so the next spellfix round is
         // tried.
-        ErrorReporter.instance().trackError(MochaSdkException("Exception in FtsSearcher::queryData: ${e.message}", e))
+        ErrorReporter.get().trackError(MochaSdkException("Exception in FtsSearcher::queryData: ${e.message}", e))
       }
       if (limit != null) {
         // Trims to the limit in case the query returned more rows than requested.
@@ -60,12 +60,12 @@ internal abstract class FtsSearcher<Data, Columns>(@Suppress("UNUSED_PARAMETER")
       val end = System.currentTimeMillis()
       Timber.d("Query finished")
       for (result in ret) {
-        Timber.d("$result score=${score(result)}")
+        Timber.d("$result score=${scoreOf(result)}")
       }
       ret
     }
     val spellFixIterator = SpellFixIterator(
-        proxy = proxy,
+        proxy = database,
         table = queryTable.table,
         terms = terms,
     )
@@ -83,10 +83,10 @@ internal abstract class FtsSearcher<Data, Columns>(@Suppress("UNUSED_PARAMETER")
   abstract fun readColumns(cursor: Cursor): Columns
 
   /** Reads a [Data] out of the current row of the [cursor]. */
-  abstract fun readRow(cursor: Cursor, columns: Columns): Data
+  abstract fun readItem(cursor: Cursor, columns: Columns): Data
 
   /**
    * Used only to log each result's score.
    */
-  abstract fun score(data: Data): Double
+  abstract fun scoreOf(data: Data): Double
 }

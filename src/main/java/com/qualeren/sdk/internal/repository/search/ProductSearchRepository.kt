@@ -12,7 +12,7 @@ import com.qualeren.sdk.internal.framework.data.ProductMinTermLengthGetter
 import com.qualeren.sdk.internal.framework.data.ProductScoreGetter
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.internal.toSqlLikePattern
-import fts.QueryTable
+import query.QueryTable
 
 /**
  * Product counterpart of the brand repository; limits come from getMaxAdverts, not
@@ -29,8 +29,8 @@ internal class ProductSearchRepository : SearchRepository2 {
 
   init {
     val component: AppModule = DiComponents.frameworkComponent as AppModule
-    repository = component.repository
-    databaseSource = component.sqlSessionProvider.get()
+    repository = component.clientConfigRepository()
+    databaseSource = component.searchLinkSourceProvider.get()
   }
 
   override fun search(query: RawSearchQuery): List<SearchResult>? {
@@ -71,9 +71,13 @@ internal class ProductSearchRepository : SearchRepository2 {
         )
         val properties = arrayOf(
           "uid",
+          "name",
+          "short_name",
+          "sector",
           "price",
           "link",
           "offer_label",
+          "root_domain",
           "site",
           "thumbnail",
           "logo"
@@ -82,8 +86,8 @@ internal class ProductSearchRepository : SearchRepository2 {
           QueryTable(
             "products", "products_fts", "products_categories", "rowid",
             scoringMap, properties,
-            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).products.penalty,
-            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).products.limit
+            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).products.weight,
+            repository.getClientConfig().getRankPenaltyConfig(query.searchChannel).products.skew
           )
         val thresholds = repository.getClientConfig()
           .resolveConfig(
@@ -107,14 +111,14 @@ internal class ProductSearchRepository : SearchRepository2 {
           val categories1 = categories
 
           val limit1 = repository.getClientConfig().getMaxAdverts(query.searchChannel)
-          val dao = databaseSource.database.getDatabase().productDao()
+          val dao = databaseSource.proxy.database.productDao()
           // A null category set means unfiltered; a non-null set, even empty, goes through the
           // filtered query.
           val iterable = if (categories1 == null) {
-            dao.queryProducts(toSqlLikePattern(text), limit = limit1)
+            dao.queryProducts(text.toSqlLikePattern(), limit = limit1)
           } else {
             dao.queryFilteredProducts(
-              toSqlLikePattern(text),
+              text.toSqlLikePattern(),
               categories1, limit = limit1
             )
           }

@@ -16,10 +16,10 @@ internal class ProductSearchSource : FtsSearcher<Product, MerchantColumns>("m") 
   init {
     val component: AppModule = DiComponents.frameworkComponent as AppModule
     database = component.dataSource
-    sqlQueryGenerator = component.sqlProvider.get()
+    sqlQueryGenerator = component.sessionProvider.get()
     // The provider result is discarded; only the get() call itself happens here.
     component.repositoryProvider.get()
-    linkFactory = component.createLinkManager()
+    linkFactory = component.mochaLinkFactory()
   }
 
   /**
@@ -38,10 +38,10 @@ internal class ProductSearchSource : FtsSearcher<Product, MerchantColumns>("m") 
     price = cursor.getString(columns.price),
     link = linkFactory.createLink(cursor.getString(columns.link)),
     offerLabel = cursor.getString(columns.offerLabel),
-    similar = 0,
+    rank = 0,
     rootDomain = cursor.getString(columns.rootDomain),
-    siteLink = cursor.getString(columns.site),
-    productImageKey = cursor.getString(columns.thumbnail),
-    siteImageKey = cursor.getString(columns.logo)
+    site = cursor.getString(columns.site),
+    thumbnail = cursor.getString(columns.thumbnail),
+    logo = cursor.getString(columns.logo)
   )
 }

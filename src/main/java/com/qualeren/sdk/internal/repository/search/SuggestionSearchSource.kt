@@ -13,7 +13,7 @@ internal class SuggestionSearchSource : FtsSearcher<Suggestion, UidScoreColumns>
   init {
     val component: AppModule = DiComponents.frameworkComponent as AppModule
     database = component.dataSource
-    sqlQueryGenerator = component.sqlProvider.get()
+    sqlQueryGenerator = component.sessionProvider.get()
   }
 
   /**
@@ -26,7 +26,7 @@ internal class SuggestionSearchSource : FtsSearcher<Suggestion, UidScoreColumns>
   override fun readItem(cursor: Cursor, columns: UidScoreColumns): Suggestion {
     // Only the uid column is read; other columns in the cursor are ignored.
     return Suggestion(
-      id = cursor.getString(columns.uid)
+      text = cursor.getString(columns.uid)
     )
   }
 }

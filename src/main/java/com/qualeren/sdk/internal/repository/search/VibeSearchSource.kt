@@ -28,9 +28,9 @@ internal class VibeSearchSource : FtsSearcher<Vibe, CampaignColumns>("o") {
   init {
     val component: AppModule = DiComponents.frameworkComponent as AppModule
     database = component.dataSource
-    sqlQueryGenerator = component.sqlProvider.get()
+    sqlQueryGenerator = component.sessionProvider.get()
     // These provider results are discarded; only the get() calls run.
-    component.linkManagerProvider.get()
+    component.linksProvider.get()
     moshi = component.moshi
     component.repositoryProvider.get()
   }
@@ -44,7 +44,7 @@ internal class VibeSearchSource : FtsSearcher<Vibe, CampaignColumns>("o") {
       type = cursor.getString(columns.type).typeFromString(),
       createdAt = cursor.getLong(columns.createdAt),
       name = cursor.getString(columns.name),
-      imageKey16by9 = cursor.getString(columns.thumbnail),
+      thumbnail = cursor.getString(columns.thumbnail),
       featured = cursor.getInt(columns.featured) != 0,
       creatives = cursor.getString(columns.creatives)
         ?.let { moshi.adapter<List<Vibe.Creative>>(creativeListType).fromJson(it) }.orEmpty(),
