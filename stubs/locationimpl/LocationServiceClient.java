@@ -24,6 +24,8 @@ import java.util.Set;
 
 public class LocationServiceClient implements ServiceApi.Client {
     private final zzda client;
+    // The registry of the location requests registered through this client.
+    public final ListenerRegistry registry = new ListenerRegistry();
 
     // The 21.0.1 client takes no service name, so the name is not passed on.
     public LocationServiceClient(Context context, Looper looper, ApiConnection.Callbacks callbacks,

@@ -6,7 +6,7 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.events.internal.data.EventDataStore;
 import com.qualeren.sdk.events.internal.data.EventUserIdProvider;
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
-import com.qualeren.sdk.internal.framework.data.ClientConfigService;
+import com.qualeren.sdk.internal.framework.data.PreferenceStorage;
 import com.qualeren.sdk.internal.framework.data.Preferences;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
 import com.qualeren.sdk.sync.SyncDelayCalculator;
@@ -83,7 +83,7 @@ public final class SwitchingProvider implements eh.a_2 {
                 return new EventDataStore((Moshi) this.firstProvider.get(), (ClientConfigRepository) this.secondProvider.get(), (EventUserIdProvider) this.thirdProvider.get());
             case 9:
                 // The second provider must supply a String, not a wrapper object.
-                return new ClientConfigRepository((Preferences) this.firstProvider.get(), (String) this.secondProvider.get(), (ClientConfigService) this.thirdProvider.get());
+                return new ClientConfigRepository((Preferences) this.firstProvider.get(), (String) this.secondProvider.get(), (PreferenceStorage) this.thirdProvider.get());
             case 10:
                 return new SyncScheduler((SyncLog) this.firstProvider.get(), (WorkManagerProvider) this.secondProvider.get(), (SyncDelayCalculator) this.thirdProvider.get());
             case 11:

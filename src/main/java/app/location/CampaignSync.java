@@ -96,7 +96,7 @@ public final class CampaignSync implements RemoteCall {
             break;
          case 4:
             // The config path takes its channel from the client config rather than getChannelName.
-            path = BuilderStrings.appendAll(QueryBuilder.create("config/"), configRepository.getClientConfig().configChannel, "/head");
+            path = BuilderStrings.appendAll(QueryBuilder.create("config/"), configRepository.getClientConfig().getCampaignId(), "/head");
             break;
          case 5:
             path = QueryBuilder.create("filterwords/").append(configRepository.getChannelName("filterwords")).append("/head").toString();
@@ -131,9 +131,9 @@ public final class CampaignSync implements RemoteCall {
          String requestPath = ref != null ? Strings.replace(path, "head", ref, false, 4) : path;
          Response response = ((SyncApi) this.syncDiffApi).fetchRef(requestPath).execute();
          if (response.isSuccessful()) {
-            ApiDataRefResponse body = (ApiDataRefResponse) response.body;
+            ApiDataRefResponse body = (ApiDataRefResponse) response.body();
             if (body != null) {
-               return body.key;
+               return body.getKey();
             }
          }
 
@@ -153,7 +153,6 @@ public final class CampaignSync implements RemoteCall {
          Preferences prefs = (Preferences) this.preferences;
          String syncKey = ((SyncType) this.campaignId).syncKey;
          Context appContext = (Context) this.context;
-         TextPattern heightPattern = ImageUtilsKt.heightPattern;
          Intrinsics.checkNotNullParameter(appContext, "context");
          // Flag 128 requests the package meta-data along with the info.
          PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 128);
@@ -168,7 +167,7 @@ public final class CampaignSync implements RemoteCall {
          Objects.requireNonNull(prefs);
          String json = prefs.adapter.toJson(preference);
          // apply() writes asynchronously, so the value may not be on disk when this returns.
-         prefs.sharedPreferences.edit().putString(preference.key, json).apply();
+         prefs.getSharedPreferences().edit().putString(preference.getKey(), json).apply();
       } catch (Throwable error) {
          throw sneakyThrow(error);
       }

@@ -2,6 +2,8 @@ package app.search;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
@@ -56,7 +58,7 @@ public final class SyncResultConsumer implements d1.p_2 {
                 SearchSdkInitializer contentUpdatesObserver = (SearchSdkInitializer) this.target;
                 SyncStatus syncStatus = (SyncStatus) obj;
                 n3.c_2.f(contentUpdatesObserver, "this$0");
-                e2.m_2.e(contentUpdatesObserver.context).b(new OneTimeWorkRequest.Builder(ContentUpdatesWorker.class).b());
+                e2.m_2.e(contentUpdatesObserver.context).b(new OneTimeWorkRequest.Builder(ContentUpdatesWorker.class).build());
                 return;
             }
             case 1: {
@@ -84,12 +86,12 @@ public final class SyncResultConsumer implements d1.p_2 {
                 // entry does nothing.
                 WorkInfo workInfo = (WorkInfo) hh.l_2.e0(list);
                 if (workInfo != null) {
-                    WorkInfo.State state = workInfo.b;
+                    WorkInfo.State state = workInfo.getState();
                     // Only SUCCEEDED and FAILED act; running, enqueued and other states are
                     // ignored until the next update.
                     if (state == WorkInfo.State.SUCCEEDED) {
                         // A missing initial-sync key reads as false.
-                        boolean initialSync = workInfo.c.b("initial-sync", false);
+                        boolean initialSync = workInfo.getOutputData().getBoolean("initial-sync", false);
                         syncRefresher.syncLog.log("Sync Refresh Succeeded (initial sync=" + initialSync + ")");
                         SyncScheduler syncScheduler = syncRefresher.syncWorkerLauncher;
                         syncScheduler.syncLog.log("Sync data");
@@ -101,7 +103,6 @@ public final class SyncResultConsumer implements d1.p_2 {
                         HashMap hashMap = new HashMap<>();
                         hashMap.put("campaign-id", "quick_links");
                         Data input = new Data(hashMap);
-                        Data.e(input);
                         WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncWorker.class);
                         // Retries back off exponentially from the computed delay, measured in
                         // milliseconds.
@@ -111,23 +112,23 @@ public final class SyncResultConsumer implements d1.p_2 {
                         constraintsBuilder.a = NetworkType.CONNECTED;
                         constraintsBuilder.b = false;
                         constraintsBuilder.c = false;
-                        builder.c.j = new d2.b_2(constraintsBuilder);
+                        builder.setConstraints(new d2.b_2(constraintsBuilder).constraints);
                         Iterator it = tags.iterator();
                         while (it.hasNext()) {
                             builder.addTag((String) it.next());
                         }
                         // The job input copies campaign-id and adds max-retries = 3 on top of it.
                         Data.Builder dataBuilder = new Data.Builder();
-                        dataBuilder.putAll(input.a);
-                        dataBuilder.a.put("max-retries", 3);
-                        builder.c.e = dataBuilder.a();
-                        WorkRequest sync = builder.b();
+                        dataBuilder.putAll(input);
+                        dataBuilder.putInt("max-retries", 3);
+                        builder.setInputData(dataBuilder.build());
+                        WorkRequest sync = builder.build();
                         // The request is enqueued under the unique name QuickLinks with
                         // existing-work policy 2, so repeated successes share one name.
                         if (sync instanceof PeriodicWorkRequest) {
-                            workManagerProvider.getWorkManager().c("QuickLinks", 2, (PeriodicWorkRequest) sync);
+                            workManagerProvider.getWorkManager().enqueueUniquePeriodicWork("QuickLinks", ExistingPeriodicWorkPolicy.values()[2], (PeriodicWorkRequest) sync);
                         } else if (sync instanceof OneTimeWorkRequest) {
-                            workManagerProvider.getWorkManager().d("QuickLinks", 2, (OneTimeWorkRequest) sync);
+                            workManagerProvider.getWorkManager().enqueueUniqueWork("QuickLinks", ExistingWorkPolicy.values()[2], (OneTimeWorkRequest) sync);
                         }
                         // Each data type gets its own diff sync, all with the same initial-sync
                         // flag.

@@ -20,7 +20,7 @@ import com.qualeren.sdk.internal.framework.analytics.Analytics;
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
 import com.qualeren.sdk.internal.framework.data.Preferences;
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder;
-import com.qualeren.sdk.internal.framework.links.LinkFactory;
+import com.qualeren.sdk.internal.framework.links.MochaLinkFactory;
 import com.qualeren.sdk.internal.framework.route.BrandClickRoute;
 import com.qualeren.sdk.internal.framework.route.Navigator;
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickRoute;
@@ -141,7 +141,7 @@ public final class SwitchingFactory implements javax.inject.Provider {
                 return new QuickLinkClickRoute(navigator2, analytics2);
             case 10:
                 ProductDatabaseHolder productDatabaseHolder = (ProductDatabaseHolder) (Object) firstProvider.get();
-                LinkFactory linkFactory = (LinkFactory) (Object) secondProvider.get();
+                MochaLinkFactory linkFactory = (MochaLinkFactory) (Object) secondProvider.get();
                 return new SearchDataSource(productDatabaseHolder, linkFactory);
             // Any kind above 10, or below 0, builds a SyncDelayCalculator. An out-of-range value
             // therefore never fails; it silently builds this object.

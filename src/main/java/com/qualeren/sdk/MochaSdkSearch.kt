@@ -61,7 +61,7 @@ class MochaSdkSearch internal constructor() {
         searchRepository.search(search, resultsCallback)
         // Blank queries still run, but only non-blank text is reported as a performed search.
         if (!search.text.isBlank()) {
-            ErrorReporter.getInstance().trackEvent(SdkSearchPerformedEvent())
+            ErrorReporter.get().trackEvent(SdkSearchPerformedEvent())
         }
     }
 
@@ -98,7 +98,7 @@ class MochaSdkSearch internal constructor() {
     fun updateConversation(conversationId: String, text: String, search: Search? = null) {
         // Tokens are appended, then trimmed from the front. With a limit of 5, 4 stored words and
         // 3 new ones, the 2 oldest are dropped.
-        val tokens = conversationsRepository.tokenizer.tokenize(text).words
+        val tokens = conversationsRepository.tokenizer.lookup(text).terms
         val conversations = conversationsRepository.conversations
         val conversation = conversations.getOrPut(conversationId) { Conversation(conversationId) }
         conversationsRepository.limit.let { limit ->
@@ -115,11 +115,11 @@ class MochaSdkSearch internal constructor() {
         conversationsRepository.removeExpired()
         // When over capacity, only the maxSize most recently updated conversations are kept. The
         // rest are discarded, including their words.
-        if (conversations.size > conversationsRepository.context.maxSize) {
+        if (conversations.size > conversationsRepository.context.maxItems) {
             conversations
                 .toList()
                 .sortedByDescending { it.second.lastUpdated }
-                .take(conversationsRepository.context.maxSize)
+                .take(conversationsRepository.context.maxItems)
                 .toMap()
                 .let { subset ->
                     conversations.clear()
@@ -176,7 +176,7 @@ class MochaSdkSearch internal constructor() {
      */
     fun addKeyboardContextRule(rule: KeyboardContextRule) {
         // Rules are only appended. Nothing here removes or deduplicates them.
-        imeRepository.keyboardContext.rules.add(rule)
+        imeRepository.imeContext.rules.add(rule)
     }
 
     fun updateEditorInfo(editorInfo: EditorInfo?): KeyboardContext =

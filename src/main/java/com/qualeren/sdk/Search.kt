@@ -81,6 +81,7 @@ import com.qualeren.sdk.internal.repository.search.RawSearchQuery
    * Only here are categories passed on; clone copies neither categories nor text edits made later
    * on the original.
    */
+  @JvmName("toRawSearchQuery")
   internal fun toRawSearchQuery(terms: Set<String>) =
     RawSearchQuery(
       text = text,

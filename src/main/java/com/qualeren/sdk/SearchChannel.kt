@@ -7,8 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep data class SearchChannel(val name: String) {
   companion object {
-    @JvmStatic
-    @get:JvmName("defaultChannel")
+    @JvmField
     val defaultChannel = SearchChannel("default")
 
     @JvmStatic

@@ -49,14 +49,14 @@ public class MochaAnalyticsSdk internal constructor(
    * these observe calls.
    */
   init {
-    analyticsRouter.visibleState.observe(quickLinksShownObserver)
-    analyticsRouter.enabledState.observe(suggestionBoxShownObserver)
+    analyticsRouter.visibleState.observeForever(quickLinksShownObserver)
+    analyticsRouter.enabledState.observeForever(suggestionBoxShownObserver)
 
-    brandRouter.brandClicks.observe(brandClickObserver)
-    productRouter.productClicks.observe(productClickObserver)
-    productRouter.products.observe(productShareObserver)
-    quickLinkRouter.quickLinkClicks.observe(quickLinkClickObserver)
-    suggestionRouter.suggestionClicks.observe(suggestionClickObserver)
+    brandRouter.brandClicks.observeForever(brandClickObserver)
+    productRouter.productClicks.observeForever(productClickObserver)
+    productRouter.products.observeForever(productShareObserver)
+    quickLinkRouter.quickLinkClicks.observeForever(quickLinkClickObserver)
+    suggestionRouter.suggestionClicks.observeForever(suggestionClickObserver)
   }
 
   /**
@@ -127,7 +127,7 @@ public class MochaAnalyticsSdk internal constructor(
    */
   @Keep
   public fun onImpression(brand: Brand) {
-    brandRouter.analytics.logImpression(BRAND, brand.id)
+    brandRouter.analytics.trackImpression(BRAND, brand.id)
   }
 
   /**
@@ -152,7 +152,7 @@ public class MochaAnalyticsSdk internal constructor(
    */
   @Keep
   public fun onImpression(product: Product) {
-    productRouter.analytics.logImpression(PRODUCT, product.id)
+    productRouter.analytics.trackImpression(PRODUCT, product.id)
   }
 
   /**
@@ -178,11 +178,21 @@ public class MochaAnalyticsSdk internal constructor(
   @Keep
   public fun onImpression(quickLink: QuickLink) {
     // Quick link impressions are logged under the BRAND type, keyed by uid rather than id.
-    quickLinkRouter.analytics.logImpression(BRAND, quickLink.uid)
+    quickLinkRouter.analytics.trackImpression(BRAND, quickLink.uid)
   }
 
   public companion object {
     private const val BRAND = "brand"
     private const val PRODUCT = "product"
+
+    // The handlers as the Java observers of the routes (SdkClickEventConsumer,
+    // SdkProductEventConsumer) call them.
+    @JvmStatic @JvmName("onQuickLinksShown") internal fun onQuickLinksShown(sdk: MochaAnalyticsSdk, shown: Boolean) = sdk.onQuickLinksShown(shown)
+    @JvmStatic @JvmName("onSuggestionBoxShown") internal fun onSuggestionBoxShown(sdk: MochaAnalyticsSdk, enabled: Boolean) = sdk.onSuggestionBoxShown(enabled)
+    @JvmStatic @JvmName("onBrandClick") internal fun onBrandClick(sdk: MochaAnalyticsSdk, click: BrandClickEvent) = sdk.onBrandClick(click)
+    @JvmStatic @JvmName("onProductClick") internal fun onProductClick(sdk: MochaAnalyticsSdk, click: ProductClickEvent) = sdk.onProductClick(click)
+    @JvmStatic @JvmName("onProductShare") internal fun onProductShare(sdk: MochaAnalyticsSdk, product: Product) = sdk.onProductShare(product)
+    @JvmStatic @JvmName("onQuickLinkClick") internal fun onQuickLinkClick(sdk: MochaAnalyticsSdk, click: QuickLinkClickEvent) = sdk.onQuickLinkClick(click)
+    @JvmStatic @JvmName("onSuggestionClick") internal fun onSuggestionClick(sdk: MochaAnalyticsSdk, click: SuggestionClickEvent) = sdk.onSuggestionClick(click)
   }
 }

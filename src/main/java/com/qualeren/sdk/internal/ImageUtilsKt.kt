@@ -14,6 +14,7 @@ import java.util.Locale
 internal fun <T : Any> T?.requireNonNull(message: String): T =
     this ?: throw MochaSdkException(message)
 
+@JvmName("requireValue")
 internal fun <T : Any> requireNonNull(value: T?, message: String): T = value.requireNonNull(message)
 
 private val heightPattern = Regex("h_\\d+")

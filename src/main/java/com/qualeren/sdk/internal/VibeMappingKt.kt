@@ -24,6 +24,8 @@ internal fun toWireName(type: Vibe.Type): String = when (type) {
     else -> "vibe"
 }
 
+@JvmName("wireNameOf")
 internal fun Vibe.Type.toWireName(): String = toWireName(this)
 
+@JvmName("typeOf")
 internal fun String?.typeFromString(): Vibe.Type = typeFromString(this)

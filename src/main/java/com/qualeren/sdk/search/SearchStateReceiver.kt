@@ -7,18 +7,18 @@ import com.qualeren.sdk.internal.DiComponents
 
 class SearchStateReceiver : BroadcastReceiver() {
 
-    val repository = DiComponents.framework.preferences()
+    internal val repository = DiComponents.framework.preferences()
 
     override fun onReceive(context: Context, intent: Intent) {
         // A missing STATE extra reads as 0, which matches neither case, so the stored flag stays
         // unchanged.
         when (intent.getIntExtra("STATE", 0)) {
             16 -> {
-                repository.isTalkBackStateChanged.setValue(false)
+                repository.isTalkBackStateChanged.set(false)
             }
 
             32 -> {
-                repository.isTalkBackStateChanged.setValue(true)
+                repository.isTalkBackStateChanged.set(true)
             }
         }
     }

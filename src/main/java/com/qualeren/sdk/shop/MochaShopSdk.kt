@@ -89,6 +89,16 @@ public class MochaShopSdk internal constructor(
 
     internal companion object {
         private const val PREFERENCE_SHOP_ENABLED = "shop_enabled"
+
+        /** The search of the shop pipeline, for its Java map function. */
+        @JvmStatic
+        @JvmName("searchByCategory")
+        internal fun searchByCategory(sdk: MochaShopSdk, category: String): SearchResultsHolder = sdk.searchByCategory(category)
+
+        /** The consumer of the shop pipeline, for its Java subscriber. */
+        @JvmStatic
+        @JvmName("handleResults")
+        internal fun handleResults(sdk: MochaShopSdk, results: SearchResultsHolder) = sdk.handleSearchResults(results)
     }
 
     /**
@@ -197,14 +207,14 @@ public class MochaShopSdk internal constructor(
         return SearchResultsHolder(
             results = searchDelegate.search(
                 RawSearchQuery(
-                    contextKeyword = "_social_commerce_product",
-                    documents = categoryProductFts,
+                    text = "_social_commerce_product",
+                    terms = categoryProductFts,
                     searchChannel = SearchChannel.shopSdkChannel,
-                    removeOnTabSend = false,
-                    preferExactMatch = true,
-                    highlight = false,
-                    null,
-                    additionalSearchKeywords = setOf(conversationCategory)
+                    searchBrands = false,
+                    searchProducts = true,
+                    searchSuggestions = false,
+                    searchVibes = null,
+                    searchCategories = setOf(conversationCategory)
                 )
             )
         )
@@ -213,7 +223,7 @@ public class MochaShopSdk internal constructor(
     /**
      * Wraps a possibly null result list so a single object passes through the search stream.
      */
-    private class SearchResultsHolder(
+    internal class SearchResultsHolder(
         val results: List<SearchResult>?
     )
 }

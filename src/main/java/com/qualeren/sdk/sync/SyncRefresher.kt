@@ -34,8 +34,12 @@ internal class SyncRefresher(
         .addStates(listOf(WorkInfo.State.SUCCEEDED))
         .build()
 
+    /** The finished work already acted on; the queries report it again on every change. */
+    private val handled = mutableSetOf<java.util.UUID>()
+
     val refreshWorkInfos = Observer<List<WorkInfo>> { workInfos ->
         workInfos.forEach { workInfo ->
+            if (!handled.add(workInfo.id)) return@forEach
             val campaign = workInfo.tags.toSyncWorkTags()?.campaign
             syncLog.i { "Work finished: $campaign ${workInfo.state} ${workInfo.id.toString().takeLast(4)}" }
             // Diff syncs are scheduled whether the refresh succeeded or failed; work whose tags
@@ -46,8 +50,14 @@ internal class SyncRefresher(
 
     val diffSyncWorkInfos = Observer<List<WorkInfo>> { workInfos ->
         workInfos.forEach { workInfo ->
+            if (!handled.add(workInfo.id)) return@forEach
             val tags = workInfo.tags.toSyncWorkTags()
             syncLog.i { "Work finished: ${tags?.campaign} ${workInfo.state} ${workInfo.id.toString().takeLast(4)}" }
+            // A diff that stopped short of its end ref queues the next one.
+            val output = workInfo.outputData
+            if (!output.getBoolean("diff-finished", true)) {
+                tags?.campaign?.let { syncWorkerLauncher.launch(it, output.getBoolean("initial-sync", false)) }
+            }
         }
     }
 

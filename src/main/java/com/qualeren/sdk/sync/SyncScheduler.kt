@@ -50,6 +50,9 @@ internal class SyncScheduler(
         workerLauncher.getWorkManager().enqueueUniqueWork(type.displayName, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
+    /** Queues the next diff sync of [type]. */
+    fun launch(type: SyncType, initialSync: Boolean) = beginDiffSync(type, initialSync)
+
     /**
      * Called when the work of [campaign] has finished: after the config refresh, every other data
      * type syncs and the next refresh is scheduled.

@@ -7,6 +7,7 @@ import com.qualeren.sdk.internal.framework.data.FrameworkDataStore;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import providers.InstanceProvider;
 
 import javax.inject.Provider;
 
@@ -20,7 +21,7 @@ public final class ContentSdkModule {
     public ContentSdkModule(FrameworkDataStore frameworkDataStore) {
         // DoubleCheck memoizes the wrapped provider, so every get() returns one shared
         // MochaContentSdk built from the given data store.
-        sdkProvider = DoubleCheck.provider(new ContextProvider(InstanceFactory.create(frameworkDataStore), 8));
+        sdkProvider = DoubleCheck.provider(new ContextProvider(new InstanceProvider<>(frameworkDataStore), 8));
     }
 
 }

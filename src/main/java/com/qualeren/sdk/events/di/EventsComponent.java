@@ -19,6 +19,8 @@ import com.squareup.moshi.Moshi;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import providers.InstanceProvider;
+import providers.MemoizedProvider;
 
 import javax.inject.Provider;
 
@@ -53,24 +55,24 @@ public final class EventsComponent {
         this.moshi = moshi;
         // Each argument is wrapped in an InstanceFactory so the factories below can take it as a
         // Provider; get() hands back that same instance.
-        this.moshiProvider = InstanceFactory.create(moshi);
-        contextProvider = InstanceFactory.create(context);
-        apiConfigProvider = InstanceFactory.create(preferences);
-        networkProvider = InstanceFactory.create(clientConfigRepository);
+        this.moshiProvider = new InstanceProvider<>(moshi);
+        contextProvider = new InstanceProvider<>(context);
+        apiConfigProvider = new InstanceProvider<>(preferences);
+        networkProvider = new InstanceProvider<>(clientConfigRepository);
         // The events factory builds an EventsDatabaseBuilder from the context, and DoubleCheck
         // makes it once. The ContextProvider around it is memoized as well, so one EventsProxy is
         // shared.
         eventStoreProvider = DoubleCheck.provider(
                 new ContextProvider(
-                        DoubleCheck.provider(new EventsProviderFactory(eventsModule, contextProvider)),
+                        new MemoizedProvider<>(new EventsProviderFactory(eventsModule, contextProvider)),
                         10));
         // Built after the moshi, network and preferences providers it reads; moving it above their
         // assignments would pass null providers.
         eventTrackerProvider = DoubleCheck.provider(
                 new SwitchingProvider(
-                        moshiProvider,
-                        networkProvider,
-                        new ContextProvider(apiConfigProvider, 9),
+                        (eh.a_2) moshiProvider,
+                        (eh.a_2) networkProvider,
+                        new ContextProvider((eh.a_2) apiConfigProvider, 9),
                         8));
 
         // Needs eventStoreProvider and eventTrackerProvider already set, so it must stay after

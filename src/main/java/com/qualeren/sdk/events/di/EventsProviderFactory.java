@@ -2,7 +2,7 @@ package com.qualeren.sdk.events.di;
 
 import android.content.Context;
 
-import app.api.ApiModule;
+import apimodule.ApiModule;
 import app.events.EventsModule;
 
 import com.qualeren.sdk.events.internal.data.EventsDatabaseBuilder;
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import n3.c_2;
+import com.qualeren.sdk.internal.di.module.RepositoryModule;
 
 /**
  * One factory class for three modules; the constructor used fixes kind, and kind alone picks what
@@ -38,7 +38,7 @@ public final class EventsProviderFactory implements Provider {
         this.contextProvider = contextProvider;
     }
 
-    public EventsProviderFactory(c_2 module, Provider contextProvider) {
+    public EventsProviderFactory(RepositoryModule module, Provider contextProvider) {
         this.kind = 1;
         this.module = module;
         this.contextProvider = contextProvider;

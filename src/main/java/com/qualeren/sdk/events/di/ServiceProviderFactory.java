@@ -2,17 +2,17 @@ package com.qualeren.sdk.events.di;
 
 import android.content.Context;
 
-import app.api.ApiModule;
+import apimodule.ApiModule;
 import app.events.EventsModule;
-import app.experiment.ExperimentModule;
+import g.ExperimentConfig;
 
 import com.qualeren.sdk.events.internal.track.TrackApi;
 import com.qualeren.sdk.internal.framework.api.ApiBaseUrls;
-import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
+import com.qualeren.sdk.internal.framework.api.HeaderInterceptor;
 import com.qualeren.sdk.search.internal.AlternativeSearchWidget;
 import com.qualeren.sdk.search.internal.DefaultSearchWidget;
-import com.qualeren.sdk.search.internal.HeightCalculator;
-import com.qualeren.sdk.search.internal.SearchWidgetViewModel;
+import com.qualeren.sdk.search.internal.SearchDependencies;
+import com.qualeren.sdk.search.internal.SearchLayoutSizes;
 import com.qualeren.sdk.wallet.internal.WalletService;
 import com.squareup.moshi.Moshi;
 
@@ -56,7 +56,7 @@ public final class ServiceProviderFactory implements Provider {
         this.userAgentProvider = userAgentProvider;
     }
 
-    public ServiceProviderFactory(ExperimentModule module, Provider baseUrlsProvider, Provider moshiProvider, Provider userAgentProvider) {
+    public ServiceProviderFactory(ExperimentConfig module, Provider baseUrlsProvider, Provider moshiProvider, Provider userAgentProvider) {
         this.kind = 1;
         this.module = module;
         this.baseUrlsProvider = baseUrlsProvider;
@@ -81,7 +81,7 @@ public final class ServiceProviderFactory implements Provider {
                 clientBuilder.b(30L, unit);
                 clientBuilder.c(30L, unit);
                 // Every request from this client carries the injected user agent.
-                clientBuilder.a(new UserAgentInterceptor(userAgent, null));
+                clientBuilder.a(new HeaderInterceptor(userAgent, null));
                 retrofitBuilder.b = new a0_2(clientBuilder);
                 retrofitBuilder.e.add(g_2.b());
                 retrofitBuilder.d.add(new lk.a_2(moshi, false, false, false));
@@ -91,12 +91,13 @@ public final class ServiceProviderFactory implements Provider {
             }
             case 1: {
                 // Kind 1 picks the search widget layout from the experiment variant.
-                ExperimentModule module = (ExperimentModule) this.module;
-                // For this kind the three providers carry the context, view model and height calculator.
+                ExperimentConfig module = (ExperimentConfig) this.module;
+                // For this kind the three providers carry the context, the widget's dependencies and
+                // its layout sizes.
                 Context context = (Context) (Object) this.baseUrlsProvider.get();
-                SearchWidgetViewModel viewModel = (SearchWidgetViewModel) (Object) this.moshiProvider.get();
-                HeightCalculator heightCalculator = (HeightCalculator) (Object) this.userAgentProvider.get();
-                String variant = (String) module.variant;
+                SearchDependencies viewModel = (SearchDependencies) (Object) this.moshiProvider.get();
+                SearchLayoutSizes heightCalculator = (SearchLayoutSizes) (Object) this.userAgentProvider.get();
+                String variant = (String) module.group;
                 // A null or unknown variant falls through to the default widget, as do "control"
                 // and "test"; only "test2" and "test3" get the alternative one.
                 if (variant != null) {
@@ -122,7 +123,7 @@ public final class ServiceProviderFactory implements Provider {
                 TimeUnit unit = TimeUnit.SECONDS;
                 clientBuilder.b(30L, unit);
                 clientBuilder.c(30L, unit);
-                clientBuilder.a(new UserAgentInterceptor(userAgent, null));
+                clientBuilder.a(new HeaderInterceptor(userAgent, null));
                 retrofitBuilder.b = new a0_2(clientBuilder);
                 retrofitBuilder.e.add(g_2.b());
                 retrofitBuilder.d.add(new lk.a_2(moshi, false, false, false));

@@ -1,5 +1,8 @@
 package com.qualeren.sdk.search.internal
 
+import com.qualeren.sdk.search.internal.SearchDependencies as Dependencies
+import com.qualeren.sdk.search.internal.SearchLayoutSizes as LayoutSizes
+
 import android.content.Context
 import com.qualeren.sdk.search.internal.SearchWidgetState.ViewConfig
 import com.qualeren.sdk.search.internal.SearchWidgetViewModel.SearchWidgetInput

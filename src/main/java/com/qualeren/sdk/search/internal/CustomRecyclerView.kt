@@ -71,12 +71,12 @@ internal class CustomRecyclerView(
             // both positions are usually -1, so the loop checks only that position and the null
             // holder is skipped.
             val firstAdapterPosition =
-                (recyclerView.layoutManager as LinearLayoutManager).a1()
+                (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val lastAdapterPosition =
-                (recyclerView.layoutManager as LinearLayoutManager).c1()
+                (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             for (adapterPosition in firstAdapterPosition..lastAdapterPosition) {
                 // Only attached rows have a holder; others are skipped.
-                val holder = recyclerView.J(adapterPosition) ?: continue
+                val holder = recyclerView.findViewHolderForAdapterPosition(adapterPosition) ?: continue
 
                 // Rows whose holder type does not match the target, such as other result kinds,
                 // are left out.

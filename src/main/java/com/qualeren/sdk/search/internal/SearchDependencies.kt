@@ -27,6 +27,7 @@ internal class SearchDependencies {
   internal val productRouter: ProductClickRoute = routers.productRouter
   internal val quickLinkRouter: QuickLinkClickRoute = routers.quickLinkRouter
   internal val suggestionRouter: SuggestionClickRoute = routers.suggestionRouter
+  internal val actionRouter: ThrottledSignal = routers.actionRouter
 
   /**
    * Listeners are keyed by dump target, so adding a second callback for the same target replaces
@@ -93,11 +94,11 @@ internal class SearchDependencies {
       // The cast throws if the framework component is not an AppModule, which aborts building
       // SearchDependencies.
       val component = DiComponents.framework as AppModule
-      brandRouter = component.routeCacheProvider.get()
-      productRouter = component.routerProvider.get()
-      quickLinkRouter = component.routeHelperProvider.get()
-      suggestionRouter = component.linkRepoProvider.get()
-      actionRouter = component.routeModuleProvider.get()
+      brandRouter = component.brandClickRouteProvider.get()
+      productRouter = component.productClickRouteProvider.get()
+      quickLinkRouter = component.quickLinkClickRouteProvider.get()
+      suggestionRouter = component.suggestionClickRouteProvider.get()
+      actionRouter = component.routerProvider.get()
     }
   }
 }

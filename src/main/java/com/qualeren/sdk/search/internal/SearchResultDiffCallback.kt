@@ -11,7 +11,7 @@ internal class SearchResultDiffCallback : DiffUtil.ItemCallback<SearchResult>() 
     /**
      * Items of different result types never count as equal, so a type change redraws the row.
      */
-    override fun a(oldItem: SearchResult, newItem: SearchResult): Boolean {
+    override fun areContentsTheSame(oldItem: SearchResult, newItem: SearchResult): Boolean {
         return when {
             oldItem is Brand && newItem is Brand -> {
                 oldItem == newItem
@@ -35,7 +35,7 @@ internal class SearchResultDiffCallback : DiffUtil.ItemCallback<SearchResult>() 
      * Identity comes from id for brands and products, uid for quick links and text for
      * suggestions. Two suggestions with the same text are treated as one item.
      */
-    override fun b(oldItem: SearchResult, newItem: SearchResult): Boolean {
+    override fun areItemsTheSame(oldItem: SearchResult, newItem: SearchResult): Boolean {
         return when {
             oldItem is Brand && newItem is Brand -> {
                 oldItem.id == newItem.id

@@ -17,7 +17,9 @@ import com.qualeren.sdk.events.SdkQuickLinksShownEvent
 import com.qualeren.sdk.events.SdkResultsShownEvent
 import com.qualeren.sdk.search.internal.SearchWidgetState.StateType
 import com.qualeren.sdk.search.internal.SearchWidgetState.ViewConfig
-import tracking.ErrorReporter
+import reporting.ErrorReporter
+import com.qualeren.sdk.search.internal.SearchDependencies as Dependencies
+import com.qualeren.sdk.search.internal.SearchLayoutSizes as LayoutSizes
 import app.events.EventConsumer
 import app.search.SyncResultConsumer
 import live.ResultSource
@@ -46,15 +48,23 @@ internal open class SearchWidgetViewModel(
     var update: Boolean = true
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val quickLinksFlow: ResultSource<List<QuickLink>> = SyncResultConsumer(this)
-    val resultsFlow: ResultSource<SearchResults> = EventConsumer(this)
+    @Suppress("UNCHECKED_CAST")
+    val quickLinksFlow: ResultSource<List<QuickLink>> = SyncResultConsumer(this) as ResultSource<List<QuickLink>>
+    @Suppress("UNCHECKED_CAST")
+    val resultsFlow: ResultSource<SearchResults> = EventConsumer(this) as ResultSource<SearchResults>
     val stateLiveData: LiveData<SearchWidgetState> = ResultSubject()
-    var quickLinks: List<QuickLink>? = null
-    var searchResults: SearchResults? = null
+    @JvmField var quickLinks: List<QuickLink>? = null
+    @JvmField var searchResults: SearchResults? = null
     /**
      * Mirrors the deleting flag of the last published input, set in publishState.
      */
-    var deleting = false
+    @JvmField var deleting = false
+
+    /**
+     * Set to swallow the next search results, which then neither reach the widget nor replace the
+     * stored ones.
+     */
+    @JvmField var shouldNotify = false
 
     /**
      * Branch order matters: quick links win only with blank search text and no usable results, so
@@ -74,7 +84,7 @@ internal open class SearchWidgetViewModel(
                 ViewConfig(
                     showHeader = true,
                     showFooter = true,
-                    heightProvider = textProvider::quickLinksHeight,
+                    heightProvider = textProvider::quickLinkSize,
                     showDivider = false,
                     title = null,
                     styledTitle = null
@@ -181,22 +191,22 @@ internal open class SearchWidgetViewModel(
         // Quick-link shown events fire on every QUICKLINKS publish while quick links are visible,
         // not only on entry.
         if (state.type == StateType.QUICKLINKS &&
-            sdkContext.isQuickLinksVisible
+            sdkContext.isQuickLinksVisible()
         ) {
-            if (sdkContext.isQuickLinksVisible) {
-                sdkContext.components.analyticsRouter.enabledState.set(true)
+            if (sdkContext.isQuickLinksVisible()) {
+                sdkContext.actionRouter.visibleState.i(true)
                 val event = SdkQuickLinksShownEvent()
-                ErrorReporter.getInstance().trackEvent(event)
+                ErrorReporter.get().trackEvent(event)
             }
         } else if (state.type in StateType.SuggestionsTypes &&
             state.previousType != null &&
             state.previousType !in StateType.SuggestionsTypes &&
-            sdkContext.isQuickLinksPinned
+            sdkContext.isQuickLinksPinned()
         ) {
-            if (sdkContext.isQuickLinksPinned) {
-                sdkContext.components.analyticsRouter.resultsShownState.set(true)
+            if (sdkContext.isQuickLinksPinned()) {
+                sdkContext.actionRouter.enabledState.i(true)
                 val event = SdkResultsShownEvent()
-                ErrorReporter.getInstance().trackEvent(event)
+                ErrorReporter.get().trackEvent(event)
             }
         }
         (stateLiveData as ResultSubject<SearchWidgetState>).update(state)
@@ -211,7 +221,7 @@ internal open class SearchWidgetViewModel(
     }
 
     // Carries the shown flag over from results of the previous list with the same log name.
-    fun copyShownState(items: List<SearchResult>, previous: List<SearchResult>?) {
+    fun copyShownFlags(items: List<SearchResult>, previous: List<SearchResult>?) {
         if (previous == null) {
             return
         }
@@ -260,7 +270,8 @@ internal open class SearchWidgetViewModel(
     }
 
     companion object {
-        val ResultStateTypes: List<StateType> =
+        @JvmField
+        val searchStates: List<StateType> =
             listOf(StateType.SINGLE_BRAND, StateType.SUGGESTIONS, StateType.BRANDS_SUGGESTIONS)
     }
 

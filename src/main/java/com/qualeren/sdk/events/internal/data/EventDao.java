@@ -27,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class EventDao implements EventsDao {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteAdapter;
-    public final EntityInsertionAdapter<StoredEvent> insertAdapter;
+    public final InsertEventStatement insertAdapter;
     public final EntityDeletionOrUpdateAdapter<EventStatusUpdate> updateAdapter;
 
     /**
@@ -70,7 +70,7 @@ public final class EventDao implements EventsDao {
         databaseConnection.beginTransaction();
         long executeInsert;
         try {
-            EntityInsertionAdapter<StoredEvent> adapter = this.insertAdapter;
+            InsertEventStatement adapter = this.insertAdapter;
             SupportSQLiteStatement acquire = adapter.acquire();
             try {
                 adapter.bind(acquire, storedEvent);

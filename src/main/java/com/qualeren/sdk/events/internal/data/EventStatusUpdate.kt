@@ -4,6 +4,6 @@ package com.qualeren.sdk.events.internal.data
  * Pairs an event id with the status to store for it.
  */
 internal class EventStatusUpdate(
-    val eventId: Int,
-    val status: EventStatus,
+    @JvmField val eventId: Int,
+    @JvmField val status: EventStatus,
 )

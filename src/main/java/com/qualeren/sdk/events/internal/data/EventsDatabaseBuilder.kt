@@ -7,7 +7,7 @@ import app.callbacks.y_2
 
 internal class EventsDatabaseBuilder(
     val context: Context,
-) : DatabaseProvider<EventsDatabase> {
+) : com.qualeren.sdk.internal.commons.SdkEnvironment {
 
     /**
      * Builder for the Room database kept in the "events.db" file of this context.

@@ -161,7 +161,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
     }
 
     @Override
-    public EventsDao eventDao() {
+    public EventsDao eventsDao() {
         // Double-checked lazy init: the fast path skips the lock, and the second null check inside
         // the lock stops two threads creating separate DAOs.
         if (eventDao != null) {

@@ -7,17 +7,17 @@ import com.qualeren.sdk.events.UtcTimestamp
  */
 internal data class StoredEvent(
 
-    val eventId: Int,
+    @JvmField val eventId: Int,
 
-    val name: String,
+    @JvmField val name: String,
 
-    val timestamp: UtcTimestamp,
+    @JvmField val timestamp: UtcTimestamp,
 
-    val campaignId: String,
+    @JvmField val campaignId: String,
 
-    val status: EventStatus,
+    @JvmField val status: EventStatus,
 
-    val userId: String,
+    @JvmField val userId: String,
 
-    val payload: String,
+    @JvmField val payload: String,
 )

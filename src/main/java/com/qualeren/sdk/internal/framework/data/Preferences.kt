@@ -2,6 +2,7 @@ package com.qualeren.sdk.internal.framework.data
 
 import android.content.SharedPreferences
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
 /**
@@ -20,7 +21,7 @@ internal class Preferences(moshi: Moshi, val sharedPreferences: SharedPreference
 
     private val apiConfigAdapter = moshi.adapter(ApiClientConfig::class.java)
 
-    private val syncPreferenceAdapter = moshi.adapter(SyncPreference::class.java)
+    @JvmField val adapter: JsonAdapter<SyncPreference> = moshi.adapter(SyncPreference::class.java)
 
     val installTime: LongPreference = LongPreference(preferences, "sdk_install_time")
     val firstRunTime: LongPreference = LongPreference(preferences, "sdk_first_run_time")
@@ -42,7 +43,7 @@ internal class Preferences(moshi: Moshi, val sharedPreferences: SharedPreference
      */
     fun getSyncPreference(key: String) = preferences.getString(key, null)?.let {
         try {
-            syncPreferenceAdapter.fromJson(it)
+            adapter.fromJson(it)
         } catch (exception: Exception) {
             // A persisted preference that can't be restored is treated as unset.
             null
@@ -59,6 +60,9 @@ internal class Preferences(moshi: Moshi, val sharedPreferences: SharedPreference
      * The UI dark mode state. True if dark mode is enabled, false if it is disabled, or null if unset.
      */
     val uiDarkModeState: BooleanPreference = BooleanPreference(preferences, "ui_dark_mode_state")
+
+    /** Whether the accessibility service (TalkBack) was turned on, as the search state receiver last heard. */
+    val isTalkBackStateChanged: BooleanPreference = BooleanPreference(preferences, "is_talk_back_state_changed")
 
     /**
      * The default is stored only when nothing is stored yet, so an existing choice is never

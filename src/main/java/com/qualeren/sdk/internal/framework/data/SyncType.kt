@@ -4,7 +4,7 @@ package com.qualeren.sdk.internal.framework.data
  * syncKey does not always follow value: CONFIG uses "client_config-sync" and the keyword entries
  * use hyphens where value uses underscores.
  */
-internal enum class SyncType(val value: String, val displayName: String, val syncKey: String) {
+internal enum class SyncType(@JvmField val value: String, @JvmField val displayName: String, @JvmField val syncKey: String) {
     ADVERTS("adverts", "Adverts", "adverts-sync"),
     BANNERS("banners", "Banners", "banners-sync"),
     BRANDS("brands", "Brands", "brands-sync"),

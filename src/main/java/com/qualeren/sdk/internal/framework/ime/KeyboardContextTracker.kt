@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.framework.ime
 import android.view.inputmethod.EditorInfo
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.KeyboardContextRule
-import subjects.ResultHolder
+import bh.a_2 as ResultHolder
 
 internal class KeyboardContextTracker {
 

@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.repository.conversations
 import com.qualeren.sdk.internal.ConversationConfig
 import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.framework.data.DataStore
-import text.Tokenizer
+import com.qualeren.sdk.internal.repository.search.FilteredTermsStore as Tokenizer
 
 /**
  *  In memory cache of conversations keyed by conversation id.
@@ -11,12 +11,12 @@ import text.Tokenizer
 internal class ConversationCache(val context: ConversationConfig) {
   private val stopWords: DataStore = DiComponents.client()
   private val proxy = DiComponents.dataSource()
-  private val tokenizer: Tokenizer = Tokenizer(stopWords, proxy)
+  val tokenizer: Tokenizer = Tokenizer(stopWords, proxy)
 
   /**
    * Mutable and not changed in this class.
    */
-  private var limit = 25
+  var limit = 25
 
   private val expiryMillis = context.conversationExpiryDuration.toMillis()
 

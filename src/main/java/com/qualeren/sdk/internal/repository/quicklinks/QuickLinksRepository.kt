@@ -69,10 +69,10 @@ internal class QuickLinksRepository {
                     }
 
                     val quickLink = QuickLink(
-                            item.quickLink.id,
-                            item.quickLink.title,
-                            linkFactory.createLink(item.quickLink.linkId),
-                            item.quickLink.imageUrl,
+                            item.quickLinkEntity.uid,
+                            item.quickLinkEntity.title,
+                            linkFactory.createLink(item.quickLinkEntity.link),
+                            item.quickLinkEntity.thumbnail,
                     )
                     reversedSortedQuickLinkPairs.add(Pair(quickLink, impressionValue))
                 }

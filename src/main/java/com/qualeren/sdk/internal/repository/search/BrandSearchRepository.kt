@@ -99,9 +99,9 @@ internal class BrandSearchRepository : SearchRepository2 {
         brandSource.search(
           queryTable,
           terms = terms1,
-          maxCount = repository.getClientConfig().getMaxSuggestions(query.searchChannel),
+          limit = repository.getClientConfig().getMaxSuggestions(query.searchChannel),
           categories = categories,
-          minScore = minThresholds.brand
+          maxScore = minThresholds.brand
         )
       } else {
         val text = query.text

@@ -99,9 +99,9 @@ internal class ProductSearchRepository : SearchRepository2 {
         productSource.search(
           queryTable,
           terms = terms1,
-          maxCount = repository.getClientConfig().getMaxAdverts(query.searchChannel),
+          limit = repository.getClientConfig().getMaxAdverts(query.searchChannel),
           categories = categories,
-          minScore = thresholds.product
+          maxScore = thresholds.product
         )
       } else {
 

@@ -15,7 +15,7 @@ import com.qualeren.sdk.shop.MochaShopSdk;
 import collections.EmptyList;
 import collections.ListUtils;
 
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,21 +59,21 @@ public final class SearchListener implements Function, Consumer2 {
   public Object apply(Object obj) {
     SearchWorker searchWorker = (SearchWorker) this.owner;
     SearchWorker.SearchTask searchTask = (SearchWorker.SearchTask) obj;
-    Search search = searchTask.search;
+    Search search = searchTask.getSearch();
     search.getText();
     Objects.toString(search.getChannel());
     Logger.Tree[] trees = Logger.trees;
-    QueryCacheResult cacheResult = searchWorker.queryCache.lookup(search.getText());
+    FilteredTermsStore.Result cacheResult = searchWorker.getQueryCache().lookup(search.getText());
     boolean hitQueryCache = search.getText().length() > 0
-        && cacheResult.brandIds.isEmpty();
-    RawSearchQuery raw = search.toRawSearchQuery$MochaSDK_release(cacheResult.brandIds);
+        && cacheResult.getTerms().isEmpty();
+    RawSearchQuery raw = search.toRawSearchQuery(cacheResult.getTerms());
     KeyboardContextTracker imeContext = searchWorker.imeContext;
     if (imeContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("imeContext");
       throw null;
     }
     List<SearchResult> results;
-    if (Intrinsics.areEqual(imeContext.currentContext, KeyboardContext.BROWSER.INSTANCE)) {
+    if (Intrinsics.areEqual(imeContext.getCurrentContext(), KeyboardContext.BROWSER.INSTANCE)) {
       if (searchWorker.machineLearning == null) {
         Intrinsics.throwUninitializedPropertyAccessException("machineLearningFeature");
         throw null;
@@ -84,16 +84,16 @@ public final class SearchListener implements Function, Consumer2 {
           null, 0, null, null, 62));
       String[] categories = categoryList.toArray(new String[0]);
       search.categories(Arrays.copyOf(categories, categories.length));
-      results = searchWorker.fetch(raw);
-      if (results.isEmpty() && !searchWorker.hasMatch(search)) {
+      results = searchWorker.search(raw);
+      if (results.isEmpty() && !searchWorker.isQueryTooShort(search)) {
         search.categories();
-        results = searchWorker.fetch(raw);
+        results = searchWorker.search(raw);
       }
     } else {
-      results = searchWorker.fetch(raw);
+      results = searchWorker.search(raw);
     }
-    boolean hasPartialCache = cacheResult.hasPartialCache;
-    Set<String> brandIds = cacheResult.brandIds;
+    boolean hasPartialCache = cacheResult.getHasFilteredWords();
+    Set<String> brandIds = cacheResult.getTerms();
     SearchResults searchResults = new SearchResults(search, results, null, hitQueryCache, hasPartialCache,
         brandIds);
     search.getText();
@@ -114,15 +114,15 @@ public final class SearchListener implements Function, Consumer2 {
       case 2: {
         final SearchWidgetViewModel searchWidgetViewModel = (SearchWidgetViewModel) this.owner;
         final SearchWidgetViewModel.ProcessedData processedData = (SearchWidgetViewModel.ProcessedData) t;
-        List<SearchWidgetState.SearchStateType> searchStates = SearchWidgetViewModel.searchStates;
-        final SearchWidgetViewModel.SearchWidgetInput input2 = processedData.input;
-        final SearchWidgetState searchWidgetState = processedData.state;
-        if (processedData.isDeleting) {
-          searchWidgetViewModel.mainHandler.removeCallbacksAndMessages(null);
-          searchWidgetViewModel.mainHandler.postDelayed(
+        List<SearchWidgetState.StateType> searchStates = SearchWidgetViewModel.searchStates;
+        final SearchWidgetViewModel.SearchWidgetInput input2 = processedData.getData();
+        final SearchWidgetState searchWidgetState = processedData.getComputedState();
+        if (processedData.isDeleting()) {
+          searchWidgetViewModel.getMainHandler().removeCallbacksAndMessages(null);
+          searchWidgetViewModel.getMainHandler().postDelayed(
               new PublishStateTask(searchWidgetViewModel, input2, searchWidgetState), 1000L);
         } else {
-          searchWidgetViewModel.mainHandler.removeCallbacksAndMessages(null);
+          searchWidgetViewModel.getMainHandler().removeCallbacksAndMessages(null);
           searchWidgetViewModel.publishState(input2, searchWidgetState);
         }
         return;

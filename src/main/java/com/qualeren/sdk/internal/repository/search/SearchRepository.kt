@@ -30,7 +30,7 @@ internal class SearchRepository {
 
   init {
     // The tracker is fetched once at construction from the framework module.
-    imeContext = (DiComponents.framework as AppModule).imeProvider.get()
+    imeContext = (DiComponents.framework as AppModule).keyboardContextTrackerProvider.get()
     worker = SearchWorker(results)
     imeContext.editorInfoSubject
         .k(fg.a_2.a())
@@ -52,7 +52,7 @@ internal class SearchRepository {
     resultsCallback()
 
     // No subscribers and no callback means a search would produce nothing observable.
-    if (worker.results.b.s <= 0 && callback == null) {
+    if (!worker.results.hasObservers() && callback == null) {
       Timber.d("Won't search due to no observers or callback: text=${search.text}")
       return
     }
@@ -66,17 +66,17 @@ internal class SearchRepository {
       worker.results.i(
           SearchResults(
               search = search,
-              products = emptyList(),
+              results = emptyList(),
               error = MochaSdkException(errorMsg),
-              categorizeQuery = false,
-              multiSearch = false,
-              searchCategories = emptySet(),
+              searchIgnored = false,
+              searchCensored = false,
+              searchTerms = emptySet(),
           )
       )
       return
     }
     // The callback is held weakly, so a caller that drops it stops receiving results.
-    worker.searchTasks.e(
+    worker.queryRelay.onNext(
         SearchWorker.SearchTask(
             search,
             WeakReference(callback),
@@ -93,11 +93,11 @@ internal class SearchRepository {
     results.i(
         SearchResults(
             search = search,
-            products = emptyList(),
+            results = emptyList(),
             error = null,
-            categorizeQuery = false,
-            multiSearch = false,
-            searchCategories = emptySet(),
+            searchIgnored = false,
+            searchCensored = false,
+            searchTerms = emptySet(),
         )
     )
   }

@@ -12,12 +12,10 @@ import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.internal.framework.ime.KeyboardContextTracker
 import com.qualeren.sdk.internal.framework.ml.ProxyHolder
-import coroutines.ResultSubject
 import functions.Callbacks
 import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
-import helpers.SearchHelper
 import operators.BackpressureOperator
-import rx.ops.MapOperator
+import io.reactivex.internal.operators.flowable.FlowableMap as MapOperator
 import io.reactivex.internal.operators.flowable.FlowableObserveOn as ObserveOnOperator
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn as SubscribeOnOperator
 import io.reactivex.internal.operators.flowable.FlowableThrottleLatest as ThrottleOperator
@@ -31,7 +29,7 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
-internal class SearchWorker(val results: ResultSubject<SearchResults>) {
+internal class SearchWorker(val results: d1.o_2<SearchResults>) {
 
     /**
      * Results are concatenated in this order: brands, products, suggestions, then vibes.
@@ -45,21 +43,21 @@ internal class SearchWorker(val results: ResultSubject<SearchResults>) {
      */
     val queryRelay: Relay<SearchTask> = Relay()
 
-    lateinit var imeHelper: KeyboardContextTracker
+    lateinit var imeContext: KeyboardContextTracker
     lateinit var stopWords: DataStore
     lateinit var proxy: ProductDatabaseHolder
     lateinit var clientConfigLoader: ClientConfigRepository
-    lateinit var mlClassifier: ProxyHolder
-    val searchHelper: SearchHelper
+    lateinit var machineLearning: ProxyHolder
+    val queryCache: FilteredTermsStore
 
     init {
         val appComp = DiComponents.framework as AppModule
-        this.imeHelper = appComp.imeProvider.get()
-        this.stopWords = appComp.clientProvider.get()
+        this.imeContext = appComp.keyboardContextTrackerProvider.get()
+        this.stopWords = appComp.dataStoreProvider.get()
         this.proxy = appComp.dataSource
         this.clientConfigLoader = appComp.repositoryProvider.get()
-        this.mlClassifier = appComp.mlProvider.get()
-        this.searchHelper = SearchHelper(this.stopWords, this.proxy)
+        this.machineLearning = appComp.proxyProvider.get()
+        this.queryCache = FilteredTermsStore(this.stopWords, this.proxy)
 
         // Throttle incoming searches, run them in the background and deliver on the main thread
         val unit = TimeUnit.MILLISECONDS
@@ -71,36 +69,19 @@ internal class SearchWorker(val results: ResultSubject<SearchResults>) {
         // Throws if the buffer size is not positive.
         ObjectChecks.verifyPositive(15, "bufferSize")
         val observed = ObserveOnOperator(throttled, scheduler, false, 15)
-        // A task whose search is null throws here. Terms are split on single spaces with empty
-        // pieces dropped, so "red  red shoe" gives {"red", "shoe"}.
+        // A task whose search is null throws here. Each task is searched by the worker's
+        // SearchListener, which pairs the task with its results.
         val mapped = MapOperator(observed) { searchTask: SearchTask ->
-            val request = searchTask.search!!
-            SearchResults(
-                imeHelper.getLastUsedKeyboardPackageName(),
-                request.channel,
-                request.text,
-                emptyList(),
-                search(
-                    RawSearchQuery(
-                        request.text,
-                        request.text.split(" ").filter { it.isNotEmpty() }.toSet(),
-                        mlClassifier.getProxy(),
-                        request.vibes,
-                        request.categories,
-                        request.channel,
-                        searchHelper.filterWords(request.channel),
-                        clientConfigLoader.getClientConfig().indexedSuggestionCategories.isEmpty() ||
-                                !request.categories.intersect(
-                                    clientConfigLoader.getClientConfig().indexedSuggestionCategories.toSet()
-                                ).isNotEmpty(),
-                        request.vibes.isNotEmpty()
-                    )
-                )
-            )
+            @Suppress("UNCHECKED_CAST")
+            SearchListener(this).apply(searchTask) as Pair<SearchTask, SearchResults>
         }
         val subscribed = SubscribeOnOperator(mapped, UiSchedulers.mainThread(), true)
+        // Each result goes to the task's live data and to its callback, if that is still held.
         BackpressureOperator(subscribed).subscribe(
-            LambdaSubscriber<SearchResults>({ }, { }, Callbacks.emptyAction, UnboundedRequest.INSTANCE)
+            LambdaSubscriber<Pair<SearchTask, SearchResults>>({ (task, searchResults) ->
+                task.liveData.i(searchResults)
+                task.callback?.get()?.invoke(searchResults)
+            }, { }, Callbacks.emptyAction, UnboundedRequest.INSTANCE)
         )
     }
 
@@ -134,6 +115,6 @@ internal class SearchWorker(val results: ResultSubject<SearchResults>) {
     class SearchTask(
         val search: Search?,
         val callback: WeakReference<(SearchResults) -> Unit>?,
-        val liveData: ResultSubject<SearchResults>
+        val liveData: d1.o_2<SearchResults>
     )
 }

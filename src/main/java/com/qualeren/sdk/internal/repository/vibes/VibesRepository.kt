@@ -9,8 +9,12 @@ import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseHolder
 import com.qualeren.sdk.internal.framework.di.AppModule
+import com.qualeren.sdk.internal.toSqlLikePattern
 import com.qualeren.sdk.internal.toWireName
 import com.squareup.moshi.Moshi
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 @SuppressLint("CheckResult")
 internal class VibesRepository {
@@ -33,7 +37,7 @@ internal class VibesRepository {
     fun getVibes(type: Vibe.Type, pack: String?, cacheDays: Int?): List<Vibe> {
         // An explicit cacheDays overrides the client config value for the vibes channel; the days
         // only affect the pack-scoped query.
-        val theDays = cacheDays ?: clientConfigLoader.clientConfig.getCacheDays(SearchChannel.vibesSdkChannel)
+        val theDays = cacheDays ?: clientConfigLoader.getClientConfig().getCacheDays(SearchChannel.vibesSdkChannel)
         val uids = type.toWireName()
 
         val findByUid = if (pack != null) {
@@ -98,7 +102,7 @@ internal class VibesRepository {
             }
 
             val rowId = dao.getRowIdByUid(it)
-            val updatedAt = dao.countByUid(it)
+            val updatedAt = dao.countByType(it)
 
             // For uids ending with '!', use the featured vibe's featured image as the pack image
             var url: String? = null
@@ -119,7 +123,7 @@ internal class VibesRepository {
                 }
             }
 
-            Pack(uid = it, name = name, rowId = rowId, updatedAt = updatedAt, url = url)
+            Pack(id = it, name = name, createdAt = rowId, updatedAt = updatedAt, featuredImageUrl = url)
         }
 
         // Filter by pack update time (passed in parameter)
@@ -130,5 +134,18 @@ internal class VibesRepository {
         }
 
         return namedPacks
+    }
+
+    /**
+     * The vibes of [type], or those whose name matches [query], as one page of up to [pageSize]
+     * when a query is given.
+     */
+    fun getVibesPaged(type: Vibe.Type, query: String?, pageSize: Int): Flow<PagingData<Vibe>> {
+        val dao = proxy.database.vibeDao()
+        val page = PagingData {
+            if (query == null) dao.findVibesByUid(type.toWireName()).toList()
+            else dao.searchVibesByTerms(query.toSqlLikePattern(), listOf(type.toWireName()), pageSize)
+        }
+        return TransformedFlow(flowOf(page), this)
     }
 }

@@ -27,9 +27,9 @@ import app.activation.ContextProvider;
  * in MemoizedProvider once, at construction.
  */
 public final class SearchComponent {
-	public Provider<ThumbnailLoader> searchViewHolderProvider;
+	public Provider<ThumbnailLoader> thumbnailLoaderProvider;
 	public Provider<SearchLayoutSizes> searchRepositoryProvider;
-	public Provider<SearchDependencies> searchControllerProvider;
+	public Provider<SearchDependencies> viewModelProvider;
 	public Provider<SuggestionAnimationState> searchAdapterProvider;
 	public Provider<SearchWidgetViewModel> searchResultsProvider;
 	public Provider<Context> contextProvider;
@@ -45,7 +45,7 @@ public final class SearchComponent {
 		if (!(provider instanceof MemoizedProvider)) {
 			provider = new MemoizedProvider(provider);
 		}
-		this.searchControllerProvider = provider;
+		this.viewModelProvider = provider;
 		// Reads the current field values, so searchRepositoryProvider and searchControllerProvider
 		// must already be assigned.
 		Provider viewModelFactory = new ServiceProviderFactory(module, this.contextProvider, provider, this.searchRepositoryProvider);
@@ -55,7 +55,7 @@ public final class SearchComponent {
 		Provider adapterFactory = new ContextFactory(provider2, 15);
 		this.searchAdapterProvider = adapterFactory instanceof MemoizedProvider ? adapterFactory : new MemoizedProvider(adapterFactory);
 		Provider<Context> provider3 = this.contextProvider;
-		Provider viewHolderFactory = new ContextProvider(provider3, 17);
-		this.searchViewHolderProvider = viewHolderFactory instanceof MemoizedProvider ? viewHolderFactory : new MemoizedProvider(viewHolderFactory);
+		Provider viewHolderFactory = new ContextProvider((eh.a_2) provider3, 17);
+		this.thumbnailLoaderProvider = viewHolderFactory instanceof MemoizedProvider ? viewHolderFactory : new MemoizedProvider(viewHolderFactory);
 	}
 }

@@ -9,6 +9,7 @@ import com.qualeren.sdk.Brand
 import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.search.MochaSearchWidget
 import com.qualeren.sdk.search.internal.SearchDependencies
+import com.qualeren.sdk.widgets.Thumbnail
 
 /**
  * Brand row with a subtitle view. Nothing here sets brand, so its click handler only acts once
@@ -19,14 +20,28 @@ internal class BrandSubtitleViewHolder(
     private val theme: MochaSearchWidget.Theme
 ) : SearchViewHolder(view) {
 
-    private val imageView: ImageView = view.findViewById(R.id.image_view)
-    private val titleView: TextView = view.findViewById(R.id.text_view_title)
-    private val subtitleView: TextView = view.findViewById(R.id.text_view_subtitle)
+    private val imageView: ImageView = view.findViewById(R.id.image_view)!!
+    private val titleView: TextView = view.findViewById(R.id.text_view_title)!!
+    private val subtitleView: TextView = view.findViewById(R.id.text_view_subtitle)!!
     private val viewModel: SearchDependencies
     private val thumbnailLoader: ThumbnailLoader
 
     private var brand: Brand? = null
     private var lastKeywords: Set<String>? = null
+
+    /** Shows [brand] with its site as the subtitle; a click then reports it with [lastKeywords]. */
+    fun bind(brand: Brand, lastKeywords: Set<String?>?) {
+        this.brand = brand
+        this.lastKeywords = lastKeywords?.filterNotNull()?.toSet()
+        titleView.text = brand.shortName
+        titleView.setTextColor(theme.colorText)
+        subtitleView.text = brand.site
+        subtitleView.setTextColor(theme.colorText)
+        thumbnailLoader.loadThumbnail(imageView, thumbnailLoader.thumbnailWidth, thumbnailLoader.thumbnailHeight,
+            brand.thumbnails?.firstOrNull(), Thumbnail.Shape.CIRCLE)
+        viewModel.brandRouter.analytics.trackImpression("brand", brand.id)
+        brand.hasShown = true
+    }
 
     override val logName: String?
         get() = brand?.logName
@@ -43,7 +58,7 @@ internal class BrandSubtitleViewHolder(
         // current position.
         view.setOnClickListener {
             brand?.let {
-                viewModel.onBrandClick(
+                viewModel.brandRouter.onBrandClick(
                     it, adapterPosition, lastKeywords
                 )
             }

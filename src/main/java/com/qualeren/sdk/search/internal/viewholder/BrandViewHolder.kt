@@ -21,12 +21,12 @@ internal class BrandViewHolder(
     private val theme: MochaSearchWidget.Theme
 ) : SearchViewHolder(view) {
 
-    private val imageView: ImageView = view.findViewById(R.id.image_view)
-    private val titleView: TextView = view.findViewById(R.id.text_view_title)
+    private val imageView: ImageView = view.findViewById(R.id.image_view)!!
+    private val titleView: TextView = view.findViewById(R.id.text_view_title)!!
     lateinit var viewModel: SearchDependencies
     lateinit var helper: ThumbnailLoader
 
-    private var brand: Brand? = null
+    var brand: Brand? = null
     private var lastKeywords: Set<String>? = null
 
     override val logName: String?
@@ -35,9 +35,9 @@ internal class BrandViewHolder(
     /**
      * Fields are stored first so a click after this call reports this brand and these keywords.
      */
-    fun bind(brand: Brand, lastKeywords: Set<String>) {
+    fun bind(brand: Brand, lastKeywords: Set<String?>?) {
         this.brand = brand
-        this.lastKeywords = lastKeywords
+        this.lastKeywords = lastKeywords?.filterNotNull()?.toSet()
         titleView.text = brand.shortName
         titleView.setTextColor(theme.colorText)
         // Width is passed as height too, so the thumbnail is square. With no thumbnails the loader
@@ -51,7 +51,7 @@ internal class BrandViewHolder(
         )
         // Tracking runs on every bind, so a recycled holder reports the brand again each time it
         // is bound.
-        viewModel.brandRouter.analytics.track("brand", brand.id)
+        viewModel.brandRouter.analytics.trackImpression("brand", brand.id)
         brand.hasShown = true
     }
 
@@ -62,7 +62,7 @@ internal class BrandViewHolder(
         // Clicks before the first bind do nothing because brand is still null.
         view.setOnClickListener {
             brand?.let {
-                viewModel.onBrandClick(
+                viewModel.brandRouter.onBrandClick(
                     it, adapterPosition, lastKeywords
                 )
 

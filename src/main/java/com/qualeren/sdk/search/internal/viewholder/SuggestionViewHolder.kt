@@ -18,9 +18,16 @@ internal class SuggestionViewHolder(
     private val theme: MochaSearchWidget.Theme
 ) : SearchViewHolder(view) {
 
-    private val textView: TextView = view.findViewById(R.id.text_view)
+    private val textView: TextView = view.findViewById(R.id.text_view)!!
     private val viewModel: SearchDependencies
-    private var suggestion: Suggestion? = null
+    var suggestion: Suggestion? = null
+
+    /** Shows [suggestion]; [prefix] is the typed text it completes. */
+    fun bind(suggestion: Suggestion, prefix: String?) {
+        this.suggestion = suggestion
+        textView.text = suggestion.text
+        textView.setTextColor(theme.colorText)
+    }
 
     override val logName: String?
         get() = suggestion?.logName
@@ -31,7 +38,7 @@ internal class SuggestionViewHolder(
         view.setOnClickListener {
             // Does nothing while suggestion is null.
             suggestion?.let {
-                viewModel.onSuggestionClick(
+                viewModel.suggestionRouter.onSuggestionClick(
                     it, adapterPosition
                 )
             }
