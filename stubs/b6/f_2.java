@@ -1,5 +1,7 @@
 // Stand-in for com.getkeepsafe.relinker.ReLinkerInstance under the shortened name the code uses; extends
-// the real class. c() hands on to loadLibrary(context, library, version, listener).
+// the real class. c() hands on to loadLibrary(context, library, version, listener), except for requery's
+// SQLite library "sqlite3x": the requery stand-in (stubs/io/requery) runs on Android's own SQLite and
+// needs no native library, so that load is a no-op.
 package b6;
 
 import android.content.Context;
@@ -14,6 +16,9 @@ public class f_2 extends ReLinkerInstance {
 
     // loadLibrary
     public void c(Context context, String library, String version, ReLinker.LoadListener listener) {
+        if ("sqlite3x".equals(library)) {
+            return;
+        }
         loadLibrary(context, library, version, listener);
     }
 }

@@ -27,7 +27,10 @@ import com.qualeren.sdk.internal.framework.database.DatabaseConverters
 import com.qualeren.sdk.internal.framework.database.di.DatabaseModule
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.search.internal.di.SearchComponent
+import com.qualeren.sdk.products.di.ProductsComponent
+import com.qualeren.sdk.products.di.ProductsRouteHolder
 import com.qualeren.sdk.shop.MochaShopSdk
+import com.qualeren.sdk.wallet.di.WalletComponent
 import com.qualeren.sdk.shop.di.ShopComponent
 import com.qualeren.sdk.sync.di.SyncComponent
 import com.squareup.moshi.Moshi
@@ -92,7 +95,7 @@ object MochaSdk {
             dataStore,
             userAgent,
             framework.quickLinksProvider.get(),
-            config.campaignId,
+            config.installVariant.orEmpty(),
         )
         val events = EventsComponent(
             EventsModule(), context, moshi, apiBaseUrls, preferences, clientConfigRepository, workers, userAgent,
@@ -108,6 +111,8 @@ object MochaSdk {
         )
         DiComponents.searchComponent = SearchComponent(ExperimentConfig(config.installVariant), context)
         DiComponents.shopComponent = ShopComponent(preferences, framework.productClickRoute())
+        DiComponents.productsComponent = ProductsComponent(ProductsRouteHolder(framework.productClickRoute()))
+        DiComponents.walletComponent = WalletComponent(preferences, moshi, apiBaseUrls.walletBaseUrl)
 
         sdk = MochaSdkInternal(config).apply {
             monetisationRepository = repositories.monetisationRepository.get()

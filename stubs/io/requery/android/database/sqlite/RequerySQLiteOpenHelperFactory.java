@@ -1,7 +1,9 @@
 // Stand-in for io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory (io.requery:sqlite-android, not
 // served here). Applies the configuration options to the database's configuration, then opens the configured path
 // through Android's own SQLite (android.database.sqlite, via androidx.sqlite's framework helper). Android's SQLite
-// loads no native extensions: customExtensions are not loaded.
+// loads no native extensions: customExtensions are not loaded; what requery's library gives the SDK's SQL (FTS5,
+// fts5vocab, bm25, spellfix1) is translated by SqliteExtensions, the small replacement that this helper's
+// databases and callback go through.
 package io.requery.android.database.sqlite;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -32,13 +34,13 @@ public final class RequerySQLiteOpenHelperFactory implements SupportSQLiteOpenHe
             }
             name = configuration.path;
         }
-        return new FrameworkSQLiteOpenHelperFactory().create(
+        return SqliteExtensions.wrap(new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(config.context)
                         .name(name)
-                        .callback(config.callback)
+                        .callback(SqliteExtensions.wrap(config.callback))
                         .noBackupDirectory(config.useNoBackupDirectory)
                         .allowDataLossOnRecovery(config.allowDataLossOnRecovery)
-                        .build());
+                        .build()));
     }
 
     public interface ConfigurationOptions {

@@ -1,8 +1,9 @@
 package com.qualeren.sdk.internal.framework.database.sql
 
 /**
- * Generates the DDL of the full-text tables: an external-content FTS5 table named [table]_fts and
- * the triggers that keep it in step with inserts, deletes and updates of its content table.
+ * Generates the DDL of the full-text tables: an external-content FTS5 table named [table]_fts, the
+ * triggers that keep it in step with inserts, deletes and updates of its content table, its
+ * vocabulary [table]_vocab and the spellfix table [table]_spellfix.
  */
 internal class SqlConfig {
 
@@ -28,6 +29,13 @@ internal class SqlConfig {
       "CREATE TRIGGER ${fts}_au AFTER UPDATE ON ${spec.table} BEGIN $deleteOld $insertNew END",
       // Indexes the rows the content table already holds.
       "INSERT INTO $fts($fts) VALUES ('rebuild')",
+      // The index's terms and the spelling corrections seeded from them, as the migrations make
+      // them (2 to 3 and 4 to 5), so that a new database has them too.
+      "DROP TABLE IF EXISTS ${spec.table}_vocab",
+      "CREATE VIRTUAL TABLE ${spec.table}_vocab USING fts5vocab('$fts','row')",
+      "CREATE TABLE IF NOT EXISTS editcost (iLang INT, cFrom TEXT, cTo TEXT, iCost INT)",
+      "DROP TABLE IF EXISTS ${spec.table}_spellfix",
+      "CREATE VIRTUAL TABLE ${spec.table}_spellfix USING spellfix1(edit_cost_table=editcost)",
     )
   }
 }
