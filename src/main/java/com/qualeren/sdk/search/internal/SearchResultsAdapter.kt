@@ -67,7 +67,7 @@ internal class SearchResultsAdapter(
       }
       is ProductViewHolder -> {
         val product = getItem(position)
-        holder.bind(product as Product, theme)
+        holder.product = product as Product
       }
       is QuickLinkViewHolder -> {
         val quickLink = getItem(position)

@@ -9,10 +9,6 @@ internal class ProductViewHolder protected constructor() : SearchViewHolder(null
      */
     var product: Product? = null
 
-    fun bind(product: Product, theme: com.qualeren.sdk.search.MochaSearchWidget.Theme) {
-        this.product = product
-    }
-
     override val logName: String?
         get() = product?.logName
 

@@ -1,0 +1,130 @@
+package com.qualeren.sdk
+
+import android.content.Context
+import android.os.Looper
+import android.security.keystore.KeyGenParameterSpec
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.qualeren.sdk.internal.DiComponents
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import servers.SdkEventsServer
+import servers.SdkSyncServer
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.concurrent.Executors
+import javax.crypto.KeyGenerator
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+
+/**
+ * Starts the SDK as the Application does, against the sync and events server replacements on this
+ * machine: the client config (campaign "campaign-1", channel "default") and the records put in
+ * [sync] are what its sync finds.
+ */
+object SdkTestEnvironment {
+    lateinit var sync: SdkSyncServer
+    lateinit var events: SdkEventsServer
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    fun start(clientConfig: String = CLIENT_CONFIG, data: SdkSyncServer.() -> Unit = {}) {
+        sync = SdkSyncServer().apply {
+            putObject("config/campaign-1", "config-1", "[$clientConfig]")
+            data()
+        }
+        events = SdkEventsServer()
+        System.setProperty("calsara.url.sdksync", sync.url + "/")
+        System.setProperty("calsara.url.sdkconfig", sync.url + "/")
+        System.setProperty("calsara.url.sdkevents", events.url + "/")
+        if (Security.getProvider(MemoryKeyStore.name) == null) Security.addProvider(MemoryKeyStore)
+        // Each test has its own application; WorkManager is a process-wide singleton.
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        MochaSdk.start(context, MochaSdkConfig("campaign-1", installVariant = "test"))
+    }
+
+    fun stop() {
+        sync.stop()
+        events.stop()
+    }
+
+    /** Runs the main looper until [done], for at most [seconds]. */
+    fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Runs [block] off the main thread, as the SDK's database requires. */
+    fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    fun <T> database(block: (com.qualeren.sdk.internal.framework.database.Database) -> T): T =
+        offMain { block(DiComponents.database.database().database) }
+
+    const val CLIENT_CONFIG = """{"client_name": "calsara", "sync_config": {"data_version": "1", "start_ref": "start"},
+        "search_config": {"fts_search": true, "max_brands_to_search": 5, "min_brands_search_length": 3},
+        "search_url_format": "https://search.example/?q=%s",
+        "events": {"enabled": true, "custom": ["app.opened"]}}"""
+
+    /** The Android keystore's AES keys, kept in memory: Robolectric has no keystore. */
+    object MemoryKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android keystore") {
+        val keys = HashMap<String, Key>()
+
+        init {
+            put("KeyStore.AndroidKeyStore", Store::class.java.name)
+            put("KeyGenerator.AES", AesGenerator::class.java.name)
+        }
+
+        class Store : KeyStoreSpi() {
+            override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+            override fun engineGetCertificate(alias: String): Certificate? = null
+            override fun engineGetCreationDate(alias: String): Date? = null
+            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
+                keys[alias] = key
+            }
+            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
+                throw UnsupportedOperationException()
+            override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+            override fun engineDeleteEntry(alias: String) {
+                keys.remove(alias)
+            }
+            override fun engineAliases() = Collections.enumeration(keys.keys)
+            override fun engineContainsAlias(alias: String) = alias in keys
+            override fun engineSize() = keys.size
+            override fun engineIsKeyEntry(alias: String) = alias in keys
+            override fun engineIsCertificateEntry(alias: String) = false
+            override fun engineGetCertificateAlias(cert: Certificate): String? = null
+            override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+            override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+        }
+
+        class AesGenerator : KeyGeneratorSpi() {
+            private var spec: KeyGenParameterSpec? = null
+            override fun engineInit(random: SecureRandom?) = Unit
+            override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+                spec = params as KeyGenParameterSpec
+            }
+            override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
+            override fun engineGenerateKey(): SecretKey {
+                val key = KeyGenerator.getInstance("AES").apply { init(spec?.keySize ?: 256) }.generateKey()
+                spec?.let { keys[it.keystoreAlias] = key }
+                return key
+            }
+        }
+    }
+}
