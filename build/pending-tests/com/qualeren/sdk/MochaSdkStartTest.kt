@@ -75,9 +75,9 @@ class MochaSdkStartTest {
         }
     }
 
-    /** The Android keystore's AES keys, kept in memory. */
+    /** The Android keystore's AES aesKeys, kept in memory. */
     object MemoryKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android keystore") {
-        val keys = HashMap<String, Key>()
+        val aesKeys = HashMap<String, Key>()
 
         init {
             put("KeyStore.AndroidKeyStore", Store::class.java.name)
@@ -85,23 +85,23 @@ class MochaSdkStartTest {
         }
 
         class Store : KeyStoreSpi() {
-            override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+            override fun engineGetKey(alias: String, password: CharArray?) = aesKeys[alias]
             override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
             override fun engineGetCertificate(alias: String): Certificate? = null
             override fun engineGetCreationDate(alias: String): Date? = null
             override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-                keys[alias] = key
+                aesKeys[alias] = key
             }
             override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
                 throw UnsupportedOperationException()
             override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
             override fun engineDeleteEntry(alias: String) {
-                keys.remove(alias)
+                aesKeys.remove(alias)
             }
-            override fun engineAliases() = Collections.enumeration(keys.keys)
-            override fun engineContainsAlias(alias: String) = alias in keys
-            override fun engineSize() = keys.size
-            override fun engineIsKeyEntry(alias: String) = alias in keys
+            override fun engineAliases() = Collections.enumeration(aesKeys.aesKeys)
+            override fun engineContainsAlias(alias: String) = alias in aesKeys
+            override fun engineSize() = aesKeys.size
+            override fun engineIsKeyEntry(alias: String) = alias in aesKeys
             override fun engineIsCertificateEntry(alias: String) = false
             override fun engineGetCertificateAlias(cert: Certificate): String? = null
             override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
@@ -117,7 +117,7 @@ class MochaSdkStartTest {
             override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
             override fun engineGenerateKey(): SecretKey {
                 val key = KeyGenerator.getInstance("AES").apply { init(spec?.keySize ?: 256) }.generateKey()
-                spec?.let { keys[it.keystoreAlias] = key }
+                spec?.let { aesKeys[it.keystoreAlias] = key }
                 return key
             }
         }

@@ -72,7 +72,7 @@ object SdkTestEnvironment {
     /** Runs [block] off the main thread, as the SDK's database requires. */
     fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-    fun <T> database(block: (com.qualeren.sdk.internal.framework.database.Database) -> T): T =
+    internal fun <T> database(block: (com.qualeren.sdk.internal.framework.database.Database) -> T): T =
         offMain { block(DiComponents.database.database().database) }
 
     const val CLIENT_CONFIG = """{"client_name": "calsara", "sync_config": {"data_version": "1", "start_ref": "start"},
@@ -80,9 +80,9 @@ object SdkTestEnvironment {
         "search_url_format": "https://search.example/?q=%s",
         "events": {"enabled": true, "custom": ["app.opened"]}}"""
 
-    /** The Android keystore's AES keys, kept in memory: Robolectric has no keystore. */
+    /** The Android keystore's AES aesKeys, kept in memory: Robolectric has no keystore. */
     object MemoryKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android keystore") {
-        val keys = HashMap<String, Key>()
+        val aesKeys = HashMap<String, Key>()
 
         init {
             put("KeyStore.AndroidKeyStore", Store::class.java.name)
@@ -90,23 +90,23 @@ object SdkTestEnvironment {
         }
 
         class Store : KeyStoreSpi() {
-            override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+            override fun engineGetKey(alias: String, password: CharArray?) = aesKeys[alias]
             override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
             override fun engineGetCertificate(alias: String): Certificate? = null
             override fun engineGetCreationDate(alias: String): Date? = null
             override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-                keys[alias] = key
+                aesKeys[alias] = key
             }
             override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
                 throw UnsupportedOperationException()
             override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
             override fun engineDeleteEntry(alias: String) {
-                keys.remove(alias)
+                aesKeys.remove(alias)
             }
-            override fun engineAliases() = Collections.enumeration(keys.keys)
-            override fun engineContainsAlias(alias: String) = alias in keys
-            override fun engineSize() = keys.size
-            override fun engineIsKeyEntry(alias: String) = alias in keys
+            override fun engineAliases() = Collections.enumeration(aesKeys.aesKeys)
+            override fun engineContainsAlias(alias: String) = alias in aesKeys
+            override fun engineSize() = aesKeys.size
+            override fun engineIsKeyEntry(alias: String) = alias in aesKeys
             override fun engineIsCertificateEntry(alias: String) = false
             override fun engineGetCertificateAlias(cert: Certificate): String? = null
             override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
@@ -122,7 +122,7 @@ object SdkTestEnvironment {
             override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
             override fun engineGenerateKey(): SecretKey {
                 val key = KeyGenerator.getInstance("AES").apply { init(spec?.keySize ?: 256) }.generateKey()
-                spec?.let { keys[it.keystoreAlias] = key }
+                spec?.let { aesKeys[it.keystoreAlias] = key }
                 return key
             }
         }
