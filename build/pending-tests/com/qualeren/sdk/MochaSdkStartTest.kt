@@ -75,7 +75,7 @@ class MochaSdkStartTest {
         }
     }
 
-    /** The Android keystore's AES aesKeys, kept in memory. */
+    /** The Android keystore's AES keys, kept in memory. */
     object MemoryKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android keystore") {
         val aesKeys = HashMap<String, Key>()
 
@@ -98,7 +98,7 @@ class MochaSdkStartTest {
             override fun engineDeleteEntry(alias: String) {
                 aesKeys.remove(alias)
             }
-            override fun engineAliases() = Collections.enumeration(aesKeys.aesKeys)
+            override fun engineAliases() = Collections.enumeration(aesKeys.keys)
             override fun engineContainsAlias(alias: String) = alias in aesKeys
             override fun engineSize() = aesKeys.size
             override fun engineIsKeyEntry(alias: String) = alias in aesKeys

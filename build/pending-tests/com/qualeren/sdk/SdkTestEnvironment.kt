@@ -80,7 +80,7 @@ object SdkTestEnvironment {
         "search_url_format": "https://search.example/?q=%s",
         "events": {"enabled": true, "custom": ["app.opened"]}}"""
 
-    /** The Android keystore's AES aesKeys, kept in memory: Robolectric has no keystore. */
+    /** The Android keystore's AES keys, kept in memory: Robolectric has no keystore. */
     object MemoryKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android keystore") {
         val aesKeys = HashMap<String, Key>()
 
@@ -103,7 +103,7 @@ object SdkTestEnvironment {
             override fun engineDeleteEntry(alias: String) {
                 aesKeys.remove(alias)
             }
-            override fun engineAliases() = Collections.enumeration(aesKeys.aesKeys)
+            override fun engineAliases() = Collections.enumeration(aesKeys.keys)
             override fun engineContainsAlias(alias: String) = alias in aesKeys
             override fun engineSize() = aesKeys.size
             override fun engineIsKeyEntry(alias: String) = alias in aesKeys
