@@ -7,7 +7,7 @@ import com.qualeren.sdk.internal.DiComponents
 
 class SearchStateReceiver : BroadcastReceiver() {
 
-    internal val repository = DiComponents.framework.preferences()
+    internal val repository by lazy { DiComponents.framework.preferences() }
 
     override fun onReceive(context: Context, intent: Intent) {
         // A missing STATE extra reads as 0, which matches neither case, so the stored flag stays
