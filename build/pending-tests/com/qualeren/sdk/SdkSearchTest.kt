@@ -12,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,10 @@ class SdkSearchTest {
     private fun search(text: String): SearchResults {
         var results: SearchResults? = null
         val callback = { found: SearchResults -> results = found }
-        MochaSdk.Search().search(Search(text).brands().editorInfo(browser), callback)
+        val sdk = MochaSdk.Search()
+        // The search pipeline subscribes on the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
+        sdk.search(Search(text).brands().editorInfo(browser), callback)
         waitUntil { results != null }
         return results!!
     }

@@ -12,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,8 @@ class SdkSyncTest {
         val notifications = mutableListOf<ContentNotification>()
         val content = DiComponents.contentComponent!!.sdkProvider.get()
         content.newContentLiveData.observeForever { notifications += it }
+        // The content SDK subscribes to the notifications on the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
         val vibe = """{"uid": "v1", "type": "sticker", "created_at": 1, "name": "Cat", "rank": 1, "categories": ["pets#!"]}"""
         SdkTestEnvironment.sync.putData("vibes/campaign-1", "vibes-2", listOf(vibe))
 

@@ -48,6 +48,8 @@ object SdkTestEnvironment {
         System.setProperty("calsara.url.sdkconfig", sync.url + "/")
         System.setProperty("calsara.url.sdkevents", events.url + "/")
         if (Security.getProvider(MemoryKeyStore.name) == null) Security.addProvider(MemoryKeyStore)
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
         // Each test has its own application; WorkManager is a process-wide singleton.
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
