@@ -52,6 +52,8 @@ object SdkTestEnvironment {
         if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
         // Each test has its own application; WorkManager is a process-wide singleton.
         WorkManagerImpl.setDelegate(null)
+        // WorkManager runs work in the app's own process only; Robolectric names no process.
+        context.applicationInfo.processName = android.app.Application.getProcessName()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         MochaSdk.start(context, MochaSdkConfig("campaign-1", installVariant = "test"))
     }
