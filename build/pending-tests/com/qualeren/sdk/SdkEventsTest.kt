@@ -30,7 +30,7 @@ class SdkEventsTest {
         offMain { DiComponents.sync.syncStoreFactoryProvider.get().createSync(SyncType.CONFIG, false) { false }.execute() }
         DiComponents.events.getSdk().trackEvent(CustomEvent.create("app.opened"))
         val dao = { offMain { DiComponents.events.eventStoreProvider.get().database.eventsDao() } }
-        waitUntil { offMain { dao().getEventsByStatus(EventStatus.PENDING, Long.MAX_VALUE) }.also { println("DEBUG events " + it.map { e -> e.name }) }.any { it.name == "app.opened" } }
+        waitUntil { offMain { dao().getEventsByStatus(EventStatus.PENDING, Long.MAX_VALUE) }.any { it.name == "app.opened" } }
 
         WorkManager.getInstance(SdkTestEnvironment.context).enqueue(OneTimeWorkRequest.from(EventWorker::class.java))
         waitUntil { SdkTestEnvironment.events.events.any { it["e"] == "app.opened" } }

@@ -1,6 +1,11 @@
 package com.qualeren.sdk
 
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import androidx.work.Configuration
@@ -51,6 +56,15 @@ object SdkTestEnvironment {
         org.robolectric.shadows.ShadowLog.stream = System.out
         if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
         // Each test has its own application; WorkManager is a process-wide singleton.
+        // A validated network and a full battery, which the sync and upload work wait for.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
         WorkManagerImpl.setDelegate(null)
         // WorkManager runs work in the app's own process only; Robolectric names no process.
         context.applicationInfo.processName = android.app.Application.getProcessName()
