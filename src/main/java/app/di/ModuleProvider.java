@@ -1,6 +1,6 @@
 package app.di;
 
-import results.ResultHolder;
+import subjects.ResultHolder;
 import javax.inject.Provider;
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.ThemesRepository;
