@@ -23,3 +23,9 @@ internal fun toWireName(type: Vibe.Type): String = when (type) {
     Vibe.Type.WALLPAPER -> "wallpaper"
     else -> "vibe"
 }
+
+@JvmName("wireNameOf")
+internal fun Vibe.Type.toWireName(): String = toWireName(this)
+
+@JvmName("typeOf")
+internal fun String?.typeFromString(): Vibe.Type = typeFromString(this)

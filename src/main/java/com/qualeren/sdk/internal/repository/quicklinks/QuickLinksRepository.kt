@@ -17,7 +17,7 @@ internal class QuickLinksRepository {
 
     lateinit var proxy: ProductDatabaseHolder
 
-    lateinit var quickLinksSubject: bh.a_2<List<QuickLink>>
+    lateinit var quickLinksSubject: subjects.ResultHolder<List<QuickLink>>
 
     lateinit var impressionValue: AnalyticsEvents
 
@@ -69,10 +69,10 @@ internal class QuickLinksRepository {
                     }
 
                     val quickLink = QuickLink(
-                            item.quickLink.id,
-                            item.quickLink.title,
-                            linkFactory.createLink(item.quickLink.linkId),
-                            item.quickLink.imageUrl,
+                            item.quickLinkEntity.uid,
+                            item.quickLinkEntity.title,
+                            linkFactory.createLink(item.quickLinkEntity.link),
+                            item.quickLinkEntity.thumbnail,
                     )
                     reversedSortedQuickLinkPairs.add(Pair(quickLink, impressionValue))
                 }
