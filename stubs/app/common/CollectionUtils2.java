@@ -1,5 +1,6 @@
 // Stand-in for dagger.android.support.AndroidSupportInjection under the renamed name that
-// app/activation/ActivationFragmentCallbacks uses; injectFragment hands on to the real inject.
+// app/activation/ActivationFragmentCallbacks and app/hooks/FragmentAttachCallbacks use; injectFragment
+// and inject hand on to the real inject.
 package app.common;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,10 @@ public final class CollectionUtils2 {
     }
 
     public static void injectFragment(Fragment fragment) {
+        AndroidSupportInjection.inject(fragment);
+    }
+
+    public static void inject(Fragment fragment) {
         AndroidSupportInjection.inject(fragment);
     }
 }

@@ -27,6 +27,7 @@ import config.KeyboardStyle;
 import app.keyboard.ui.KeyboardStyleFactory;
 import http.Dispatcher;
 import app.events.ClipboardState;
+import app.events.ControllerHost;
 import app.events.DefaultPlugins;
 import app.events.ImeActions;
 import app.events.KeyboardViewController;
@@ -47,19 +48,19 @@ import news.NewsProvider;
 import onboarding.OnboardingAnalytics;
 import onboarding.OnboardingFragment;
 import onboarding.OnboardingPresenter;
-import result.ActivationResultFragment;
+import app.activation3.ActivationSwitchFragment;
 import resultflow.ActivationRepository;
 import scope.InstanceProvider;
 import scope.ScopedProvider;
 import search.SearchControllerProvider;
 import app.provider.ServiceFactory;
-import service.ServiceProvider;
+import app.analytics5.FirebaseAnalyticsTracker;
 import app.activation.ui.ActivationSplashFragment;
 import splashflow.ActivationPresenter;
 import start.ActivationFragment;
 import state.StateTable;
 import app.activation2.ActivationSuccessFragment;
-import successflow.QueryTable;
+import app.presenters.QueryTable;
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.DrawableFactory;
 import keyboard.theme.ThemesRepository;
@@ -71,11 +72,11 @@ import bridezo.BrideZoPresenter;
 import toolbar.ToolbarButtonsState;
 import toolbar.ToolbarButtonsStateFactory;
 import bridezo.ToolbarStyle;
-import app.analytics3.AnalyticsEventStore;
+import app.analytics3.DefaultEventsSender;
 import tracking.AnalyticsFactory;
 import app.analytics3.AnalyticsLazyLogger;
-import tracking.AnalyticsServiceFactory;
-import tracking.AnalyticsSession;
+import app.analytics3.DefaultAnalytics;
+import app.analytics3.KeyboardSession;
 import tracking.Clock;
 
 /**
@@ -110,17 +111,17 @@ public final class AppComponent implements ThemeSyncStatus {
 
   public Provider<InputMethodLauncher> keyboardProvider;
 
-  public Provider<AnalyticsEventStore> repositoryProvider;
+  public Provider<DefaultEventsSender> repositoryProvider;
 
   public Provider<AnalyticsLazyLogger> settingsProvider;
 
-  public Provider<AnalyticsServiceFactory> usageProvider;
+  public Provider<DefaultAnalytics> usageProvider;
 
   public Provider<AnalyticsTracker> statisticsProvider;
 
   public Provider<ConnectivityState> cacheProvider;
 
-  public Provider<ServiceProvider> preferencesProvider;
+  public Provider<FirebaseAnalyticsTracker> preferencesProvider;
 
   public Provider<ThemesRepository> sessionProvider;
 
@@ -319,7 +320,7 @@ public final class AppComponent implements ThemeSyncStatus {
    * Child graph for one MochaIME instance. It draws shared bindings from the parent and reads
    * IME-owned objects straight from the IME's fields.
    */
-  public static final class ImeSubcomponent implements ImeSubcomponentContract {
+  public static final class ImeSubcomponent implements ControllerHost {
     public final AppComponent parent;
 
     public final MochaIME ime;
@@ -328,7 +329,7 @@ public final class AppComponent implements ThemeSyncStatus {
 
     public Provider<ImeActions> configProvider;
 
-    public Provider<AnalyticsSession> eventSourceProvider;
+    public Provider<KeyboardSession> eventSourceProvider;
 
     public Provider<AnalyticsProperties> eventCounterProvider;
 
@@ -395,7 +396,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public AnalyticsProperties getStatistics() {
+    public AnalyticsProperties getKeyboardSettings() {
       return eventCounterProvider.get();
     }
 
@@ -408,9 +409,9 @@ public final class AppComponent implements ThemeSyncStatus {
           eventHandlerProvider.get(),
           new ToolbarStyle(ModuleProvider.provideSettings(parent.module), parent.createBackgroundStyles()),
           parent.context,
-          getInputSettings(),
-          getPredictionSettings(),
-          getKeyboardLoader(),
+          getHeaderController(),
+          getLifecycle(),
+          getViewController(),
           buttonsStateProvider.get(),
           parent.statisticsProvider.get());
     }
@@ -420,7 +421,7 @@ public final class AppComponent implements ThemeSyncStatus {
      * field yet.
      */
     @Override
-    public DefaultPlugins getImeConfig() {
+    public DefaultPlugins getPlugins() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       DefaultPlugins keyboardComponent = mochaIME.keyboardComponent;
@@ -429,7 +430,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ViewPresenter getInputSettings() {
+    public ViewPresenter getHeaderController() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ViewPresenter navigator = mochaIME.navigator;
@@ -438,7 +439,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ToolbarListener getKeyboardConfig() {
+    public ToolbarListener getToolbarController() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ToolbarListener keyEventFilterRegistry = mochaIME.keyEventFilterRegistry;
@@ -447,7 +448,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ImeActions getKeyboardSettings() {
+    public ImeActions getImeActions() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ImeActions inputAccess = mochaIME.inputAccess;
@@ -456,7 +457,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public LifecycleRegistry getPredictionSettings() {
+    public LifecycleRegistry getLifecycle() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       LifecycleRegistry lifecycleListenerRegistry = mochaIME.lifecycleListenerRegistry;
@@ -465,7 +466,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ClipboardState getSwitcher() {
+    public ClipboardState getClipboardState() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ClipboardState toolbarStateProvider = mochaIME.toolbarStateProvider;
@@ -474,7 +475,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public KeyboardViewController getKeyboardLoader() {
+    public KeyboardViewController getViewController() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       KeyboardViewController overlayController = mochaIME.overlayController;
@@ -522,7 +523,7 @@ public final class AppComponent implements ThemeSyncStatus {
       Objects.requireNonNull(activity, "instance cannot be null");
       InstanceProvider<ActivationActivity> activityInstance = new InstanceProvider<>(activity);
       this.activityInstanceProvider = activityInstance;
-      ActivationComponentSource source = ActivationComponentSource.InstanceHolder.INSTANCE;
+      ConstantProvider source = ConstantProvider.Holder.INSTANCE;
       // The navigator is scoped, so all fragments injected through this component share one
       // ActivationNavigator.
       Provider navigatorFactory =
@@ -562,7 +563,7 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   /**
-   * Injects ActivationResultFragment with a presenter built from new preferences, the shared
+   * Injects ActivationSwitchFragment with a presenter built from new preferences, the shared
    * tracker and the shared navigator.
    */
   public static final class VcMembersInjector implements MembersInjector {
@@ -571,14 +572,14 @@ public final class AppComponent implements ThemeSyncStatus {
     public final ActivationComponent activationComponent;
 
     public VcMembersInjector(AppComponent appComponent, ActivationComponent activationComponent,
-        ActivationResultFragment instance) {
+        ActivationSwitchFragment instance) {
       this.appComponent = appComponent;
       this.activationComponent = activationComponent;
     }
 
     @Override
     public void inject(Object instance) {
-      ((ActivationResultFragment) instance).presenter =
+      ((ActivationSwitchFragment) instance).presenter =
           new ActivationRepository(
               new OnBoardingPreferences(appComponent.context),
               appComponent.statisticsProvider.get(),
@@ -695,7 +696,7 @@ public final class AppComponent implements ThemeSyncStatus {
 
     @Override
     public MembersInjector create(Object instance) {
-      ActivationResultFragment fragment = (ActivationResultFragment) instance;
+      ActivationSwitchFragment fragment = (ActivationSwitchFragment) instance;
       Objects.requireNonNull(fragment);
       return new VcMembersInjector(appComponent, activationComponent, fragment);
     }

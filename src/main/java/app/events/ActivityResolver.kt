@@ -26,4 +26,9 @@ object ActivityResolver {
             }
         }
     }
+
+    /**
+     * Returns the main activity, the one that takes over once onboarding is done.
+     */
+    fun mainActivityClass(): Class<out Activity> = SettingsLauncher.settingsActivity
 }

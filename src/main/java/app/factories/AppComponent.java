@@ -42,7 +42,7 @@ import app.providers.PresenterFactory;
 import links.LinkNavigator;
 import coroutines.Navigator;
 import news.NewsSource;
-import news.NewsSourceFactory;
+import news.NewsProvider;
 import app.di2.DefaultPacksStore;
 import presenters.ErrorPresenter;
 import app.di.providers.AnalyticsProvider;
@@ -155,7 +155,7 @@ public final class AppComponent {
     this.databaseProvider = !(databaseFactory instanceof vf.b_2) ? new vf.b_2<>(databaseFactory) : databaseFactory;
     // Same switch-by-int pattern. Index 1 here must yield the StickerButtonStates that
     // analyticsProvider is typed to hold.
-    eh.a_2 buttonStatesFactory = new NewsSourceFactory(applicationProvider, 1);
+    eh.a_2 buttonStatesFactory = new NewsProvider(applicationProvider, 1);
     this.analyticsProvider = !(buttonStatesFactory instanceof vf.b_2) ? new vf.b_2<>(buttonStatesFactory) : buttonStatesFactory;
 
   }

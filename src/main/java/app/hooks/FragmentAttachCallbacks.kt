@@ -3,8 +3,8 @@ package app.hooks
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.r_2
-import app.queue.Injectable
-import utils.CollectionUtils2
+import app.common.CollectionUtils2
+import markers.Injectable
 
 class FragmentAttachCallbacks : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
     /**

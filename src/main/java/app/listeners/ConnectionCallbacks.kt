@@ -10,4 +10,6 @@ interface ConnectionCallbacks {
     fun addListener(callback: Callback<Payload>)
 
     fun removeListener(callback: Callback<Payload>)
+
+    fun resubscribe()
 }

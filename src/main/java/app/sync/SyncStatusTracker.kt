@@ -24,7 +24,7 @@ class SyncStatusTracker(private val mochaSdk: SdkBridge, private val countSelect
 		listeners += callback
 	}
 
-	fun resubscribe() {
+	override fun resubscribe() {
 		// Removing first keeps repeated resubscribe calls from registering the observer twice.
 		MochaSdk.syncStatusLiveData().removeObserver(statusObserver)
 		MochaSdk.syncStatusLiveData().observeForever(statusObserver)

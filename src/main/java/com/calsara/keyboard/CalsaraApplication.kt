@@ -12,22 +12,22 @@ import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
 import app.keyboard.support.Action
 import app.keyboard.support.AppLog
-import common.SdkNotifier
-import components.CoreComponent
+import app.keyboard.support.SdkBridge as SdkNotifier
+import app.themes2.ComponentImpl as CoreComponent
 import configplugins.ConfigPlugin
 import app.keyboard.ui.MochaCampaignId
-import core.MochaComponent
+import app.keyboard.ui.AppComponent as MochaComponent
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import app.queue.AppComponent
-import app.di2.ComponentHolder
+import app.di.AppComponent
+import app.di2.ComponentModule
 import app.analytics2.InstallVariant
 import features.FeaturePlugin
-import injection.InjectorFactory
+import app.factories.AppComponent as InjectorFactory
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
@@ -51,10 +51,9 @@ import rx.RxPlugins
 import scheduling.SchedulerHandler
 import sdkplugins.SdkAppPlugin
 import signin.SignInFeature
-import stickers.StickerComponent
-import app.di2.StickerInstallState
-import stickers.StickerSync
-import stickers.StickerSyncObserver
+import app.di2.VibesDbModule as StickerComponent
+import app.di2.StickerInstallState as StickerSync
+import app.di2.InstallIfNeededAction as StickerSyncObserver
 import app.hooks.CrashReporter
 import app.hooks.FragmentAttachCallbacks
 import tracking.TrackingPlugin
@@ -77,7 +76,7 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
         super.onCreate()
         // The error handler is set first, so that errors logged during the rest of startup go to
         // the crash reporter.
-        AppLog.errorHandler = CrashReporter.instance
+        AppLog.onError = CrashReporter
 
         RxPlugins.defaultComputationSchedulerHandler = SchedulerHandler.instance
         val campaignId = this.getString(R.string.mocha_core_campaign_id)
@@ -92,31 +91,31 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
             application,
             MochaCampaignId(campaignId)
         ).also {
-            // Both holders must point at the same graph; line 95 reads it back through
+            // Both holders must point at the same graph; it is read back below through
             // MochaComponent, so this must run first.
-            ComponentHolder.component = it
+            AppComponent.component = it
             MochaComponent.privateInstance = it
         }
         // Built from the component above, so it has to follow it.
-        ComponentRegistry.coreComponent = CoreComponent(component.context, component.sdkNotifier)
+        ComponentRegistry.component = CoreComponent(component.context, component.sdkNotifier)
 
         val mochaComponent = MochaComponent.privateInstance
         val stickerComponent = StickerComponent(mochaComponent)
-        StickerInstallState.component = stickerComponent
+        ComponentModule.component = stickerComponent
         val stickerSync = StickerSync(
-            stickerComponent.vibeRepository(),
-            mochaComponent.sdkEvents,
-            mochaComponent.appContext,
+            stickerComponent.buildServices(),
+            mochaComponent.sdkAnalytics,
+            mochaComponent.context,
             mochaComponent.config,
         )
         // The observer is attached before the state is marked initialized, so anything that checks
         // the flag sees sync already wired.
-        stickerSync.configs.primaryStore().observe(StickerSyncObserver(stickerSync))
-        StickerInstallState.initialized = true
+        stickerSync.settings.removeListener.addListener(StickerSyncObserver(stickerSync))
+        ComponentModule.initialized = true
 
         // Runs after sticker sync has attached its observer to the primary store.
-        component.config.primaryStore().resubscribe()
-        component.config.secondaryStore().resubscribe()
+        component.config.removeListener.resubscribe()
+        component.config.addListener.resubscribe()
 
         MochaSdk.Analytics()
             .analyticEventLiveData()
@@ -131,7 +130,7 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
         // inject() has no binding in this map.
         androidInjector = DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
-                MainAppActivity::class.java to InjectorFactory(this).mainAppActivityInjectorFactoryProvider
+                MainAppActivity::class.java to InjectorFactory(this, null).activityInjectorFactory as Provider<AndroidInjector.Factory<*>>
             ),
             Collections.emptyMap()
         )

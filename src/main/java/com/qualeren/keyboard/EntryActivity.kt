@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import app.queue.AppComponent
+import app.di.AppComponent
 
 import app.events.ActivityResolver
 
@@ -26,7 +26,7 @@ class EntryActivity : Activity() {
         // activity.
         val intent = Intent()
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .setClass(AppComponent.component.context, ActivityResolver.launcherActivityClass())
+            .setClass(AppComponent.component.context, ActivityResolver.activityClass())
         AppComponent.component.context.startActivity(intent)
     }
 }

@@ -32,11 +32,10 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     )
                 } catch (_: Throwable) {
                     // Reached when the data has no usable URL or the view intent can't be built;
-                    // the fallback opens the activity class that ActivityResolver.current()
-                    // returns.
+                    // the fallback opens the activity that ActivityResolver resolves.
                     Intent(
                         this,
-                        ActivityResolver.current()::class.java,
+                        ActivityResolver.activityClass(),
                     )
                 }.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 

@@ -87,8 +87,8 @@ class ActivationNotificationsScheduler(context: Context, params: WorkerParameter
     }
 
     fun buildIntent(): Intent {
-        // The intent targets the class of whatever activity instance the resolver returns.
-        return Intent(requireContext(), ActivityResolver.resolve().javaClass)
+        // The intent targets the activity that the resolver resolves.
+        return Intent(requireContext(), ActivityResolver.activityClass())
     }
 
     fun requireContext(): Context {

@@ -1,0 +1,18 @@
+package analytics;
+
+import app.analytics2.LoggingAnalyticsListener;
+import javax.inject.Provider;
+
+/**
+ * Provides the listener that logs the app-wide tracker's events: a new one on each get.
+ */
+public final class AnalyticsConfig implements Provider<LoggingAnalyticsListener> {
+  @Override
+  public LoggingAnalyticsListener get() {
+    return new LoggingAnalyticsListener();
+  }
+
+  public static final class InstanceHolder {
+    public static final AnalyticsConfig INSTANCE = new AnalyticsConfig();
+  }
+}

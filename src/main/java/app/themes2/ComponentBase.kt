@@ -1,0 +1,6 @@
+package app.themes2
+
+/**
+ * The keyboard themes graph as the registry holds it.
+ */
+interface ComponentBase
