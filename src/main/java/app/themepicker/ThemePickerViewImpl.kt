@@ -10,7 +10,7 @@ import app.events.KeyboardViewController
 import app.events.LifecycleRegistry
 import app.keyboard.ui.SwitchStyler
 import app.themes.ClientFactory
-import app.themes.ThemeState
+import themes.ThemeState
 import app.utils.KeyboardUtils
 import com.calsara.wrc.keyboard.R
 import keyboard.theme.ComponentRegistry
@@ -116,7 +116,7 @@ public class ThemePickerViewImpl(
   }
 
   private fun createBinding(): ThemePickerBinding {
-    val inflater = KeyboardUtils.themedInflater(context)
+    val inflater = KeyboardUtils.layoutInflater(context)
     return ThemePickerBinding.inflate(inflater).also { binding ->
       styleBinding(binding)
       // Assigned before the listeners, because callbacks reach the binding through this field.

@@ -6,7 +6,7 @@ import app.keyboard.support.AppLog
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-internal class EmojiSearchDatabaseProvider(
+class EmojiSearchDatabaseProvider(
     override val context: Context,
 ) : EmojiSearchDatabases {
     private val databases = mutableMapOf<String, SQLiteDatabase>()
@@ -38,7 +38,7 @@ internal class EmojiSearchDatabaseProvider(
                             SQLiteDatabase.OPEN_READONLY
                         )
                 } catch (t: Throwable) {
-                    AppLog.e(t)
+                    AppLog.error(t)
                     // An unopenable file is deleted and the call repeats, which takes the copy
                     // branch; if deletion fails the error is rethrown.
                     if (dbFile.delete()) {
@@ -75,6 +75,8 @@ internal class EmojiSearchDatabaseProvider(
             }
         }
     }
+
+    override fun getDatabase(localeTag: String): SQLiteDatabase? = databases[localeTag]
 
     companion object {
         private const val ASSETS_DIR_NAME = "mocha_vibes_emoji_search"
