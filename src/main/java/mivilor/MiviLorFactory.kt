@@ -58,7 +58,7 @@ object MiviLorFactory {
         filters: List<MiviLorContract.MiviLorFilter>,
         titleRes: Int,
     ): MiviLorToolbarButton {
-        val app = requireNotNull(AppComponent.current) { "The app graph is not built yet" }
+        val app = AppComponent.privateInstance
         val context = typed<Context>(ContextProvider(app))
         val styles = eh.a_2 { MiviLorStyles(app.repository, KeyboardBackgroundStyles(app.repository)) }
         val filterParams = ShareControllerProvider(

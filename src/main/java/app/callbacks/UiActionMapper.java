@@ -8,8 +8,7 @@ import androidx.preference.Preference;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.analytics2.AnalyticsTracker;
-import app.queue.AppComponent;
-import app.queue.AppComponentImpl;
+import app.di.AppComponent;
 
 public final class UiActionMapper implements mapping.Mapper, store.Operators.Op, report.ReaderFactory.JsonParser, tasks.StatusProvider, Preference.OnPreferenceClickListener, rx.Consumer2, rx.Function {
 
@@ -59,14 +58,14 @@ public final class UiActionMapper implements mapping.Mapper, store.Operators.Op,
 
     @Override
     public boolean onPreferenceClick(Preference instance) {
-        AppComponent component = AppComponent.Holder.instance;
+        AppComponent component = AppComponent.component;
         // A missing component is reported as uninitialized; throw null only tells the compiler
         // this path ends.
         if (component == null) {
             checks.NullChecks.throwUninitialized("component");
             throw null;
         }
-        AnalyticsTracker analytics = ((AppComponentImpl) component).getExperiments();
+        AnalyticsTracker analytics = component.getExperiments();
         AnalyticsScreen.Companion companion = AnalyticsScreen.Companion;
         AnalyticsScreen instance2 = AnalyticsScreen.textCorrection;
         // Builds the event for the text correction screen, recording a tap on the personal

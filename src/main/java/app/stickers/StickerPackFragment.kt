@@ -18,7 +18,7 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.calsara.keyboard.features.mainApp.stickers.pack.StickerPackContract
 import com.calsara.wrc.keyboard.R
 import databinding.MainAppStickersStickerpackScreenBinding
-import app.queue.Injectable
+import markers.Injectable
 import events.ScreenEventFactory
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment

@@ -11,7 +11,7 @@ import app.providers.GridSpacingDecoration
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract
 import com.calsara.wrc.keyboard.R
 import databinding.MainAppThemesWallpapersFragmentBinding
-import app.queue.Injectable
+import markers.Injectable
 import eh.a_2
 import errors.FullScreenErrorPresenter
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsSubtype
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView
 import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils
-import app.queue.AppComponent
+import app.di.AppComponent
 import app.home.feed.ActionClickListener
 import keyboard.KeyboardUtils
 

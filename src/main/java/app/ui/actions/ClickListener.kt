@@ -39,7 +39,7 @@ class ClickListener private constructor(val kind: Int, val target: Any, val payl
         // Analytics is sent only when the controller has a title; the enabled check below still
         // runs when it is null.
         buttonName?.let { name ->
-            val tracker = AppComponent.component.analyticsTracker()
+            val tracker = AppComponent.component.experiments
 
             val toolbar = AnalyticsScreen.toolbar
 

@@ -3,7 +3,7 @@ package com.calsara.keyboard
 import clipboard.ClipboardButton
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.miviLor.SocialPlatform
-import core.MochaComponent
+import app.keyboard.ui.AppComponent as MochaComponent
 import java.util.Collections
 import java.util.HashSet
 import app.events.ControllerHost
@@ -33,13 +33,13 @@ class ComponentsFactory : Function1<ControllerHost, PluginsConfigHolder.Config> 
     override fun invoke(controllerHost: ControllerHost): PluginsConfigHolder.Config {
         val component = MochaComponent.privateInstance
         val controllers = listOf(
-            controllerHost.pluginProviders().defaultPlugin.value,
+            controllerHost.getPlugins().browserOnlyMochaBrandsPlugin.value,
             SdkKeyboardPlugin(
-                component.sdkNotifier,
-                controllerHost.imeActions(),
-                controllerHost.keyboardViewController(),
-                component.appContext,
-                controllerHost.viewPresenter(),
+                component.sdk,
+                controllerHost.getImeActions(),
+                controllerHost.getViewController(),
+                component.context,
+                controllerHost.getHeaderController(),
             )
         )
         // Equal controllers collapse into one, and the resulting set cannot be modified.
@@ -54,12 +54,12 @@ class ComponentsFactory : Function1<ControllerHost, PluginsConfigHolder.Config> 
 
         val controls = listOf(
             LogoButton(
-                linkHandler = component.linkHandler,
+                linkHandler = component.sdkSettings,
                 target = "https://www.brand.example/",
             ).also {
                 // The logo is shown as a button that does nothing when tapped.
                 it.isEnabled = false
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon
             },
             MiviLorFactory.create(
                 controllerHost = controllerHost,
@@ -72,8 +72,8 @@ class ComponentsFactory : Function1<ControllerHost, PluginsConfigHolder.Config> 
                 filters = emptyList(),
                 titleRes = R.string.social_hub,
             ).also {
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_2
-                it.titleRes = R.string.social_hub
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_2
+                it.pageCount = R.string.social_hub
             },
             MiviLorFactory.create(
                 controllerHost = controllerHost,
@@ -83,34 +83,33 @@ class ComponentsFactory : Function1<ControllerHost, PluginsConfigHolder.Config> 
                 filters = emptyList(),
                 titleRes = R.string.video_feed,
             ).also {
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_3
-                it.titleRes = R.string.video_feed
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_3
+                it.pageCount = R.string.video_feed
             },
             gifs.also {
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_4
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_4
             },
             stickers.also {
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_5
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_5
             },
-            WebLinkOpener(component.linkHandler).also {
-                it.target = "https://shop.brand.example/"
-                it.fallbackTarget = "https://shop.brand.example/"
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_6
-                it.titleRes = R.string.shop
+            WebLinkOpener(component.sdkSettings).also {
+                it.url = "https://shop.brand.example/"
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_6
+                it.pageCount = R.string.shop
             },
             ClipboardButton(
-                imeActions = controllerHost.imeActions(),
-                keyboardLifecycleCallbacks = controllerHost.keyboardLifecycleCallbacks(),
+                imeActions = controllerHost.getImeActions(),
+                keyboardLifecycleCallbacks = controllerHost.getLifecycle(),
                 experiments = component.experiments,
             ).also {
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_9
-                it.titleRes = R.string.clipboard
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_9
+                it.pageCount = R.string.clipboard
             },
             ThemePresenterFactory.create(controllerHost).also {
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_8
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_8
             },
             SettingsItemFactory.create(controllerHost).also {
-                it.iconRes = R.drawable.mocha_kb_toolbar_items_repository_icon_10
+                it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_10
             },
         ).filterNotNull()
         return PluginsConfigHolder.Config(controls, plugins)

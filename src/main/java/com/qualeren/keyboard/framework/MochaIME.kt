@@ -35,7 +35,7 @@ import app.events.ToolbarListener
 import app.events.ViewHandle
 import app.events.ViewPresenter
 import app.keyboard.ui.ImeHolder
-import app.queue.AppComponent
+import app.di.AppComponent
 import app.settings.SettingsLauncher
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
@@ -86,8 +86,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
     /** The application graph, as the parts of the keyboard see it. */
     val appComponent: app.keyboard.ui.AppComponent
-        get() = app.keyboard.ui.AppComponent.current
-            ?: throw IllegalStateException("The application component is not set")
+        get() = app.keyboard.ui.AppComponent.privateInstance
 
     lateinit var imeComponent: app.di.AppComponent.ImeSubcomponent
     private var config = PluginsConfigHolder.Config()
@@ -280,7 +279,7 @@ class MochaIME : LatinIME(), ControllerHost {
     }
 
     // ControllerHost: the collaborators that controllers and panels reach through the host.
-    override fun getKeyboardSettings(): AnalyticsProperties = imeComponent.getStatistics()
+    override fun getKeyboardSettings(): AnalyticsProperties = imeComponent.getKeyboardSettings()
     override fun getPlugins(): DefaultPlugins = keyboardComponent
     override fun getViewController(): KeyboardViewController = overlayController
     override fun getToolbarController(): ToolbarListener = keyEventFilterRegistry

@@ -63,7 +63,7 @@ class ContentUpdatesWorker(
 
         // Dependencies come from the app component on every run, so every lateinit field is set
         // before the checks below read it.
-        AppComponent.instance.also {
+        AppComponent.privateInstance.also {
             context = it.context
             sdkAnalytics = it.sdkAnalytics
             newsRepo = NewsTriggerStore(

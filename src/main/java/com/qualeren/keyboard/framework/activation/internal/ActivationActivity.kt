@@ -14,7 +14,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
-import app.queue.AppComponent
+import app.di.AppComponent
 
 import javax.inject.Inject
 

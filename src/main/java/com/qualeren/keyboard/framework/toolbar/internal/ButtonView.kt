@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.o_2
 import com.calsara.wrc.keyboard.R
 import app.di.AppComponent
-import app.di.ThemeSyncStatus
 import bridezo.ToolbarStyle
 
 @SuppressLint("AppCompatCustomView")
@@ -28,7 +27,7 @@ class ButtonView(context: Context, attrs: AttributeSet?) : o_2(context, attrs) {
     private val theme: ToolbarStyle
 
     init {
-        theme = (ThemeSyncStatus.component as AppComponent).createToolbarStyle()
+        theme = AppComponent.component.createToolbarStyle()
         // Hardware layers ignore CLEAR on the view's own pixels; software rendering lets the
         // cut-outs below punch holes.
         setLayerType(LAYER_TYPE_SOFTWARE, null) // to ensure PorterDuff CLEAR working

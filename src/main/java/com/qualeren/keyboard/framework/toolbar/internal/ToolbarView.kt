@@ -629,7 +629,7 @@ class ToolbarView(
                     applyTo(container)
                 }
             } else if (value is ClipboardState.ClipboardItem.Clipboard) {
-                val analytics = AppComponent.component.getAnalyticsTracker()
+                val analytics = AppComponent.component.experiments
                 val screen = AnalyticsScreen.clipboardSuggestions
                 // The event is recorded each time the clipboard suggestion screen appears with new
                 // text.

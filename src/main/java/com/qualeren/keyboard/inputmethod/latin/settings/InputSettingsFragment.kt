@@ -16,7 +16,7 @@ import com.qualeren.keyboard.inputmethod.keyboard.KeyboardLayoutSet
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardSwitcher
 import com.qualeren.keyboard.inputmethod.latin.AudioAndHapticFeedbackManager
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
-import app.queue.AppComponent
+import app.di.AppComponent
 import app.keyboard.support.PreferencesHelper
 import utils.CollectionUtils2
 
@@ -65,7 +65,7 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
         if (key == "numbers_row" && KeyboardSwitcher.instance.keyboardLayoutSet != null) {
             KeyboardLayoutSet.clearKeyboardCache()
         }
-        val analytics = AppComponent.component.analytics()
+        val analytics = AppComponent.component.experiments
         val screen = AnalyticsScreen.keyboardSettings
         // Every changed key is reported as a boolean; a non-boolean preference would make
         // getBoolean throw.
@@ -92,7 +92,7 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val analytics = AppComponent.component.analytics()
+        val analytics = AppComponent.component.experiments
         val screen = AnalyticsScreen.keyboardSettings
         val event = AnalyticsEvent("ui_screen_shown")
         event.put("name", screen.screenName)

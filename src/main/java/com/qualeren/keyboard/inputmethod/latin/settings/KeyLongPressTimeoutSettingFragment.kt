@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import com.calsara.wrc.keyboard.R
-import app.queue.AppComponent
+import app.di.AppComponent
 
 class KeyLongPressTimeoutSettingFragment : RadioListFragment() {
     override fun getTitle(): String {
@@ -37,7 +37,7 @@ class KeyLongPressTimeoutSettingFragment : RadioListFragment() {
             // millisecond value, for example 300 becomes that label when 300 is the default.
             val buttonName = value.takeUnless { it == resources.getInteger(R.integer.mocha_config_default_longpress_key_timeout).toString() } ?: "System Default"
 
-            val analytics = AppComponent.component.analytics()
+            val analytics = AppComponent.component.experiments
             val screen = AnalyticsScreen.settingsAdvancedLongpressDelay
             val event = AnalyticsEvent("ui_button_tapped")
             event.put("name", buttonName)
@@ -53,7 +53,7 @@ class KeyLongPressTimeoutSettingFragment : RadioListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val analytics = AppComponent.component.analytics()
+        val analytics = AppComponent.component.experiments
         val screen = AnalyticsScreen.settingsAdvancedLongpressDelay
         val event = AnalyticsEvent("ui_screen_shown")
         event.put("name", screen.screenName)

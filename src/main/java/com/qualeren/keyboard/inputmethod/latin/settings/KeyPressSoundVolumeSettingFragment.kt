@@ -63,7 +63,7 @@ class KeyPressSoundVolumeSettingFragment : RadioListFragment<Int>() {
             event.put("name", buttonName)
             event.put("screen_name", fragmentScreenName.screenName)
             fragmentScreenName.screenType?.let { event.put("screen_type", it) }
-            AppComponent.Holder.component.analytics.trackEvent(event)
+            AppComponent.component.experiments.trackEvent(event)
 
             // Writes the fraction that getSavedValue reads back, so the scaling here and there
             // must stay the same.
@@ -80,6 +80,6 @@ class KeyPressSoundVolumeSettingFragment : RadioListFragment<Int>() {
         val event = Event("ui_screen_shown")
         event.put("name", fragmentScreenName.screenName)
         fragmentScreenName.screenType?.let { event.put("type", it) }
-        AppComponent.Holder.component.analytics.trackEvent(event)
+        AppComponent.component.experiments.trackEvent(event)
     }
 }

@@ -81,7 +81,7 @@ class KeyboardSizeSettingFragment : RadioListFragment<String>() {
             event.put("name", buttonName)
             event.put("screen_name", fragmentScreenName.screenName)
             fragmentScreenName.screenType?.let { event.put("screen_type", it) }
-            AppComponent.Holder.component.analytics.trackEvent(event)
+            AppComponent.component.experiments.trackEvent(event)
         }
     }
 

@@ -89,7 +89,7 @@ class LanguagesFragment : Fragment(), Titled {
         val event = Event("ui_screen_shown")
         event.put("name", fragmentScreenName.screenName)
         fragmentScreenName.screenType?.let { event.put("type", it) }
-        AppComponent.Holder.component.analytics.trackEvent(event)
+        AppComponent.component.experiments.trackEvent(event)
     }
 
     private inner class SwitchItemAdapter(

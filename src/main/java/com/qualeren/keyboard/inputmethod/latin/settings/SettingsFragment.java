@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.di.AppComponent;
-import app.queue.AppComponentImpl;
 import features.FeatureFlags;
 import hooks.SettingsHooks;
 import app.keyboard.settings.SubtypeSummaryUpdater;
@@ -173,8 +172,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         super.onViewCreated(view, savedInstanceState);
 
         // Reported each time the view is created, so a recreated view reports the screen again.
-        AppComponent component = AppComponent.Companion.component;
-        ((AppComponentImpl) component).getExperiments()
+        AppComponent component = AppComponent.component;
+        component.getExperiments()
                 .track(AnalyticsEvent.forScreenShown(AnalyticsScreen.settings));
 
         Context ctx = requireContext();

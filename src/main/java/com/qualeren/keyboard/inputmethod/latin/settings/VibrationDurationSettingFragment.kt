@@ -7,7 +7,7 @@ import android.view.View
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.AudioAndHapticFeedbackManager
 import com.qualeren.keyboard.inputmethod.latin.utils.ResourceUtils
-import app.queue.AppComponent
+import app.di.AppComponent
 
 class VibrationDurationSettingFragment : RadioListFragment() {
     override fun getCurrentValue(): Int {
@@ -27,7 +27,7 @@ class VibrationDurationSettingFragment : RadioListFragment() {
             // than its number. The stored preference still gets the number.
             if (preference == getDefaultValue()) prefValue = "System Default"
 
-            val tracker = AppComponent.component.analyticsTracker()
+            val tracker = AppComponent.component.experiments
             val screen = AnalyticsScreen.vibrationDuration
             val event = AnalyticsEvent("ui_button_tapped")
             event.put("name", prefValue)
@@ -63,7 +63,7 @@ class VibrationDurationSettingFragment : RadioListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tracker = AppComponent.component.analyticsTracker()
+        val tracker = AppComponent.component.experiments
         val screen = AnalyticsScreen.vibrationDuration
         val event = AnalyticsEvent("ui_screen_shown")
         event.put("name", screen.name)

@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 
-import app.queue.ACM;
 import app.di.AppComponent;
 
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
@@ -42,7 +41,7 @@ public class InputMethodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ACM component = (ACM) AppComponent.Companion.getComponent();
+        AppComponent component = AppComponent.component;
         AnalyticsTracker experiments = component.getExperiments();
 
         // Tracking runs first, because after setInputMethod this keyboard may no longer be active.
@@ -76,7 +75,7 @@ public class InputMethodClickListener implements View.OnClickListener {
         keyboardSettingsEvent.putString("to", inputMethodInfo.getPackageName());
         keyboardSettingsEvent.putString("reason", "keyboard_picker");
         // The component is fetched again, and the cast throws unless it is an ACM.
-        ACM component = (ACM) AppComponent.Companion.getComponent();
+        AppComponent component = AppComponent.component;
         component.getExperiments().trackEvent(keyboardSettingsEvent);
     }
 

@@ -3,7 +3,6 @@ package com.qualeren.keyboard.inputmethod.latin.utils;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
 
-import app.queue.ACM;
 import app.di.AppComponent;
 
 import com.qualeren.keyboard.inputmethod.latin.LatinIME;
@@ -29,7 +28,7 @@ public class LanguageSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The app component must be an ACM and the service a LatinIME, or the casts throw
         // ClassCastException.
-        ACM acm = (ACM) AppComponent.Companion.getComponent();
+        AppComponent acm = AppComponent.component;
 
         AnalyticsTracker experiments = acm.getExperiments();
         AnalyticsEvent settingsEvent = AnalyticsEvent.getEventForScreen("language settings", screen);

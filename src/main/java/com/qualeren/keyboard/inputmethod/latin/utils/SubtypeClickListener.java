@@ -7,7 +7,6 @@ import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.inputmethod.InputMethodSubtype;
 
-import app.queue.ACM;
 import app.di.AppComponent;
 
 import com.qualeren.keyboard.inputmethod.latin.LatinIME;
@@ -40,7 +39,7 @@ public class SubtypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cast throws unless the app component is an ACM.
-        ACM component = (ACM) AppComponent.Companion.getComponent();
+        AppComponent component = AppComponent.component;
         AnalyticsTracker experiments = component.getExperiments();
 
         String locale = subtype.getLocale();

@@ -15,7 +15,6 @@ import bridezo.ToolbarStyle
 
 import app.di.AppComponent
 import app.di.ModuleProvider
-import app.di.ThemeSyncStatus
 
 import com.calsara.wrc.keyboard.R
 
@@ -66,7 +65,7 @@ class ExpandedButtonView : View {
     private val backgroundDrawable: Drawable
 
     init {
-        val component = ThemeSyncStatus.component as AppComponent
+        val component = AppComponent.component
         theme = ToolbarStyle(ModuleProvider.provideSettings(component.module), component.createBackgroundStyles())
         labelPaint = TextPaint().apply {
             isAntiAlias = true

@@ -12,7 +12,6 @@ import app.callbacks.TaskDispatcher
 import app.di.AppComponent
 import app.di.ModuleProvider
 import app.di.SchedulerProvider
-import app.di.ThemeSyncStatus
 import app.download.DownloadTask
 import app.keyboard.support.DualSource
 
@@ -46,7 +45,7 @@ class ThemeDownloadService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        themesRepo = ModuleProvider.provideSettings((ThemeSyncStatus.component as AppComponent).parentComponent.module)
+        themesRepo = ModuleProvider.provideSettings(AppComponent.component.module)
         schedulers = SchedulerProvider()
         localBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)
     }
