@@ -23,7 +23,6 @@ import app.listeners.CallbackProvider;
 import checks.Intrinsics;
 import app.keyboard.ui.KeyboardAbcStyle;
 import app.keyboard.ui.MochaCampaignId;
-import config.KeyboardStyle;
 import app.keyboard.ui.KeyboardStyleFactory;
 import http.Dispatcher;
 import app.events.ClipboardState;
@@ -32,6 +31,7 @@ import app.events.DefaultPlugins;
 import app.events.ImeActions;
 import app.events.KeyboardViewController;
 import app.events.LifecycleRegistry;
+import app.events.Plugin;
 import app.events.ToolbarListener;
 import app.events.ViewPresenter;
 import javax.inject.Provider;
@@ -69,7 +69,7 @@ import app.themes2.ComponentImpl;
 import bridezo.ExpandButtonModel;
 import toolbar.ExpandButtonModelFactory;
 import bridezo.BrideZoPresenter;
-import toolbar.ToolbarButtonsState;
+import bridezo.ExpandedButtonScreenState;
 import toolbar.ToolbarButtonsStateFactory;
 import bridezo.ToolbarStyle;
 import app.analytics3.DefaultEventsSender;
@@ -260,7 +260,7 @@ public final class AppComponent implements ThemeSyncStatus {
 
   @Override
   public LinkLauncher getSdkSettings() {
-    return new DefaultLinkLauncher();
+    return new LinkLauncher(context);
   }
 
   @Override
@@ -335,13 +335,13 @@ public final class AppComponent implements ThemeSyncStatus {
 
     public Provider<ExpandButtonModel> eventHandlerProvider;
 
-    public Provider<ToolbarButtonsState> buttonsStateProvider;
+    public Provider<ExpandedButtonScreenState> buttonsStateProvider;
 
     public Provider<ViewPresenter> keyboardSettingsProvider;
 
     public Provider<KeyboardViewController> keyboardLoaderProvider;
 
-    public Provider<KeyboardStyle> inputProvider;
+    public Provider<Plugin> inputProvider;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public ImeSubcomponent(AppComponent parent, MochaIME mochaIMEParam) {
@@ -630,7 +630,7 @@ public final class AppComponent implements ThemeSyncStatus {
     public void inject(Object instance) {
       ((OnboardingFragment) instance).presenter =
           new OnboardingPresenter(
-              new DefaultLinkLauncher(),
+              new LinkLauncher(appComponent.context),
               OnboardingProvider.INSTANCE,
               appComponent.statisticsProvider.get(),
               activationComponent.keyboardProvider.get());

@@ -14,7 +14,7 @@ class CrashReporter(
         val component = AppComponent.component
         // The exception is reported before delegating, so it is recorded even if the previous
         // handler ends the process.
-        component.experiments.reportException(exception)
+        component.experiments.reportError(exception)
         // With no previous handler, the exception is only reported and nothing else handles it.
         previous?.uncaughtException(thread, exception)
     }

@@ -43,11 +43,11 @@ class ActivationInitializer(
                 AnalyticsEvent("ui_button_tapped").apply {
                   // The event name is fixed, and only these attributes tell this button apart from
                   // others.
-                  put("name", "go_to_main_app")
-                  put("screen_name", screen.name)
+                  putString("name", "go_to_main_app")
+                  putString("screen_name", screen.name)
                   // The screen_type key is omitted entirely when the screen has no type, rather
                   // than sent as null.
-                  screen.type?.let { put("screen_type", it) }
+                  screen.type?.let { putString("screen_type", it) }
                 },
               )
               activity.finish()

@@ -7,7 +7,7 @@ import app.keyboard.support.Action
 import modules.ConfigDefaults
 import notifications.ActivationNotificationsExtensions
 import notifications.ConfigRegistry
-import app.download.SharedUtils
+import app.download.requireNonNullClass
 import utils.ensureMainThread
 
 /**
@@ -26,7 +26,7 @@ class ActivationNotifications() : Action {
     }
     val appComponent = AppComponent.privateInstance
     // Fails before anything is assigned, so a missing AppComponent leaves the flag false.
-    SharedUtils.requireNonNullClass(appComponent, AppComponent::class.java)
+    appComponent.requireNonNullClass(AppComponent::class.java)
     ActivationNotificationsExtensions.component = ConfigRegistry(ConfigDefaults(4), appComponent, null)
     // The flag is set only after the component is assigned, so readers who see true also see a
     // component.

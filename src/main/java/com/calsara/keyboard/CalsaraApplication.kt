@@ -110,12 +110,12 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
         )
         // The observer is attached before the state is marked initialized, so anything that checks
         // the flag sees sync already wired.
-        stickerSync.settings.removeListener.addListener(StickerSyncObserver(stickerSync))
+        stickerSync.settings.getRemoveListener().addListener(StickerSyncObserver(stickerSync))
         ComponentModule.initialized = true
 
         // Runs after sticker sync has attached its observer to the primary store.
-        component.config.removeListener.resubscribe()
-        component.config.addListener.resubscribe()
+        component.config.getRemoveListener().resubscribe()
+        component.config.getAddListener().resubscribe()
 
         MochaSdk.Analytics()
             .analyticEventLiveData()

@@ -400,7 +400,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun isComposing(): Boolean = mInputLogic.mWordComposer.isComposingWord
 
-        override fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri) {
+        override fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri?) {
             startActivity(Intent(Intent.ACTION_VIEW, uri).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra(Intent.EXTRA_TITLE, title)
@@ -451,6 +451,10 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun addOnSelectionListener(listener: (Int, Int) -> Boolean) {
             filters += listener
+        }
+
+        override fun removeOnSelectionListener(listener: (Int, Int) -> Boolean) {
+            filters -= listener
         }
 
         fun filter(keyCode: Int, action: Int): Boolean = filters.toList().any { it(keyCode, action) }
