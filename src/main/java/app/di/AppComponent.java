@@ -7,7 +7,13 @@ import android.os.Looper;
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import org.joda.time.DateTime;
 
@@ -531,6 +537,54 @@ public final class AppComponent implements ThemeSyncStatus {
       Object sentinel = ScopedProvider.UNINITIALIZED;
       this.keyboardProvider =
           !(navigatorFactory instanceof ScopedProvider) ? new ScopedProvider<>(navigatorFactory) : navigatorFactory;
+    }
+
+    /**
+     * Gives the activity the injector of its five step fragments and its presenter, which shares
+     * this component's navigator.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void inject(ActivationActivity instance) {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+      factories.put(ActivationSplashFragment.class, (Provider) injectorFactoryProvider);
+      factories.put(OnboardingFragment.class, (Provider) injectorProvider);
+      factories.put(ActivationFragment.class, (Provider) membersInjectorProvider);
+      factories.put(ActivationSwitchFragment.class, (Provider) factoryProvider);
+      factories.put(ActivationSuccessFragment.class, (Provider) activityProvider);
+      instance.androidInjector =
+          DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
+      instance.presenter =
+          new ActivationRepository(
+              new OnBoardingPreferences(parent.context),
+              parent.statisticsProvider.get(),
+              OnboardingProvider.INSTANCE,
+              keyboardProvider.get());
+    }
+  }
+
+  public ActivationComponentBuilder activationComponentBuilder() {
+    return new ActivationComponentBuilder(this);
+  }
+
+  /**
+   * Builds the activation graph for one activity.
+   */
+  public static final class ActivationComponentBuilder {
+    public final AppComponent parent;
+
+    public ActivationActivity activity;
+
+    public ActivationComponentBuilder(AppComponent parent) {
+      this.parent = parent;
+    }
+
+    public ActivationComponentBuilder activity(ActivationActivity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    public ActivationComponent build() {
+      return new ActivationComponent(parent, activity);
     }
   }
 
