@@ -7,7 +7,13 @@ import android.os.Looper;
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import org.joda.time.DateTime;
 
@@ -23,14 +29,15 @@ import app.listeners.CallbackProvider;
 import checks.Intrinsics;
 import app.keyboard.ui.KeyboardAbcStyle;
 import app.keyboard.ui.MochaCampaignId;
-import config.KeyboardStyle;
 import app.keyboard.ui.KeyboardStyleFactory;
 import http.Dispatcher;
 import app.events.ClipboardState;
+import app.events.ControllerHost;
 import app.events.DefaultPlugins;
 import app.events.ImeActions;
 import app.events.KeyboardViewController;
 import app.events.LifecycleRegistry;
+import app.events.Plugin;
 import app.events.ToolbarListener;
 import app.events.ViewPresenter;
 import javax.inject.Provider;
@@ -47,19 +54,19 @@ import news.NewsProvider;
 import onboarding.OnboardingAnalytics;
 import onboarding.OnboardingFragment;
 import onboarding.OnboardingPresenter;
-import result.ActivationResultFragment;
+import app.activation3.ActivationSwitchFragment;
 import resultflow.ActivationRepository;
 import scope.InstanceProvider;
 import scope.ScopedProvider;
 import search.SearchControllerProvider;
 import app.provider.ServiceFactory;
-import service.ServiceProvider;
+import app.analytics5.FirebaseAnalyticsTracker;
 import app.activation.ui.ActivationSplashFragment;
 import splashflow.ActivationPresenter;
 import start.ActivationFragment;
 import state.StateTable;
 import app.activation2.ActivationSuccessFragment;
-import successflow.QueryTable;
+import app.presenters.QueryTable;
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.DrawableFactory;
 import keyboard.theme.ThemesRepository;
@@ -68,14 +75,14 @@ import app.themes2.ComponentImpl;
 import bridezo.ExpandButtonModel;
 import toolbar.ExpandButtonModelFactory;
 import bridezo.BrideZoPresenter;
-import toolbar.ToolbarButtonsState;
+import bridezo.ExpandedButtonScreenState;
 import toolbar.ToolbarButtonsStateFactory;
 import bridezo.ToolbarStyle;
-import app.analytics3.AnalyticsEventStore;
+import app.analytics3.DefaultEventsSender;
 import tracking.AnalyticsFactory;
 import app.analytics3.AnalyticsLazyLogger;
-import tracking.AnalyticsServiceFactory;
-import tracking.AnalyticsSession;
+import app.analytics3.DefaultAnalytics;
+import app.analytics3.KeyboardSession;
 import tracking.Clock;
 
 /**
@@ -110,17 +117,17 @@ public final class AppComponent implements ThemeSyncStatus {
 
   public Provider<InputMethodLauncher> keyboardProvider;
 
-  public Provider<AnalyticsEventStore> repositoryProvider;
+  public Provider<DefaultEventsSender> repositoryProvider;
 
   public Provider<AnalyticsLazyLogger> settingsProvider;
 
-  public Provider<AnalyticsServiceFactory> usageProvider;
+  public Provider<DefaultAnalytics> usageProvider;
 
   public Provider<AnalyticsTracker> statisticsProvider;
 
   public Provider<ConnectivityState> cacheProvider;
 
-  public Provider<ServiceProvider> preferencesProvider;
+  public Provider<FirebaseAnalyticsTracker> preferencesProvider;
 
   public Provider<ThemesRepository> sessionProvider;
 
@@ -259,7 +266,7 @@ public final class AppComponent implements ThemeSyncStatus {
 
   @Override
   public LinkLauncher getSdkSettings() {
-    return new DefaultLinkLauncher();
+    return new LinkLauncher(context);
   }
 
   @Override
@@ -319,7 +326,7 @@ public final class AppComponent implements ThemeSyncStatus {
    * Child graph for one MochaIME instance. It draws shared bindings from the parent and reads
    * IME-owned objects straight from the IME's fields.
    */
-  public static final class ImeSubcomponent implements ImeSubcomponentContract {
+  public static final class ImeSubcomponent implements ControllerHost {
     public final AppComponent parent;
 
     public final MochaIME ime;
@@ -328,19 +335,19 @@ public final class AppComponent implements ThemeSyncStatus {
 
     public Provider<ImeActions> configProvider;
 
-    public Provider<AnalyticsSession> eventSourceProvider;
+    public Provider<KeyboardSession> eventSourceProvider;
 
     public Provider<AnalyticsProperties> eventCounterProvider;
 
     public Provider<ExpandButtonModel> eventHandlerProvider;
 
-    public Provider<ToolbarButtonsState> buttonsStateProvider;
+    public Provider<ExpandedButtonScreenState> buttonsStateProvider;
 
     public Provider<ViewPresenter> keyboardSettingsProvider;
 
     public Provider<KeyboardViewController> keyboardLoaderProvider;
 
-    public Provider<KeyboardStyle> inputProvider;
+    public Provider<Plugin> inputProvider;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public ImeSubcomponent(AppComponent parent, MochaIME mochaIMEParam) {
@@ -395,7 +402,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public AnalyticsProperties getStatistics() {
+    public AnalyticsProperties getKeyboardSettings() {
       return eventCounterProvider.get();
     }
 
@@ -408,9 +415,9 @@ public final class AppComponent implements ThemeSyncStatus {
           eventHandlerProvider.get(),
           new ToolbarStyle(ModuleProvider.provideSettings(parent.module), parent.createBackgroundStyles()),
           parent.context,
-          getInputSettings(),
-          getPredictionSettings(),
-          getKeyboardLoader(),
+          getHeaderController(),
+          getLifecycle(),
+          getViewController(),
           buttonsStateProvider.get(),
           parent.statisticsProvider.get());
     }
@@ -420,7 +427,7 @@ public final class AppComponent implements ThemeSyncStatus {
      * field yet.
      */
     @Override
-    public DefaultPlugins getImeConfig() {
+    public DefaultPlugins getPlugins() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       DefaultPlugins keyboardComponent = mochaIME.keyboardComponent;
@@ -429,7 +436,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ViewPresenter getInputSettings() {
+    public ViewPresenter getHeaderController() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ViewPresenter navigator = mochaIME.navigator;
@@ -438,7 +445,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ToolbarListener getKeyboardConfig() {
+    public ToolbarListener getToolbarController() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ToolbarListener keyEventFilterRegistry = mochaIME.keyEventFilterRegistry;
@@ -447,7 +454,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ImeActions getKeyboardSettings() {
+    public ImeActions getImeActions() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ImeActions inputAccess = mochaIME.inputAccess;
@@ -456,7 +463,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public LifecycleRegistry getPredictionSettings() {
+    public LifecycleRegistry getLifecycle() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       LifecycleRegistry lifecycleListenerRegistry = mochaIME.lifecycleListenerRegistry;
@@ -465,7 +472,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public ClipboardState getSwitcher() {
+    public ClipboardState getClipboardState() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       ClipboardState toolbarStateProvider = mochaIME.toolbarStateProvider;
@@ -474,7 +481,7 @@ public final class AppComponent implements ThemeSyncStatus {
     }
 
     @Override
-    public KeyboardViewController getKeyboardLoader() {
+    public KeyboardViewController getViewController() {
       MochaIME mochaIME = ime;
       Intrinsics.checkParameterIsNotNull(mochaIME, "mochaIME");
       KeyboardViewController overlayController = mochaIME.overlayController;
@@ -522,7 +529,7 @@ public final class AppComponent implements ThemeSyncStatus {
       Objects.requireNonNull(activity, "instance cannot be null");
       InstanceProvider<ActivationActivity> activityInstance = new InstanceProvider<>(activity);
       this.activityInstanceProvider = activityInstance;
-      ActivationComponentSource source = ActivationComponentSource.InstanceHolder.INSTANCE;
+      ConstantProvider source = ConstantProvider.Holder.INSTANCE;
       // The navigator is scoped, so all fragments injected through this component share one
       // ActivationNavigator.
       Provider navigatorFactory =
@@ -530,6 +537,54 @@ public final class AppComponent implements ThemeSyncStatus {
       Object sentinel = ScopedProvider.UNINITIALIZED;
       this.keyboardProvider =
           !(navigatorFactory instanceof ScopedProvider) ? new ScopedProvider<>(navigatorFactory) : navigatorFactory;
+    }
+
+    /**
+     * Gives the activity the injector of its five step fragments and its presenter, which shares
+     * this component's navigator.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void inject(ActivationActivity instance) {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+      factories.put(ActivationSplashFragment.class, (Provider) injectorFactoryProvider);
+      factories.put(OnboardingFragment.class, (Provider) injectorProvider);
+      factories.put(ActivationFragment.class, (Provider) membersInjectorProvider);
+      factories.put(ActivationSwitchFragment.class, (Provider) factoryProvider);
+      factories.put(ActivationSuccessFragment.class, (Provider) activityProvider);
+      instance.androidInjector =
+          DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
+      instance.presenter =
+          new ActivationRepository(
+              new OnBoardingPreferences(parent.context),
+              parent.statisticsProvider.get(),
+              OnboardingProvider.INSTANCE,
+              keyboardProvider.get());
+    }
+  }
+
+  public ActivationComponentBuilder activationComponentBuilder() {
+    return new ActivationComponentBuilder(this);
+  }
+
+  /**
+   * Builds the activation graph for one activity.
+   */
+  public static final class ActivationComponentBuilder {
+    public final AppComponent parent;
+
+    public ActivationActivity activity;
+
+    public ActivationComponentBuilder(AppComponent parent) {
+      this.parent = parent;
+    }
+
+    public ActivationComponentBuilder activity(ActivationActivity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    public ActivationComponent build() {
+      return new ActivationComponent(parent, activity);
     }
   }
 
@@ -562,7 +617,7 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   /**
-   * Injects ActivationResultFragment with a presenter built from new preferences, the shared
+   * Injects ActivationSwitchFragment with a presenter built from new preferences, the shared
    * tracker and the shared navigator.
    */
   public static final class VcMembersInjector implements MembersInjector {
@@ -571,14 +626,14 @@ public final class AppComponent implements ThemeSyncStatus {
     public final ActivationComponent activationComponent;
 
     public VcMembersInjector(AppComponent appComponent, ActivationComponent activationComponent,
-        ActivationResultFragment instance) {
+        ActivationSwitchFragment instance) {
       this.appComponent = appComponent;
       this.activationComponent = activationComponent;
     }
 
     @Override
     public void inject(Object instance) {
-      ((ActivationResultFragment) instance).presenter =
+      ((ActivationSwitchFragment) instance).presenter =
           new ActivationRepository(
               new OnBoardingPreferences(appComponent.context),
               appComponent.statisticsProvider.get(),
@@ -629,7 +684,7 @@ public final class AppComponent implements ThemeSyncStatus {
     public void inject(Object instance) {
       ((OnboardingFragment) instance).presenter =
           new OnboardingPresenter(
-              new DefaultLinkLauncher(),
+              new LinkLauncher(appComponent.context),
               OnboardingProvider.INSTANCE,
               appComponent.statisticsProvider.get(),
               activationComponent.keyboardProvider.get());
@@ -695,7 +750,7 @@ public final class AppComponent implements ThemeSyncStatus {
 
     @Override
     public MembersInjector create(Object instance) {
-      ActivationResultFragment fragment = (ActivationResultFragment) instance;
+      ActivationSwitchFragment fragment = (ActivationSwitchFragment) instance;
       Objects.requireNonNull(fragment);
       return new VcMembersInjector(appComponent, activationComponent, fragment);
     }
