@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract
 import com.calsara.wrc.keyboard.R
 
-import errors.FullScreenErrorPresenter
+import app.errors.FullScreenErrorPresenter
 
 import mainapp.MainAppToolbar
 

@@ -9,15 +9,15 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.core.MainTab;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClientFactory;
-import com.calsara.keyboard.features.mainApp.home.HomeContract$Presenter;
+import com.calsara.keyboard.features.mainApp.home.HomeContract;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
-import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPacksContract$Presenter;
+import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPacksContract;
 import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPacksListPresenter;
-import com.calsara.keyboard.features.mainApp.stickers.pack.StickerPackContract$Presenter;
+import com.calsara.keyboard.features.mainApp.stickers.pack.StickerPackContract;
 import com.calsara.keyboard.features.mainApp.stickers.pack.StickerPackPresenter;
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract$Presenter;
+import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperPresenter;
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract$Presenter;
+import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersPresenter;
 import com.qualeren.keyboard.framework.settings.internal.themes.ThemesSettingsFragment;
 
@@ -36,15 +36,16 @@ import app.home.HomeRepositoryImpl;
 import home.SwitchProvider;
 import app.providers.HomeFragment;
 import app.providers.HomeNavItem;
-import homepage.HomeScreenConfig;
-import homepage.NetworkObserverProvider;
+import app.providers.HomeScreenConfig;
+import app.providers.HomeViewStateProvider;
 import app.providers.PresenterFactory;
-import links.LinkNavigator;
+import navigation.HomeNavigator;
 import coroutines.Navigator;
 import news.NewsSource;
 import news.NewsProvider;
+import news.NewsSourceFactory;
 import app.di2.DefaultPacksStore;
-import presenters.ErrorPresenter;
+import app.errors.FullScreenErrorPresenter;
 import app.di.providers.AnalyticsProvider;
 import app.di.providers.CacheProvider;
 import app.di.providers.ClockProvider;
@@ -58,7 +59,7 @@ import app.di.providers.RepositoryProvider;
 import app.di.providers.SearchEngineProvider;
 import app.di.providers.SettingsProvider;
 import app.di.providers.StoreProvider;
-import screens.Screen;
+import navigation.Screen;
 import app.selection.Configuration2;
 import selection.NewsApiClientProvider;
 import app.provider.ServiceFactory;
@@ -70,7 +71,7 @@ import stickers.StickersNavItem;
 import app.keyboard.support.DualSource;
 import app.keyboard.support.RelativeDateFormatter;
 import app.keyboard.support.SdkBridge;
-import support.StoreNavigator;
+import app.keyboard.support.LinkLauncher;
 import app.keyboard.support.ToastPresenter;
 import emoji.vibes.SwitchingFactory;
 import mivilor.ui.ThemePickerDialog;
@@ -109,7 +110,7 @@ public final class AppComponent {
   public eh.a_2<Handler> handler;
   public eh.a_2<DualSource> preferencesProvider;
   public eh.a_2<ConnectivityState> themeProvider;
-  public eh.a_2<NewsApiClient.Builder> newsApiClientFactory;
+  public eh.a_2<NewsApiClient.ClientFactory> newsApiClientFactory;
   public eh.a_2<NewsApiClient> newsApiClient;
   public eh.a_2<SdkBridge> newsRepository;
   public eh.a_2<VibesRepository> settingsProvider;
@@ -155,7 +156,7 @@ public final class AppComponent {
     this.databaseProvider = !(databaseFactory instanceof vf.b_2) ? new vf.b_2<>(databaseFactory) : databaseFactory;
     // Same switch-by-int pattern. Index 1 here must yield the StickerButtonStates that
     // analyticsProvider is typed to hold.
-    eh.a_2 buttonStatesFactory = new NewsProvider(applicationProvider, 1);
+    eh.a_2 buttonStatesFactory = new NewsProvider(applicationProvider, 1)::get;
     this.analyticsProvider = !(buttonStatesFactory instanceof vf.b_2) ? new vf.b_2<>(buttonStatesFactory) : buttonStatesFactory;
 
   }
@@ -234,16 +235,16 @@ public final class AppComponent {
     private HomeFragment injectHomeFragment(final HomeFragment instance) {
       // The double cast only widens the generic type. The provider still yields HomePresenter,
       // which has to implement the contract.
-      instance.presenterProvider = (eh.a_2<HomeContract$Presenter>) (eh.a_2) this.activityComponent.homePresenter;
+      instance.presenterProvider = (eh.a_2<HomeContract.Presenter>) (eh.a_2) this.activityComponent.homePresenter;
       // The navigator gets its own fresh tab map, separate from the one stored on the activity.
-      instance.navigator = new LinkNavigator  (new Navigator(this.activityComponent.createPresenterMap()),
+      instance.navigator = new HomeNavigator(new Navigator(this.activityComponent.createPresenterMap()),
           StoreProvider.provideStore(), "https://news.google.com", "null");
-      instance.fullScreenErrorPresenter = new ErrorPresenter  (9);
+      instance.fullScreenErrorPresenter = new FullScreenErrorPresenter();
       instance.bannersAdapterFactory = new BannerAdapter  .BannerStub();
       instance.shopAdapterFactory = new ShopAdapter  .ShopStub();
       instance.newsAdapterFactory = new NewsAdapter  .NewsStub();
-      // All four flags are off, so every optional home section stays disabled for this fragment.
-      instance.homeScreenConfig = new HomeScreenConfig  (false, false, false, false);
+      // The same sections as the presenter's config: banners, shop, news and wallpapers.
+      instance.homeScreenConfig = HomeViewStateProvider.HomeViewStateHolder.instance.get();
       instance.mainAppToolbar = this.activityComponent.activity;
       instance.analytics = SettingsProvider.provideSettings();
       return instance;
@@ -460,8 +461,8 @@ public final class AppComponent {
     }
 
     private WallpapersFragment injectWallpapersFragment(final WallpapersFragment instance) {
-      instance.presenterProvider = (eh.a_2<WallpapersContract$Presenter>) (eh.a_2) this.wallpapersPresenterFactory;
-      instance.errorPresenter = new ErrorPresenter  (9);
+      instance.presenterProvider = (eh.a_2<WallpapersContract.Presenter>) (eh.a_2) this.wallpapersPresenterFactory;
+      instance.errorPresenter = new FullScreenErrorPresenter();
       return instance;
     }
 
@@ -530,8 +531,8 @@ public final class AppComponent {
 
     private WallpaperFragment injectWallpaperFragment(final WallpaperFragment instance) {
       instance.toolbar = this.activityComponent.activity;
-      instance.presenterProvider = (eh.a_2<WallpaperContract$Presenter>) (eh.a_2) this.wallpaperPresenterProvider;
-      instance.errorPresenter = new ErrorPresenter  (9);
+      instance.presenterProvider = (eh.a_2<WallpaperContract.Presenter>) (eh.a_2) this.wallpaperPresenterProvider;
+      instance.errorPresenter = new FullScreenErrorPresenter();
       return instance;
     }
 
@@ -569,8 +570,8 @@ public final class AppComponent {
     }
 
     private StickerPacksFragment injectStickerPacksFragment(final StickerPacksFragment instance) {
-      instance.presenterProvider = (eh.a_2<StickerPacksContract$Presenter>) (eh.a_2) this.activityComponent.stickerPacksPresenter;
-      instance.errorPresenter = new ErrorPresenter  (9);
+      instance.presenterProvider = (eh.a_2<StickerPacksContract.Presenter>) (eh.a_2) this.activityComponent.stickerPacksPresenter;
+      instance.errorPresenter = new FullScreenErrorPresenter();
       instance.analytics = SettingsProvider.provideSettings();
       return instance;
     }
@@ -607,7 +608,7 @@ public final class AppComponent {
     }
 
     private StickerPackFragment injectStickerPackFragment(final StickerPackFragment instance) {
-      instance.presenterProvider = (eh.a_2<StickerPackContract$Presenter>) (eh.a_2) this.activityComponent.stickerPackPresenter;
+      instance.presenterProvider = (eh.a_2<StickerPackContract.Presenter>) (eh.a_2) this.activityComponent.stickerPackPresenter;
       // StickerButtonStates comes from the app-level cache, so every sticker pack screen sees the
       // same state object.
       instance.buttonStates = this.component.analyticsProvider.get();
@@ -731,11 +732,11 @@ public final class AppComponent {
       // Selector 0 makes a NewsSource from the app-wide news client provider.
       NewsSourceFactory newsSourceFactory = new NewsSourceFactory  (this.component.newsApiClient, 0);
       this.newsPresenterFactory = newsSourceFactory;
-      SwitchProvider homeRepositoryFactory = new SwitchProvider  (newsSourceFactory, this.component.newsRepository, DeviceInfoProvider.SingletonHolder.instance, NetworkObserverProvider.SingletonHolder.instance, 0);
+      SwitchProvider homeRepositoryFactory = new SwitchProvider  (newsSourceFactory, this.component.newsRepository, DeviceInfoProvider.SingletonHolder.instance, HomeViewStateProvider.HomeViewStateHolder.instance, 0);
       this.newsPresenter = homeRepositoryFactory;
       // The final int selects the home presenter variant. Values 1 and 2 below build the sticker
       // list and sticker pack presenters from the same class.
-      this.homePresenter = new PresenterFactory  (errorReporterFactory, dateFormatterFactory, this.component.preferencesProvider, this.component.themeProvider, homeRepositoryFactory, this.component.settingsProvider, HostProvider.SingletonHolder.instance, NetworkObserverProvider.SingletonHolder.instance, SettingsProvider.SingletonHolder.instance, 0);
+      this.homePresenter = new PresenterFactory  (errorReporterFactory, dateFormatterFactory, this.component.preferencesProvider, this.component.themeProvider, homeRepositoryFactory, this.component.settingsProvider, HostProvider.SingletonHolder.instance, HomeViewStateProvider.HomeViewStateHolder.instance, SettingsProvider.SingletonHolder.instance, 0);
 
       ContextProvider packsStoreFactory = new ContextProvider  (component.applicationProvider, 2);
       this.stickerPacksPresenterFactory = packsStoreFactory;
@@ -793,7 +794,7 @@ public final class AppComponent {
       injectorFactories.put(StickerPackFragment.class, this.homeInjectorFactory);
       Map factoriesByClass = injectorFactories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(injectorFactories);
       Map factoriesByName = Collections.emptyMap();
-      instance.androidInjectorBuilder = new uf.b_2<>(factoriesByClass, factoriesByName);
+      instance.androidInjector = new uf.b_2<>(factoriesByClass, factoriesByName);
       // A second call, so these screens are separate instances from the navigator's map even
       // though they hold the same tab keys.
       instance.screens = createPresenterMap();
@@ -814,7 +815,7 @@ public final class AppComponent {
       DeviceInfoProvider.provideDeviceInfo();
       map.put(MainTab.Themes, new ThemeNavItem(themesFragmentManager));
       map.put(MainTab.Stickers, new StickersNavItem(getFragmentManager()));
-      StoreNavigator storeNavigator = StoreProvider.provideStore();
+      LinkLauncher storeNavigator = StoreProvider.provideStore();
       // The result is thrown away, so this call matters only for whatever the provider does when
       // it is called.
       DeviceInfoProvider.provideDeviceInfo();

@@ -1,8 +1,8 @@
 package app.factories;
 
 /**
- * Supplies a new sticker-packs settings fragment injector factory on every call, scoped to the
- * activity component.
+ * Supplies a set-wallpaper dialog injector factory, freshly created on each get call, for the class that the
+ * activity graph registers it under.
  */
 public class StickerListProvider implements eh.a_2<Object> {
    public final AppComponent.MainAppActivityComponent source;
@@ -15,6 +15,6 @@ public class StickerListProvider implements eh.a_2<Object> {
    public Object get() {
       // The trailing null fills the factory's extra constructor parameter; only component
       // references are passed on.
-      return new AppComponent.MochaSettingsStickerPacksFragmentInjectorFactory(this.source.component, this.source.activityComponent, null);
+      return new AppComponent.CardInjectorFactory(this.source.component, this.source.activityComponent, null);
    }
 }

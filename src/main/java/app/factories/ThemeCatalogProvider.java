@@ -1,8 +1,8 @@
 package app.factories;
 
 /**
- * Despite its name, supplies a wallpapers fragment injector factory, freshly created on each get
- * call.
+ * Supplies an app fragment injector factory, freshly created on each get call, for the class that the
+ * activity graph registers it under.
  */
 public class ThemeCatalogProvider implements eh.a_2<Object> {
    public final AppComponent.MainAppActivityComponent source;
@@ -14,6 +14,6 @@ public class ThemeCatalogProvider implements eh.a_2<Object> {
    @Override
    public Object get() {
       // Both references come from the held activity component, so the factory shares its scope.
-      return new AppComponent.WallpapersFragmentInjectorFactory(this.source.component, this.source.activityComponent, null);
+      return new AppComponent.AppFragmentInjectorFactory(this.source.component, this.source.activityComponent, null);
    }
 }

@@ -1,8 +1,8 @@
 package app.factories;
 
 /**
- * Supplies a single sticker-pack fragment injector factory, new on each call, scoped to the
- * activity component.
+ * Supplies a sticker packs list fragment injector factory, freshly created on each get call, for the class that the
+ * activity graph registers it under.
  */
 public class ThemeCategoryProvider implements eh.a_2<Object> {
    public final AppComponent.MainAppActivityComponent source;
@@ -15,6 +15,6 @@ public class ThemeCategoryProvider implements eh.a_2<Object> {
    public Object get() {
       // The trailing null fills the factory's extra constructor parameter; only component
       // references are passed on.
-      return new AppComponent.MochaSettingsStickerPackFragmentInjectorFactory(this.source.component, this.source.activityComponent, null);
+      return new AppComponent.StickerPacksInjectorFactory(this.source.component, this.source.activityComponent, null);
    }
 }

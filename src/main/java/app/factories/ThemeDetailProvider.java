@@ -1,7 +1,8 @@
 package app.factories;
 
 /**
- * Despite its name, supplies a main activity injector factory, freshly created on each get call.
+ * Supplies a wallpaper preview fragment injector factory, freshly created on each get call, for the class that the
+ * activity graph registers it under.
  */
 public class ThemeDetailProvider implements eh.a_2<Object> {
    public final AppComponent.MainAppActivityComponent source;
@@ -13,6 +14,6 @@ public class ThemeDetailProvider implements eh.a_2<Object> {
    @Override
    public Object get() {
       // Each call builds a new factory; callers must not expect one shared instance.
-      return new AppComponent.MainActivityInjectorFactory(this.source.component, this.source.activityComponent, null);
+      return new AppComponent.WallpaperInjectorFactory(this.source.component, this.source.activityComponent, null);
    }
 }

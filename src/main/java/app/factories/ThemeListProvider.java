@@ -1,7 +1,8 @@
 package app.factories;
 
 /**
- * Despite its name, supplies an app fragment injector factory, freshly created on each get call.
+ * Supplies a wallpapers list fragment injector factory, freshly created on each get call, for the class that the
+ * activity graph registers it under.
  */
 public class ThemeListProvider implements eh.a_2<Object> {
    public final AppComponent.MainAppActivityComponent source;
@@ -14,6 +15,6 @@ public class ThemeListProvider implements eh.a_2<Object> {
    public Object get() {
       // Both component references come from the same activity component, so the factory shares its
       // scope.
-      return new AppComponent.AppFragmentInjectorFactory(this.source.component, this.source.activityComponent, null);
+      return new AppComponent.WallpapersInjectorFactory(this.source.component, this.source.activityComponent, null);
    }
 }

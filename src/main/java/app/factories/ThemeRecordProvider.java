@@ -1,8 +1,8 @@
 package app.factories;
 
 /**
- * Despite its name, supplies a single wallpaper fragment injector factory, freshly created on each
- * get call.
+ * Supplies a single sticker-pack fragment injector factory, freshly created on each get call, for the class that the
+ * activity graph registers it under.
  */
 public class ThemeRecordProvider implements eh.a_2<Object> {
    public final AppComponent.MainAppActivityComponent source;
@@ -14,6 +14,6 @@ public class ThemeRecordProvider implements eh.a_2<Object> {
    @Override
    public Object get() {
       // Each call builds a new factory from the held activity component's two references.
-      return new AppComponent.WallpaperFragmentInjectorFactory(this.source.component, this.source.activityComponent, null);
+      return new AppComponent.StickerPackInjectorFactory(this.source.component, this.source.activityComponent, null);
    }
 }

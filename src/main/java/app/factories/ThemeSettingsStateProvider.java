@@ -1,8 +1,8 @@
 package app.factories;
 
 /**
- * Supplies a new themes-settings fragment injector factory on every call, built from the enclosing
- * activity component.
+ * Supplies a new themes-tab fragment (ThemeFragment) injector factory, freshly created on each get call, for the class that the
+ * activity graph registers it under.
  */
 public class ThemeSettingsStateProvider implements eh.a_2<Object> {
    public final AppComponent.MainAppActivityComponent source;
@@ -15,6 +15,6 @@ public class ThemeSettingsStateProvider implements eh.a_2<Object> {
    public Object get() {
       // The trailing null fills the factory's extra constructor parameter; only the two component
       // references are passed on.
-      return new AppComponent.ThemesSettingsFragmentInjectorFactory(this.source.component, this.source.activityComponent, null);
+      return new AppComponent.ThemeInjectorFactory(this.source.component, this.source.activityComponent, null);
    }
 }

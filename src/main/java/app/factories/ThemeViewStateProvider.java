@@ -15,6 +15,6 @@ public class ThemeViewStateProvider implements eh.a_2<Object> {
    public Object get() {
       // Passes the fragment along with both components so the child factory stays inside that
       // fragment's scope.
-      return new AppComponent.SettingsFragmentInjectorFactory(this.source.component, this.source.activityComponent, this.source.fragment, null);
+      return new AppComponent.SettingsInjectorFactory(this.source.component, this.source.activityComponent, this.source, null);
    }
 }

@@ -26,7 +26,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getPresenter().onShopClicked();
+                owner.getPresenter().onShopLinkClicked();
                 return;
         }
     }

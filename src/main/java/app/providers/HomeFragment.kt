@@ -9,21 +9,24 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import app.analytics.createEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsTracker
 import app.errors.FullScreenErrorPresenter
 import app.home.feed.BannerAdapter
 import app.home.feed.NewsAdapter
 import app.home.feed.ShopAdapter
-import app.routing.Navigator
+import app.skeleton.SkeletonAdapter
 import com.calsara.keyboard.features.mainApp.MainAppActivity
-import com.calsara.keyboard.navigation.MainAppToolbar
-import com.calsara.keyboard.navigation.SkeletonAdapter
+import com.calsara.keyboard.features.mainApp.home.HomeContract
+import com.calsara.keyboard.features.mainApp.home.HomePresenter
+import navigation.HomeNavigator
+import navigation.MainAppToolbar
 import com.calsara.wrc.keyboard.R
 import com.calsara.wrc.keyboard.databinding.MainAppHomeFragmentBinding
 import com.qualeren.keyboard.utils.AspectRatioHorizontalLayoutManager
 import javax.inject.Inject
+import markers.Injectable
 import javax.inject.Provider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -32,15 +35,15 @@ import moxy.ktx.moxyPresenter
  * Home screen of the main app: shop, news and banner sections, each shown only when its
  * HomeScreenConfig flag is set, with skeleton placeholders until the presenter delivers data.
  */
-class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
+class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView, Injectable {
     @Inject
     lateinit var presenterProvider: Provider<HomeContract.Presenter>
 
-    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var navigator: HomeNavigator
     @Inject lateinit var fullScreenErrorPresenter: FullScreenErrorPresenter
-    @Inject lateinit var bannersAdapterFactory: BannerAdapter.Factory
-    @Inject lateinit var shopAdapterFactory: ShopAdapter.Factory
-    @Inject lateinit var newsAdapterFactory: NewsAdapter.Factory
+    @Inject lateinit var bannersAdapterFactory: BannerAdapter.BannerStub
+    @Inject lateinit var shopAdapterFactory: ShopAdapter.ShopStub
+    @Inject lateinit var newsAdapterFactory: NewsAdapter.NewsStub
     @Inject lateinit var homeScreenConfig: HomeScreenConfig
     @Inject lateinit var mainAppToolbar: MainAppToolbar
     @Inject lateinit var analytics: AnalyticsTracker
@@ -49,7 +52,7 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
      * Moxy keeps the presenter across configuration changes, so presenterProvider is only
      * consulted when no retained presenter exists.
      */
-    private val presenter: HomeContract.Presenter by moxyPresenter { presenterProvider.get() }
+    val presenter: HomeContract.Presenter by moxyPresenter { presenterProvider.get() }
     private var binding: MainAppHomeFragmentBinding? = null
     private var bannersAutoscroll: ViewPagerAutoscroll? = null
     private var bannersIndicatorSync: BannerIndicatorSync? = null
@@ -68,17 +71,17 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
         val itemDecoration = GridSpacingDecoration(itemSpacing, 0)
 
         binding.homeScreenConfig = homeScreenConfig
-        binding.progressView.setOnClickListener { mainAppToolbar.toggleSearchView(true) }
-        binding.shopLink.setOnClickListener { mainAppToolbar.toggleSearchView(true) }
-        binding.shareButton.setOnClickListener { mainAppToolbar.openShareScreen() }
-        binding.stickersButton.setOnClickListener { mainAppToolbar.openStickerPicker() }
-        binding.themesButton.setOnClickListener { mainAppToolbar.openThemeEditor() }
+        binding.title.setOnClickListener(HomeClickListener(this, 0))
+        binding.shopLink.setOnClickListener(HomeClickListener(this, 1))
+        binding.shareButton.setOnClickListener(HomeActionClickListener(this, 0))
+        binding.stickersButton.setOnClickListener(HomeActionClickListener(this, 1))
+        binding.themesButton.setOnClickListener(HomeActionClickListener(this, 2))
 
         // Without the shop section the title moves by the title-margin dimension instead of
         // sitting below the shop row.
         if (!homeScreenConfig.showShop) {
             binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                x = resources.getDimensionPixelSize(R.dimen.main_app_home_title_margin_top)
+                topMargin = resources.getDimensionPixelSize(R.dimen.main_app_home_title_margin_top)
             }
         }
 
@@ -183,7 +186,7 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
         }
     }
 
-    override fun showBanners(banners: List<HomeContract.Banner>) {
+    override fun showBanners(banners: List<BannerItem>) {
         binding?.let {
             resetState()
 
@@ -216,7 +219,7 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
         }
     }
 
-    override fun showShops(shops: List<EmojiRepositoryContract>) {
+    override fun showShopItems(shops: List<ShopItem>) {
         binding?.let {
             resetState()
 
@@ -250,7 +253,7 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
         }
     }
 
-    override fun showNews(news: List<News>) {
+    override fun showNews(news: List<NewsItem>) {
         binding?.let {
             resetState()
 
@@ -275,6 +278,17 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
         }
     }
 
+    override fun showEmptyContentMessage() {
+        binding?.let {
+            it.noShopMessage.isVisible = true
+            it.noNewsMessage.isVisible = true
+        }
+    }
+
+    override fun showWallpapersSection(show: Boolean) {
+        binding?.shareButton?.isVisible = show
+    }
+
     override fun showNewsError() {
         binding?.let {
             resetState()
@@ -289,9 +303,9 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView {
         super.onViewCreated(view, savedInstanceState)
 
         val screen = AnalyticsScreen.appHome
-        val event = createEvent(screen, "screen", "ui_screen_shown")
-        event.addParam("name", screen.name)
-        screen.type?.let { event.addParam("type", it) }
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
         analytics.trackEvent(event)
     }
 }

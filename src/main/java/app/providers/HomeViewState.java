@@ -34,7 +34,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     @Override
-    public void showShopItems(List<ShopItemModel> list) {
+    public void showShopItems(List<ShopItem> list) {
         ShowShopItemsCommand command = new ShowShopItemsCommand(list);
         // Same order as above: record, return if there is no view, forward, then afterApply.
         viewCommands.beforeApply(command);
@@ -96,7 +96,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     @Override
-    public void showNews(List<NewsItemModel> list) {
+    public void showNews(List<NewsItem> list) {
         ShowNewsCommand command = new ShowNewsCommand(list);
         // The same list instance goes to the views and to the stored command.
         viewCommands.beforeApply(command);
@@ -112,7 +112,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     @Override
-    public void showBanners(List<BannerModel> list) {
+    public void showBanners(List<BannerItem> list) {
         ShowBannersCommand command = new ShowBannersCommand(list);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -141,9 +141,9 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     public class ShowShopItemsCommand extends ViewCommand<HomeView> {
-        public final List<ShopItemModel> items;
+        public final List<ShopItem> items;
 
-        public ShowShopItemsCommand(List<ShopItemModel> list) {
+        public ShowShopItemsCommand(List<ShopItem> list) {
             super("showShopItems", AddToEndSingleStrategy.class);
             // Holds the caller's list itself, not a copy, so later changes to that list show up in
             // replays.
@@ -190,9 +190,9 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     public class ShowNewsCommand extends ViewCommand<HomeView> {
-        public final List<NewsItemModel> news;
+        public final List<NewsItem> news;
 
-        public ShowNewsCommand(List<NewsItemModel> list) {
+        public ShowNewsCommand(List<NewsItem> list) {
             super("showNews", AddToEndSingleStrategy.class);
             // Holds the list reference; replay shows whatever it contains at that time.
             this.news = list;
@@ -204,9 +204,9 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     public class ShowBannersCommand extends ViewCommand<HomeView> {
-        public final List<BannerModel> banners;
+        public final List<BannerItem> banners;
 
-        public ShowBannersCommand(List<BannerModel> list) {
+        public ShowBannersCommand(List<BannerItem> list) {
             super("showBanners", AddToEndSingleStrategy.class);
             // Holds the list reference; replay shows whatever it contains at that time.
             this.banners = list;

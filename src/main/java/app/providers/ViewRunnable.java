@@ -24,7 +24,7 @@ public final class ViewRunnable implements Runnable {
         this.index = index;
     }
 
-    public ViewRunnable(BannerAutoscroll target, int index) {
+    public ViewRunnable(ViewPagerAutoscroll target, int index) {
         this.kind = 0;
         this.target = target;
         this.index = index;
@@ -42,7 +42,7 @@ public final class ViewRunnable implements Runnable {
     public final void run() {
         switch(this.kind){
             case 0:
-                BannerAutoscroll autoscroll = (BannerAutoscroll) target;
+                ViewPagerAutoscroll autoscroll = (ViewPagerAutoscroll) target;
                 // index is the page shown when the runnable was made, so it moves to the next page
                 // from there, animated.
                 int current = this.index;

@@ -19,12 +19,12 @@ import com.calsara.keyboard.features.mainApp.stickers.pack.StickerPackContract
 import com.calsara.wrc.keyboard.R
 import databinding.MainAppStickersStickerpackScreenBinding
 import markers.Injectable
-import events.ScreenEventFactory
+import app.analytics2.AnalyticsEvent
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import ui.MainAppToolbar
-import ui.SkeletonAdapter
+import navigation.MainAppToolbar
+import app.skeleton.SkeletonAdapter
 
 /**
  * The binding exists only between onCreateView and onDestroyView; view methods return early
@@ -217,7 +217,7 @@ class StickerPackFragment : MvpAppCompatFragment(), Injectable, StickerPackView 
     val screenType = pack.event
 
     // Each pack display is logged as a shown screen with its name and, when set, its type.
-    val analyticsEvent = ScreenEventFactory.create(screenType, "screen", "ui_screen_shown", 0, 2)
+    val analyticsEvent = AnalyticsEvent("ui_screen_shown")
     analyticsEvent.putString("name", screenType.name)
     screenType.type?.let { analyticsEvent.putString("type", it) }
 
@@ -251,5 +251,9 @@ class StickerPackFragment : MvpAppCompatFragment(), Injectable, StickerPackView 
 
   companion object {
     const val STICKER_PACK_KEY = "sticker_pack_key"
+
+    fun newInstance(packId: String) = StickerPackFragment().apply {
+      arguments = Bundle().apply { putString(STICKER_PACK_KEY, packId) }
+    }
   }
 }

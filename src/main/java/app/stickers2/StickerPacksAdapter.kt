@@ -3,7 +3,7 @@ package app.stickers2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.calsara.keyboard.features.mainApp.stickers.StickerListFilter
-import stickers.packs.StickerListFragment
+import stickers.packs.StickerPacksFragment as StickerListFragment
 
 class StickerPacksAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**

@@ -2,7 +2,7 @@ package app.stickers2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.calsara.wrc.keyboard.R
-import mainapp.MainAppToolbar
+import navigation.MainAppToolbar
 import mainapp.TabsFragment
 
 class StickerPacksFragment : TabsFragment() {
@@ -12,7 +12,7 @@ class StickerPacksFragment : TabsFragment() {
      * This must be assigned before getToolbar is called, or it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mainAppToolbar: MainAppToolbar
+    val mainAppToolbar: MainAppToolbar get() = requireActivity() as MainAppToolbar
 
     override fun getToolbar(): MainAppToolbar = mainAppToolbar
 

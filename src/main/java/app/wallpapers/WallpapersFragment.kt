@@ -1,6 +1,6 @@
 package app.wallpapers
 
-import adapters.SkeletonAdapter
+import app.skeleton.SkeletonAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import com.calsara.wrc.keyboard.R
 import databinding.MainAppThemesWallpapersFragmentBinding
 import markers.Injectable
 import eh.a_2
-import errors.FullScreenErrorPresenter
+import app.errors.FullScreenErrorPresenter
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -13,10 +13,10 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsTracker
 import app.databinding.MainAppStickersMainListBinding
 import app.errors.FullScreenErrorPresenter
-import app.screens.MainAppScreen
+import markers.Injectable as MainAppScreen
 import app.skeleton.SkeletonAdapter
 import app.stickers.StickerPackFragment
-import app.tracking.createEvent
+import app.analytics2.AnalyticsEvent
 import app.util.addFragment
 import com.calsara.keyboard.features.mainApp.stickers.StickerListFilter
 import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPacksContract
@@ -57,7 +57,7 @@ class StickerPacksFragment : MvpAppCompatFragment(), MainAppScreen, StickerPacks
     private val adapter by lazy {
         PackListAdapter(
             ::onStickersSelected,
-            presenter::onButtonClicked
+            presenter::onPackClicked
         )
     }
 
@@ -79,7 +79,7 @@ class StickerPacksFragment : MvpAppCompatFragment(), MainAppScreen, StickerPacks
         // Calls made while no view exists are dropped.
         val binding = binding ?: return
         binding.packs.apply {
-            emptyMessage.visibility = View.GONE
+            binding.emptyMessage.visibility = View.GONE
             fullScreenErrorPresenter.hide()
             visibility = View.VISIBLE
             // The list starts with the skeleton adapter; swapping here replaces it only on the
@@ -220,10 +220,10 @@ class StickerPacksFragment : MvpAppCompatFragment(), MainAppScreen, StickerPacks
             else -> AnalyticsScreen.appStickersInstalled
         }
 
-        val event = createEvent(screen, "screen", "ui_screen_shown")
-        event.put("name", screen.name)
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.name)
         // The type field is sent only when the screen has one.
-        screen.type?.let { event.put("type", it) }
+        screen.type?.let { event.putString("type", it) }
         analytics.trackEvent(event)
     }
 }

@@ -130,7 +130,7 @@ class ActionClickListener : View.OnClickListener {
 
                 if (title != null) {
                     val event = AnalyticsEvent("ui_button_tapped").apply {
-                        val screen = AnalyticsScreen.MORE_SCREEN
+                        val screen = AnalyticsScreen.moreScreen
                         putString("name", title)
                         val str = screen.name
                         putString("screen_name", str)
@@ -163,7 +163,7 @@ class ActionClickListener : View.OnClickListener {
                     experiments.trackEvent(event1)
 
                     val event2 = AnalyticsEvent("ui_button_tapped").apply {
-                        val screen = AnalyticsScreen.TOOLBAR
+                        val screen = AnalyticsScreen.toolbar
                         putString("name", title)
                         val str = screen.name
                         putString("screen_name", str)
@@ -210,7 +210,7 @@ class ActionClickListener : View.OnClickListener {
                 // The picker's submit action is set before the views handler closes.
                 item.submitAction = SettingPickerItemSetAction
                 val viewsHandler = view.viewsHandler
-                viewsHandler.close()
+                viewsHandler.hidePanel()
             }
             9 -> {
                 val data = this.target as SettingsModel.SettingItemData.SwitchItemLangData
@@ -218,8 +218,8 @@ class ActionClickListener : View.OnClickListener {
 
                 // When the provider reports disabled, the switch is flipped back, which undoes the
                 // toggle the click already made and skips onChecked.
-                if (data.enabledProvider.invoke()) {
-                    data.onChecked.invoke(switch.isChecked)
+                if (data.isEnabled.invoke()) {
+                    data.handleSwitch.invoke(switch.isChecked)
                 } else {
                     val checked = switch.isChecked
                     switch.isChecked = !checked

@@ -13,7 +13,9 @@ class BannerAdapter(items: List<BannerItem>, onItemClick: (BannerItem) -> Unit) 
     val itemsSize: Int = items.size
     val onItemClick: (BannerItem) -> Unit = onItemClick
 
-    class BannerStub
+    class BannerStub {
+        fun create(items: List<BannerItem>, onItemClick: (BannerItem) -> Unit) = BannerAdapter(items, onItemClick)
+    }
 
     class BannerViewHolder(val image: PlaceholderImageView) : RecyclerView.ViewHolder(image)
 
@@ -42,7 +44,7 @@ class BannerAdapter(items: List<BannerItem>, onItemClick: (BannerItem) -> Unit) 
         // If the skeleton drawable cannot be loaded, the image URL is not set at all.
         val drawable = ContextCompat.getDrawable(context, R.drawable.mocha_ma_skeleton_loader_shape)
         drawable?.let { d ->
-            view.setPlaceholder(d, item.image.url(), ImageView.ScaleType.CENTER_CROP)
+            view.setPlaceholder(d, item.banner.imageUrl, ImageView.ScaleType.CENTER_CROP)
         }
         
         // A new listener is made on each bind so the click reports the item bound at this

@@ -2,14 +2,14 @@ package app.home.feed;
 
 import android.view.View;
 
-import content.FeedItem;
+import app.providers.NewsItem;
 
 public final class ItemClickListener implements View.OnClickListener {
   public final int variant;
   public final NewsAdapter owner;
-  public final FeedItem item;
+  public final NewsItem item;
 
-  public ItemClickListener(NewsAdapter newsAdapter, FeedItem feedItem, int variant) {
+  public ItemClickListener(NewsAdapter newsAdapter, NewsItem feedItem, int variant) {
     this.variant = variant;
     this.owner = newsAdapter;
     this.item = feedItem;
@@ -20,10 +20,10 @@ public final class ItemClickListener implements View.OnClickListener {
     // Variant 0 opens the item in the browser; every other value opens the detail view.
     switch (this.variant) {
         case 0:
-            this.owner.onBrowserClick.k(this.item);
+            this.owner.getOnItemClick().invoke(this.item);
             return;
         default:
-            this.owner.onDetailClick.k(this.item);
+            this.owner.getOnDetailClick().invoke(this.item);
             return;
     }
   }

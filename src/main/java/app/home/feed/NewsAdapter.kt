@@ -19,7 +19,9 @@ class NewsAdapter(onItemClick: (NewsItem) -> Unit, onDetailClick: (NewsItem) -> 
     val onItemClick: (NewsItem) -> Unit = onItemClick
     val onDetailClick: (NewsItem) -> Unit = onDetailClick
 
-    class NewsStub
+    class NewsStub {
+        fun create(onItemClicked: (NewsItem) -> Unit, onShareClicked: (NewsItem) -> Unit) = NewsAdapter(onItemClicked, onShareClicked)
+    }
 
     class NewsViewHolder(val binding: NewsItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 

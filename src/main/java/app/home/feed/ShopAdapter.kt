@@ -17,7 +17,9 @@ import app.homebindings.ShopItemBinding
 class ShopAdapter(onItemClick: (ShopItem) -> Unit) : ListAdapter<ShopItem, ShopAdapter.ShopViewHolder>(ObjectDiffCallback() as DiffUtil.ItemCallback<ShopItem>) {
     val onItemClick: (ShopItem) -> Unit = onItemClick
 
-    class ShopStub
+    class ShopStub {
+        fun create(onItemClick: (ShopItem) -> Unit) = ShopAdapter(onItemClick)
+    }
 
     class ShopViewHolder(val binding: ShopItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 

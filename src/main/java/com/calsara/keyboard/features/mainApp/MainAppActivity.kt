@@ -22,7 +22,7 @@ import app.callbacks.NavigationItemSelectedListener
 import app.ui.BottomNavBinding
 import coroutines.Navigator
 import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
+import markers.Injectable
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import navigation.Screen
@@ -31,12 +31,12 @@ import navigation.ScreenHost
 import navigation.ScreenParameter
 import app.analytics2.AnalyticsTracker
 
-internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, MainAppToolbar, ScreenHost {
+internal class MainAppActivity : AppCompatActivity(), HasAndroidInjector, MainAppToolbar, ScreenHost, Injectable {
     @Inject override lateinit var navigator: Navigator
 
     @Inject lateinit var configuration: Configuration2
 
-    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var androidInjector: AndroidInjector<Any>
 
     @Inject lateinit var screens: Map<MainTab, @JvmSuppressWildcards Screen>
 

@@ -5,20 +5,20 @@ import app.providers.HomeScreenConfig
 import com.qualeren.sdk.Vibe
 import keyboard.theme.ThemesRepository
 import news.NewsSource
-import io.reactivex.rxjava3.core.Single
+import eg.r_2 as Single
 
 internal class HomeRepositoryImpl(
     private val newsRepository: NewsSource,
     private val mochaSdk: SdkBridge,
     private val appThemesRepo: ThemesRepository,
     private val homeScreenConfig: HomeScreenConfig,
-) : Repository {
+) : HomeRepository {
 
-    override fun fetchNews(): Single<List<Repository.NewsItem>> = newsRepository.client.getNews(null)
-        .map { newsRepository.toNewsList(it) }
-        .map { news ->
+    override fun fetchNews(): Single<List<HomeRepository.NewsItem>> = newsRepository.client.fetchNews(null)
+        .g { it.map(newsRepository::toNewsItem) }
+        .g { news ->
             news.map {
-                Repository.NewsItem(
+                HomeRepository.NewsItem(
                     created = it.created,
                     text = it.text,
                     imageUrl = it.imageUrl,
@@ -28,10 +28,10 @@ internal class HomeRepositoryImpl(
         }
 
 
-    override fun fetchBanners(): Single<List<Repository.Banner>> {
+    override fun fetchBanners(): Single<List<HomeRepository.Banner>> {
         // The loaders block on their sources, so the work is deferred until subscription and runs
         // on whatever scheduler the caller picks.
-        return Single.fromCallable {
+        return Single.f(Unit).g {
             // Each loader is wrapped separately and nulls are dropped, so the list keeps only the
             // banners that loaded, in news, themes, stickers, shop order, and may be empty.
             listOfNotNull(
@@ -45,46 +45,45 @@ internal class HomeRepositoryImpl(
 
 
 
-    override fun fetchShopItems(): Single<List<Repository.ShopItem>> {
-        return Single.just(emptyList())
+    override fun fetchShopItems(): Single<List<HomeRepository.ShopItem>> {
+        return Single.f(emptyList())
     }
 
-    private fun loadStickersBanner(): Repository.Banner.Stickers? {
+    private fun loadStickersBanner(): HomeRepository.Banner.Stickers? {
         val sdk = mochaSdk
         // Only packs with a non-blank featured image qualify; the first such pack in search order
         // wins, and with none the banner is omitted.
-        val stickersPack = sdk.searchPacks(
-            Vibe.Type.STICKER,
-            ""
-        ).firstOrNull { pack -> !pack.getFeaturedImageUrl().isNullOrBlank() }
+        val stickersPack = sdk.getPacks(
+            Vibe.Type.STICKER
+        ).firstOrNull { pack -> !pack.featuredImageUrl.isNullOrBlank() }
 
         return stickersPack?.let { pack ->
-            Repository.Banner.Stickers(
-                imageUrl = pack.getFeaturedImageUrl().orEmpty(),
-                packId = pack.getId()
+            HomeRepository.Banner.Stickers(
+                imageUrl = pack.featuredImageUrl.orEmpty(),
+                packId = pack.id
             )
         }
     }
 
-    private fun loadThemesBanner(): Repository.Banner.Themes? {
+    private fun loadThemesBanner(): HomeRepository.Banner.Themes? {
         // The highest-ranked featured theme is chosen; an empty list gives no themes banner.
         return appThemesRepo.observeDownloadableThemes().blockingGet().maxByOrNull {
             it.sortOrder
         }?.let {
-            Repository.Banner.Themes(
+            HomeRepository.Banner.Themes(
                 imageUrl = it.imageUrl,
                 themeId = it.id
             )
         }
     }
 
-    private fun loadShopBanner(): Repository.Banner.WebLink? {
+    private fun loadShopBanner(): HomeRepository.Banner.WebLink? {
         return null
     }
 
-    private fun loadNewsBanner(): Repository.Banner.WebLink? {
-        return newsRepository.observeNews().blockingGet()?.value?.let { item ->
-            Repository.Banner.WebLink(
+    private fun loadNewsBanner(): HomeRepository.Banner.WebLink? {
+        return newsRepository.observeNews().blockingGet()?.data?.let { item ->
+            HomeRepository.Banner.WebLink(
                 imageUrl = item.imageUrl,
                 link = item.url
             )

@@ -1,8 +1,8 @@
 package app.home
 
-import io.reactivex.rxjava3.core.Single
+import eg.r_2 as Single
 
-interface Repository {
+interface HomeRepository {
 
     data class NewsItem(val created: String?, val text: String?, val imageUrl: String?, val url: String)
     /**
@@ -20,8 +20,8 @@ interface Repository {
     }
 
     class ShopItem {
-        private val imageUrl: String? = null
-        private val itemUrl: String? = null
+        val imageUrl: String? = null
+        val itemUrl: String? = null
 
         /**
          * Equality and hash use only the two nullable URLs, so two instances with the same URLs,

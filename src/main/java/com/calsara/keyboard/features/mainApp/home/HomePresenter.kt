@@ -8,8 +8,10 @@ import app.connectivity.ConnectivityState
 import app.errors.ErrorReporter
 import app.home.HomeRepository
 import app.home.HomeRepository.Banner
-import homescreen.BannerClick
-import homescreen.HomeScreenConfig
+import app.providers.BannerItem as BannerClick
+import app.providers.HomeScreenConfig
+import app.providers.NewsItem
+import app.providers.ShopItem
 import app.listeners.CallbackProvider
 import navigation.HomeNavigator
 import navigation.ScreenParameter
@@ -143,7 +145,7 @@ class HomePresenter(
             return
         }
 
-        if (!homeScreenConfig.shouldUpdateBanners) {
+        if (!homeScreenConfig.showBanners) {
             return
         }
 
@@ -152,7 +154,7 @@ class HomePresenter(
 
         // Banners come from fetchNews here; the fetch runs on the first scheduler and results
         // arrive on the second.
-        disposables.b(repository.fetchNews()
+        disposables.b(repository.fetchBanners()
             .k(schedulers.first)
             .h(schedulers.second)
             .i({
@@ -160,7 +162,7 @@ class HomePresenter(
 
                 bannersState = LoadState.Loaded(it.size)
 
-                viewState.setViewPagerData(it)
+                viewState.showBanners(it.map(::BannerClick))
 
                 // Checked after every section finishes, since any one of them may be the last.
                 showEmptyStateIfNothingLoaded()
@@ -172,7 +174,7 @@ class HomePresenter(
 
     fun loadStickersAndThemes() {
         // Each section needs both a settled state and the config flag to reload.
-        if (stickersState.isSettled() && homeScreenConfig.shouldUpdateStickers) {
+        if (stickersState.isSettled() && homeScreenConfig.showShop) {
 
             stickersState = LoadState.Loading
 
@@ -182,7 +184,7 @@ class HomePresenter(
                 .i({
                     stickersState = LoadState.Loaded(it.size)
 
-                    viewState.setShopData(dateFormatter, it)
+                    viewState.showShopItems(it.map { ShopItem(it.imageUrl, it.itemUrl.orEmpty()) })
 
                     showEmptyStateIfNothingLoaded()
                 }, {
@@ -190,18 +192,18 @@ class HomePresenter(
                 }))
         }
 
-        if (themesState.isSettled() && homeScreenConfig.shouldUpdateThemes) {
+        if (themesState.isSettled() && homeScreenConfig.showNews) {
 
             themesState = LoadState.Loading
 
-            // Themes state is driven by fetchBanners, and its result goes to the news view.
-            disposables.b(repository.fetchBanners()
+            // Themes state is driven by fetchNews, and its result goes to the news view.
+            disposables.b(repository.fetchNews()
                 .k(schedulers.first)
                 .h(schedulers.second)
                 .i({
                     themesState = LoadState.Loaded(it.size)
 
-                    viewState.setNewsData(dateFormatter, it)
+                    viewState.showNews(it.map { NewsItem(it.text.orEmpty(), dateFormatter.format(it.created.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ"), it.imageUrl, it.url) })
 
                     showEmptyStateIfNothingLoaded()
                 }, {
@@ -216,7 +218,7 @@ class HomePresenter(
     fun onMochaUpdated() {
         loadBanners()
 
-        if (!homeScreenConfig.shouldUpdateWallpapers) {
+        if (!homeScreenConfig.showWallpapers) {
             return
         }
 
@@ -224,11 +226,11 @@ class HomePresenter(
         // call refetches.
         if (wallpapersState.isSettled()) {
             disposables.b(vibesRepo
-                .searchVibes(VibesRepository.ContentType.WALLPAPER, null)
+                .searchVibes(VibesRepository.ContentType.WALLPAPER, "")
                 .k(schedulers.first)
                 .h(schedulers.second)
                 .i({
-                    viewState.setWallpapersData(it)
+                    viewState.showWallpapersSection(it.isNotEmpty())
                 }, {
                     wallpapersState = LoadState.Empty
                 }))
@@ -266,7 +268,7 @@ class HomePresenter(
         if (bannersState.isLoadedEmpty() &&
             stickersState.isLoadedEmpty() &&
             themesState.isLoadedEmpty()) {
-            viewState.showEmptyState()
+            viewState.showEmptyContentMessage()
         }
     }
 
@@ -281,22 +283,22 @@ class HomePresenter(
         loadStickersAndThemes()
 
         disposables.b(networkObserver.observeState()
-            .h(schedulers.second)
-            .i({
+            .observeOn(schedulers.second)
+            .subscribe({
                 // Every emitted connectivity state reloads banners and wallpapers.
                 onMochaUpdated()
             }, { err ->
                 errorPresenter.reportError(err)
-            }, kg.a_2.c, kg.a_2.d))
+            }, kg.a_2.c))
 
-        if (!homeScreenConfig.shouldUpdateWallpapers) {
-            viewState.refreshData(false)
+        if (!homeScreenConfig.showWallpapers) {
+            viewState.showWallpapersSection(false)
         }
 
         // Reload whenever either sync source reports an update
-        syncStatusContext.primaryStatus().addListener(::onMochaUpdated)
+        syncStatusContext.getAddListener().addListener(::onMochaUpdated)
         // Both sources share one handler, so an update from either reloads the same sections.
-        syncStatusContext.secondaryStatus().addListener(::onMochaUpdated)
+        syncStatusContext.getRemoveListener().addListener(::onMochaUpdated)
     }
 
     override fun onDestroy() {
@@ -307,7 +309,7 @@ class HomePresenter(
 
         // Removal passes a fresh function reference; it only detaches if the listener compares
         // references by equality.
-        syncStatusContext.primaryStatus().removeListener(::onMochaUpdated)
-        syncStatusContext.secondaryStatus().removeListener(::onMochaUpdated)
+        syncStatusContext.getAddListener().removeListener(::onMochaUpdated)
+        syncStatusContext.getRemoveListener().removeListener(::onMochaUpdated)
     }
 }

@@ -2,7 +2,7 @@ package com.calsara.keyboard.features.mainApp.stickers.mainPacks
 
 import com.calsara.keyboard.features.mainApp.stickers.StickerListFilter
 import moxy.MvpPresenter
-import stickers.packs.StickerPack
+import stickers.packs.PackView as StickerPack
 import stickers.packs.StickerPacksView
 
 /**

@@ -15,11 +15,11 @@ import app.keyboard.support.AppLog
 import app.keyboard.support.DualSource
 import app.di2.DefaultPacksStore
 import app.errors.ErrorReporter
-import events.StickerEvents
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import stickers.packs.StickerPack
-import stickerdata.IStickerRepository
+import common.StickerEvents
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import stickers.packs.PackView as StickerPack
+import app.vibes.VibesRepository as IStickerRepository
 import keyboard.theme.ThemesRepository
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
@@ -68,7 +68,7 @@ class StickerPacksListPresenter(
     override fun onStart() {
         loadingPaused = true
         when (packsType) {
-            StickerListFilter.DEFAULT -> {
+            StickerListFilter.INSTALLED -> {
                 loadDefaultPacks()
                 // Default list only reacts to finished downloads (full reload) and removals (drop
                 // the pack, or show the unavailable message once the list is empty).
@@ -76,11 +76,11 @@ class StickerPacksListPresenter(
                     if (it is StickerPackDownloadService.PackStatus.Downloaded) {
                         loadDefaultPacks()
                     } else if (it is StickerPackDownloadService.PackStatus.Removed) {
-                        availablePacks?.find { pack -> pack.packId == it.packId }?.let { pack ->
-                            pack.setPosition(-1)
+                        availablePacks?.find { pack -> pack.id == it.packId }?.let { pack ->
+                            pack.position = -1
                             updatePackState(pack, StickerPackStatus.NOT_INSTALLED)
                         }
-                        installedPacks?.find { pack -> pack.packId == it.packId }?.let { pack ->
+                        installedPacks?.find { pack -> pack.id == it.packId }?.let { pack ->
                             installedPacks?.remove(pack)
                             if (!installedPacks.isNullOrEmpty()) {
                                 viewState.removePack(pack)
@@ -96,9 +96,9 @@ class StickerPacksListPresenter(
                 loadAllPacks()
                 // The sync listener added in onStop is detached again while the screen is shown,
                 // so loadAllPacks is not triggered twice.
-                vibeSyncStatusContext.syncStatus.removeListener(::loadAllPacks)
+                vibeSyncStatusContext.getRemoveListener().removeListener(::loadAllPacks)
                 StickerPackDownloadService.observeStatus(context) {
-                    val packStatus = availablePacks?.find { pack -> pack.packId == it.packId }
+                    val packStatus = availablePacks?.find { pack -> pack.id == it.packId }
                     packStatus?.let { pack ->
                         when (it) {
                             is StickerPackDownloadService.PackStatus.Downloading -> {
@@ -109,18 +109,18 @@ class StickerPacksListPresenter(
                                 // Only one pack shows progress at a time: a pack still marked as
                                 // installing is reset to not installed before the new one takes
                                 // over.
-                                installingPack?.setPosition(-1)
+                                installingPack?.position = -1
                                 installingPack?.let { pack ->
                                     updatePackState(pack, StickerPackStatus.NOT_INSTALLED)
                                 }
                                 installingPack = pack
                                 updatePackState(pack, StickerPackStatus.INSTALLING)
                                 // Progress is scaled by 100 and rounded, e.g. 0.426 becomes 43.
-                                pack.setPosition((it.progress * 100).roundToInt())
+                                pack.position = (it.progress * 100).roundToInt()
                             }
                             is StickerPackDownloadService.PackStatus.DownloadError -> {
                                 installingPack = null
-                                pack.setPosition(-1)
+                                pack.position = -1
                                 updatePackState(pack, StickerPackStatus.ERROR)
                                 AppLog.logger.error(it.exception)
                             }
@@ -134,10 +134,10 @@ class StickerPacksListPresenter(
                                 }
 
                                 installingPack = null
-                                pack.setPosition(-1)
+                                pack.position = -1
                                 // Default packs count as installed and skip the success and
                                 // removable states.
-                                pack.installed = defaultStickerPacksRepo.isDefaultPack(pack.packId)
+                                pack.installed = defaultStickerPacksRepo.isDefaultPack(pack.id)
                                 pack.notifyPropertyChanged(6)
 
                                 if (!pack.installed) {
@@ -153,7 +153,7 @@ class StickerPacksListPresenter(
                                                 .observeOn(schedulers.second)
                                                 .subscribe(
                                                     { updatePackState(pack, StickerPackStatus.CAN_BE_REMOVED) },
-                                                    errorPresenter::onError
+                                                    errorPresenter::reportError
                                                 )
                                         )
                                     else
@@ -167,7 +167,7 @@ class StickerPacksListPresenter(
                                 stickerEvents.notifyListeners()
                             }
                             is StickerPackDownloadService.PackStatus.Removed -> {
-                                pack.setPosition(-1)
+                                pack.position = -1
                                 updatePackState(pack, StickerPackStatus.NOT_INSTALLED)
                             }
                         }
@@ -190,12 +190,11 @@ class StickerPacksListPresenter(
         // onStart.
         disposables.clear()
         // While the screen is stopped, sync status changes reload the full list.
-        vibeSyncStatusContext.syncStatus.addListener(::loadAllPacks)
+        vibeSyncStatusContext.getRemoveListener().addListener(::loadAllPacks)
 
         loadingPaused = false
         StickerPackDownloadService.unobserveStatus(context)
         delayRemoval = false
-        themesRepo.release()
     }
 
     /**
@@ -203,31 +202,31 @@ class StickerPacksListPresenter(
      */
     private fun loadAllPacks() {
         disposables.add(
-            repository.getInstalledPacks(IStickerRepository.ContentType.STICKER)
+            repository.getPacks(IStickerRepository.ContentType.STICKER)
                 .toPackItems()
                 .subscribeOn(schedulers.first)
                 .observeOn(schedulers.second)
                 .subscribe({
                     availablePacks = it.toMutableList()
                     showPacks(it)
-                }, { errorPresenter.onError(it) })
+                }, { errorPresenter.reportError(it) })
         )
     }
 
     /**
-     * The DEFAULT filter loads through getPacks into installedPacks, while ALL loads installed
-     * packs into availablePacks.
+     * The INSTALLED filter loads the installed packs into installedPacks, while ALL loads every
+     * pack into availablePacks.
      */
     private fun loadDefaultPacks() {
         disposables.add(
-            repository.getPacks(IStickerRepository.ContentType.STICKER)
+            repository.getInstalledPacks(IStickerRepository.ContentType.STICKER)
                 .toPackItems()
                 .subscribeOn(schedulers.first)
                 .observeOn(schedulers.second)
                 .subscribe({
                     installedPacks = it.toMutableList()
                     showPacks(it)
-                }, { errorPresenter.onError(it) })
+                }, { errorPresenter.reportError(it) })
         )
     }
 
@@ -235,23 +234,23 @@ class StickerPacksListPresenter(
         when (pack.state) {
             // A failed download can be retried the same way as a fresh install.
             StickerPackStatus.NOT_INSTALLED, StickerPackStatus.ERROR -> {
-                installingPack?.setPosition(-1)
+                installingPack?.position = -1
                 installingPack?.let { updatePackState(it, StickerPackStatus.NOT_INSTALLED) }
                 installingPack = pack
                 updatePackState(pack, StickerPackStatus.INSTALLING)
                 // The progress starts at 0 right away instead of waiting for the first Downloading
                 // status.
-                pack.setPosition(0)
+                pack.position = 0
 
-                analytics.trackEvent(AnalyticsEvent.buttonTapped(AnalyticsScreen.appStickersAll, "download", pack.packId))
+                analytics.trackEvent(AnalyticsEvent.buildButtonEvent("download", AnalyticsScreen.appStickersAll, pack.id))
 
-                StickerPackDownloadService.startDownload(context, pack.packId)
+                StickerPackDownloadService.startDownload(context, pack.id)
             }
             StickerPackStatus.CAN_BE_REMOVED -> {
 
-                analytics.trackEvent(AnalyticsEvent.buttonTapped(AnalyticsScreen.appStickersInstalled, "remove", pack.packId))
+                analytics.trackEvent(AnalyticsEvent.buildButtonEvent("remove", AnalyticsScreen.appStickersInstalled, pack.id))
 
-                StickerPackDownloadService.removePack(context, pack.packId)
+                StickerPackDownloadService.removePack(context, pack.id)
             }
             else -> return
         }
@@ -272,16 +271,16 @@ class StickerPacksListPresenter(
      * Each repository pack is wrapped and its button visuals are set from its current state before
      * the list is emitted.
      */
-    private fun Single<List<IStickerRepository.Pack>>.toPackItems(): Single<List<StickerPack>> =
+    private fun Single<List<IStickerRepository.Pack2>>.toPackItems(): Single<List<StickerPack>> =
         flattenAsObservable { it }
-            .map { StickerPack(it) }
+            .map { StickerPack(it.packId, it.packName, emptyList(), 0, if (it.installed) StickerPackStatus.INSTALLED else StickerPackStatus.NOT_INSTALLED, it.installed) }
             .doOnNext { updatePackState(it, it.state) }
             .toList()
 
     private fun onStickerEvent() {
         if (!loadingPaused)
             when (packsType) {
-                StickerListFilter.DEFAULT -> loadDefaultPacks()
+                StickerListFilter.INSTALLED -> loadDefaultPacks()
                 StickerListFilter.ALL -> loadAllPacks()
             }
     }
@@ -294,13 +293,13 @@ class StickerPacksListPresenter(
         pack.state = status
         when (status) {
             StickerPackStatus.NOT_INSTALLED -> {
-                pack.setInstallProgress(R.string.main_app_stickers_item_button_add)
-                pack.setUpdateProgress(context.getColor(R.color.mocha_ma_pack_buttons_default_text))
-                pack.setIcon(ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_default_background_shape))
+                pack.installProgress = R.string.main_app_stickers_item_button_add
+                pack.updateProgress = context.getColor(R.color.mocha_ma_pack_buttons_default_text)
+                pack.icon = ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_default_background_shape)
             }
             StickerPackStatus.INSTALLING -> {
-                pack.setInstallProgress(R.string.main_app_stickers_button_progress_text)
-                pack.setUpdateProgress(context.getColor(R.color.mocha_ma_pack_buttons_adding_text))
+                pack.installProgress = R.string.main_app_stickers_button_progress_text
+                pack.updateProgress = context.getColor(R.color.mocha_ma_pack_buttons_adding_text)
                 pack.icon = ColorDrawable(Color.TRANSPARENT)
                 pack.notifyPropertyChanged(2)
                 // Layer 0 is the empty track and layer 1 the filled shape clipped from the left,
@@ -317,24 +316,24 @@ class StickerPacksListPresenter(
                 pack.notifyPropertyChanged(11)
             }
             StickerPackStatus.ERROR -> {
-                pack.setInstallProgress(R.string.main_app_stickers_item_button_retry)
-                pack.setUpdateProgress(context.getColor(R.color.mocha_ma_pack_buttons_retry_text))
-                pack.setIcon(ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_retry_background_shape))
+                pack.installProgress = R.string.main_app_stickers_item_button_retry
+                pack.updateProgress = context.getColor(R.color.mocha_ma_pack_buttons_retry_text)
+                pack.icon = ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_retry_background_shape)
             }
             StickerPackStatus.JUST_INSTALLED -> {
-                pack.setInstallProgress(R.string.main_app_stickers_item_button_success)
-                pack.setUpdateProgress(context.getColor(R.color.mocha_ma_pack_buttons_added_text))
-                pack.setIcon(ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_added_background_shape))
+                pack.installProgress = R.string.main_app_stickers_item_button_success
+                pack.updateProgress = context.getColor(R.color.mocha_ma_pack_buttons_added_text)
+                pack.icon = ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_added_background_shape)
             }
             StickerPackStatus.INSTALLED -> {
-                pack.setInstallProgress(R.string.main_app_stickers_item_button_added)
-                pack.setUpdateProgress(context.getColor(R.color.mocha_ma_pack_buttons_added_text))
-                pack.setIcon(ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_added_background_shape))
+                pack.installProgress = R.string.main_app_stickers_item_button_added
+                pack.updateProgress = context.getColor(R.color.mocha_ma_pack_buttons_added_text)
+                pack.icon = ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_added_background_shape)
             }
             StickerPackStatus.CAN_BE_REMOVED -> {
-                pack.setInstallProgress(R.string.main_app_stickers_item_button_remove)
-                pack.setUpdateProgress(context.getColor(R.color.mocha_ma_pack_buttons_remove_text))
-                pack.setIcon(ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_remove_background_shape))
+                pack.installProgress = R.string.main_app_stickers_item_button_remove
+                pack.updateProgress = context.getColor(R.color.mocha_ma_pack_buttons_remove_text)
+                pack.icon = ContextCompat.getDrawable(context, R.drawable.mocha_ma_pack_buttons_remove_background_shape)
             }
         }
     }
