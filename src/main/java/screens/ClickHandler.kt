@@ -127,7 +127,7 @@ internal class ClickHandler : View.OnClickListener {
         when (this.kind) {
             0 -> {
                 val fragment = target as WallpaperFragment
-                fragment.presenter.onButtonClicked()
+                fragment.presenter.showWallpaperPreview()
             }
             1 -> {
                 val action = target as Function0<*>

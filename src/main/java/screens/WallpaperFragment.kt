@@ -13,7 +13,7 @@ import com.calsara.wrc.keyboard.R
 
 import app.errors.FullScreenErrorPresenter
 
-import mainapp.MainAppToolbar
+import navigation.MainAppToolbar
 
 import databinding.MainAppThemesWallpaperFragmentBinding
 
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
-import lifecycle.ScreenLifecycle
+import markers.Injectable as ScreenLifecycle
 
 import ui.WallpaperSetDialog
 
@@ -128,8 +128,8 @@ internal class WallpaperFragment : MvpAppCompatFragment(),
         mainAppToolbar.showTitleHeader(getString(R.string.main_app_themes_wallpapers))
 
         binding?.let {
-            // ClickHandler for this fragment forwards taps to presenter.onButtonClicked.
-            it.button.setOnClickListener(ClickHandler(this))
+            // A tap opens the set-wallpaper dialog through the presenter.
+            it.button.setOnClickListener { presenter.showWallpaperPreview() }
             it.preview.apply {
                 image.background =
                     ContextCompat.getDrawable(context, R.drawable.mocha_ma_wallpaper_preview_shape)

@@ -13,10 +13,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.calsara.wrc.keyboard.R
 import databinding.WallpaperSetBinding
-import dialogs.BaseDialogFragment
-import io.reactivex.disposables.CompositeDisposable
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import screens.ScreenView
+import markers.Injectable as ScreenView
 import ui.WallpaperSetPresenter.WallpaperTarget
 
 /**

@@ -4,8 +4,8 @@ import android.app.WallpaperManager
 import android.content.Context
 import app.errors.ErrorReporter
 import app.keyboard.support.DualSource
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import tasks.SetWallpaperTask
 
@@ -41,8 +41,8 @@ class WallpaperSetPresenter @Inject constructor(
     applying = true
     compositeDisposable.add(
       Single.fromCallable(SetWallpaperTask(this, target))
-        .subscribeOn(schedulers.getFirst())
-        .observeOn(schedulers.getSecond())
+        .subscribeOn(schedulers.first)
+        .observeOn(schedulers.second)
         .doOnSubscribe { view?.showSettingWallpaper() }
         .subscribe(
           {
@@ -50,7 +50,7 @@ class WallpaperSetPresenter @Inject constructor(
           }, {
           applying = false
           // The reporter is optional; with none, errors are dropped quietly.
-          repository?.onError(it)
+          repository?.reportError(it)
         }
         )
     )

@@ -3,8 +3,8 @@
 
 package app.download
 
-import app.file.FileMetadata
-import app.file.FilePath
+import okio.FileMetadata
+import okio.Path as FilePath
 import app.logging.LogEvent
 import app.logging.LogSource
 import app.logging.Logs

@@ -1,8 +1,8 @@
 package app.download
 
 import app.callbacks.TaskDispatcher
-import app.reactive.SubscriptionGroup
-import app.reporting.ErrorForwarder
+import io.reactivex.rxjava3.disposables.CompositeDisposable as SubscriptionGroup
+import stickers.packs.ErrorConsumer as ErrorForwarder
 import com.qualeren.keyboard.framework.settings.internal.themes.ThemeDownloadService
 
 /**
@@ -16,7 +16,7 @@ class ThemeDownloadStateAction(
     override fun invoke(downloadStatus: ThemeDownloadService.DownloadStatus) {
         // Statuses for themes not in the current list are dropped.
         val item = presenter.itemList.firstOrNull {
-            it is ThemeItem && it.theme.id == downloadStatus.getId()
+            it is ThemeItem && it.theme.id == downloadStatus.id
         } as? ThemeItem ?: return
         val pending = presenter.pendingTheme
 
@@ -39,9 +39,9 @@ class ThemeDownloadStateAction(
                 // Once the download succeeds the theme is fetched on io and handed to the
                 // dispatcher on ui.
                 val downloadSub = presenter.themeRepository
-                    .fetchTheme(downloadStatus.getId())
-                    .subscribeOn(presenter.schedulers.io())
-                    .observeOn(presenter.schedulers.ui())
+                    .observeTheme(downloadStatus.id)
+                    .subscribeOn(presenter.schedulers.first)
+                    .observeOn(presenter.schedulers.second)
                     .subscribe(TaskDispatcher(item, presenter), ErrorForwarder(presenter.errorHandler, 3))
                 // Only one fetch is kept in the group; an earlier one is removed before the new
                 // one is stored.

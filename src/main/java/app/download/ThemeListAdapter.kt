@@ -52,7 +52,7 @@ internal class ThemeListAdapter(
                     parent,
                     false
                 )
-                val image = v.findViewById<PlaceholderImageView>(R.id.image)
+                val image = v.findViewById<PlaceholderImageView>(R.id.image)!!
                 with(image) {
                     clipToOutline = true
                     // This is the adapter's context, not the parent's, so the drawable is resolved
@@ -83,7 +83,7 @@ internal class ThemeListAdapter(
             TYPE_TITLE -> {
                 item as ThemePlaceholderItem
                 val vh = holder as TitleViewHolder
-                (vh.itemView as TextView).text = item.placeholderId
+                (vh.itemView as TextView).setText(item.placeholderId)
             }
             TYPE_PLACEHOLDER -> {
                 //Load placeholders containing skeleton loader
@@ -131,7 +131,7 @@ internal class ThemeListAdapter(
             }
             is IconTheme -> {
                 //Create Drawable preview for [IconTheme], if not available then load the placeholder [Drawable] preview
-                val drawable = drawableFactory.create(theme, theme.icon) ?: getSkeletonDrawable()
+                val drawable = drawableFactory.createDrawable(theme, theme.icon) ?: getSkeletonDrawable()
                 (drawable)?.let {
                     // When the factory returns null the skeleton is shown instead; when both are
                     // null the view keeps whatever image it had.

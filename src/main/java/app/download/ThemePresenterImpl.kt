@@ -12,12 +12,11 @@ import app.download.ThemeItem.ThemeItemState.Complete
 import app.download.ThemeItem.ThemeItemState.Failed
 import app.download.ThemeItem.ThemeItemState.Idle
 import app.events.AnalyticsHelper
-import app.events.EventBuilder
+import app.analytics2.AnalyticsEvent
 import app.keyboard.support.DualSource
 import app.loading.ThemesLoadedConsumer
-import app.reactive.SubscriptionGroup
-import app.reactive.SubscriptionHandle
-import app.tracking.ScreenEventFactory
+import io.reactivex.rxjava3.disposables.CompositeDisposable as SubscriptionGroup
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import com.qualeren.keyboard.framework.settings.internal.themes.ThemeDownloadService
 import keyboard.theme.DownloadableTheme
 import keyboard.theme.Theme
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Ref
 import stickers.packs.ErrorConsumer
 
 class ThemePresenterImpl(
-    private val context: Context,
+    val context: Context,
     val themeRepository: ThemesRepository,
     val schedulers: DualSource,
     private val analytics: AnalyticsTracker,
@@ -48,9 +47,9 @@ class ThemePresenterImpl(
     override fun attach(view: ThemeView) {
         this.view = view
         // A fresh group each attach, since detach unsubscribes the old one.
-        this.disposables = SubscriptionGroup(0)
+        this.disposables = SubscriptionGroup()
         analytics.trackEvent(
-            ScreenEventFactory.create(AnalyticsScreen.appThemes, "screen", "ui_screen_shown", 0, 2)
+            AnalyticsEvent("ui_screen_shown")
                 .apply {
                     putString("name", AnalyticsScreen.appThemes.name)
                     AnalyticsScreen.appThemes.type?.let { putString("type", it) }
@@ -68,10 +67,10 @@ class ThemePresenterImpl(
                 // Shared between the combiner and the result consumer
                 val themesRef = Ref.ObjectRef<Any?>()
                 composite.add(
-                    themeRepository.loadPrimaryThemes()
-                        .zipWith(themeRepository.loadSecondaryThemes(), ThemeListCombiner(this, themesRef))
-                        .subscribeOn(schedulers.io())
-                        .observeOn(schedulers.ui())
+                    themeRepository.observeThemes()
+                        .zipWith(themeRepository.observeThemeStatuses(), ThemeListCombiner(this, themesRef))
+                        .subscribeOn(schedulers.first)
+                        .observeOn(schedulers.second)
                         .subscribe(
                             ThemesLoadedConsumer(this, currentView, themesRef),
                             ErrorConsumer(errorHandler, 3)
@@ -84,9 +83,9 @@ class ThemePresenterImpl(
     override fun detach() {
         view = null
         // Unsubscribing here also stops any theme fetch started by a download success.
-        disposables?.unsubscribe()
+        disposables?.dispose()
         themesObserver.onThemesChanged = null
-        themesListener?.let { observerRegistry.addListener.remove(it) }
+        themesListener?.let { observerRegistry.getAddListener().removeListener(it) }
         ThemeDownloadService.statusReceiver?.also {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(it)
         }
@@ -99,7 +98,7 @@ class ThemePresenterImpl(
      * and new selected items change state.
      */
     fun updateSelected() {
-        val selectedTheme = themeRepository.selectedTheme
+        val selectedTheme = themeRepository.getCurrentTheme()
         displayedThemes.forEach { item ->
             val isSelected = item.theme.id == selectedTheme.id
             // Any other state, such as Downloading, counts as not marked and becomes Complete if
@@ -120,7 +119,7 @@ class ThemePresenterImpl(
     fun toItems(themes: List<Theme>): List<ThemeItem> = themes
         .map { theme ->
             val state = when {
-                theme == themeRepository.selectedTheme -> Complete
+                theme == themeRepository.getCurrentTheme() -> Complete
                 theme is DownloadableTheme -> Failed
                 else -> Idle
             }
@@ -144,8 +143,9 @@ class ThemePresenterImpl(
             return
         }
 
-        EventBuilder.create("ui_button_tapped", 0, 2, "name", entry.theme.id)
+        AnalyticsEvent("ui_button_tapped")
             .also { event ->
+                event.putString("name", entry.theme.id)
                 event.putString("screen_name", AnalyticsScreen.appThemes.name)
                 AnalyticsScreen.appThemes.type?.let { event.putString("screen_type", it) }
                 AnalyticsHelper.putOffsetParam(trackingIndex, 1, event, "order")

@@ -1,6 +1,6 @@
 package app.download
 
-import app.reactive.SubscriptionGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable as SubscriptionGroup
 
 /**
  * Loads the theme list off the main thread and hands the result to ThemeLoadCallback on ui.
@@ -14,9 +14,9 @@ class ThemesLoadAction(
 
     override fun invoke() {
         disposables.add(
-            presenter.themeRepository.loadThemes()
-                .subscribeOn(presenter.schedulers.io())
-                .observeOn(presenter.schedulers.ui())
+            presenter.themeRepository.observeThemes()
+                .subscribeOn(presenter.schedulers.first)
+                .observeOn(presenter.schedulers.second)
                 .subscribe(
                     ThemeLoadCallback(presenter, position, view),
                     ThemeLoadCallback(presenter, view, position)

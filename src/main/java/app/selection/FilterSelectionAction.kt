@@ -8,7 +8,7 @@ class FilterSelectionAction : Action {
     override fun invoke() {
         // Registers the callback holder with the shared list of resume handlers
         @Suppress("UNCHECKED_CAST")
-        val handlers = ResumeEventHandler.eventHandlerState as u_2<Collection<ResumeEventHandler>>
+        val handlers = ResumeEventHandler.handlers as u_2<Collection<ResumeEventHandler>>
         // Builds a new collection with the holder appended and assigns it back, so every invoke
         // adds it again.
         handlers.value = handlers.value + CallbackHolder

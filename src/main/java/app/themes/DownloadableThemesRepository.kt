@@ -129,6 +129,16 @@ class DownloadableThemesRepository(
     }
 
     /**
+     * Downloads and unpacks the theme into its folder, then adds it to the downloaded ids.
+     */
+    fun installTheme(id: String, url: String, checksum: String, onProgress: (Float) -> Unit) {
+        downloadableThemeResources.installTheme(id, url, checksum, onProgress)
+        themeCache.remove(id)
+        downloadedIds = downloadedIds() - id + id
+        preferences.edit().putString("downloaded_themes", gson.a.toJson(downloadedIds)).apply()
+    }
+
+    /**
      * Drops the cache entry and the files; the id list only changes in memory if it was already
      * loaded.
      */

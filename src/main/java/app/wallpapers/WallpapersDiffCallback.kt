@@ -1,7 +1,7 @@
 package app.wallpapers
 
 import androidx.recyclerview.widget.q_2
-import themes.ThemeListItem
+import themes.ListItem as ThemeListItem
 import themes.ThemeState
 
 // Mode 0 compares wallpapers, any other mode compares theme list items.
@@ -21,7 +21,7 @@ class WallpapersDiffCallback(
         val (old, new) = previousList[oldPosition] as ThemeListItem to newList[newPosition] as ThemeListItem
 
         // Items that are not ThemeState never count as equal.
-        old is ThemeState && new is ThemeState && old.selected == new.selected
+        old is ThemeState && new is ThemeState && old.state == new.state
     }
 
     override fun b(oldPosition: Int, newPosition: Int): Boolean = if (mode == 0) {

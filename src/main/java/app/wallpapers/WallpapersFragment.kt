@@ -46,7 +46,7 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, Injectable {
         binding?.wallpapersList?.let {
             // Two columns; the spacing decoration below uses the same count.
             it.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            it.j(
+            it.addItemDecoration(
                     GridSpacingDecoration(
                             it.resources.getDimensionPixelSize(R.dimen.main_app_themes_wallpapers_spacing),
                             2
@@ -100,7 +100,7 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, Injectable {
             // The wallpaper adapter is created once and reused so later lists are diffed against
             // earlier ones.
             val adapter = it.wallpapersList.adapter as? WallpaperAdapter
-                            ?: WallpaperAdapter(presenter::onWallpaperClicked).also { adapter ->
+                            ?: WallpaperAdapter(presenter::showWallpaper).also { adapter ->
                     it.wallpapersList.adapter = adapter
                 }
 

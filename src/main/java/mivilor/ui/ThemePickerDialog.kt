@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetDialog
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaSettingsThemesPickerBinding
-import dialogs.DialogContract
+import markers.Injectable as DialogContract
 import app.keyboard.ui.SwitchStyler
 import keyboard.theme.ComponentRegistry
 
@@ -132,10 +132,10 @@ class ThemePickerDialog : BottomSheetDialog(), DialogContract, ThemePickerView {
         // dando estilo al switch
         SwitchStyler.applyStyle(
             binding.themePickerSwitch,
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_background_shape),
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_background_shape),
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_foreground_shape),
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_foreground_shape),
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_background_shape)!!,
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_background_shape)!!,
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_foreground_shape)!!,
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_foreground_shape)!!,
         )
 
         // cerrar el dialog

@@ -3,7 +3,7 @@ package mivilor.ui
 import android.graphics.drawable.Drawable
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsTracker
-import common.EventFactory
+import app.analytics2.AnalyticsEvent
 import app.download.ThemesObserver
 import app.errors.ErrorReporter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -38,9 +38,9 @@ class ThemePickerPresenter(
      */
     fun initialize(view: ThemePickerView) {
         val screen = buildScreenEvent()
-        val event = EventFactory.createEvent(screen, "screen", "ui_screen_shown", 0, 2)
-        event.put("name", screen.name)
-        screen.type?.let { event.put("type", it) }
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
         analytics.trackEvent(event)
         this.listener = view
         // A new container on each call, because onDestroyView disposes the previous one.
@@ -59,7 +59,7 @@ class ThemePickerPresenter(
                     })
                     view.setPreviewImage(getPreviewDrawable())
                     updateButtonState()
-                }, uiScheduler::reportException),
+                }, uiScheduler::reportError),
         )
     }
 

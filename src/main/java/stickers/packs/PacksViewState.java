@@ -16,8 +16,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class PacksViewState extends MvpViewState<StickerPacksView> implements StickerPacksView {
 
 	@Override
-	public void openPack(StickerPack pack) {
-		OpenPackCommand command = new OpenPackCommand(pack);
+	public void showPackDetails(PackView pack) {
+		ShowPackDetailsCommand command = new ShowPackDetailsCommand(pack);
 		// Recorded before the hasNotView check, so the command is kept even when no view is
 		// attached and replays on attach.
 		viewCommands.beforeApply(command);
@@ -26,7 +26,7 @@ public class PacksViewState extends MvpViewState<StickerPacksView> implements St
 			return;
 
 		for (StickerPacksView view : views) {
-			view.openPack(pack);
+			view.showPackDetails(pack);
 		}
 
 		// afterApply runs only once views have received the call; with no view attached it is
@@ -38,22 +38,22 @@ public class PacksViewState extends MvpViewState<StickerPacksView> implements St
 	 * OneExecutionStateStrategy: delivered once, then dropped, so reattaching does not reopen the
 	 * pack.
 	 */
-	public class OpenPackCommand extends ViewCommand {
-		public final StickerPack pack;
+	public class ShowPackDetailsCommand extends ViewCommand {
+		public final PackView pack;
 
-		public OpenPackCommand(StickerPack pack) {
-			super("openPack", OneExecutionStateStrategy.class);
+		public ShowPackDetailsCommand(PackView pack) {
+			super("showPackDetails", OneExecutionStateStrategy.class);
 			this.pack = pack;
 		}
 
 		@Override
 		public void apply(MvpView view) {
-			((StickerPacksView) view).openPack(pack);
+			((StickerPacksView) view).showPackDetails(pack);
 		}
 	}
 
 	@Override
-	public void showPacks(List<StickerPack> packs,boolean isSearchNull) {
+	public void showPacks(List<PackView> packs,boolean isSearchNull) {
 		ShowPacksCommand command = new ShowPacksCommand(packs,isSearchNull);
 		viewCommands.beforeApply(command);
 
@@ -71,13 +71,13 @@ public class PacksViewState extends MvpViewState<StickerPacksView> implements St
 	 * AddToEndSingleStrategy keeps one showPacks command, so only the latest list is replayed.
 	 */
 	public class ShowPacksCommand extends ViewCommand {
-		public final List<StickerPack> packs;
+		public final List<PackView> packs;
 		/**
 		 * Holds the isSearchNull argument passed to showPacks.
 		 */
 		public final boolean flag;
 
-		public ShowPacksCommand(List<StickerPack> packs,boolean flag) {
+		public ShowPacksCommand(List<PackView> packs,boolean flag) {
 			super("showPacks", AddToEndSingleStrategy.class);
 			this.packs = packs;
 			this.flag = flag;
@@ -90,15 +90,15 @@ public class PacksViewState extends MvpViewState<StickerPacksView> implements St
 	}
 
 	@Override
-	public void showLoadingFailedFullScreen() {
-		ShowLoadingFailedFullScreenCommand command = new ShowLoadingFailedFullScreenCommand();
+	public void showError() {
+		ShowErrorCommand command = new ShowErrorCommand();
 		viewCommands.beforeApply(command);
 
 		if (hasNotView())
 			return;
 
 		for (StickerPacksView view : views) {
-			view.showLoadingFailedFullScreen();
+			view.showError();
 		}
 
 		viewCommands.afterApply(command);
@@ -108,71 +108,71 @@ public class PacksViewState extends MvpViewState<StickerPacksView> implements St
 	 * Single-command strategy: a later call of this name replaces the queued one instead of
 	 * stacking.
 	 */
-	public class ShowLoadingFailedFullScreenCommand extends ViewCommand {
-		public ShowLoadingFailedFullScreenCommand() {
-			super("showLoadingFailedFullScreen", AddToEndSingleStrategy.class);
+	public class ShowErrorCommand extends ViewCommand {
+		public ShowErrorCommand() {
+			super("showError", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(MvpView view) {
-			((StickerPacksView) view).showLoadingFailedFullScreen();
+			((StickerPacksView) view).showError();
 		}
 	}
 
 	@Override
-	public void showNoContentAvailable() {
-		ShowNoContentAvailableCommand command = new ShowNoContentAvailableCommand();
+	public void showEmptyMessage() {
+		ShowEmptyMessageCommand command = new ShowEmptyMessageCommand();
 		viewCommands.beforeApply(command);
 
 		if (hasNotView())
 			return;
 
 		for (StickerPacksView view : views) {
-			view.showNoContentAvailable();
+			view.showEmptyMessage();
 		}
 
 		viewCommands.afterApply(command);
 	}
 
-	public class ShowNoContentAvailableCommand extends ViewCommand {
-		public ShowNoContentAvailableCommand() {
-			super("showNoContentAvailable", AddToEndSingleStrategy.class);
+	public class ShowEmptyMessageCommand extends ViewCommand {
+		public ShowEmptyMessageCommand() {
+			super("showEmptyMessage", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(MvpView view) {
-			((StickerPacksView) view).showNoContentAvailable();
+			((StickerPacksView) view).showEmptyMessage();
 		}
 	}
 
 	@Override
-	public void showNoInstalledPacks() {
-		ShowNoInstalledPacksCommand command = new ShowNoInstalledPacksCommand();
+	public void showUnavailableMessage() {
+		ShowUnavailableMessageCommand command = new ShowUnavailableMessageCommand();
 		viewCommands.beforeApply(command);
 
 		if (hasNotView())
 			return;
 
 		for (StickerPacksView view : views) {
-			view.showNoInstalledPacks();
+			view.showUnavailableMessage();
 		}
 
 		viewCommands.afterApply(command);
 	}
 
-	public class ShowNoInstalledPacksCommand extends ViewCommand {
-		public ShowNoInstalledPacksCommand() {
-			super("showNoInstalledPacks", AddToEndSingleStrategy.class);
+	public class ShowUnavailableMessageCommand extends ViewCommand {
+		public ShowUnavailableMessageCommand() {
+			super("showUnavailableMessage", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(MvpView view) {
-			((StickerPacksView) view).showNoInstalledPacks();
+			((StickerPacksView) view).showUnavailableMessage();
 		}
 	}
 
 	@Override
-	public void removePack(StickerPack pack) {
+	public void removePack(PackView pack) {
 		RemovePackCommand command = new RemovePackCommand(pack);
 		viewCommands.beforeApply(command);
 
@@ -191,9 +191,9 @@ public class PacksViewState extends MvpViewState<StickerPacksView> implements St
 	 * order.
 	 */
 	public class RemovePackCommand extends ViewCommand {
-		public final StickerPack pack;
+		public final PackView pack;
 
-		public RemovePackCommand(StickerPack pack) {
+		public RemovePackCommand(PackView pack) {
 			super("removePack", AddToEndStrategy.class);
 			this.pack = pack;
 		}
@@ -205,28 +205,28 @@ public class PacksViewState extends MvpViewState<StickerPacksView> implements St
 	}
 
 	@Override
-	public void showLoadingFailed() {
-		ShowLoadingFailedCommand command = new ShowLoadingFailedCommand();
+	public void showLoading() {
+		ShowLoadingCommand command = new ShowLoadingCommand();
 		viewCommands.beforeApply(command);
 
 		if (hasNotView())
 			return;
 
 		for (StickerPacksView view : views) {
-			view.showLoadingFailed();
+			view.showLoading();
 		}
 
 		viewCommands.afterApply(command);
 	}
 
-	public class ShowLoadingFailedCommand extends ViewCommand {
-		public ShowLoadingFailedCommand() {
-			super("showLoadingFailed", AddToEndSingleStrategy.class);
+	public class ShowLoadingCommand extends ViewCommand {
+		public ShowLoadingCommand() {
+			super("showLoading", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(MvpView view) {
-			((StickerPacksView) view).showLoadingFailed();
+			((StickerPacksView) view).showLoading();
 		}
 	}
 }

@@ -114,11 +114,11 @@ class ActionClickListener : View.OnClickListener {
 
                 // The theme event is tracked only when the presenter has a view with a theme; hide
                 // runs either way.
-                val theme = presenter.view?.theme
+                val theme = presenter.getView()?.getTheme()
                 if (theme != null) {
                     val scope = ime.appComponent.experiments
                     val createEvent = AnalyticsEvent.Companion
-                    scope.trackEvent(createEvent.create(theme))
+                    scope.trackEvent(createEvent.forScreenShown(theme))
                 }
                 presenter.hide()
             }

@@ -20,7 +20,7 @@ class ClickListener private constructor(val kind: Int, val target: Any, val payl
             // set this kind; a mismatch fails here with ClassCastException, not at construction.
             0 -> handleConfiguration(target as BaseController, payload as ToolbarView)
             1 -> handleAudioState(target as EmojiViewHolder, payload as (EmojiView) -> Unit, view)
-            2 -> (target as SettingsView).setItems((payload as SettingsModel.SettingItemData.ChevronLinkData).destination())
+            2 -> (target as SettingsView).setItems((payload as SettingsModel.SettingItemData.ChevronLinkData).linkedSettings())
             else -> run {
                 val itemData = target as SettingsView.SettingPickerItem
                 val view2 = payload as SettingsView
@@ -28,7 +28,7 @@ class ClickListener private constructor(val kind: Int, val target: Any, val payl
                 // The action is cleared after it runs, so a second tap before dismissal does
                 // nothing.
                 itemData.submitAction = {}
-                view2.viewsHandler.dismiss()
+                view2.viewsHandler.hidePanel()
             }
         }
     }

@@ -3,7 +3,8 @@ package com.calsara.keyboard.features.mainApp.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.LifecycleObserver as h_2
-import homescreen.ViewPagerAutoscroll
+import app.providers.ViewPagerAutoscroll
+import app.providers.ViewRunnable
 
 /**
  * Starts page autoscroll while the lifecycle is started and halts it when stopped.
@@ -15,7 +16,7 @@ class ViewPagerAutoscrollObserver(val autoscroll: ViewPagerAutoscroll): h_2 {
         autoscroll.handler.apply {
             // Clears pending messages so a repeated start does not queue a second timer.
             removeMessages(0)
-            postDelayed({ autoscroll.scrollToNextPage() }, autoscroll.delayMillis)
+            postDelayed(ViewRunnable(autoscroll, autoscroll.viewPager.currentItem), autoscroll.delayMillis)
         }
     }
 

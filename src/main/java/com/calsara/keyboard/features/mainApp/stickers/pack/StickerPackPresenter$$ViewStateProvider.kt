@@ -3,7 +3,7 @@ package com.calsara.keyboard.features.mainApp.stickers.pack
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import stickerpack.StickerPackViewState
+import app.stickers.StickerPackViewState
 
 // Moxy finds this provider by the presenter's class name
 class `StickerPackPresenter$$ViewStateProvider` : ViewStateProvider() {

@@ -11,9 +11,9 @@ import app.keyboard.support.DualSource
 import app.stickers.StickerButtonStates
 import app.stickers.StickerPack
 import app.vibes.VibesRepository
-import stickerevents.StickerEvents
+import common.StickerEvents
 import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.math.roundToInt
 
 class StickerPackPresenter(
@@ -42,11 +42,11 @@ class StickerPackPresenter(
      * installed one is removed. Any other state does nothing.
      */
     override fun onDownloadButtonClick() {
-        if (pack.buttonState.canDownload) {
+        if (pack.buttonState.isActionable()) {
             val event = AnalyticsEvent("ui_button_tapped")
             event.putString("name", "download")
-            event.putString("screen_name", pack.screen.name)
-            pack.screen.type?.let { event.putString("screen_type", it) }
+            event.putString("screen_name", pack.event.name)
+            pack.event.type?.let { event.putString("screen_type", it) }
             analytics.trackEvent(event)
             // Set before the service starts. Later status updates from the service overwrite it.
             pack.buttonState = buttonStates.downloadingState
@@ -54,8 +54,8 @@ class StickerPackPresenter(
         } else if (pack.buttonState == buttonStates.installedState) {
             val event = AnalyticsEvent("ui_button_tapped")
             event.putString("name", "remove")
-            event.putString("screen_name", pack.screen.name)
-            pack.screen.type?.let { event.putString("screen_type", it) }
+            event.putString("screen_name", pack.event.name)
+            pack.event.type?.let { event.putString("screen_type", it) }
             analytics.trackEvent(event)
             // Button state is left as it is here. It changes only when the service reports
             // Removed.
@@ -65,13 +65,18 @@ class StickerPackPresenter(
 
     override fun loadPack(packId: String) {
         // Content stays hidden until the pack arrives or an error is shown.
-        viewState.setContentVisible(isVisible = false)
+        viewState.setContentVisible(visible = false)
         viewState.showLoading()
         // The fetch runs on the first scheduler and results are delivered on the second.
         val disposable = repository.getPack(VibesRepository.ContentType.STICKER, packId = packId)
+            .flatMap { found ->
+                repository.getVibes(VibesRepository.ContentType.STICKER, found.packId).map { vibes ->
+                    StickerPack(found.packId, found.packName, vibes.map { it.thumbnailUrl },
+                        if (found.installed) buttonStates.installedState else buttonStates.downloadState)
+                }
+            }
             .doOnSuccess {
                 pack = it
-                viewState.showContent(pack)
             }
             .doOnError {
                 errorPresenter.reportError(it)
@@ -79,8 +84,13 @@ class StickerPackPresenter(
             .subscribeOn(schedulers.first)
             .observeOn(schedulers.second)
             .subscribe(
-                { viewState.showContent(pack) },
-                { viewState.showError() }
+                {
+                    viewState.showPack(pack)
+                    if (pack.buttonState == buttonStates.installedState) viewState.showInstalledButton()
+                    else viewState.showDownloadButton(pack.stickerUrls.size)
+                    viewState.setContentVisible(true)
+                },
+                { viewState.goBack() }
             )
         disposables.add(disposable)
     }
@@ -102,8 +112,8 @@ class StickerPackPresenter(
             .subscribe({
                 // Only a connected state shows loading. Losing the connection changes nothing
                 // here.
-                if (it) viewState.showLoading()
-            }, errorPresenter::showError)
+                if (it is ConnectivityState.State.Connected) viewState.showLoading()
+            }, errorPresenter::reportError)
         disposables.add(networkDisposable)
 
         StickerPackDownloadService.observeStatus(context) { status ->
@@ -121,12 +131,12 @@ class StickerPackPresenter(
                         AppLog.logger.reportError(status.exception)
                     }
                     is StickerPackDownloadService.PackStatus.Downloaded -> {
-                        stickerEvents.onPackChanged()
+                        stickerEvents.notifyListeners()
                         pack.buttonState = buttonStates.installedState
                         viewState.showInstalledButton()
                     }
                     is StickerPackDownloadService.PackStatus.Removed -> {
-                        stickerEvents.onPackChanged()
+                        stickerEvents.notifyListeners()
                         pack.buttonState = buttonStates.downloadState
                         // The download button shows the sticker count. For example, 12 urls show
                         // 12.

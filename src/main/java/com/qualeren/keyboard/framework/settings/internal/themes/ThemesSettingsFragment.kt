@@ -17,10 +17,15 @@ import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaSettingsThemesBinding
 import com.qualeren.keyboard.inputmethod.latin.settings.Titled
 import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import keyboard.theme.DrawableFactory
-import injection.Injectable
+import markers.Injectable
+import app.download.ThemeDiffCallback
+import app.download.ThemeItem
+import app.download.ThemeListAdapter as ThemesAdapter
+import app.download.ThemeListEntry
+import app.download.ThemePresenter
+import app.download.ThemeView as ThemesSettingsView
 import javax.inject.Inject
 import mivilor.ui.ThemePickerDialog
 
@@ -41,7 +46,7 @@ class ThemesSettingsFragment : Fragment(), ThemesSettingsView, Injectable, Title
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+    lateinit var dispatchingAndroidInjector: AndroidInjector<Any>
 
     /**
      * Cleared when the view is destroyed, so the adapter never outlives the view it was bound to;
@@ -56,7 +61,7 @@ class ThemesSettingsFragment : Fragment(), ThemesSettingsView, Injectable, Title
         binding = MochaSettingsThemesBinding.inflate(inflater, container, false)
         with(binding.recyclerView) {
             themesAdapter = ThemesAdapter(
-                context, presenter::onThemeClick, drawableFactory
+                context, presenter::onThemeClicked, drawableFactory
             )
             adapter = themesAdapter
             val numberOfColumns = resources.getInteger(R.integer.mocha_themes_settings_columns_count)
@@ -76,7 +81,7 @@ class ThemesSettingsFragment : Fragment(), ThemesSettingsView, Injectable, Title
             val padding = resources.getDimensionPixelSize(R.dimen.mocha_settings_theme_padding)
             // The same full-row test as the span lookup, so spacing and spans agree on which items
             // fill a row.
-            j(GridSpacingDecoration(numberOfColumns, padding) { position ->
+            addItemDecoration(GridSpacingDecoration(numberOfColumns, padding) { position ->
                 position < themesAdapter.items.size && themesAdapter.getItemViewType(position) == 0
             })
             this.layoutManager = layoutManager
@@ -128,7 +133,7 @@ class ThemesSettingsFragment : Fragment(), ThemesSettingsView, Injectable, Title
         return dispatchingAndroidInjector
     }
 
-    override fun showPicker(themeView: ThemeView) {
+    override fun showPicker(themeView: ThemeItem) {
         // A dialog is not shown while the fragment is hidden, since its dismiss is what resets the
         // picker state.
         if (!isVisible) return
@@ -154,12 +159,12 @@ class ThemesSettingsFragment : Fragment(), ThemesSettingsView, Injectable, Title
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // Position -1 means the view has no adapter position, for example while being removed,
             // so no offsets are given.
-            val position = parent.M(view)
+            val position = parent.getChildAdapterPosition(view)
             if (position == -1) {
                 return
             }
             if (isFullSpan(position)) {
-                (view.layoutParams as RecyclerView.LayoutParams).a()
+                (view.layoutParams as RecyclerView.LayoutParams).isItemRemoved
                 outRect.set(0, 0, 0, 0)
                 return
             }

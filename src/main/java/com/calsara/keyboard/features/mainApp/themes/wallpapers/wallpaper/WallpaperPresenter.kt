@@ -7,7 +7,7 @@ import app.connectivity.ConnectivityState
 import app.errors.ErrorReporter
 import app.keyboard.support.DualSource
 import screens.WallpaperView
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class WallpaperPresenter(
     context: Context,
@@ -33,17 +33,17 @@ class WallpaperPresenter(
 
         disposable = networkObserver.observeState()
             .observeOn(schedulers.second)
-            .subscribe({ isConnected ->
-                if (!isConnected) {
+            .subscribe({ state ->
+                if (state !is ConnectivityState.State.Connected) {
                     viewState.showError()
                 } else {
                     updateWallpaperState()
                 }
-            }, errorPresenter::showError)
+            }, errorPresenter::reportError)
     }
 
     private fun updateWallpaperState() {
-        viewState.setWallpaperUrl(wallpaperUrl)
+        viewState.showThumbnail(wallpaperUrl)
         // From API 24 the button also needs isSetWallpaperAllowed. Earlier versions check only
         // support.
         viewState.setButtonEnabled(
@@ -64,7 +64,7 @@ class WallpaperPresenter(
         super.onFirstViewAttach()
         // Checks the current connection once, so the first screen is right before any network
         // event.
-        if (!networkObserver.isConnected) {
+        if (!networkObserver.isConnected()) {
             viewState.showError()
         } else {
             updateWallpaperState()

@@ -5,7 +5,7 @@ import app.wallpapers.WallpapersView
 
 import moxy.MvpPresenter
 
-internal class WallpapersContract {
+class WallpapersContract {
 
     /**
      * Presenter contract for the wallpapers screen; the view state type is fixed to

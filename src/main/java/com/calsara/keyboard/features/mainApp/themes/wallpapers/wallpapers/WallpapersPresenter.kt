@@ -7,7 +7,7 @@ import app.keyboard.support.DualSource
 import app.vibes.VibesRepository
 import app.wallpapers.Wallpaper
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class WallpapersPresenter(
     private val schedulers: DualSource,
@@ -35,10 +35,10 @@ internal class WallpapersPresenter(
         loadState = LOADING
         compositeDisposable.add(
             vibesRepo
-                .searchVibes(type = VibesRepository.ContentType.WALLPAPER, null)
+                .searchVibes(type = VibesRepository.ContentType.WALLPAPER, "")
                 .subscribeOn(schedulers.first)
                 .observeOn(schedulers.second)
-                .subscribe({ viewState.showWallpapers(it) }, { errorPresenter.reportError(it) })
+                .subscribe({ viewState.showWallpapers(it.map { vibe -> Wallpaper(vibe.vibeId, vibe.thumbnailUrl, vibe.formats.firstOrNull()?.url ?: vibe.thumbnailUrl) }) }, { errorPresenter.reportError(it) })
         )
     }
 
@@ -49,7 +49,7 @@ internal class WallpapersPresenter(
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
-        vibesSyncStatusContent.callbacks -= ::loadWallpapers
+        vibesSyncStatusContent.getRemoveListener().removeListener(::loadWallpapers)
     }
 
     override fun onFirstViewAttach() {
@@ -69,7 +69,7 @@ internal class WallpapersPresenter(
         )
         // Must be undone in onDestroy with the same function reference, or the provider keeps this
         // presenter alive.
-        vibesSyncStatusContent.callbacks += ::loadWallpapers
+        vibesSyncStatusContent.getRemoveListener().addListener(::loadWallpapers)
     }
 
     companion object {
