@@ -1,6 +1,6 @@
 package wallpapers;
 
-import app.connectivity.ConnectivityMonitor;
+import app.connectivity.ConnectivityState;
 import app.errors.ErrorReporter;
 import app.keyboard.support.DualSource;
 import app.listeners.CallbackProvider;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class WallpapersPresenterFactory implements eh.a_2<WallpapersPresenter> {
     public final Provider<DualSource> schedulers;
-    public final Provider<ConnectivityMonitor> networkObserver;
+    public final Provider<ConnectivityState> networkObserver;
     public final Provider<ErrorReporter> errorReporter;
     public final Provider<VibesRepository> vibesRepository;
     public final Provider<CallbackProvider> syncStatus;
     public final int variant;
 
-    public WallpapersPresenterFactory(Provider<DualSource> schedulers, Provider<ConnectivityMonitor> networkObserver,
+    public WallpapersPresenterFactory(Provider<DualSource> schedulers, Provider<ConnectivityState> networkObserver,
             Provider<ErrorReporter> errorReporter, Provider<VibesRepository> vibesRepository,
             Provider<CallbackProvider> syncStatus, int variant) {
         this.schedulers = schedulers;

@@ -462,7 +462,7 @@ public final class AppComponent {
 
     private WallpapersFragment injectWallpapersFragment(final WallpapersFragment instance) {
       instance.presenterProvider = (eh.a_2<WallpapersContract.Presenter>) (eh.a_2) this.wallpapersPresenterFactory;
-      instance.errorPresenter = new FullScreenErrorPresenter();
+      instance.fullScreenErrorPresenter = new FullScreenErrorPresenter();
       return instance;
     }
 
@@ -530,9 +530,9 @@ public final class AppComponent {
     }
 
     private WallpaperFragment injectWallpaperFragment(final WallpaperFragment instance) {
-      instance.toolbar = this.activityComponent.activity;
+      instance.mainAppToolbar = this.activityComponent.activity;
       instance.presenterProvider = (eh.a_2<WallpaperContract.Presenter>) (eh.a_2) this.wallpaperPresenterProvider;
-      instance.errorPresenter = new FullScreenErrorPresenter();
+      instance.fullScreenErrorPresenter = new FullScreenErrorPresenter();
       return instance;
     }
 
@@ -571,7 +571,7 @@ public final class AppComponent {
 
     private StickerPacksFragment injectStickerPacksFragment(final StickerPacksFragment instance) {
       instance.presenterProvider = (eh.a_2<StickerPacksContract.Presenter>) (eh.a_2) this.activityComponent.stickerPacksPresenter;
-      instance.errorPresenter = new FullScreenErrorPresenter();
+      instance.fullScreenErrorPresenter = new FullScreenErrorPresenter();
       instance.analytics = SettingsProvider.provideSettings();
       return instance;
     }

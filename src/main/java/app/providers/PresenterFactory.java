@@ -11,7 +11,7 @@ import app.keyboard.support.RelativeDateFormatter;
 import app.listeners.CallbackProvider;
 import app.di2.DefaultPacksStore;
 import app.stickers.StickerButtonStates;
-import app.stickerevents.StickerEvents;
+import common.StickerEvents;
 import app.vibes.VibesRepository;
 
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;

@@ -105,7 +105,7 @@ class ThemePickerDialog : BottomSheetDialog(), DialogContract, ThemePickerView {
         val binding = MochaSettingsThemesPickerBinding.inflate(inflater, container, false).also {
             this.binding = it
         }
-        binding.actionButton.setOnClickListener { dismiss() }
+        binding.actionButton.setOnClickListener { presenter.applyTheme() }
 
         // el switch del borde solo se muestra si la funcion esta habilitada
         if (ComponentRegistry.isThemePickerEnabled) {

@@ -73,6 +73,19 @@ class ThemePickerPresenter(
         )
     }
 
+    /**
+     * Makes the previewed theme, with the chosen border setting, the keyboard's theme and closes
+     * the picker; nothing happens before the theme has loaded.
+     */
+    fun applyTheme() {
+        val theme = currentTheme ?: return
+        analytics.trackEvent(AnalyticsEvent.buildButtonEvent("apply", buildScreenEvent()))
+        themeRepository.selectTheme(theme)
+        themeRepository.setBordered(borderSwitchedOverride ?: themeRepository.isBordered())
+        themesObserver.onThemesChanged?.invoke()
+        listener?.close()
+    }
+
     fun buildScreenEvent(): AnalyticsScreen {
         return AnalyticsScreen(AnalyticsScreen.appTheme.name, themeId)
     }

@@ -1,6 +1,6 @@
 package com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers
 
-import app.connectivity.ConnectivityMonitor
+import app.connectivity.ConnectivityState
 import app.errors.ErrorReporter
 import app.listeners.CallbackProvider
 import app.keyboard.support.DualSource
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class WallpapersPresenter(
     private val schedulers: DualSource,
-    private val networkObserver: ConnectivityMonitor,
+    private val networkObserver: ConnectivityState,
     private val errorPresenter: ErrorReporter,
     private val vibesRepo: VibesRepository,
     private val vibesSyncStatusContent: CallbackProvider,
