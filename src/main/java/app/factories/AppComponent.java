@@ -33,7 +33,7 @@ import app.home.feed.BannerAdapter;
 import app.home.feed.NewsAdapter;
 import app.home.feed.ShopAdapter;
 import app.home.HomeRepositoryImpl;
-import home.SwitchProvider;
+import app.home.ProviderFactory;
 import app.providers.HomeFragment;
 import app.providers.HomeNavItem;
 import app.providers.HomeScreenConfig;
@@ -540,7 +540,7 @@ public final class AppComponent {
       this.component = appComponent;
       this.activityComponent = mainAppActivityComponent;
       // Selector 1 picks the wallpaper presenter variant of this shared provider class.
-      this.wallpaperPresenterProvider = new SwitchProvider  (this.component.applicationProvider, this.component.themeProvider, this.activityComponent.stickerPresenterFactory, this.component.preferencesProvider, 1);
+      this.wallpaperPresenterProvider = new ProviderFactory(this.component.applicationProvider, this.component.themeProvider, this.activityComponent.stickerPresenterFactory, this.component.preferencesProvider, 1);
     }
   }
 
@@ -732,7 +732,7 @@ public final class AppComponent {
       // Selector 0 makes a NewsSource from the app-wide news client provider.
       NewsSourceFactory newsSourceFactory = new NewsSourceFactory  (this.component.newsApiClient, 0);
       this.newsPresenterFactory = newsSourceFactory;
-      SwitchProvider homeRepositoryFactory = new SwitchProvider  (newsSourceFactory, this.component.newsRepository, DeviceInfoProvider.SingletonHolder.instance, HomeViewStateProvider.HomeViewStateHolder.instance, 0);
+      ProviderFactory homeRepositoryFactory = new ProviderFactory(newsSourceFactory, this.component.newsRepository, DeviceInfoProvider.SingletonHolder.instance, HomeViewStateProvider.HomeViewStateHolder.instance, 0);
       this.newsPresenter = homeRepositoryFactory;
       // The final int selects the home presenter variant. Values 1 and 2 below build the sticker
       // list and sticker pack presenters from the same class.

@@ -11,10 +11,10 @@ import com.qualeren.sdk.internal.framework.security.SignerHolder;
 import javax.inject.Provider;
 import keyboard.theme.ThemesRepository;
 import app.themes.ConfigurationMatcher;
-import app.themes2.DrawableFactory;
+import app.themes2.ThemeDrawableFactory;
 import app.themes2.ThemeColorResolver;
 import news.NewsSource;
-import app.providers.SessionStore;
+import app.providers.HomeScreenConfig;
 import app.keyboard.support.DualSource;
 import app.keyboard.support.SdkBridge;
 import app.errors.ErrorReporter;
@@ -24,14 +24,14 @@ import app.connectivity.ConnectivityState;
  * Builds one of four unrelated objects, chosen by kind, from four injected providers. Every get()
  * returns a new instance.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements eh.a_2 {
 
     // Selects which object get() builds from the four providers.
     public final int kind;
     public final Provider<NewsSource> firstProvider;
     public final Provider<SdkBridge> secondProvider;
     public final Provider<ThemesRepository> thirdProvider;
-    public final Provider<SessionStore> fourthProvider;
+    public final Provider<HomeScreenConfig> fourthProvider;
 
     /**
      * Every branch stores the same four providers, so kind only changes what get() builds. The
@@ -76,7 +76,7 @@ public final class ProviderFactory implements Provider {
             case 1:
                 return new WallpaperPresenter((Context) this.firstProvider.get(), (ConnectivityState) this.secondProvider.get(), (ErrorReporter) this.thirdProvider.get(), (DualSource) this.fourthProvider.get());
             case 2:
-                return new ThemeColorResolver((Context) this.firstProvider.get(), (ConfigurationMatcher) this.secondProvider.get(), (DrawableFactory) this.thirdProvider.get(), (ThemesRepository) this.fourthProvider.get());
+                return new ThemeColorResolver((Context) this.firstProvider.get(), (ConfigurationMatcher) this.secondProvider.get(), (ThemeDrawableFactory) (Object) this.thirdProvider.get(), (ThemesRepository) this.fourthProvider.get());
             // Kind 3 and any value outside 0 to 2 build a SignedLinkBuilder.
             default:
                 return new SignedLinkBuilder((ClientConfigRepository) this.firstProvider.get(), (SignerHolder) this.secondProvider.get(), (Preferences) this.thirdProvider.get(), (ApiBaseUrls) this.fourthProvider.get());

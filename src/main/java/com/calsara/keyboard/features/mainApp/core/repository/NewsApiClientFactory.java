@@ -1,23 +1,23 @@
 package com.calsara.keyboard.features.mainApp.core.repository;
 
-import config.Config;
+import app.keyboard.ui.MochaCampaignId;
 
 import javax.inject.Provider;
 
-import dispatch.Dispatcher;
+import http.Dispatcher;
 
 import app.keyboard.support.NetworkConnectivityInterceptor;
 
 /**
- * Provider that builds a new NewsApiClient.NewsApiClientImpl on every get(); it holds no instance
+ * Provider that builds a new NewsApiClient.ClientFactory on every get(); it holds no instance
  * of its own and caches nothing.
  */
-public final class NewsApiClientFactory implements Provider {
+public final class NewsApiClientFactory implements eh.a_2 {
     public final Provider<NetworkConnectivityInterceptor> httpClientProvider;
     public final Provider<Dispatcher> dispatcherProvider;
-    public final Provider<Config> configProvider;
+    public final Provider<MochaCampaignId> configProvider;
 
-    public NewsApiClientFactory(Provider<NetworkConnectivityInterceptor> httpClientProvider, Provider<Dispatcher> dispatcherProvider, Provider<Config> configProvider) {
+    public NewsApiClientFactory(Provider<NetworkConnectivityInterceptor> httpClientProvider, Provider<Dispatcher> dispatcherProvider, Provider<MochaCampaignId> configProvider) {
         this.httpClientProvider = httpClientProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.configProvider = configProvider;
@@ -27,7 +27,7 @@ public final class NewsApiClientFactory implements Provider {
     public Object get() {
         NetworkConnectivityInterceptor httpClient = this.httpClientProvider.get();
         Dispatcher dispatcher = this.dispatcherProvider.get();
-        Config config = this.configProvider.get();
-        return new NewsApiClient.NewsApiClientImpl(httpClient, dispatcher, config);
+        MochaCampaignId config = this.configProvider.get();
+        return new NewsApiClient.ClientFactory(httpClient, dispatcher, config);
     }
 }
