@@ -11,7 +11,7 @@ import app.keyboard.support.RelativeDateFormatter;
 import app.listeners.CallbackProvider;
 import app.di2.DefaultPacksStore;
 import app.stickers.StickerButtonStates;
-import app.stickerevents.StickerEvents;
+import common.StickerEvents;
 import app.vibes.VibesRepository;
 
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
@@ -26,7 +26,7 @@ import keyboard.theme.ThemesRepository;
  * One provider that builds one of three presenters, chosen by value; the nine providers fill
  * constructor slots whose meaning depends on that choice.
  */
-public final class PresenterFactory implements Provider {
+public final class PresenterFactory implements eh.a_2 {
 
     public final Provider ninthProvider;
 

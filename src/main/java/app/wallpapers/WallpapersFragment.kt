@@ -1,6 +1,6 @@
 package app.wallpapers
 
-import adapters.SkeletonAdapter
+import app.skeleton.SkeletonAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import com.calsara.wrc.keyboard.R
 import databinding.MainAppThemesWallpapersFragmentBinding
 import markers.Injectable
 import eh.a_2
-import errors.FullScreenErrorPresenter
+import app.errors.FullScreenErrorPresenter
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -46,7 +46,7 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, Injectable {
         binding?.wallpapersList?.let {
             // Two columns; the spacing decoration below uses the same count.
             it.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            it.j(
+            it.addItemDecoration(
                     GridSpacingDecoration(
                             it.resources.getDimensionPixelSize(R.dimen.main_app_themes_wallpapers_spacing),
                             2
@@ -100,7 +100,7 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, Injectable {
             // The wallpaper adapter is created once and reused so later lists are diffed against
             // earlier ones.
             val adapter = it.wallpapersList.adapter as? WallpaperAdapter
-                            ?: WallpaperAdapter(presenter::onWallpaperClicked).also { adapter ->
+                            ?: WallpaperAdapter(presenter::showWallpaper).also { adapter ->
                     it.wallpapersList.adapter = adapter
                 }
 

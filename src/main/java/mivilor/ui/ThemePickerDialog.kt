@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetDialog
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaSettingsThemesPickerBinding
-import dialogs.DialogContract
+import markers.Injectable as DialogContract
 import app.keyboard.ui.SwitchStyler
 import keyboard.theme.ComponentRegistry
 
@@ -105,7 +105,7 @@ class ThemePickerDialog : BottomSheetDialog(), DialogContract, ThemePickerView {
         val binding = MochaSettingsThemesPickerBinding.inflate(inflater, container, false).also {
             this.binding = it
         }
-        binding.actionButton.setOnClickListener { dismiss() }
+        binding.actionButton.setOnClickListener { presenter.applyTheme() }
 
         // el switch del borde solo se muestra si la funcion esta habilitada
         if (ComponentRegistry.isThemePickerEnabled) {
@@ -132,10 +132,10 @@ class ThemePickerDialog : BottomSheetDialog(), DialogContract, ThemePickerView {
         // dando estilo al switch
         SwitchStyler.applyStyle(
             binding.themePickerSwitch,
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_background_shape),
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_background_shape),
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_foreground_shape),
-            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_foreground_shape),
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_background_shape)!!,
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_background_shape)!!,
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_on_foreground_shape)!!,
+            ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_switch_off_foreground_shape)!!,
         )
 
         // cerrar el dialog
