@@ -24,6 +24,8 @@ class ActivationFragment : Fragment(), ActivationAwareFragment {
 
     lateinit var presenter: StateTable
 
+    fun screenPresenter(): StateTable = presenter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.mocha_activation_add_keyboard_fragment, container, false)
         return binding.root

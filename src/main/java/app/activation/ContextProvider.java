@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualeren.sdk.content.MochaContentSdk;
 import com.qualeren.sdk.events.internal.data.EventUserIdProvider;
 import com.qualeren.sdk.events.internal.data.EventsProxy;
-import com.qualeren.sdk.internal.commons.SdkEnvironment;
 import com.qualeren.sdk.internal.framework.data.DataStore;
 import com.qualeren.sdk.internal.framework.data.FrameworkDataStore;
 import com.qualeren.sdk.internal.framework.data.Preferences;
@@ -25,15 +24,16 @@ import app.di2.DefaultPacksStore;
 import app.keyboard.support.LinkLauncher;
 import app.keyboard.support.SdkBridge;
 import app.themes.ThemeStorage;
-import app.analytics3.AnalyticsEventStore;
+import app.analytics3.DefaultEventsSender;
 import app.mivilor.player.YoutubeController;
+import javax.inject.Provider;
 
 // Builds one of several single-dependency objects, selected by index.
 public final class ContextProvider implements eh.a_2 {
-    public final eh.a_2 contextProvider;
+    public final Provider contextProvider;
     public final int index;
 
-    public ContextProvider(eh.a_2 provider, int index) {
+    public ContextProvider(Provider provider, int index) {
         this.index = index;
         this.contextProvider = provider;
     }
@@ -46,7 +46,7 @@ public final class ContextProvider implements eh.a_2 {
             case 0:
                 return new InputMethodLauncher((Context) this.contextProvider.get());
             case 1:
-                return new AnalyticsEventStore((Context) this.contextProvider.get());
+                return new DefaultEventsSender((Context) this.contextProvider.get());
             case 2:
                 return new DefaultPacksStore((Context) this.contextProvider.get());
             case 3:
@@ -64,7 +64,7 @@ public final class ContextProvider implements eh.a_2 {
             case 9:
                 return new EventUserIdProvider((Preferences) this.contextProvider.get());
             case 10:
-                return new EventsProxy((SdkEnvironment) this.contextProvider.get());
+                return new EventsProxy((com.qualeren.sdk.internal.commons.DatabaseProvider) this.contextProvider.get());
             case 11:
                 return new DataStore((Context) this.contextProvider.get());
             case 12:

@@ -6,7 +6,7 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.events.internal.data.EventDataStore;
 import com.qualeren.sdk.events.internal.data.EventUserIdProvider;
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
-import com.qualeren.sdk.internal.framework.data.ClientConfigService;
+import com.qualeren.sdk.internal.framework.data.PreferenceStorage;
 import com.qualeren.sdk.internal.framework.data.Preferences;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
 import com.qualeren.sdk.sync.SyncDelayCalculator;
@@ -29,7 +29,7 @@ import app.mivilor.ButtonNotificationCountHandler;
 import app.events.LifecycleRegistry;
 import app.keyboard.support.DualSource;
 import app.theme.KeyboardBackgroundStyles;
-import emoji.vibes.EmojiRepositoryContract;
+import emoji.vibes.EmojiRepository;
 import emoji.vibes.VibesController;
 import app.keyboard.support.SdkBridge;
 import keyboard.theme.DrawableFactory;
@@ -39,15 +39,18 @@ import app.themes.ConfigurationMatcher;
 import app.themes.DownloadableThemesRepository;
 import app.themes.ThemeStorage;
 import app.keyboard.ui.KeyboardStyleFactory;
+import app.themes2.SimpleThemesRepository;
+import app.themes2.ThemeDrawableFactory;
+import javax.inject.Provider;
 
 // Builds one of several dependencies from three providers, selected by index.
 public final class SwitchingProvider implements eh.a_2 {
-    public final eh.a_2 firstProvider;
+    public final Provider firstProvider;
     public final int index;
-    public final eh.a_2 secondProvider;
-    public final eh.a_2 thirdProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public SwitchingProvider(eh.a_2 provider, eh.a_2 provider2, eh.a_2 provider3, int index) {
+    public SwitchingProvider(Provider provider, Provider provider2, Provider provider3, int index) {
         this.index = index;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -66,24 +69,24 @@ public final class SwitchingProvider implements eh.a_2 {
             case 1:
                 return new KeyboardStyleFactory((Context) this.firstProvider.get(), (ThemesRepository) this.secondProvider.get(), (KeyboardBackgroundStyles) this.thirdProvider.get());
             case 2:
-                return new VibesController((ImeActions) this.firstProvider.get(), (EmojiRepositoryContract) this.secondProvider.get(), (AnalyticsProperties) this.thirdProvider.get());
+                return new VibesController((ImeActions) this.firstProvider.get(), (EmojiRepository) this.secondProvider.get(), (AnalyticsProperties) this.thirdProvider.get());
             case 3:
                 return new ButtonNotificationCountHandler((LifecycleRegistry) this.firstProvider.get(), (DualSource) this.secondProvider.get(), (Context) this.thirdProvider.get());
             case 4:
                 return new DownloadableThemesRepository((Context) this.firstProvider.get(), (ThemeStorage) this.secondProvider.get(), (SdkBridge) this.thirdProvider.get());
             case 5:
-                return new DrawableFactory((ConfigurationMatcher) this.firstProvider.get(), (ThemeStorage) this.secondProvider.get(), (Context) this.thirdProvider.get());
+                return new ThemeDrawableFactory((ConfigurationMatcher) this.firstProvider.get(), (ThemeStorage) this.secondProvider.get(), (Context) this.thirdProvider.get());
             case 6:
-                // The third provider is passed through vf.b_2.a rather than resolved here, so it
-                // is not called at construction time.
-                return new ThemesRepository((Context) this.firstProvider.get(), (DownloadableThemesRepository) this.secondProvider.get(), vf.b_2.a(this.thirdProvider));
+                // The third provider is passed on rather than resolved here, so it is not called at
+                // construction time.
+                return new SimpleThemesRepository((Context) this.firstProvider.get(), (DownloadableThemesRepository) this.secondProvider.get(), this.thirdProvider);
             case 7:
                 return new ThemePickerPresenterImpl((DrawableFactory) this.firstProvider.get(), (ThemesRepository) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
             case 8:
                 return new EventDataStore((Moshi) this.firstProvider.get(), (ClientConfigRepository) this.secondProvider.get(), (EventUserIdProvider) this.thirdProvider.get());
             case 9:
                 // The second provider must supply a String, not a wrapper object.
-                return new ClientConfigRepository((Preferences) this.firstProvider.get(), (String) this.secondProvider.get(), (ClientConfigService) this.thirdProvider.get());
+                return new ClientConfigRepository((Preferences) this.firstProvider.get(), (String) this.secondProvider.get(), (PreferenceStorage) this.thirdProvider.get());
             case 10:
                 return new SyncScheduler((SyncLog) this.firstProvider.get(), (WorkManagerProvider) this.secondProvider.get(), (SyncDelayCalculator) this.thirdProvider.get());
             case 11:

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.preference.PreferenceScreen
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsActivity
-import utils.CollectionUtils2
+import utils.ensureMainThread
 
 object SettingsLauncher {
     /**
@@ -13,7 +13,8 @@ object SettingsLauncher {
     var settingsActivity: Class<out Activity> = SettingsActivity::class.java
 
     fun openSettings(context: Context, screen: PreferenceScreen, listener: SettingsCallback?) {
-        // Only prepares CollectionUtils2; the screen and listener arguments are not used here.
-        CollectionUtils2.prepare()
+        // Only checks that it runs on the main thread; the screen and listener arguments are not
+        // used here.
+        ensureMainThread()
     }
 }

@@ -36,7 +36,7 @@ class ThemesButtonView(
      * The background is set when the view is created and again on every onStop, so it follows
      * later style changes.
      */
-    private val binding: KeyboardPanelBinding =
+    val binding: KeyboardPanelBinding =
         KeyboardPanelBinding.inflate(context.layoutInflater()).also {
             it.root.background = styles.background.get()
             it.icon.setOnClickListener(ScreenClickListener(this))

@@ -8,6 +8,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.mivilor.MiviLorViewImpl
 import app.vibes2.VibesAdapter2
+import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.TopicVibesSectionView
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaSettingsItemSwitchBinding
@@ -37,12 +38,12 @@ class ScreenClickListener : View.OnClickListener {
         target = binding
     }
 
-    constructor(holder: BrandSubtitleViewHolder) {
+    internal constructor(holder: BrandSubtitleViewHolder) {
         type = 10
         target = holder
     }
 
-    constructor(holder: QuickLinkViewHolder) {
+    internal constructor(holder: QuickLinkViewHolder) {
         type = 11
         target = holder
     }
@@ -163,11 +164,11 @@ class ScreenClickListener : View.OnClickListener {
             }
             8 -> {
                 val miviLorView = target as MiviLorViewImpl
-                miviLorView.presenter.onHeaderButtonClicked()
+                miviLorView.presenter.openSelectedLink()
             }
             9 -> {
                 val themesButtonView = target as ThemesButtonView
-                themesButtonView.binding.button.visibility = View.GONE
+                themesButtonView.binding.root.findViewById<View>(R.id.button)!!.visibility = View.GONE
             }
             10 -> {
                 val holder = target as BrandSubtitleViewHolder
@@ -175,9 +176,9 @@ class ScreenClickListener : View.OnClickListener {
                 // Nothing opens until the holder has a brand bound.
                 if (brand != null) {
                     val viewModel = holder.viewModel
-                    val position = holder.f()
+                    val position = holder.adapterPosition
                     val keywords = holder.lastKeywords
-                    viewModel.brandRouter.open(brand, position, keywords)
+                    viewModel.brandRouter.onBrandClick(brand, position, keywords)
                 }
             }
             else -> {
@@ -186,8 +187,8 @@ class ScreenClickListener : View.OnClickListener {
                 // Nothing opens until the holder has a quick link bound.
                 if (quickLink != null) {
                     val viewModel = holder.viewModel
-                    val position = holder.f()
-                    viewModel.quickLinkRouter.open(quickLink, position)
+                    val position = holder.adapterPosition
+                    viewModel.quickLinkRouter.onQuickLinkClick(quickLink, position)
                 }
             }
         }

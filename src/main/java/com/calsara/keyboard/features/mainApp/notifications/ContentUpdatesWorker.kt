@@ -12,10 +12,10 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.calsara.keyboard.features.mainApp.core.MainTab
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient
 import com.calsara.wrc.keyboard.R
-import keyboard.theme.AppTheme
+import keyboard.theme.DownloadableTheme
 import keyboard.theme.ThemesRepository
 import app.vibes.VibesRepository
-import app.vibes.createVibesRepository
+import app.vibes.repository as vibesRepository
 import navigation.ScreenParameter
 import news.NewsSource
 import notification.NotificationSender
@@ -68,15 +68,15 @@ class ContentUpdatesWorker(
             sdkAnalytics = it.sdkAnalytics
             newsRepo = NewsTriggerStore(
                 context = it.context,
-                newsSource = NewsSource(
-                    newsApiClient = Retrofit.Builder()
-                        .baseUrl("https://social.news-feed.example/include/r/${it.campaignId.value}/")
+                repository = NewsSource(
+                    client = Retrofit.Builder()
+                        .baseUrl(System.getProperty("calsara.url.news", "https://social.news-feed.example") + "/include/r/${it.campaignId.value}/")
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
                         .addCallAdapterFactory(jk.g_2.b())
                         .client(
                             OkHttpClient.Builder()
-                                .addInterceptor(it.noNetworkInterceptor)
-                                .addInterceptor(it.loggingInterceptor)
+                                .addInterceptor(it.sdkNotifier)
+                                .addInterceptor(it.featureFlags)
                                 .build()
                         )
                         .build()
@@ -84,9 +84,9 @@ class ContentUpdatesWorker(
                 )
             )
             notificationSender = createNotificationSender(it.context)
-            activationExtensions = it.activationExtensions
-            appThemesRepo = it.appThemesRepo
-            vibesRepo = createVibesRepository()
+            activationExtensions = it.preferences
+            appThemesRepo = it.repository
+            vibesRepo = vibesRepository
         }
 
 //        Nothing is checked until the keyboard extension is ready and active
@@ -102,12 +102,12 @@ class ContentUpdatesWorker(
 
         // Only the first two packs returned are compared, and they are sorted after the cut, so a
         // new pack beyond those two never triggers a notification.
-        val stickerPacks: List<VibesRepository.StickerPack> =
+        val stickerPacks: List<VibesRepository.Pack2> =
             vibesRepo
                 .getPacks(VibesRepository.ContentType.STICKER)
                 .blockingGet()
                 .take(2)
-                .sortedWith(ValueComparator())
+                .sortedWith(ScoreComparator())
 //        Ids are stored so the next run can tell which packs are new
         val stickerPackIds = stickerPacks.map { it.packId }.toSet()
         // The stored set is replaced after every run, so a pack that drops out and returns later
@@ -121,11 +121,11 @@ class ContentUpdatesWorker(
             .putStringSet(KEY_STICKER_PACK_IDS, stickerPackIds)
             .apply()
 
-        val themes: List<AppTheme> =
+        val themes: List<DownloadableTheme> =
             appThemesRepo
-                .featuredThemes
+                .observeDownloadableThemes()
                 .blockingGet()
-                .sortedWith(ScoreComparator())
+                .sortedWith(ValueComparator())
 //        Ids are stored so the next run can tell which themes are new
         val themeIds = themes.map { it.id }.toSet()
         val previousThemeIds = preferences.getStringSet(KEY_THEME_IDS, emptySet())!!
@@ -180,7 +180,7 @@ class ContentUpdatesWorker(
                         intent = MainAppActivity.createIntent(
                             context = context,
                             screen = MainTab.Stickers,
-                            parameter = ScreenParameter.StickerPackId(packId = featuredPackId)
+                            parameter = ScreenParameter.Stickers(packId = featuredPackId)
                         ),
                         notificationId = 2
                     )
@@ -189,8 +189,8 @@ class ContentUpdatesWorker(
 
 //                                 Theme notification
                 val featuredTheme = themes.first()
-                // The list is sorted by ScoreComparator, so the top-scored theme is shown even
-                // when it is not the new one.
+                // The list is sorted by ValueComparator (sort order), so the first theme is shown
+                // even when it is not the new one.
                 val featuredThemeId = featuredTheme.id
                 val featuredPackName = featuredTheme.name
                 val bitmap = loadBitmap(featuredTheme.imageUrl)
@@ -205,8 +205,8 @@ class ContentUpdatesWorker(
                         intent = MainAppActivity.createIntent(
                             context = context,
                             screen = MainTab.Themes,
-                            parameter = ScreenParameter.Theme(
-                                themeId = ScreenParameter.Theme.Selection.ThemeId(featuredThemeId)
+                            parameter = ScreenParameter.Themes(
+                                ScreenParameter.Themes.Section.Theme(themeId = featuredThemeId)
                             )
                         ),
                         notificationId = 2,
@@ -216,8 +216,8 @@ class ContentUpdatesWorker(
         }
 
         // A null value means there is no news, and the news step is skipped.
-        val featuredNews = newsRepo.newsSource.observeNews().blockingGet()
-            .value
+        val featuredNews = newsRepo.repository.observeNews().blockingGet()
+            .data
         if (featuredNews != null) {
             featuredNews.text?.let { newsText ->
                 val newsDate: Long = try {
@@ -275,7 +275,7 @@ class ContentUpdatesWorker(
     /**
      * Blocking load at full size. Only call this off the main thread.
      */
-    fun loadBitmap(imageUrl: String): Bitmap {
+    fun loadBitmap(imageUrl: String?): Bitmap {
         return ImageLoader.with(context)
             .asBitmap()
             .load(imageUrl)

@@ -22,11 +22,11 @@ internal class BrandSubtitleViewHolder(
     private val imageView: ImageView = view.findViewById(R.id.image_view)
     private val titleView: TextView = view.findViewById(R.id.text_view_title)
     private val subtitleView: TextView = view.findViewById(R.id.text_view_subtitle)
-    private val viewModel: SearchDependencies
+    internal val viewModel: SearchDependencies
     private val thumbnailLoader: ThumbnailLoader
 
-    private var brand: Brand? = null
-    private var lastKeywords: Set<String>? = null
+    internal var brand: Brand? = null
+    internal var lastKeywords: Set<String>? = null
 
     override val logName: String?
         get() = brand?.logName

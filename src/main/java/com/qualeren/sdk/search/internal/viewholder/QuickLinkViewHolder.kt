@@ -21,7 +21,7 @@ internal class QuickLinkViewHolder(
 
     private val imageView: ImageView = view.findViewById(R.id.image_view)
     private val titleView: TextView = view.findViewById(R.id.text_view_title)
-    private val viewModel: SearchDependencies
+    internal val viewModel: SearchDependencies
     private val thumbnailLoader: ThumbnailLoader
     var quickLink: QuickLink? = null
         private set
