@@ -13,7 +13,7 @@ interface AnalyticsTracker {
 	 * Sets a custom user property
 	 * @param value Property value
 	 */
-	fun setUserProperty(name: String, value: String)
+	fun setUserProperty(name: String, value: String?)
 
 
 	/**
@@ -21,7 +21,7 @@ interface AnalyticsTracker {
 	 */
 	interface AnalyticsListener {
 		fun onEvent(event: AnalyticsEvent)
-		fun onUserProperty(name: String, value: String)
+		fun onUserProperty(name: String, value: String?)
 		fun onError(e: Throwable)
 	}
 
@@ -30,7 +30,7 @@ interface AnalyticsTracker {
 	/**
 	 * Get a custom user property
 	 */
-	fun getUserProperty(name: String): String
+	fun getUserProperty(name: String): String?
 	/**
 	 * The include flag is passed through unchanged; its meaning is left to each implementation.
 	 */

@@ -8,7 +8,7 @@ class LoggingAnalyticsListener : AnalyticsTracker.AnalyticsListener {
 		AppLog.debug("Event: '${event.name}', params: '${event.params}' ")
 	}
 
-	override fun onUserProperty(name: String, value: String) {
+	override fun onUserProperty(name: String, value: String?) {
 		// The "user_id" key gets its own log line; other properties log name and value.
 		if (name == "user_id") {
 			AppLog.debug("Setting user ID to $value")

@@ -53,6 +53,8 @@ class KeyboardSession(
     private var openTimeMillis: Long = -1L
     private var ignoreNextOpen = false
     private var quickLinks = emptyList<QuickLink>()
+    private val quickLinksObserver = Observer<List<QuickLink>> { quickLinks = it }
+    private val searchResultsObserver = Observer<SearchResults> { searchResults = it }
     private val appContext: Context = context
     private val analytics: AnalyticsTracker = analytics
     private val editor: ImeActions = editor
@@ -83,7 +85,7 @@ class KeyboardSession(
         if (oldOrientation != newOrientation) {
             // The event carries both the old and new value, so it must be built before orientation
             // is overwritten.
-            val event = EventBuilder.create("orientation_changed", "from", oldOrientation)
+            val event = EventBuilder.create("orientation_changed", "from", oldOrientation!!)
             event.putString("to", newOrientation)
             analytics.trackEvent(event)
             orientation = this.getOrientation(appContext)
@@ -94,9 +96,9 @@ class KeyboardSession(
     }
 
     /**
-     * Runs the close half of a session and then re-arms listeners for the next one. When the
-     * preceding open was skipped as a false positive, this close is skipped too and the flag is
-     * consumed.
+     * Runs the close half of a session and stops following the search results and quick links
+     * until the next open. When the preceding open was skipped as a false positive, this close is
+     * skipped too and the flag is consumed.
      */
     override fun onStart() {
         if (ignoreNextOpen) {
@@ -171,8 +173,8 @@ class KeyboardSession(
             }
 
             analytics.trackEvent(event)
-            MochaSdk.QuickLinks().quickLinksLiveData().j(Observer { quickLinks = it })
-            MochaSdk.Search().searchResultsLiveData().j(Observer { searchResults = it })
+            MochaSdk.QuickLinks().quickLinksLiveData().removeObserver(quickLinksObserver)
+            MochaSdk.Search().searchResultsLiveData().removeObserver(searchResultsObserver)
             editor.setTextListener(this::onTextTyped)
             // Per-session counters reset only after the close event has been sent, so they are not
             // lost.
@@ -281,7 +283,7 @@ class KeyboardSession(
             "keyboard_language",
             inputMethodManager.currentSubtype().subtype.locale
         )
-        analytics.setUserProperty("keyboard_theme_id", themesRepo.currentTheme.id)
+        analytics.setUserProperty("keyboard_theme_id", themesRepo.getCurrentTheme().id)
         // Pair order fixes the key layout; reordering changes every reported settings string.
         val settings = arrayOf<Pair<(SettingsValues) -> Boolean, String>>(
             Pair(AutoCapProperty, "AP"),
@@ -341,8 +343,8 @@ class KeyboardSession(
             analytics.sendEvent(AnalyticsEvent(activatedEventType), true)
         }
         editor.setSuggestionListener(this::onTextTyped)
-        MochaSdk.Search().searchResultsLiveData().f(Observer { searchResults = it })
-        MochaSdk.QuickLinks().quickLinksLiveData().f(Observer { quickLinks = it })
+        MochaSdk.Search().searchResultsLiveData().observeForever(searchResultsObserver)
+        MochaSdk.QuickLinks().quickLinksLiveData().observeForever(quickLinksObserver)
         charCount = 0
 
         val currentSessionId = analytics.getUserProperty("keyboard_session_id")

@@ -45,7 +45,7 @@ class FirebaseAnalyticsTracker(
         firebaseAnalytics.logEvent(event.name, bundledParams)
     }
 
-    override fun onUserProperty(name: String, value: String) {
+    override fun onUserProperty(name: String, value: String?) {
         // "user_id" goes to setUserId instead of becoming a user property, and is not logged.
         if (name == "user_id") {
             firebaseAnalytics.setUserId(value)

@@ -8,13 +8,11 @@ import android.net.NetworkRequest
 import android.os.Handler
 import callbacks.AppLifecycleObserver
 import callbacks.Predicate
-import app.callbacks.ResultMapper
 import callbacks.SubscriberTracker
 import operators.ComponentHost
 import operators.FilteredState
 import operators.Tracked
 import io.reactivex.rxjava3.core.Observable
-import reactive.Signal
 import subjects.ResultHolder
 import support.Schedulers
 import app.di2.TaskRunnable
@@ -26,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * and unregistered in release(). All checks run on the given handler's thread.
  */
 class ConnectivityMonitor(context: Context, val handler: Handler) : ConnectivityState, CounterHost {
-    val stateSubject = ResultHolder<Signal<ConnectivityState.State>>()
+    val stateSubject = ResultHolder<ConnectivityState.State>()
     val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
     /**
      * Shared by the counter tracker and task in observeState, so both see the same subscriber
@@ -34,8 +32,6 @@ class ConnectivityMonitor(context: Context, val handler: Handler) : Connectivity
      */
     val subscriberCount = AtomicInteger(0)
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
-        var wasConnected = false
-
         val runnable: Runnable = AppLifecycleObserver(this@ConnectivityMonitor, this)
 
         // Drop any pending check before posting a new one, so bursts of callbacks coalesce.
@@ -87,6 +83,6 @@ class ConnectivityMonitor(context: Context, val handler: Handler) : Connectivity
     override fun observeState(): Observable<ConnectivityState.State> {
         // Every stream is built on the same stateSubject, and its subscribe and unsubscribe steps
         // use the same counter.
-        return ComponentHost(Tracked(FilteredState<Signal<ConnectivityState.State>>(stateSubject, Predicate.ANY).map(ResultMapper.MODE_7), SubscriberTracker(counter(), this), Schedulers.DEFAULT), TaskRunnable(counter(), this))
+        return ComponentHost(Tracked(FilteredState<ConnectivityState.State>(stateSubject, Predicate.ANY), SubscriberTracker(counter(), this), Schedulers.DEFAULT), TaskRunnable(counter(), this))
     }
 }

@@ -1,6 +1,6 @@
 package app.content
 
-import emoji.EmojiSearchDatabases
+import emoji.vibes.EmojiSearchDatabases
 import listeners.BaseListener
 
 /**

@@ -21,7 +21,7 @@ public final class TaskRunnable implements ig.a_2 {
             case 0:
                 StickerPackDownloadService stickerDownloaderService = (StickerPackDownloadService) this.owner;
                 String packIdentifier = (String) this.payload;
-                StickerPackDownloadService companion = StickerPackDownloadService.Companion;
+                StickerPackDownloadService.Companion companion = StickerPackDownloadService.Companion;
                 stickerDownloaderService.emitStatus(new StickerPackDownloadService.PackStatus.Removed(packIdentifier));
                 return;
             default:

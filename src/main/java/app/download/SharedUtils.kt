@@ -3,8 +3,8 @@
 
 package app.download
 
-import app.file.FileMetadata
-import app.file.FilePath
+import okio.FileMetadata
+import okio.Path as FilePath
 import app.logging.LogEvent
 import app.logging.LogSource
 import app.logging.Logs
@@ -173,7 +173,7 @@ internal fun <T> DispatchedTask<T>.resumeCoroutine(delegate: Continuation<T>, un
         } finally {
             // The old context is restored only when no undispatched completion exists or that
             // completion agrees to clear it; otherwise it is left in place.
-            if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+            if (undispatchedCompletion === null || undispatchedCompletion.clearThreadContext()) {
                 restoreThreadContext(context, oldValue)
             }
         }

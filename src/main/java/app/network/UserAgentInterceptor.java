@@ -22,15 +22,13 @@ import okhttp3.internal.http.RealInterceptorChain;
 
 import okhttp3.internal.Util;
 
-import state.StateTable;
-
 /**
  * Adds a User-Agent header to every outgoing request.
  */
 public final class UserAgentInterceptor implements Interceptor {
-    public final StateTable userAgentProvider;
+    public final ApiClient userAgentProvider;
 
-    public UserAgentInterceptor(StateTable stateTable) {
+    public UserAgentInterceptor(ApiClient stateTable) {
         this.userAgentProvider = stateTable;
     }
 

@@ -13,7 +13,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import preferences.PreferenceStore;
 import retrofit2.Retrofit;
-import state.StateTable;
+import app.network.ApiClient;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class NetworkModule {
         client = LazyKt.lazy(new ClientProvider(context));
         encryptedPrefs = LazyKt.lazy(new EncryptedPrefsProvider(context));
         apiService = LazyKt.lazy(() -> {
-            StateTable apiClient = new StateTable(client.getValue(), interceptors);
+            ApiClient apiClient = new ApiClient(client.getValue(), interceptors);
             // Retrofit rejects a base URL whose path lacks a trailing slash, so keep the final
             // slash.
             apiClient.serverBaseUrl = System.getProperty("calsara.url.mlapi", "https://api.service.example/");

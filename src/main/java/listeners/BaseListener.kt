@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * The common base of the content listeners; it declares nothing of its own.
+ */
+interface BaseListener
