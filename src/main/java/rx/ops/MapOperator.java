@@ -1,6 +1,6 @@
 package rx.ops;
 
-import app.support.ErrorReporter;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.fuseable.ConditionalSubscriber;
 import io.reactivex.internal.fuseable.QueueSubscription;
@@ -56,7 +56,7 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
                 } catch (Throwable th) {
                     // Fatal errors are rethrown. Others cancel upstream before the error goes
                     // downstream, so no further values reach the mapper.
-                    ErrorReporter.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.cancel();
                     onError(th);
                     return;
@@ -118,7 +118,7 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
                     apply = this.mapper.apply(t);
                     Objects.requireNonNull(apply, "The mapper function returned a null value.");
                 } catch (Throwable th) {
-                    ErrorReporter.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.cancel();
                     onError(th);
                     return;
@@ -137,7 +137,7 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
                 apply = this.mapper.apply(t);
                 Objects.requireNonNull(apply, "The mapper function returned a null value.");
             } catch (Throwable th) {
-                ErrorReporter.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.upstream.cancel();
                 onError(th);
                 // Returns true after a failure so upstream counts the value as consumed and
