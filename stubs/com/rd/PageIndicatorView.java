@@ -1,6 +1,6 @@
 // Plain stand-in for com.rd.PageIndicatorView (romandanylyk's page indicator, not served by the registry
 // here): one dot a page of the ViewPager it follows, the current page's dot in the selected colour,
-// with the members SliderIndicatorView and the benefits screen call; no animations.
+// with the members SliderIndicatorView, the benefits screen and the home banners call; no animations.
 package com.rd;
 
 import android.content.Context;
@@ -65,6 +65,11 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     public void setSelection(int selection) {
         this.selection = selection;
         invalidate();
+    }
+
+    /** Selects a dot within the count; other positions are ignored. */
+    public void setSelected(int position) {
+        if (position >= 0 && position < count) setSelection(position);
     }
 
     /** The dot radius in dp. */
