@@ -30,7 +30,7 @@ interface AnalyticsTracker {
 	/**
 	 * Get a custom user property
 	 */
-	fun getUserProperty(name: String): String
+	fun getUserProperty(name: String): String?
 	/**
 	 * The include flag is passed through unchanged; its meaning is left to each implementation.
 	 */

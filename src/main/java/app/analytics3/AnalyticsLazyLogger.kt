@@ -3,7 +3,7 @@ package app.analytics3
 import android.content.Context
 import app.analytics2.AnalyticsTracker
 
-class AnalyticsLazyLogger(private val context: Context) {
+class AnalyticsLazyLogger(val context: Context) {
     /**
      * Must be assigned before logIfAbsent is called, or access throws
      * UninitializedPropertyAccessException.

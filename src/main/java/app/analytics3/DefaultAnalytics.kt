@@ -23,7 +23,7 @@ import messaging.DeliverEventTask
 
 class DefaultAnalytics(
     context: Context,
-    propertiesInstaller: CacheManager,
+    propertiesInstaller: AnalyticsLazyLogger,
     defaultEventsSender: DefaultEventsSender,
     lifecycleObserver: AppLifecycleObserver,
     logsAnalyticsConsumer: LoggingAnalyticsListener,
@@ -114,7 +114,7 @@ class DefaultAnalytics(
 
         // This is handed to the cache instead of being written here, so it is not set through the
         // if-absent checks around it.
-        propertiesInstaller.cacheProperty("install_is_jailbroken", JailbreakCheck(propertiesInstaller))
+        propertiesInstaller.logIfAbsent("install_is_jailbroken", JailbreakCheck(propertiesInstaller))
 
         if (getUserProperty("install_ui_appearance") == null) {
             setUserProperty(
@@ -156,7 +156,7 @@ class DefaultAnalytics(
                 AnalyticsEvent(
                     name = "our_app_default_keyboard",
                 ).apply {
-                    addString("name", value)
+                    putString("name", value)
                 },
                 true,
             )
@@ -174,7 +174,7 @@ class DefaultAnalytics(
                     // Keyboards are numbered by their list position: installed_keyboard_0,
                     // installed_keyboard_1, and so on.
                     for ((i, keyboard) in KeyboardUtils.getInstalledKeyboards(defaultEventsSender.context).withIndex()) {
-                        addString("installed_keyboard_$i", keyboard)
+                        putString("installed_keyboard_$i", keyboard)
                     }
                     defaultEventsSender.context.packageManager
                         .queryIntentActivities(
@@ -199,7 +199,7 @@ class DefaultAnalytics(
                                 }
                             }
                         }.firstOrNull()?.let {
-                            addString("default_browser", it)
+                            putString("default_browser", it)
                         }
                 },
             )
@@ -244,7 +244,7 @@ class DefaultAnalytics(
 
     override fun setUserProperty(
         name: String,
-        value: String?,
+        value: String,
     ) {
         // A null value removes the stored key, and listeners still get the null so they can clear
         // it too.

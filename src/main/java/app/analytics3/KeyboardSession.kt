@@ -83,7 +83,7 @@ class KeyboardSession(
         if (oldOrientation != newOrientation) {
             // The event carries both the old and new value, so it must be built before orientation
             // is overwritten.
-            val event = EventBuilder.create("orientation_changed", "from", oldOrientation)
+            val event = EventBuilder.create("orientation_changed", "from", oldOrientation!!)
             event.putString("to", newOrientation)
             analytics.trackEvent(event)
             orientation = this.getOrientation(appContext)
@@ -171,8 +171,8 @@ class KeyboardSession(
             }
 
             analytics.trackEvent(event)
-            MochaSdk.QuickLinks().quickLinksLiveData().j(Observer { quickLinks = it })
-            MochaSdk.Search().searchResultsLiveData().j(Observer { searchResults = it })
+            MochaSdk.QuickLinks().quickLinksLiveData().removeObserver(Observer { quickLinks = it })
+            MochaSdk.Search().searchResultsLiveData().removeObserver(Observer { searchResults = it })
             editor.setTextListener(this::onTextTyped)
             // Per-session counters reset only after the close event has been sent, so they are not
             // lost.
@@ -281,7 +281,7 @@ class KeyboardSession(
             "keyboard_language",
             inputMethodManager.currentSubtype().subtype.locale
         )
-        analytics.setUserProperty("keyboard_theme_id", themesRepo.currentTheme.id)
+        analytics.setUserProperty("keyboard_theme_id", themesRepo.getCurrentTheme().id)
         // Pair order fixes the key layout; reordering changes every reported settings string.
         val settings = arrayOf<Pair<(SettingsValues) -> Boolean, String>>(
             Pair(AutoCapProperty, "AP"),
@@ -341,8 +341,8 @@ class KeyboardSession(
             analytics.sendEvent(AnalyticsEvent(activatedEventType), true)
         }
         editor.setSuggestionListener(this::onTextTyped)
-        MochaSdk.Search().searchResultsLiveData().f(Observer { searchResults = it })
-        MochaSdk.QuickLinks().quickLinksLiveData().f(Observer { quickLinks = it })
+        MochaSdk.Search().searchResultsLiveData().observeForever(Observer { searchResults = it })
+        MochaSdk.QuickLinks().quickLinksLiveData().observeForever(Observer { quickLinks = it })
         charCount = 0
 
         val currentSessionId = analytics.getUserProperty("keyboard_session_id")

@@ -1,6 +1,5 @@
 package app.analytics3
 
-import app.download.SharedUtils
 import java.util.Comparator
 
 /**
@@ -8,6 +7,6 @@ import java.util.Comparator
  */
 internal class LengthComparator : Comparator<String> {
     override fun compare(o1: String, o2: String): Int {
-        return SharedUtils.compareNullable(o1.length, o2.length)
+        return compareValues(o1.length, o2.length)
     }
 }

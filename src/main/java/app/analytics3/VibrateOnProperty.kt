@@ -7,6 +7,6 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues
  */
 internal object VibrateOnProperty : (SettingsValues) -> Boolean {
     override fun invoke(settings: SettingsValues): Boolean {
-        return settings.mVibrateOn
+        return settings.settingFlag
     }
 }

@@ -21,7 +21,7 @@ interface ComponentProvider {
       // fetch is null-checked on its own.
       Objects.requireNonNull(subModule, "Cannot return null from a non-@Nullable component method")
       val db: VibesDB = dbModule.dbProvider.get()
-      val dao = db.wallpaperDao
+      val dao = db.getWallpaperDao()
       Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method")
       val suggContext = dbModule.component.context
       Objects.requireNonNull(suggContext, "Cannot return null from a non-@Nullable component method")
@@ -29,7 +29,7 @@ interface ComponentProvider {
       // The repository gets the first context, the wallpaper DAO and a suggestion database built
       // from the second context.
       val emojiRepo = EmojiRepository2(subModule, dao, suggDb)
-      return AppComponentImpl(privInstance, host, dbs, emojiRepo, null)
+      return AppComponentImpl(privInstance, host, dbs, emojiRepo)
     }
   }
 }

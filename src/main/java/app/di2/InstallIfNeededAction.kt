@@ -4,13 +4,9 @@ import app.callbacks.CallbackDispatcher
 import app.callbacks.MultiModeFunction
 import app.keyboard.support.AppLog
 import app.vibes.VibesRepository
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class InstallIfNeededAction(receiver: Any?) : FunctionReferenceImpl(
-    0, receiver,
-    StickerInstallState::class.java,
-    "doInstallIfNeeded", "doInstallIfNeeded()V", 0
-), Function0<Unit> {
+/** The sticker install state's doInstallIfNeeded, as the listener the vibes sync tracker calls. */
+class InstallIfNeededAction(private val receiver: Any?) : Function0<Unit> {
   override fun invoke() {
     val state = this.receiver as StickerInstallState
     // Any previous subscription is disposed first, so repeated invocations never leave two
@@ -26,7 +22,7 @@ class InstallIfNeededAction(receiver: Any?) : FunctionReferenceImpl(
     val sub = ng.d_2(mapped)
         .d(state.schedulers.second)
         .g(state.schedulers.first)
-        .e(NoOpRunnable, ErrorConsumer(AppLog.logger, 0))
+        .e(NoOpRunnable.INSTANCE, ErrorConsumer(AppLog.logger, 0))
     // The handle is kept so that the next invoke can cancel this run.
     state.disposable = sub
   }

@@ -23,7 +23,7 @@ import app.keyboard.support.DualSource
 import app.keyboard.support.LinkLauncher
 import app.keyboard.support.PreferencesHelper
 import app.keyboard.support.RelativeDateFormatter
-import app.providers.ErrorConsumer
+import stickers.packs.ErrorConsumer
 import app.utils.KeyboardUtils
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract.MiviLorFilter
@@ -106,7 +106,7 @@ internal class MiviLorPresenter(
                     awaitingNetwork = false
                     this.view?.onStart()
                 }
-            }, ErrorConsumer(errorPresenter))
+            }, ErrorConsumer(errorPresenter, 0))
         compositeDisposable.b(disposable)
     }
 
@@ -177,7 +177,7 @@ internal class MiviLorPresenter(
             infoCardVisible = prefs.getInt(INFO_ITEM_SHOW_COUNT_KEY, 0) < 3
             setSelectedCard(allFilter)
             showItems(allFilter, itemViews)
-        }, ErrorConsumer(errorPresenter))
+        }, ErrorConsumer(errorPresenter, 0))
         og.m_2<List<MiviLorRepository.Item>>(retried, null)
             .h(schedulers.second)
             .k(schedulers.first)

@@ -19,7 +19,7 @@ val emitter: eg.s_2<List<VibesRepository.Vibe2>>
         // Results for other searches are ignored; on a match it removes itself before emitting, so
         // it fires once.
         if (result.search == search) {
-            MochaSdk.Search().searchResultsLiveData().j(this)
+            MochaSdk.Search().searchResultsLiveData().removeObserver(this)
             val exception = result.error
             if (exception == null) {
                 val b = converter

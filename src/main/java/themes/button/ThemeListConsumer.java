@@ -2,7 +2,7 @@ package themes.button;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import lists.ListUtils;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * One function for two streams; value is fixed by which constructor ran, and the two constructors
  * differ only in argument order.
  */
-public final class ThemeListConsumer implements Function {
+public final class ThemeListConsumer implements Consumer {
     public final ThemesScreen view;
 
     public ThemeListConsumer(ThemesScreen view, ThemesButtonPresenter presenter) {

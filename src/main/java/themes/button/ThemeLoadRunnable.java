@@ -4,10 +4,10 @@ import app.callbacks.ThemeSuccessConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.disposables.CompositeDisposable;
-import rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import io.reactivex.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import keyboard.theme.Theme;
 
@@ -31,7 +31,7 @@ public final class ThemeLoadRunnable implements Action {
         themeView.setState(ThemeState.State.Available);
         // The download runs on io and reports on main; a failure goes to ThemeResultConsumer kind
         // 1, which shows an error.
-        Disposable download = owner.repository.downloadTheme(theme.id).subscribeOn(owner.schedulers.io()).observeOn(owner.schedulers.main()).subscribe(new ThemeSuccessConsumer(themeView, owner), new ThemeResultConsumer(owner, 1));
+        Disposable download = owner.themesRepo.observeTheme(theme.getId()).subscribeOn(owner.schedulers.getFirst()).observeOn(owner.schedulers.getSecond()).subscribe(new ThemeSuccessConsumer(themeView, owner), new ThemeResultConsumer(owner, 1));
         // The previous download is removed from the composite before being replaced, so only the
         // latest one stays tracked there.
         Disposable previousDownload = owner.downloadDisposable;

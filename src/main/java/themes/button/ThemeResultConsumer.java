@@ -4,9 +4,9 @@ import app.connectivity.ConnectivityState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThemeResultConsumer implements Function {
+public final class ThemeResultConsumer implements Consumer {
     public final ThemesButtonPresenter presenter;
     // 0: connectivity state update, otherwise: theme download failure
     public final int value;

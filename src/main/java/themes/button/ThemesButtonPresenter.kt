@@ -15,37 +15,37 @@ import app.events.KeyboardViewController
 import app.events.LifecycleRegistry
 import app.keyboard.support.DualSource
 import app.listeners.CallbackProvider
-import app.providers.ErrorConsumer
+import stickers.packs.ErrorConsumer
 import javax.inject.Provider
-import io.reactivex.disposables.CompositeDisposable
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import keyboard.theme.DownloadableTheme
 import keyboard.theme.Theme
 import keyboard.theme.ThemesRepository
-import kg.Functions
-import m8.EventBuilder
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import app.analytics.EventBuilder
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import themes.ThemeState as ThemeView
 import tracking.ScreenEventFactory
 
 class ThemesButtonPresenter(
     private val viewProvider: Provider<ThemesScreen>,
-    private val themesRepo: ThemesRepository,
-    private val schedulers: DualSource,
+    @JvmField val themesRepo: ThemesRepository,
+    @JvmField val schedulers: DualSource,
     private val simpleErrorPresenter: ErrorReporter,
-    private val networkObserver: ConnectivityState,
+    @JvmField val networkObserver: ConnectivityState,
     private val syncStatusContext: CallbackProvider,
     private val lifecycleOwner: LifecycleRegistry,
     private val viewsHandler: KeyboardViewController,
-    private val model: ThemesView,
+    @JvmField val model: ThemesView,
     private val analytics: AnalyticsTracker
 ) : ThemePresenter, KeyboardLifecycleCallbacks {
 
-    private var view: ThemesScreen? = null
+    @JvmField var view: ThemesScreen? = null
 
-    private lateinit var compositeDisposable: CompositeDisposable
-    private var downloadDisposable: Disposable? = null
-    private var downloadingItem: ThemeView? = null
+    @JvmField var compositeDisposable: CompositeDisposable? = null
+    @JvmField var downloadDisposable: Disposable? = null
+    @JvmField var downloadingItem: ThemeView? = null
     private var pendingAction: (() -> Unit)? = null
     private lateinit var button: BaseController
 
@@ -53,18 +53,18 @@ class ThemesButtonPresenter(
      * Analytics fire for every tap except one on a theme that is already downloading; the click
      * handling below still runs for it.
      */
-    override fun onThemeClick(item: ThemeView, position: Int) {
+    override fun updateItem(item: ThemeView, position: Int) {
         if (item.state != ThemeView.State.Downloading) {
             val id = item.theme.id
-            val screen = AnalyticsScreen.THEMES_BUTTON
+            val screen = AnalyticsScreen.themes
             val order: Int? = position
-            val event = EventBuilder.create("ui_button_tapped", 0, 2, "name", id)
-            event.put("screen_name", screen.name)
-            screen.type?.let { event.put("screen_type", it) }
+            val event = EventBuilder.create("ui_button_tapped", "name", id)
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
             if (order != null) {
-                AnalyticsHelper.putNumber(order, 1, event, "order")
+                event.putInt("order", order + 1)
             }
-            analytics.track(event)
+            analytics.trackEvent(event)
         }
         when (item.state) {
             ThemeView.State.Selected, ThemeView.State.Available -> view?.updateSelection(item)
@@ -74,23 +74,23 @@ class ThemesButtonPresenter(
             ThemeView.State.Downloadable -> {
                 // Removing from the composite disposes the earlier download, so its callbacks
                 // cannot later touch the item that was just reset.
-                downloadDisposable?.let(compositeDisposable::remove)
+                downloadDisposable?.let { compositeDisposable?.remove(it) }
                 downloadingItem?.state = ThemeView.State.Downloadable
                 // The cast holds only while the Downloadable kind is given solely to
                 // DownloadableTheme instances, as toItems does.
                 val theme = item.theme as DownloadableTheme
                 downloadingItem = item
                 item.state = ThemeView.State.Downloading
-                downloadDisposable = themesRepo.download(theme)
-                    .h(schedulers.main())
-                    .k(schedulers.io())
+                downloadDisposable = themesRepo.downloadTheme(theme)
+                    .h(schedulers.second)
+                    .k(schedulers.first)
                     .i(
                         DownloadProgressConsumer.invokeOrToggle,
                         ToastText(this, item),
                         ThemeLoadRunnable(this, item, theme),
-                        Functions.EMPTY_CONSUMER
+                        Functions.emptyConsumer()
                     )
-                    .also(compositeDisposable::add)
+                    .also { compositeDisposable?.add(it) }
             }
 
             // A second tap on a downloading item returns early, so showContent is not called for
@@ -100,7 +100,7 @@ class ThemesButtonPresenter(
         view?.showContent()
     }
 
-    override fun screen(): AnalyticsScreen = AnalyticsScreen.THEMES_BUTTON
+    override fun getTheme(): AnalyticsScreen = AnalyticsScreen.themes
 
     override fun showError(button: BaseController) {
         this.button = button
@@ -109,19 +109,19 @@ class ThemesButtonPresenter(
     /**
      * showError must have been called first, because button is lateinit and is read here.
      */
-    override fun attach() {
-        val screen = AnalyticsScreen.THEMES_BUTTON
+    override fun refresh() {
+        val screen = AnalyticsScreen.themes
         val event = ScreenEventFactory.create(screen, "screen", "ui_screen_shown", 0, 2)
-        event.put("name", screen.name)
-        screen.type?.let { event.put("type", it) }
-        analytics.track(event)
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
+        analytics.trackEvent(event)
 
         button.isLoading = true
         button.cancelActions()
 
         // A fresh composite is built on each attach because detach disposes the old one, and a
         // disposed composite cannot take new subscriptions.
-        compositeDisposable = CompositeDisposable(0)
+        compositeDisposable = CompositeDisposable()
         lifecycleOwner.register(this)
         view = viewProvider.get().also {
             it.setPresenter(this)
@@ -132,19 +132,19 @@ class ThemesButtonPresenter(
         }
 
         networkObserver.observeState()
-            .h(schedulers.main())
+            .h(schedulers.second)
             .i(
                 ThemeResultConsumer(this, 0),
                 ErrorConsumer(simpleErrorPresenter, 7),
                 Functions.EMPTY_ACTION,
-                Functions.EMPTY_CONSUMER
+                Functions.emptyConsumer()
             )
-            .also(compositeDisposable::add)
+            .also { compositeDisposable?.add(it) }
         view?.let { theView ->
-            val themes = themesRepo.getAvailableThemes()
-                .l(themesRepo.installedIds(), KeyActionProvider(this))
-                .h(schedulers.main())
-                .k(schedulers.io())
+            val themes = themesRepo.observeThemes()
+                .l(themesRepo.observeDownloadableThemes(), KeyActionProvider(this))
+                .h(schedulers.second)
+                .k(schedulers.first)
             val observer = ConsumerSingleObserver(
                 ThemeListConsumer(theView, this),
                 ErrorCallbackDispatcher(this, theView)
@@ -152,16 +152,16 @@ class ThemesButtonPresenter(
             // The observer is added to the composite after subscribing, so detach cancels the load
             // even while it is still in flight.
             themes.a(observer)
-            compositeDisposable.add(observer)
+            compositeDisposable?.add(observer)
         }
     }
 
-    override fun detach() {
+    override fun dismiss() {
         model.clear()
         // Disposing before removing the pending action means a reload that is already queued
         // cannot subscribe into a live composite; it would be disposed at once.
-        compositeDisposable.dispose()
-        pendingAction?.let { syncStatusContext.callbacks().remove(it) }
+        compositeDisposable?.dispose()
+        pendingAction?.let { syncStatusContext.getAddListener().removeListener(it) }
         pendingAction = null
         viewsHandler.clearSelection()
         lifecycleOwner.unregister(this)
@@ -174,7 +174,7 @@ class ThemesButtonPresenter(
     }
 
     override fun onStop() {
-        model.setSelectedTheme(themesRepo.getSelectedTheme())
+        model.setSelectedTheme(themesRepo.getCurrentTheme())
     }
 
     // Registers a reload of all themes to run when the sync status reports back.
@@ -182,13 +182,13 @@ class ThemesButtonPresenter(
         // With no view attached, nothing is registered.
         val theView = view ?: return
         val action: () -> Unit = {
-            themesRepo.observeAll()
-                .h(schedulers.main())
-                .k(schedulers.io())
+            themesRepo.observeDownloadableThemes()
+                .h(schedulers.second)
+                .k(schedulers.first)
                 .i(ThemeListConsumer(this, theView), KeyActionProvider(theView))
-                .let(compositeDisposable::add)
+                .let { compositeDisposable?.add(it) }
         }
-        syncStatusContext.callbacks().add(action)
+        syncStatusContext.getAddListener().addListener(action)
         // Only the latest action is kept, so if this is called twice the earlier callback stays
         // registered after detach.
         pendingAction = action
@@ -198,7 +198,7 @@ class ThemesButtonPresenter(
         val kind = when (theme) {
             // A theme equal to the selected one is marked Selected even if it is downloadable,
             // because this branch is checked first.
-            themesRepo.getSelectedTheme() -> ThemeView.State.Selected
+            themesRepo.getCurrentTheme() -> ThemeView.State.Selected
             is DownloadableTheme -> ThemeView.State.Downloadable
             else -> ThemeView.State.Available
         }

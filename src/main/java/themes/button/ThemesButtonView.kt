@@ -12,9 +12,9 @@ import app.themepicker.ThemePickerView
 import com.calsara.wrc.keyboard.R
 import keyboard.theme.DrawableFactory
 import ne.KeyboardPanelBinding
-import oe.ClientFactory
-import oe.ThemeListItem
-import oe.ThemeView
+import themes.ClientFactory
+import themes.ListItem as ThemeListItem
+import themes.ThemeState as ThemeView
 import app.utils.layoutInflater
 import app.utils.isTablet
 
@@ -36,10 +36,10 @@ class ThemesButtonView(
      * The background is set when the view is created and again on every onStop, so it follows
      * later style changes.
      */
-    private val binding: KeyboardPanelBinding =
+    val binding: KeyboardPanelBinding =
         KeyboardPanelBinding.inflate(context.layoutInflater()).also {
             it.root.background = styles.background.get()
-            it.icon.setOnClickListener(ScreenClickListener(this))
+            it.failedMessageCloseButton.setOnClickListener(ScreenClickListener(this))
         }
     private val lifecycleObserver = object : KeyboardLifecycleCallbacks {
         override fun onStop() {
@@ -68,7 +68,7 @@ class ThemesButtonView(
         // must stay paired.
         lifecycleOwner.register(lifecycleObserver)
         themesAdapter =
-            ThemesAdapter(presenter::onThemeClick, drawableFactory, styles)
+            ThemesAdapter(presenter::updateItem, drawableFactory, styles)
         with(binding.list) {
             adapter = themesAdapter
             configureLayoutManager()
@@ -82,10 +82,11 @@ class ThemesButtonView(
     }
 
     override fun showContent() {
-        binding.contentLayout.visibility = View.GONE
+        binding.message.visibility = View.GONE
     }
 
-    override fun updateSelection(item: ThemeView) {
+    override fun updateSelection(item: ThemeView?) {
+        item ?: return
         // The picker selection is updated only when the picker is not already visible.
         if (themePicker.isVisible.not()) {
             viewsHandler.resetState()
@@ -118,34 +119,35 @@ class ThemesButtonView(
             .getValue(R.drawable.mocha_kb_error_bar_separator_shape)
     }
 
-    override fun showItems(items: List<ThemeListItem>) {
+    override fun showItems(items: List<ThemeListItem?>?) {
         // Scrolling is stopped before the items are swapped, so the list does not keep scrolling
         // over positions that may no longer exist.
         binding.list.stopScroll()
-        themesAdapter.items = items
+        themesAdapter.items = items.orEmpty().filterNotNull()
+        themesAdapter.notifyDataSetChanged()
     }
 
-    override fun setPresenter(presenter: ThemePresenter) {
-        this.presenter = presenter
+    override fun setPresenter(presenter: ThemePresenter?) {
+        this.presenter = presenter ?: return
     }
 
     override fun showDownloadableThemesFailedError() {
         with(binding) {
-            contentLayout.visibility = View.VISIBLE
+            message.visibility = View.VISIBLE
 
-            contentLayout.background =
+            message.background =
                 styles.current().kb_feedback_message_bad_background_shape
                     .getValue(R.drawable.mocha_kb_feedback_message_bad_background_shape)
-            message.setTextColor(
+            title.setTextColor(
                 styles.current().kb_feedback_message_bad_text
                     .getValue(R.color.mocha_kb_feedback_message_bad_text)
             )
-            message.setCompoundDrawablesWithIntrinsicBounds(
+            title.setCompoundDrawablesWithIntrinsicBounds(
                 styles.current().kb_feedback_bad_type_icon
                     .getValue(R.drawable.mocha_kb_feedback_bad_type_icon), null,
                 null, null
             )
-            icon.setImageDrawable(
+            failedMessageCloseButton.setImageDrawable(
                 styles.current().kb_feedback_messages_all_close_type_icon
                     .getValue(R.drawable.mocha_kb_feedback_messages_all_close_type_icon)
             )

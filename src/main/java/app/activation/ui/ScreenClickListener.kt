@@ -167,7 +167,7 @@ class ScreenClickListener : View.OnClickListener {
             }
             9 -> {
                 val themesButtonView = target as ThemesButtonView
-                themesButtonView.binding.button.visibility = View.GONE
+                themesButtonView.binding.message.visibility = View.GONE
             }
             10 -> {
                 val holder = target as BrandSubtitleViewHolder

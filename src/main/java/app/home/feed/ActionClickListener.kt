@@ -18,7 +18,7 @@ import app.vibes2.VibesAdapter
 import app.vibes2.VibesAdapter3
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingPickerItemSetAction
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingPickerFirstNoOpAction
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView
 import java.util.Objects
@@ -114,11 +114,11 @@ class ActionClickListener : View.OnClickListener {
 
                 // The theme event is tracked only when the presenter has a view with a theme; hide
                 // runs either way.
-                val theme = presenter.view?.theme
+                val theme = presenter.getView()?.getTheme()
                 if (theme != null) {
                     val scope = ime.appComponent.experiments
                     val createEvent = AnalyticsEvent.Companion
-                    scope.trackEvent(createEvent.create(theme))
+                    scope.trackEvent(createEvent.buttonTapped(theme))
                 }
                 presenter.hide()
             }
@@ -130,7 +130,7 @@ class ActionClickListener : View.OnClickListener {
 
                 if (title != null) {
                     val event = AnalyticsEvent("ui_button_tapped").apply {
-                        val screen = AnalyticsScreen.MORE_SCREEN
+                        val screen = AnalyticsScreen.moreScreen
                         putString("name", title)
                         val str = screen.name
                         putString("screen_name", str)
@@ -163,7 +163,7 @@ class ActionClickListener : View.OnClickListener {
                     experiments.trackEvent(event1)
 
                     val event2 = AnalyticsEvent("ui_button_tapped").apply {
-                        val screen = AnalyticsScreen.TOOLBAR
+                        val screen = AnalyticsScreen.toolbar
                         putString("name", title)
                         val str = screen.name
                         putString("screen_name", str)
@@ -208,9 +208,9 @@ class ActionClickListener : View.OnClickListener {
                 val view = this.arg as SettingsView
 
                 // The picker's submit action is set before the views handler closes.
-                item.submitAction = SettingPickerItemSetAction
+                item.submitAction = SettingPickerFirstNoOpAction
                 val viewsHandler = view.viewsHandler
-                viewsHandler.close()
+                viewsHandler.clearSelection()
             }
             9 -> {
                 val data = this.target as SettingsModel.SettingItemData.SwitchItemLangData

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.StateListDrawable
 import com.calsara.wrc.keyboard.R
-import keyboard.background.KeyboardBackgroundStyles
+import app.theme.KeyboardBackgroundStyles
 import keyboard.theme.ThemesRepository
-import keyboard.util.KeyboardUtils
+import app.utils.KeyboardUtils
 
 class KeyboardStyleFactory(
     private val context: Context,
@@ -43,16 +43,16 @@ class KeyboardStyleFactory(
      */
     fun createBackground(): Drawable {
         val wallpaper = if (KeyboardUtils.isPortrait(context)) {
-            repo.resources.kb_wallpaper_portrait_image.getValue(R.drawable.mocha_kb_wallpaper_portrait_image)
+            repo.getCurrentStyles().kb_wallpaper_portrait_image.getValue(R.drawable.mocha_kb_wallpaper_portrait_image)
         } else {
-            repo.resources.kb_wallpaper_landscape_image.getValue(R.drawable.mocha_kb_wallpaper_landscape_image)
+            repo.getCurrentStyles().kb_wallpaper_landscape_image.getValue(R.drawable.mocha_kb_wallpaper_landscape_image)
         }
 
-        return LayerDrawable(arrayOf(keyboardBackgroundStyles.background(), wallpaper))
+        return LayerDrawable(arrayOf(keyboardBackgroundStyles.createBackgroundDrawable(), wallpaper))
     }
 
     fun createEnterKeyColors(): ColorStateList {
-        val resources = repo.resources
+        val resources = repo.getCurrentStyles()
         val background = resources.kb_enter_key_color.getValue(R.color.mocha_kb_enter_key_color)
         // The pressed colour is derived from the base colour using the theme's state type, falling
         // back to the integer resource.
@@ -63,18 +63,18 @@ class KeyboardStyleFactory(
     }
 
     fun createFunctionKeyColors(): ColorStateList {
-        val background = repo.resources.kb_function_key_color.getValue(R.color.mocha_kb_function_key_color)
-        val pressed = repo.resources.kb_key_function_state_pressed_type_state.resolve(
+        val background = repo.getCurrentStyles().kb_function_key_color.getValue(R.color.mocha_kb_function_key_color)
+        val pressed = repo.getCurrentStyles().kb_key_function_state_pressed_type_state.resolve(
             background, R.integer.mocha_kb_key_function_state_pressed_type_state
         )
         return createStateColors(pressed, background)
     }
 
     fun createSuggestionBackground(): Drawable {
-        val highlighted = repo.resources.kb_multiple_suggestion_highlighted_key_background_shape.getValue(
+        val highlighted = repo.getCurrentStyles().kb_multiple_suggestion_highlighted_key_background_shape.getValue(
             R.drawable.mocha_kb_multiple_suggestion_highlighted_key_background_shape
         )
-        val normal = repo.resources.kb_multiple_suggestions_background_shape.getValue(
+        val normal = repo.getCurrentStyles().kb_multiple_suggestions_background_shape.getValue(
             R.drawable.mocha_kb_multiple_suggestions_background_shape
         )
         return createStateDrawable(highlighted, normal)
@@ -85,23 +85,23 @@ class KeyboardStyleFactory(
      */
     fun createSuggestionTextColors(): ColorStateList {
         val highlighted =
-            repo.resources.kb_multiple_suggestion_highlighted_key_text.getValue(R.color.mocha_kb_multiple_suggestion_highlighted_key_text)
+            repo.getCurrentStyles().kb_multiple_suggestion_highlighted_key_text.getValue(R.color.mocha_kb_multiple_suggestion_highlighted_key_text)
         val normal =
-            repo.resources.kb_multiple_suggestion_normal_key_text.getValue(R.color.mocha_kb_multiple_suggestion_normal_key_text)
+            repo.getCurrentStyles().kb_multiple_suggestion_normal_key_text.getValue(R.color.mocha_kb_multiple_suggestion_normal_key_text)
         return createStateColors(highlighted, normal)
     }
 
     fun createRegularKeyTextColors(): ColorStateList {
-        val default = repo.resources.kb_key_default_regular_text.getValue(R.color.mocha_kb_key_default_regular_text)
-        val pressed = repo.resources.kb_key_regular_state_pressed_type_state.resolve(
+        val default = repo.getCurrentStyles().kb_key_default_regular_text.getValue(R.color.mocha_kb_key_default_regular_text)
+        val pressed = repo.getCurrentStyles().kb_key_regular_state_pressed_type_state.resolve(
             default, R.integer.mocha_kb_key_regular_state_pressed_type_state
         )
         return createStateColors(pressed, default)
     }
 
     fun createSpacebarTextColors(): ColorStateList {
-        val default = repo.resources.kb_key_default_spacebar_text.getValue(R.color.mocha_kb_key_default_spacebar_text)
-        val pressed = repo.resources.kb_key_spacebar_state_pressed_type_state.resolve(
+        val default = repo.getCurrentStyles().kb_key_default_spacebar_text.getValue(R.color.mocha_kb_key_default_spacebar_text)
+        val pressed = repo.getCurrentStyles().kb_key_spacebar_state_pressed_type_state.resolve(
             default, R.integer.mocha_kb_key_spacebar_state_pressed_type_state
         )
         return createStateColors(pressed, default)

@@ -21,7 +21,7 @@ abstract class VibesBaseController<RV, VV>(
     var isPortraitMode: Boolean = false
 
     init {
-        lifecycle.unregister(object : KeyboardLifecycleCallbacks {
+        lifecycle.register(object : KeyboardLifecycleCallbacks {
             override fun onStart() {
                 refreshVibes()
             }
@@ -50,9 +50,9 @@ abstract class VibesBaseController<RV, VV>(
         }
         // Input class 2 is number and 3 is phone.
         val inputType = host.getEditorInfo().inputType and 15
-        // In portrait mode the view is visible when the preference is enabled or the field takes
-        // numbers or phone input. Pending actions are cancelled in both branches.
-        isVisible = Settings.instance.current.preferences.isEnabled || inputType == 2 || inputType == 3
+        // In portrait mode the view is visible (the button disabled) in password fields and fields
+        // that take numbers or phone input. Pending actions are cancelled in both branches.
+        isVisible = Settings.instance.current.inputAttributes.isPasswordField || inputType == 2 || inputType == 3
         cancelActions()
     }
 }

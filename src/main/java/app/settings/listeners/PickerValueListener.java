@@ -4,7 +4,7 @@ import android.widget.NumberPicker;
 
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView;
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView$SettingPickerItem$set$1$3$1$2$1$1;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingPickerSelectAction;
 
 import n3.c_2;
 
@@ -24,14 +24,12 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
     public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
         SettingsModel.SettingItemData.PickerItemData itemData = this.itemData;
         SettingsView.SettingPickerItem pickerItem = this.pickerItem;
-        // value unused
-        int viewType = SettingsView.SettingPickerItem.VIEW_TYPE;
 
         c_2.f(itemData, "$settingItemData");
         c_2.f(pickerItem, "this$0");
 
         // Each change replaces the previous action, so only the last picked value is kept until
         // the action runs.
-        pickerItem.submitAction = new SettingsView$SettingPickerItem$set$1$3$1$2$1$1(itemData, newValue, pickerItem);
+        pickerItem.setSubmitAction(new SettingPickerSelectAction(itemData, newValue, pickerItem));
     }
 }

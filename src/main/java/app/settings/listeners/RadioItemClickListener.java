@@ -70,7 +70,7 @@ public final class RadioItemClickListener implements View.OnClickListener {
             }
 
             // Both the current and the pending selection receive the chosen value, current first.
-            fragment.getOnValueSelected().invoke(item.getValue());
+            fragment.getSaveAction().invoke(item.getValue());
             fragment.getFeedbackAction().invoke(item.getValue());
 
         }

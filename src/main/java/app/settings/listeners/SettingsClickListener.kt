@@ -20,7 +20,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView
 import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils
 import app.di.AppComponent
 import app.home.feed.ActionClickListener
-import keyboard.KeyboardUtils
+import app.utils.KeyboardUtils
 
 /**
  * One click listener shared by three screens; the constructor used sets kind, which picks the
@@ -77,11 +77,11 @@ class SettingsClickListener : View.OnClickListener {
                 // The mode is stored before the event is sent and before subtypes are enabled, so
                 // both see the new switch state.
                 fragment.systemLocalesMode = switchView.isChecked
-                val experiments = AppComponent.component.getExperiments()
+                val experiments = AppComponent.component.experiments
                 val languages = AnalyticsScreen.languages
                 // The event carries the state after the tap, read from the switch itself.
                 val str = if (switchView.isChecked) "true" else "false"
-                val analyticsEvent = AnalyticsEvent("ui_button_tapped", 0, 2)
+                val analyticsEvent = AnalyticsEvent("ui_button_tapped")
                 analyticsEvent.putString("name", "use_system_languages")
                 analyticsEvent.putString("screen_name", languages.name)
                 val type = languages.type
@@ -96,9 +96,9 @@ class SettingsClickListener : View.OnClickListener {
                     val inputMethodManager = fragment.inputMethodManager
                     // Every subtype of this input method is enabled first, so the list read back
                     // next holds them all.
-                    inputMethodManager.setSubtypesEnabled(inputMethodManager.getSubtypes(inputMethodManager.inputMethodId), true)
+                    inputMethodManager.setEnabledSubtypes(inputMethodManager.allSubtypes, true)
                     val manager = fragment.inputMethodManager
-                    val allSubtypes = manager.getSubtypes(manager.inputMethodId)
+                    val allSubtypes = manager.allSubtypes
                     fragment.subtypes.clear()
                     fragment.subtypes.addAll(AdditionalSubtypeUtils.toSettingsSubtypes(allSubtypes))
                     val switchItemAdapter = fragment.recyclerView?.adapter as LanguagesFragment.SwitchItemAdapter
@@ -109,17 +109,17 @@ class SettingsClickListener : View.OnClickListener {
                             // Row index minus three gives the item index; a type 3 row at position
                             // 3 maps to item 0.
                             val settingsSubtype = switchItemAdapter.items[index - 3]
-                            settingsSubtype.isSelected = fragment.subtypes.contains(settingsSubtype)
+                            settingsSubtype.isEnabled = fragment.subtypes.contains(settingsSubtype)
                         }
                     }
                     // Enabled subtypes are then set to exactly the fragment's list.
-                    fragment.inputMethodManager.setSubtypesEnabled(AdditionalSubtypeUtils.toInputMethodSubtypes(fragment.subtypes), fragment.systemLocalesMode)
+                    fragment.inputMethodManager.setEnabledSubtypes(AdditionalSubtypeUtils.toInputMethodSubtypes(fragment.subtypes), fragment.systemLocalesMode)
                 }
                 val size = adapter.items.size
                 // The range is inclusive, so with 5 items positions 3 to 5 are passed to f, one
                 // per item shifted by three.
                 for (position in 3..size) {
-                    adapter.f(position)
+                    adapter.notifyItemChanged(position)
                 }
             }
             1 -> {
@@ -128,19 +128,19 @@ class SettingsClickListener : View.OnClickListener {
                 val switchView = control as Switch
                 // Removing the last selected language is refused: a selected row is deselected
                 // only while two or more remain.
-                if (!subtype.isSelected || fragment.subtypes.size > 1) {
-                    val isSelected = subtype.isSelected
+                if (!subtype.isEnabled || fragment.subtypes.size > 1) {
+                    val isSelected = subtype.isEnabled
                     if (isSelected) {
                         fragment.subtypes.remove(subtype)
                     } else {
                         fragment.subtypes.add(subtype)
                     }
-                    val experiments = AppComponent.component.getExperiments()
+                    val experiments = AppComponent.component.experiments
                     val subtypeName = subtype.toString()
                     val languages = AnalyticsScreen.languages
                     // The event reports the new state, the opposite of the one before the tap.
                     val str = if (isSelected) "false" else "true"
-                    val analyticsEvent = AnalyticsEvent("ui_button_tapped", 0, 2)
+                    val analyticsEvent = AnalyticsEvent("ui_button_tapped")
                     analyticsEvent.putString("name", subtypeName)
                     analyticsEvent.putString("screen_name", languages.name)
                     val type = languages.type
@@ -149,10 +149,10 @@ class SettingsClickListener : View.OnClickListener {
                     }
                     analyticsEvent.putString("extra", str)
                     experiments.trackEvent(analyticsEvent)
-                    fragment.inputMethodManager.setSubtypesEnabled(AdditionalSubtypeUtils.toInputMethodSubtypes(fragment.subtypes), fragment.systemLocalesMode)
+                    fragment.inputMethodManager.setEnabledSubtypes(AdditionalSubtypeUtils.toInputMethodSubtypes(fragment.subtypes), fragment.systemLocalesMode)
                     // The flag is flipped only after the list and enabled subtypes are updated,
                     // since the steps above read the old value.
-                    subtype.isSelected = !isSelected
+                    subtype.isEnabled = !isSelected
                     return
                 }
                 // A refused removal turns the switch back on and shows a message.
@@ -166,7 +166,7 @@ class SettingsClickListener : View.OnClickListener {
                 // A disabled row ignores the click and opens no dialog.
                 if (view.isEnabled) {
                     d0.a_2.d_2.b(settingsView.context, WindowManager::class.java)
-                    val dialogView = KeyboardUtils.getInflater(settingsView.context, 0, 1)
+                    val dialogView = KeyboardUtils.layoutInflater(settingsView.context)
                         .inflate(R.layout.mocha_settings_picker_item_dialogue, null, false)
                     val layout = dialogView as LinearLayout
                     // Id of the view being looked up, reported if it is missing
@@ -190,7 +190,7 @@ class SettingsClickListener : View.OnClickListener {
                                         picker.maxValue = itemData.values.size - 1
                                         // The stored value must be an index into values for the
                                         // picker to show the right label.
-                                        picker.value = (itemData.valueGetter.getValue(itemData) as Number).toInt()
+                                        picker.value = itemData.selectedIndexGetter(itemData)
                                         // Displayed values are set after the range because their
                                         // count must match maxValue - minValue + 1.
                                         picker.displayedValues = itemData.values.toTypedArray()

@@ -4,10 +4,9 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsContract;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter;
 
-import coroutines.o_2;
+import coroutines.ResultSubject;
 import coroutines.p_2;
 
-import gh.m_2;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final class SettingsLoadCallback implements p_2 {
         switch (kind) {
             case 0: {
                 SettingsPresenter presenter = this.presenter;
-                m_2 ignored = (m_2) param;
+                Object ignored = param;
                 c_2.f(presenter, "this$0");
 
                 SettingsContract.View view = presenter.view;
@@ -41,7 +40,7 @@ public final class SettingsLoadCallback implements p_2 {
                 // model or its item list is null.
                 if (view != null) {
                     SettingsContract.Model model = presenter.model;
-                    if (model != null && (settings = model.settingItems()) != null) {
+                    if (model != null && (settings = model.getItems()) != null) {
                         view.setItems(settings);
                     }
 
@@ -57,19 +56,19 @@ public final class SettingsLoadCallback implements p_2 {
 
                 // A null message means no failure, so nothing is reported or cleared.
                 if (failure != null) {
-                    presenter.errorReporter.report(new Throwable(failure));
+                    presenter.getSimpleErrorPresenter().reportError(new Throwable(failure));
                     SettingsContract.Model model = presenter.model;
 
-                    o_2<String> subject;
+                    ResultSubject<String> subject;
                     if (model != null) {
-                        subject = model.errorMessage();
+                        subject = model.getTitleState();
                     } else {
                         subject = null;
                     }
 
                     // Clear the reported error
                     if (subject != null) {
-                        subject.k(null);
+                        subject.emit(null);
                     }
                 }
 

@@ -7,11 +7,11 @@ import app.events.BaseController;
 
 import coroutines.p_2;
 
-import gh.m_2;
 
 import n3.c_2;
 
-import qh.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Presenter callback whose handling depends on kind: 0 refreshes the view, any other value stores
@@ -31,7 +31,7 @@ public final class SettingsPresenterCallback implements p_2 {
         switch (kind) {
             case 0: {
                 SettingsPresenter presenter = this.presenter;
-                m_2 ignored = (m_2) param;
+                Object ignored = param;
                 c_2.f(presenter, "this$0");
 
                 SettingsContract.View view = presenter.view;
@@ -45,14 +45,14 @@ public final class SettingsPresenterCallback implements p_2 {
             }
             default: {
                 SettingsPresenter presenter = this.presenter;
-                a_2 close = (a_2) param;
+                Function0<Unit> close = (Function0<Unit>) param;
                 c_2.f(presenter, "this$0");
 
-                BaseController controller = presenter.controller();
+                BaseController controller = presenter.getButton();
                 // A null action clears the pending finish and disables the controller; any
                 // non-null action enables it.
-                controller.pendingFinish = close;
-                controller.isEnabled = (close != null) ? true : false;
+                controller.setPendingFinish(close);
+                controller.setEnabled((close != null) ? true : false);
                 controller.cancelActions();
                 break;
             }

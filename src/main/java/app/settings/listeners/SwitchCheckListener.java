@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView;
 
 import n3.c_2;
 
@@ -25,14 +24,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SwitchCompat switchView = this.switchView;
         SettingsModel.SettingItemData.SwitchItemPrefData itemData = this.itemData;
-        // value unused
-        int viewType = SettingsView.SettingSwitchItemPref.VIEW_TYPE;
         c_2.f(switchView, "$it");
         c_2.f(itemData, "$settingItemData");
 
         // The callback runs only for an enabled switch; a true result accepts the new state.
         if (switchView.isEnabled()) {
-            if (itemData.onCheckedChange.i(itemData, isChecked).booleanValue()) {
+            if (itemData.getUpdateSetting().invoke(itemData, isChecked)) {
                 return;
             }
         }

@@ -28,7 +28,7 @@ class ClickListener private constructor(val kind: Int, val target: Any, val payl
                 // The action is cleared after it runs, so a second tap before dismissal does
                 // nothing.
                 itemData.submitAction = {}
-                view2.viewsHandler.dismiss()
+                view2.viewsHandler.clearSelection()
             }
         }
     }

@@ -237,18 +237,18 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
      */
     private fun applyTheme() {
         background =
-            themeHolder.repo.currentTheme().kb_abc_background_shape
+            themeHolder.repo.getCurrentStyles().kb_abc_background_shape
                 .getValue(R.drawable.mocha_kb_abc_background_shape)
 
         backspaceButton.imageTintList =
             ColorStateList.valueOf(
-                themeHolder.repo.currentTheme().kb_abc_button_text
+                themeHolder.repo.getCurrentStyles().kb_abc_button_text
                     .getValue(R.color.mocha_kb_abc_button_text)
             )
 
         abcButton.imageTintList =
             ColorStateList.valueOf(
-                themeHolder.repo.currentTheme().kb_abc_button_text
+                themeHolder.repo.getCurrentStyles().kb_abc_button_text
                     .getValue(R.color.mocha_kb_abc_button_text)
             )
         divider.setBackgroundColor(themeHolder.separatorColor)

@@ -327,8 +327,9 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun hide() {
             val shown = handle ?: return
-            handle = null
+            // Dismissed while still the shown view, so a button it redraws sees its panel open.
             shown.dismiss()
+            handle = null
             overlayController.resetState()
             detachTextView()
             listeners.toList().forEach { it.onVisibilityChanged(false) }
@@ -478,19 +479,20 @@ class MochaIME : LatinIME(), ControllerHost {
      * which stay laid out underneath so the height does not change.
      */
     private inner class OverlayController : KeyboardViewController {
-        private var selectedIndex = 0
         private var selectedView: View? = null
         private var pressedView: View? = null
         private var hoverView: View? = null
 
-        override fun getSelectedIndex(): Int = selectedIndex
+        /** The height of the panel area (the keys' height until a panel is dragged taller). */
+        override fun getSelectedIndex(): Int = mPanelContainer?.height?.takeIf { it > 0 } ?: getHeight()
         override fun getFocusedView(): View? = selectedView
         override fun getActiveView(): View? = hoverView
         override fun getWidth(): Int = mKeyboardView?.width ?: 0
         override fun getHeight(): Int = mKeyboardView?.height ?: 0
 
         override fun setScrollPosition(position: Int, smooth: Boolean) {
-            selectedIndex = position
+            val panel = mPanelContainer ?: return
+            panel.layoutParams = panel.layoutParams.apply { height = position }
         }
 
         override fun hidePanel() {
@@ -499,7 +501,7 @@ class MochaIME : LatinIME(), ControllerHost {
         }
 
         override fun showItems(position: Int?, callback: (() -> Unit)?) {
-            selectedIndex = position ?: 0
+            position?.let { setScrollPosition(it) }
             showPanel()
             callback?.invoke()
         }
@@ -547,10 +549,13 @@ class MochaIME : LatinIME(), ControllerHost {
             showPanel()
         }
 
+        /** A view shown over the panel and the keys (a picker, a player, a popup) until cleared. */
         override fun setSelectedView(view: View) {
-            selectedView?.isSelected = false
+            clearSelection()
+            val frame = mPanelContainer?.parent as? ViewGroup ?: return
+            (view.parent as? ViewGroup)?.removeView(view)
+            frame.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             selectedView = view
-            view.isSelected = true
         }
 
         override fun setPressedView(view: View) {
@@ -560,7 +565,7 @@ class MochaIME : LatinIME(), ControllerHost {
         }
 
         override fun clearSelection() {
-            selectedView?.isSelected = false
+            selectedView?.let { (it.parent as? ViewGroup)?.removeView(it) }
             pressedView?.isPressed = false
             selectedView = null
             pressedView = null

@@ -257,6 +257,12 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** Stops a running height animation and the settle that would follow it. */
+    fun stopAnimating() {
+        heightAnimator?.cancel()
+        handler.removeCallbacks(settleRunnable)
+    }
+
     fun animateToMaxHeight() {
         animateHeight(
             viewsHandler.getSelectedIndex(),

@@ -71,23 +71,23 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
         // getBoolean throw.
         val value = if (preference.getBoolean(key, false)) "true" else "false"
         val event = AnalyticsEvent("ui_button_tapped")
-        event.put("name", key)
-        event.put("screen_name", screen.screenName)
-        screen.screenType?.let { event.put("screen_type", it) }
-        event.put("extra", value)
-        analytics.track(event)
+        event.putString("name", key)
+        event.putString("screen_name", screen.name)
+        screen.screenType?.let { event.putString("screen_type", it) }
+        event.putString("extra", value)
+        analytics.trackEvent(event)
     }
 
     override fun onStart() {
         super.onStart()
         // Listening only between start and stop avoids callbacks while the fragment is not
         // visible.
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,8 +95,8 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
         val analytics = AppComponent.component.experiments
         val screen = AnalyticsScreen.keyboardSettings
         val event = AnalyticsEvent("ui_screen_shown")
-        event.put("name", screen.screenName)
-        screen.screenType?.let { event.put("type", it) }
-        analytics.track(event)
+        event.putString("name", screen.name)
+        screen.screenType?.let { event.putString("type", it) }
+        analytics.trackEvent(event)
     }
 }

@@ -7,30 +7,30 @@ import android.view.View
 import com.calsara.wrc.keyboard.R
 import app.di.AppComponent
 
-class KeyLongPressTimeoutSettingFragment : RadioListFragment() {
+class KeyLongPressTimeoutSettingFragment : RadioListFragment<Int>() {
     override fun getTitle(): String {
         return requireContext().getString(R.string.mocha_prefs_key_longpress_timeout_settings)
     }
 
-    override fun getDefaultValue(): Any {
+    override fun getDefaultValue(): Int {
         return resources.getInteger(R.integer.mocha_config_default_longpress_key_timeout)
     }
 
-    override fun getSavedValue(): Any {
+    override fun getSavedValue(): Int {
         return Settings.readKeyLongpressTimeout(preferenceManager.sharedPreferences, context?.resources)
     }
 
-    override fun getOptions(): List<Int?> {
+    override fun getOptions(): List<Int> {
         // The int array is boxed into a list and cast; a missing context gives null and the cast
         // then throws.
         return context?.resources?.getIntArray(R.array.mocha_setting_key_longpress_timeout)?.toList() as ArrayList<Int>
     }
 
-    override fun getUnitResId(): Int {
+    override fun getValuePatternResId(): Int {
         return R.string.mocha_abbreviation_unit_milliseconds
     }
 
-    override fun createSaveAction(): (Int) -> Unit {
+    override fun getSaveAction(): (Int) -> Unit {
         return { timeout: Int ->
             val value = timeout.toString()
             // Choosing the configured default is reported as "System Default" rather than its
@@ -40,10 +40,10 @@ class KeyLongPressTimeoutSettingFragment : RadioListFragment() {
             val analytics = AppComponent.component.experiments
             val screen = AnalyticsScreen.settingsAdvancedLongpressDelay
             val event = AnalyticsEvent("ui_button_tapped")
-            event.put("name", buttonName)
-            event.put("screen_name", screen.screenName)
-            screen.screenType?.let { event.put("screen_type", it) }
-            analytics.track(event)
+            event.putString("name", buttonName)
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
+            analytics.trackEvent(event)
 
             // The value is stored as an int under the same key the advanced screen reads for its
             // summary.
@@ -56,8 +56,8 @@ class KeyLongPressTimeoutSettingFragment : RadioListFragment() {
         val analytics = AppComponent.component.experiments
         val screen = AnalyticsScreen.settingsAdvancedLongpressDelay
         val event = AnalyticsEvent("ui_screen_shown")
-        event.put("name", screen.screenName)
-        screen.screenType?.let { event.put("type", it) }
-        analytics.track(event)
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
+        analytics.trackEvent(event)
     }
 }

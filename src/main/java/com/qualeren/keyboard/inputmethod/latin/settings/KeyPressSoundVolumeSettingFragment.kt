@@ -32,7 +32,7 @@ class KeyPressSoundVolumeSettingFragment : RadioListFragment<Int>() {
         val resources = context?.resources
         // Converts the stored fraction back to a percent, e.g. 0.35f becomes 35; toInt truncates,
         // so 0.355f becomes 35.
-        return (Settings.readKeyPressSoundVolume(preferenceManager.sharedPreferences, resources) * 100).toInt()
+        return (Settings.readKeypressSoundVolume(preferenceManager.sharedPreferences, resources) * 100).toInt()
     }
 
     override fun getDefaultValue(): Int {
@@ -58,11 +58,11 @@ class KeyPressSoundVolumeSettingFragment : RadioListFragment<Int>() {
             val buttonName =
                 if (value == getDefaultValue()) "System Default"
                 else value.toString()
-            val fragmentScreenName = AnalyticsScreen.MochaSettingsAdvancedSoundVolume
+            val fragmentScreenName = AnalyticsScreen.settingsAdvancedSoundVolume
             val event = Event("ui_button_tapped")
-            event.put("name", buttonName)
-            event.put("screen_name", fragmentScreenName.screenName)
-            fragmentScreenName.screenType?.let { event.put("screen_type", it) }
+            event.putString("name", buttonName)
+            event.putString("screen_name", fragmentScreenName.name)
+            fragmentScreenName.type?.let { event.putString("screen_type", it) }
             AppComponent.component.experiments.trackEvent(event)
 
             // Writes the fraction that getSavedValue reads back, so the scaling here and there
@@ -76,10 +76,10 @@ class KeyPressSoundVolumeSettingFragment : RadioListFragment<Int>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragmentScreenName = AnalyticsScreen.MochaSettingsAdvancedSoundVolume
+        val fragmentScreenName = AnalyticsScreen.settingsAdvancedSoundVolume
         val event = Event("ui_screen_shown")
-        event.put("name", fragmentScreenName.screenName)
-        fragmentScreenName.screenType?.let { event.put("type", it) }
+        event.putString("name", fragmentScreenName.name)
+        fragmentScreenName.type?.let { event.putString("type", it) }
         AppComponent.component.experiments.trackEvent(event)
     }
 }

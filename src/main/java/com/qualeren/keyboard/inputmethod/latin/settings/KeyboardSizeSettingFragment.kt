@@ -76,11 +76,11 @@ class KeyboardSizeSettingFragment : RadioListFragment<String>() {
 
             // Analytics reports the stored key, not the localized label.
             val buttonName = stateKey
-            val fragmentScreenName = AnalyticsScreen.MochaSettingsSizes
+            val fragmentScreenName = AnalyticsScreen.keyboardSize
             val event = Event("ui_button_tapped")
-            event.put("name", buttonName)
-            event.put("screen_name", fragmentScreenName.screenName)
-            fragmentScreenName.screenType?.let { event.put("screen_type", it) }
+            event.putString("name", buttonName)
+            event.putString("screen_name", fragmentScreenName.name)
+            fragmentScreenName.type?.let { event.putString("screen_type", it) }
             AppComponent.component.experiments.trackEvent(event)
         }
     }

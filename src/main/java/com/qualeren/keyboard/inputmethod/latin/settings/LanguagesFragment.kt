@@ -24,8 +24,8 @@ import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils
 @SuppressLint("UseSwitchCompatOrMaterialCode")
 class LanguagesFragment : Fragment(), Titled {
 
-    private val inputMethodManager: RichInputMethodManager = RichInputMethodManager.getInstance()
-    private var subtypes: ArrayList<SettingsSubtype> = ArrayList()
+    val inputMethodManager: RichInputMethodManager = RichInputMethodManager.getInstance()
+    var subtypes: ArrayList<SettingsSubtype> = ArrayList()
 
     init {
         // Initialized at construction, so the manager is ready before onCreate reads enabled
@@ -49,9 +49,9 @@ class LanguagesFragment : Fragment(), Titled {
         )
     }
 
-    private var systemLocalesMode = false
+    var systemLocalesMode = false
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.mocha_settings_languages, container, false).apply {
@@ -85,16 +85,16 @@ class LanguagesFragment : Fragment(), Titled {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragmentScreenName = AnalyticsScreen.MochaSettingsLanguages
+        val fragmentScreenName = AnalyticsScreen.languages
         val event = Event("ui_screen_shown")
-        event.put("name", fragmentScreenName.screenName)
-        fragmentScreenName.screenType?.let { event.put("type", it) }
+        event.putString("name", fragmentScreenName.name)
+        fragmentScreenName.type?.let { event.putString("type", it) }
         AppComponent.component.experiments.trackEvent(event)
     }
 
-    private inner class SwitchItemAdapter(
+    inner class SwitchItemAdapter(
 
-        private val items: List<SettingsSubtype>
+        val items: List<SettingsSubtype>
 
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -109,7 +109,7 @@ class LanguagesFragment : Fragment(), Titled {
             val view = when (viewType) {
                 VIEW_TYPE_HEADER_SYSTEM,
                 VIEW_TYPE_HEADER_LANGUAGES -> inflater.inflate(R.layout.mocha_settings_item_header, parent, false).apply {
-                    val label = findViewById<TextView>(R.id.header)
+                    val label = requireViewById<TextView>(R.id.header)
                     if (viewType == VIEW_TYPE_HEADER_SYSTEM) {
                         label.setText(R.string.mocha_keyboard_name)
                     } else {
@@ -197,12 +197,12 @@ class LanguagesFragment : Fragment(), Titled {
             when (viewType) {
                 VIEW_TYPE_SYSTEM,
                 VIEW_TYPE_LANGUAGE -> {
-                    title = view.findViewById(R.id.title)
+                    title = view.requireViewById(R.id.title)
                     view.findViewById<TextView>(R.id.subtitle)
                     toggle = view.findViewById(R.id.switchItem)
                 }
                 else -> {
-                    title = view.findViewById(R.id.header)
+                    title = view.requireViewById(R.id.header)
                     toggle = null
                 }
             }

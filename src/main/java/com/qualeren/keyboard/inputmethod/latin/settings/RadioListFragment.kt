@@ -12,7 +12,7 @@ import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.AudioAndHapticFeedbackManager
 import app.settings.listeners.RadioItemClickListener
 import app.keyboard.support.PreferencesHelper
-import views.inflater
+import app.utils.layoutInflater as inflater
 
 /**
  * Base for settings screens that list options of type T as radio rows, marking the selected one
@@ -21,22 +21,22 @@ import views.inflater
 abstract class RadioListFragment<T> : PreferenceFragmentCompat(), Titled {
 
     // Subclasses can override to get feedback
-    open val feedbackAction: (T) -> Unit = {}
+    open fun getFeedbackAction(): (T) -> Unit = {}
 
     abstract fun getOptions(): List<T>
 
-    abstract fun getSelectedValue(): T
+    abstract fun getSavedValue(): T
 
-    abstract fun getLabelResId(): Int
+    abstract fun getValuePatternResId(): Int
 
-    abstract fun getOnValueSelected(): (T) -> Unit
+    abstract fun getSaveAction(): (T) -> Unit
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Set the SharedPreferences name for this fragment
         preferenceManager.sharedPreferencesName = PreferencesHelper.getPreferencesName()
     }
 
-    abstract fun getSystemValue(): T
+    abstract fun getDefaultValue(): T
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,28 +56,28 @@ abstract class RadioListFragment<T> : PreferenceFragmentCompat(), Titled {
             val title: String
             // The system value gets the combined pattern title and sets hasMatch, so no extra
             // system-default row is added later.
-            if (item == getSystemValue()) {
+            if (item == getDefaultValue()) {
                 val systemDefaultString = view.resources.getString(
                     R.string.mocha_settings_system_value_pattern,
-                    view.resources.getString(getLabelResId(), item.toString()),
+                    view.resources.getString(getValuePatternResId(), item.toString()),
                     view.resources.getString(R.string.mocha_settings_system_default)
                 )
                 title = systemDefaultString
                 hasMatch = true
             } else {
-                title = view.resources.getString(getLabelResId(), item.toString())
+                title = view.resources.getString(getValuePatternResId(), item.toString())
             }
             // Checked state comes from equality with the selected value, so duplicate equal
             // options would all show as checked.
-            val itemView = ItemView(title, item, item == getSelectedValue())
+            val itemView = ItemView(title, item, item == getSavedValue())
             items.add(itemView)
         }
         // Offer the system default when it isn't among the options
-        if (!hasMatch && getSystemValue().toString().isNotEmpty()) {
+        if (!hasMatch && getDefaultValue().toString().isNotEmpty()) {
             items.add(ItemView(
                 view.resources.getString(R.string.mocha_settings_system_default),
-                getSystemValue(),
-                getSystemValue() == getSelectedValue()
+                getDefaultValue(),
+                getDefaultValue() == getSavedValue()
             ))
         }
 

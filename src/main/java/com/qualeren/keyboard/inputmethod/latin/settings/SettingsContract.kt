@@ -20,6 +20,7 @@ interface SettingsContract {
         fun setItems(items: List<SettingsModel.SettingItemData>)
         fun onItemsSet()
         fun onDetach()
+        fun refresh()
         fun setPresenter(presenter: Presenter)
     }
 
@@ -30,7 +31,7 @@ interface SettingsContract {
         fun getItems(): List<SettingsModel.SettingItemData>?
 
         fun getTitleState(): ResultSubject<String>?
-        fun getResultEvents(): LiveData<() -> Unit>?
+        fun getResultEvents(): LiveData<(() -> Unit)?>?
         fun getProgressState(): LiveData<Unit>?
         fun getRefreshEvents(): LiveData<Unit>?
     }

@@ -18,8 +18,11 @@ import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils
 import coroutines.ResultSubject
 import app.events.ControllerHost
 import app.events.ToolbarListener
-import styles.KeyboardStyles
+import emoji.EmojiVibe as KeyboardStyles
 import app.keyboard.support.PreferencesHelper
+
+private fun AnalyticsTracker.trackScreenButtonTapped(name: String, screen: AnalyticsScreen, extra: String) =
+  trackEvent(AnalyticsEvent.buildButtonEvent(name, screen, extra))
 
 class SettingsModel(
   context: Context,
@@ -39,20 +42,20 @@ class SettingsModel(
 
   private val mainSettings: List<SettingItemData>
 
-  private val inputSettings: List<SettingItemData>
-  private val textCorrectionSettings: List<SettingItemData>
+  private lateinit var inputSettings: List<SettingItemData>
+  private lateinit var textCorrectionSettings: List<SettingItemData>
   private val inputMethodManager: RichInputMethodManager = RichInputMethodManager.getInstance()
-  private val languageSettings: Lazy<List<SettingItemData>>
+  private lateinit var languageSettings: Lazy<List<SettingItemData>>
 
-  override fun refreshEvents(): LiveData<Unit> = refreshSignal
+  override fun getRefreshEvents(): LiveData<Unit> = refreshSignal
 
-  override fun errorMessages(): ResultSubject<String> = errorMessage
+  override fun getTitleState(): ResultSubject<String> = errorMessage
 
-  override fun backActions(): LiveData<(() -> Unit)?> = backAction
+  override fun getResultEvents(): LiveData<(() -> Unit)?> = backAction
 
-  override fun backEvents(): LiveData<Unit> = backSignal
+  override fun getProgressState(): LiveData<Unit> = backSignal
 
-  override fun mainSettingItems(): List<SettingItemData> = mainSettings
+  override fun getItems(): List<SettingItemData> = mainSettings
 
   /**
    * Registers a one-shot back handler. On invocation it signals a return to the main list, then
@@ -498,7 +501,7 @@ class SettingsModel(
               isChecked = this@SettingsModel::isSystemMode,
               handleSwitch = { isChecked ->
                 analytics.trackScreenButtonTapped("use_system_language", AnalyticsScreen.keyboardSettings, isChecked.toString())
-                isSystemMode = isChecked
+                this@SettingsModel.isSystemMode = isChecked
                 selectCurrentSubtype(true)
                 if (isChecked) {
                   // In system mode the enabled subtypes are replaced by the subtypes at the
@@ -523,7 +526,7 @@ class SettingsModel(
             SettingItemData.SwitchItemLangData(
               title = language.toString(),
               isEnabled = { !isSystemMode },
-              isChecked = language::isActive,
+              isChecked = { language.isActive },
               handleSwitch = { enabled ->
                 analytics.trackScreenButtonTapped("enable_${language}_language", AnalyticsScreen.keyboardSettings, enabled.toString())
                 language.enabled = enabled
@@ -537,7 +540,7 @@ class SettingsModel(
                   // The current subtype is selected before and after the enabled set changes, so
                   // the input is reloaded against both the old and the new set.
                   selectCurrentSubtype(false)
-                  inputMethodManager.setEnabledSubtypes(
+                  this@SettingsModel.inputMethodManager.setEnabledSubtypes(
                     combinedSubtypes.filter { it.isActive }.run {
                       AdditionalSubtypeUtils.subtypesOf(this)
                     },
@@ -613,13 +616,17 @@ class SettingsModel(
     data class HeaderData(
       val title: String,
       val small: Boolean,
-    ) : SettingItemData(Type.SETTING_HEADER)
+    ) : SettingItemData(Type.SETTING_HEADER) {
+      val isLanguageHeader get() = small
+    }
 
     data class ChevronLinkData(
       val icon: Drawable,
       val title: String,
       val linkedSettings: () -> List<SettingItemData>,
-    ) : SettingItemData(Type.SETTING_CHEVRON_LINK_DATA)
+    ) : SettingItemData(Type.SETTING_CHEVRON_LINK_DATA) {
+      val destination get() = linkedSettings
+    }
 
     /**
      * updateSetting returns whether the preference was written.
@@ -630,14 +637,20 @@ class SettingsModel(
       val isChecked: (SwitchItemPrefData) -> Boolean,
       val updateSetting: (SwitchItemPrefData, Boolean) -> Boolean,
       val setting: String,
-    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_PREF_DATA)
+    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_PREF_DATA) {
+      val checkedGetter get() = isChecked
+    }
 
     data class SwitchItemLangData(
       val title: String,
       val isEnabled: () -> Boolean,
       val isChecked: () -> Boolean,
       val handleSwitch: (Boolean) -> Unit,
-    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_LANG_DATA)
+    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_LANG_DATA) {
+      val enabledProvider get() = isEnabled
+      val checkedProvider get() = isChecked
+      val onChecked get() = handleSwitch
+    }
 
     /**
      * getCurrentOptionIndex can return -1 when the stored value matches no option.
@@ -649,7 +662,11 @@ class SettingsModel(
       val getCurrentOptionIndex: (PickerItemData) -> Int,
       val updateSetting: (PickerItemData, Int) -> Unit,
       val setting: String,
-    ) : SettingItemData(Type.SETTING_PICKER_ITEM_DATA)
+    ) : SettingItemData(Type.SETTING_PICKER_ITEM_DATA) {
+      val values get() = textOptions
+      val selectedIndexGetter get() = getCurrentOptionIndex
+      val selectedIndexSetter get() = updateSetting
+    }
 
     data class InputData(
       val title: String,

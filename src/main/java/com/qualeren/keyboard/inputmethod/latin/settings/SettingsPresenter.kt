@@ -17,29 +17,31 @@ import tracking.AnalyticsEventFactory
  */
 class SettingsPresenter(
         private val viewProvider: Provider<SettingsContract.View>,
-        private val simpleErrorPresenter: ErrorReporter,
+        val simpleErrorPresenter: ErrorReporter,
         private val viewsHandler: KeyboardViewController,
         private val analytics: AnalyticsTracker,
         private val modelProvider: Provider<SettingsContract.Model>
 ) : SettingsContract.Presenter {
-    private var model: SettingsContract.Model? = null
-    private var view: SettingsContract.View? = null
+    @JvmField
+    var model: SettingsContract.Model? = null
+    @JvmField
+    var view: SettingsContract.View? = null
 
     /**
      * Accessing button before setButton throws, because the lateinit field is still unset.
      */
     private lateinit var _button: BaseController
-    private val button: BaseController
+    val button: BaseController
         get() = _button
 
     /**
      * The number passed picks which callback the shared listener class runs, so it must stay
      * paired with the observed stream.
      */
-    private val progressObserver: Observer<Unit> = SettingsLoadCallback(this, 0)
-    private val refreshObserver: Observer<Unit> = SettingsPresenterCallback(this, 0)
-    private val resultObserver: Observer<() -> Unit> = SettingsLoadCallback(this, 1)
-    private val titleObserver: Observer<String> = SettingsPresenterCallback(this, 1)
+    private val progressObserver = SettingsLoadCallback(this, 0)
+    private val refreshObserver = SettingsPresenterCallback(this, 0)
+    private val resultObserver = SettingsPresenterCallback(this, 1)
+    private val titleObserver = SettingsLoadCallback(this, 1)
 
     override fun setButton(button: BaseController) {
         _button = button
@@ -53,9 +55,9 @@ class SettingsPresenter(
     override fun refresh() {
         val screen = AnalyticsScreen.settings
         val event = AnalyticsEventFactory.create(screen, "screen", "ui_screen_shown", 0, 2)
-        event.put("name", screen.name)
-        screen.type?.let { event.put("type", it) }
-        analytics.track(event)
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
+        analytics.trackEvent(event)
         // The button is enabled and redrawn before the model and view are attached.
         button.isEnabled = true
         button.update()

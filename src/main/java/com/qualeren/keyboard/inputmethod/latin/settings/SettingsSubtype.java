@@ -29,6 +29,19 @@ public final class SettingsSubtype {
         enabled = value;
     }
 
+    /** Whether the language is on; false until it was set. */
+    public boolean isActive() {
+        return Boolean.TRUE.equals(enabled);
+    }
+
+    public void setActive(final boolean value) {
+        enabled = value;
+    }
+
+    public String getDisplayName() {
+        return localeName;
+    }
+
     @Override
     public boolean equals(final Object another) {
         // Equality compares only the subtype locale strings, ignoring the display name and the

@@ -43,9 +43,9 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel.SettingIte
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel.SettingItemData.SwitchItemPrefData
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel.SettingItemData.Type
 
-import theming.KeyboardStyles
+import emoji.EmojiVibe as KeyboardStyles
 
-import views.inflater
+import app.utils.layoutInflater as inflater
 
 /**
  * Settings screen shown inside the keyboard's hover area, built as one RecyclerView whose rows are
@@ -68,8 +68,8 @@ class SettingsView(
         false
     )
     /**
-     * Registered only while the view is detached (see detachViews), and unregistered again in
-     * attachViews. On a keyboard stop it rebinds every row, so switches and pickers show the
+     * Registered only while the view is detached (see onDetach), and unregistered again in
+     * onItemsSet. On a keyboard stop it rebinds every row, so switches and pickers show the
      * current values when the screen returns.
      */
     private val lifecycleListener = object : KeyboardLifecycleCallbacks {
@@ -92,11 +92,11 @@ class SettingsView(
     init {
         // Background comes from the current keyboard styles once at construction. A theme change
         // after this point does not repaint the root.
-        binding.root.background = styles.keyboardBackground.drawable()
+        binding.root.background = styles.keyboardBackground.createBackgroundDrawable()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun attachViews() {
+    override fun onItemsSet() {
         viewsHandler.hideAll()
         viewsHandler.setHoverView(binding.root)
 
@@ -123,15 +123,15 @@ class SettingsView(
                 // fails to compile until a holder is created for it.
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
                     when (Type.values()[viewType]) {
-                        Type.HEADER -> SettingHeader(MochaSettingsItemHeaderBinding.inflate(parent.context.inflater(), parent, false))
+                        Type.SETTING_HEADER -> SettingHeader(MochaSettingsItemHeaderBinding.inflate(parent.context.inflater(), parent, false))
 
-                        Type.MAIN_LINK -> SettingChevronLink(
+                        Type.SETTING_CHEVRON_LINK_DATA -> SettingChevronLink(
                             MochaSettingsMainItemBinding.bind(
                                 parent.context.inflater().inflate(R.layout.mocha_settings_main_item, parent, false)
                             )
                         )
 
-                        Type.SWITCH_ITEM_PREF -> SettingSwitchItemPref(
+                        Type.SETTING_SWITCH_ITEM_PREF_DATA -> SettingSwitchItemPref(
                             MochaSettingsItemSwitchBinding.inflate(
                                 parent.context.inflater(),
                                 parent,
@@ -139,7 +139,7 @@ class SettingsView(
                             )
                         )
 
-                        Type.SWITCH_ITEM_LANG -> SettingSwitchItemLang(
+                        Type.SETTING_SWITCH_ITEM_LANG_DATA -> SettingSwitchItemLang(
                             MochaSettingsItemSwitchBinding.inflate(
                                 parent.context.inflater(),
                                 parent,
@@ -147,14 +147,14 @@ class SettingsView(
                             )
                         )
 
-                        Type.PICKER_ITEM -> SettingPickerItem(
+                        Type.SETTING_PICKER_ITEM_DATA -> SettingPickerItem(
                             MochaSettingsPickerItemBinding.bind(
                                 parent.context.inflater()
                                     .inflate(R.layout.mocha_settings_picker_item, parent, false)
                             )
                         )
 
-                        Type.INPUT_ITEM -> SettingInputItem(
+                        Type.SETTINGS_INPUT -> SettingInputItem(
                             MochaSettingsItemInputBinding.bind(
                                 parent.context.inflater()
                                     .inflate(R.layout.mocha_settings_item_input, parent, false)
@@ -214,7 +214,7 @@ class SettingsView(
                                     ColorStateList(
                                         arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
                                         intArrayOf(
-                                            styles.theme().kb_more_items_state_disabled_type_state.resolveColor(
+                                            styles.theme().kb_more_items_state_disabled_type_state.resolve(
                                                 styles.secondaryTextColor(),
                                                 R.integer.mocha_kb_more_items_state_disabled_type_state
                                             ),
@@ -321,7 +321,7 @@ class SettingsView(
                                 )
                                 setTextColor(styles.textColor())
                                 // The field is cleared before the watcher below is added, so this
-                                // reset does not call valueSetter with an empty string.
+                                // reset does not call updateTeamId with an empty string.
                                 setText(null)
                                 onFocusChangeListener = EmojiVibe(this@SettingsView, holder)
                                 // A new watcher is added on every bind and none are removed. A
@@ -333,9 +333,9 @@ class SettingsView(
                                     override fun afterTextChanged(s: Editable?) = Unit
                                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                                         // Each keystroke forwards the raw text. The text may be
-                                        // empty or a lone '-', so valueSetter must tolerate input
+                                        // empty or a lone '-', so updateTeamId must tolerate input
                                         // that is not a number.
-                                        inputData.valueSetter(inputData, s.toString())
+                                        inputData.updateTeamId(s.toString())
                                     }
                                 })
                             }
@@ -346,7 +346,7 @@ class SettingsView(
         }
     }
 
-    override fun detachViews() {
+    override fun onDetach() {
         // Order matters here: the listener is registered while hidden, and the layout is locked
         // before pending input is committed and the views are hidden.
         binding.settingsRecyclerView.stopAnimating()
@@ -370,13 +370,15 @@ class SettingsView(
         }
     }
 
-    override fun postUpdate() {
+    override fun refresh() {
         binding.run {
             // Deferred with post, so the update runs after the current layout pass instead of
             // during it.
             root.post(AppLifecycleObserver(binding = this, view = this@SettingsView))
         }
     }
+
+    override fun clearList() = setItems(emptyList())
 
     override fun setPresenter(presenter: SettingsContract.Presenter) {
         this.presenter = presenter

@@ -9,9 +9,9 @@ import com.qualeren.keyboard.inputmethod.latin.AudioAndHapticFeedbackManager
 import com.qualeren.keyboard.inputmethod.latin.utils.ResourceUtils
 import app.di.AppComponent
 
-class VibrationDurationSettingFragment : RadioListFragment() {
-    override fun getCurrentValue(): Int {
-        return Settings.readKeypressVibrationDuration(preferencesHolder.getPreferences(), context?.resources)
+class VibrationDurationSettingFragment : RadioListFragment<Int>() {
+    override fun getSavedValue(): Int {
+        return Settings.readKeypressVibrationDuration(preferenceManager.sharedPreferences, context?.resources)
     }
 
     override fun getFeedbackAction(): (Int) -> Unit {
@@ -28,15 +28,15 @@ class VibrationDurationSettingFragment : RadioListFragment() {
             if (preference == getDefaultValue()) prefValue = "System Default"
 
             val tracker = AppComponent.component.experiments
-            val screen = AnalyticsScreen.vibrationDuration
+            val screen = AnalyticsScreen.settingsAdvancedVibrationDuration
             val event = AnalyticsEvent("ui_button_tapped")
-            event.put("name", prefValue)
-            event.put("screen_name", screen.name)
-            screen.type?.let { event.put("screen_type", it) }
-            tracker.track(event)
+            event.putString("name", prefValue)
+            event.putString("screen_name", screen.name)
+            screen.type?.let { event.putString("screen_type", it) }
+            tracker.trackEvent(event)
             // The analytics event is tracked before the preference write, and apply() persists
             // asynchronously.
-            preferencesHolder.getPreferences()
+            preferenceManager.sharedPreferences!!
                     .edit()
                     .putInt("pref_vibration_duration_settings", preference)
                     .apply()
@@ -64,14 +64,14 @@ class VibrationDurationSettingFragment : RadioListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tracker = AppComponent.component.experiments
-        val screen = AnalyticsScreen.vibrationDuration
+        val screen = AnalyticsScreen.settingsAdvancedVibrationDuration
         val event = AnalyticsEvent("ui_screen_shown")
-        event.put("name", screen.name)
-        screen.type?.let { event.put("type", it) }
-        tracker.track(event)
+        event.putString("name", screen.name)
+        screen.type?.let { event.putString("type", it) }
+        tracker.trackEvent(event)
     }
 
-    override fun getUnitResId(): Int {
+    override fun getValuePatternResId(): Int {
         return R.string.mocha_abbreviation_unit_milliseconds
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.InputMethodSubtype;
 
 import com.qualeren.keyboard.inputmethod.annotations.UsedForTesting;
+import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
 import com.qualeren.keyboard.inputmethod.latin.common.CollectionUtils;
 import com.qualeren.keyboard.inputmethod.latin.common.StringUtils;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsSubtype;
@@ -100,6 +101,45 @@ public final class AdditionalSubtypeUtils {
                 false,
                 false
         });
+    }
+
+    /**
+     * The additional subtypes stored as text, entries "locale:layout" separated by ';'; an empty
+     * text gives an empty list.
+     */
+    public static List<SettingsSubtype> additionalSubtypes(final String prefSubtypes) {
+        final ArrayList<InputMethodSubtype> subtypes = new ArrayList<>();
+        for (final String entry : TextUtils.split(prefSubtypes == null ? "" : prefSubtypes, ";")) {
+            final String[] parts = entry.split(":");
+            if (parts.length < 2) continue;
+            subtypes.add(new InputMethodSubtype.InputMethodSubtypeBuilder()
+                    .setSubtypeLocale(parts[0])
+                    .setSubtypeMode("keyboard")
+                    .setSubtypeExtraValue("KeyboardLayoutSet=" + parts[1]
+                            + ",AsciiCapable,EmojiCapable,isAdditionalSubtype")
+                    .setSubtypeId(additionalSubtypeHash(parts[0], parts[1]))
+                    .setIsAsciiCapable(true)
+                    .build());
+        }
+        return toSettingsSubtypes(subtypes);
+    }
+
+    /**
+     * Every subtype the keyboard declares, then the additional ones it lacks, each marked active
+     * when it is among the enabled ones.
+     */
+    public static List<SettingsSubtype> combineSubtypes(final List<InputMethodSubtype> enabled,
+            final List<InputMethodSubtype> additional) {
+        final ArrayList<InputMethodSubtype> all =
+                new ArrayList<>(RichInputMethodManager.getInstance().getAllSubtypes());
+        for (final InputMethodSubtype subtype : additional) {
+            if (!all.contains(subtype)) all.add(subtype);
+        }
+        return markAdditionalSubtypes(all, enabled);
+    }
+
+    public static List<InputMethodSubtype> subtypesOf(final List<SettingsSubtype> subtypes) {
+        return toInputMethodSubtypes(subtypes);
     }
 
     @UsedForTesting
