@@ -18,7 +18,7 @@ import app.vibes2.VibesAdapter
 import app.vibes2.VibesAdapter3
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingPickerItemSetAction
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingPickerFirstNoOpAction
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView
 import java.util.Objects
@@ -118,7 +118,7 @@ class ActionClickListener : View.OnClickListener {
                 if (theme != null) {
                     val scope = ime.appComponent.experiments
                     val createEvent = AnalyticsEvent.Companion
-                    scope.trackEvent(createEvent.forScreenShown(theme))
+                    scope.trackEvent(createEvent.buttonTapped(theme))
                 }
                 presenter.hide()
             }
@@ -208,7 +208,7 @@ class ActionClickListener : View.OnClickListener {
                 val view = this.arg as SettingsView
 
                 // The picker's submit action is set before the views handler closes.
-                item.submitAction = SettingPickerItemSetAction
+                item.submitAction = SettingPickerFirstNoOpAction
                 val viewsHandler = view.viewsHandler
                 viewsHandler.hidePanel()
             }
