@@ -244,7 +244,7 @@ class DefaultAnalytics(
 
     override fun setUserProperty(
         name: String,
-        value: String,
+        value: String?,
     ) {
         // A null value removes the stored key, and listeners still get the null so they can clear
         // it too.

@@ -9,7 +9,8 @@ import com.qualeren.sdk.SyncStatus
 
 class SyncStatusTracker(private val mochaSdk: SdkBridge, private val countSelector: (SyncStatus) -> Int): ConnectionCallbacks  {
 
-	private val statusObserver: Observer<SyncStatus> = EventConsumer(this)
+	@Suppress("UNCHECKED_CAST")
+	private val statusObserver: Observer<SyncStatus> = EventConsumer(this) as Observer<SyncStatus>
 	private val listeners = mutableListOf<() -> Unit>()
 
 	override fun removeListener(callback: () -> Unit) {

@@ -3,9 +3,13 @@ package app.keyboard.support
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import com.qualeren.sdk.KeyboardContext
+import androidx.lifecycle.Observer
 import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Search
+import com.qualeren.sdk.SyncStatus
+import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.Vibe
 
 class SdkBridge
@@ -15,6 +19,23 @@ class SdkBridge
     constructor ( context : Context )
     {
         this.context = context
+    }
+
+    // Starts the SDK unless the Application already has; true once its graphs are built.
+    fun initialize ( campaignId : String , installVariant : String? ) : Boolean
+    {
+        if ( DiComponents.syncComponent == null )
+        {
+            MochaSdk.start ( context , MochaSdkConfig ( campaignId , installVariant = installVariant ) )
+        }
+        return DiComponents.syncComponent != null
+    }
+
+    // The observers here implement Observer without its type argument.
+    @Suppress ( "UNCHECKED_CAST" )
+    fun observeSyncStatus ( observer : Observer < * > )
+    {
+        MochaSdk.syncStatusLiveData ().observeForever ( observer as Observer < SyncStatus > )
     }
 
     fun getPacks ( vibeType : Vibe.Type ) : List < Pack >

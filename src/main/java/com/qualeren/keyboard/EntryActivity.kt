@@ -24,9 +24,11 @@ class EntryActivity : Activity() {
     private fun startLauncherActivity() {
         // NEW_TASK is needed because the start goes through the application context, not this
         // activity.
+        // A custom onboarding configuration has no activity to launch.
+        val activityClass = ActivityResolver.activityClass() ?: return
         val intent = Intent()
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .setClass(AppComponent.component.context, ActivityResolver.activityClass())
+            .setClass(AppComponent.component.context, activityClass)
         AppComponent.component.context.startActivity(intent)
     }
 }

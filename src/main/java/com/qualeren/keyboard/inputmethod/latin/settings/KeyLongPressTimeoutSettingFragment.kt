@@ -47,7 +47,7 @@ class KeyLongPressTimeoutSettingFragment : RadioListFragment<Int>() {
 
             // The value is stored as an int under the same key the advanced screen reads for its
             // summary.
-            preferenceManager.sharedPreferences.edit().putInt("pref_key_longpress_timeout", timeout).apply()
+            preferenceManager.sharedPreferences!!.edit().putInt("pref_key_longpress_timeout", timeout).apply()
         }
     }
 

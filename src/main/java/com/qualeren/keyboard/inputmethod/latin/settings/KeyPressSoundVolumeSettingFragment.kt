@@ -67,7 +67,7 @@ class KeyPressSoundVolumeSettingFragment : RadioListFragment<Int>() {
 
             // Writes the fraction that getSavedValue reads back, so the scaling here and there
             // must stay the same.
-            preferenceManager.sharedPreferences
+            preferenceManager.sharedPreferences!!
                 .edit()
                 .putFloat("pref_keypress_sound_volume", value / 100.0f)
                 .apply()

@@ -69,7 +69,7 @@ class KeyboardSizeSettingFragment : RadioListFragment<String>() {
             // translated text.
             val stateKey = sizeOptions.toKey(requireContext(), it)
 
-            preferenceManager.sharedPreferences
+            preferenceManager.sharedPreferences!!
                 .edit()
                 .putString("pref_keyboard_size", stateKey)
                 .apply()
