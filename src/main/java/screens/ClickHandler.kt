@@ -3,7 +3,6 @@ package screens
 import android.view.View
 import android.widget.Switch
 
-import addkeyboard.AddKeyboardFragment
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsTracker
@@ -12,21 +11,21 @@ import com.qualeren.sdk.analytics.AnalyticEvent
 import com.qualeren.sdk.search.internal.viewholder.BrandViewHolder
 import com.qualeren.sdk.search.internal.viewholder.SuggestionViewHolder
 
-import keyboard.KeyboardSdk
+import onboarding.OnboardingProvider
 
 import onboarding.OnboardingFragment
 
-import popups.PopupView
+import app.themepicker.ThemePickerViewImpl
 
-import settingsui.ActionRow
+import androidx.preference.Preference
 
-import setup.KeyboardSetup
+import start.ActivationFragment
 
-import vibesections.VibesSectionView
-import vibesfeed.FeedSectionsAdapter
+import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
+import app.vibes2.VibesAdapter2
 import vibesfeed.VibeItemView
-import vibesfeed.VibesFeedView
-import vibespanel.VibesPanelView
+import app.vibes2.VibesScreen2
+import app.vibes2.VibesView as VibesPanelView
 import emoji.vibes.SectionsAdapter
 import emoji.vibes.VibesView
 
@@ -54,7 +53,7 @@ internal class ClickHandler : View.OnClickListener {
         this.target = target
     }
 
-    constructor(target: AddKeyboardFragment) {
+    constructor(target: ActivationFragment) {
         this.kind = 2
         this.target = target
     }
@@ -84,12 +83,12 @@ internal class ClickHandler : View.OnClickListener {
         this.target = target
     }
 
-    constructor(target: VibesFeedView) {
+    constructor(target: VibesScreen2) {
         this.kind = 8
         this.target = target
     }
 
-    constructor(target: FeedSectionsAdapter) {
+    constructor(target: VibesAdapter2) {
         this.kind = 9
         this.target = target
     }
@@ -99,12 +98,12 @@ internal class ClickHandler : View.OnClickListener {
         this.target = target
     }
 
-    constructor(target: ActionRow) {
+    constructor(target: Preference) {
         this.kind = 11
         this.target = target
     }
 
-    constructor(target: PopupView) {
+    constructor(target: ThemePickerViewImpl) {
         this.kind = 12
         this.target = target
     }
@@ -136,39 +135,38 @@ internal class ClickHandler : View.OnClickListener {
             // The tap is tracked before the keyboard launcher starts, so the event is sent even if
             // starting fails.
             2 -> {
-                val fragment = target as AddKeyboardFragment
+                val fragment = target as ActivationFragment
                 val presenter = fragment.screenPresenter()
                 val tracker = presenter.tracker as AnalyticsTracker
-                val screen = AnalyticsScreen.ADD_KEYBOARD
+                val screen = AnalyticsScreen.activateKeyboard
                 val event = AnalyticsEvent("ui_button_tapped")
-                event.put("name", "add_keyboard")
-                event.put("screen_name", screen.name)
+                event.putString("name", "add_keyboard")
+                event.putString("screen_name", screen.name)
                 val screenType = screen.type
                 // screen_type is added only when the screen defines a type; the event never
                 // carries a null value.
                 if (screenType != null) {
-                    event.put("screen_type", screenType)
+                    event.putString("screen_type", screenType)
                 }
-                tracker.track(event)
-                val setup = presenter.setup as KeyboardSetup
-                KeyboardSdk.launcher().start(setup.context, null)
+                tracker.trackEvent(event)
+                OnboardingProvider.settings.showSuccessScreen(fragment.requireActivity(), null)
             }
             3 -> {
                 val fragment = target as OnboardingFragment
                 val presenter = fragment.screenPresenter()
                 val tracker = presenter.tracker
-                val screen = AnalyticsScreen.ONBOARDING
+                val screen = AnalyticsScreen.marketingSlides
                 val event = AnalyticsEvent("ui_button_tapped")
-                event.put("name", "next")
-                event.put("screen_name", screen.name)
+                event.putString("name", "next")
+                event.putString("screen_name", screen.name)
                 val screenType = screen.type
                 if (screenType != null) {
-                    event.put("screen_type", screenType)
+                    event.putString("screen_type", screenType)
                 }
-                tracker.track(event)
+                tracker.trackEvent(event)
                 // Navigation goes to the furthest step reached: done if the keyboard is selected,
                 // else select if it is enabled, else enable.
-                val state = KeyboardSdk.state()
+                val state = OnboardingProvider.getKeyboardState()
                 if (state.isKeyboardSelected()) {
                     presenter.navigator.openDone()
                 } else if (state.isKeyboardEnabled()) {
@@ -179,18 +177,18 @@ internal class ClickHandler : View.OnClickListener {
             }
             4 -> {
                 val adapter = target as SectionsAdapter
-                val onSectionClick = adapter.onSectionClick
+                val onSectionClick = adapter.listener
                 // Expects the clicked view's tag to hold a VibesSectionView; any other tag throws
                 // ClassCastException.
                 onSectionClick(view.tag as VibesSectionView)
             }
             5 -> {
                 val vibesView = target as VibesView
-                vibesView.presenter().onBackClicked()
+                vibesView.presenter.onClose()
             }
             6 -> {
                 val panelView = target as VibesPanelView
-                panelView.presenter().onCloseClicked()
+                panelView.presenter.onClose()
             }
             7 -> {
                 val vibeItem = target as VibeItemView
@@ -201,12 +199,12 @@ internal class ClickHandler : View.OnClickListener {
                 }
             }
             8 -> {
-                val feedView = target as VibesFeedView
-                feedView.presenter().onBackClicked()
+                val feedView = target as VibesScreen2
+                feedView.presenter.onClose()
             }
             9 -> {
-                val adapter = target as FeedSectionsAdapter
-                val onSectionClick = adapter.onSectionClick
+                val adapter = target as VibesAdapter2
+                val onSectionClick = adapter.listener
                 onSectionClick(view.tag as VibesSectionView)
             }
             10 -> {
@@ -218,12 +216,12 @@ internal class ClickHandler : View.OnClickListener {
                 }
             }
             11 -> {
-                val row = target as ActionRow
-                row.onClick()
+                val row = target as Preference
+                row.performClick()
             }
             12 -> {
-                val popup = target as PopupView
-                popup.close()
+                val popup = target as ThemePickerViewImpl
+                popup.hide()
             }
             13 -> {
                 val holder = target as BrandViewHolder
@@ -232,8 +230,8 @@ internal class ClickHandler : View.OnClickListener {
                 if (brand != null) {
                     val viewModel = holder.viewModel
                     val position = holder.adapterPosition
-                    val keywords = holder.keywords
-                    viewModel.brandClickHandler.onBrandClick(brand, position, keywords)
+                    val keywords = holder.lastKeywords
+                    viewModel.brandRouter.onBrandClick(brand, position, keywords)
                 }
             }
             else -> {
@@ -243,13 +241,13 @@ internal class ClickHandler : View.OnClickListener {
                     val viewModel = holder.viewModel
                     val text = suggestion.text
                     val position = holder.adapterPosition
-                    val route = viewModel.suggestionRoute
+                    val route = viewModel.suggestionRouter
                     // The analytics event is sent even when no URL template is configured and no
                     // navigation follows.
-                    route.analytics.send(AnalyticEvent.SuggestionClickEvent(text, position))
-                    val urlTemplate = route.configProvider.config().suggestionUrl
+                    route.suggestionClicks.i(AnalyticEvent.SuggestionClickEvent(text, position))
+                    val urlTemplate = route.clientConfigLoader.getClientConfig().searchUrlFormat
                     if (urlTemplate != null) {
-                        val navigator = route.navigator
+                        val navigator = route.navigation
                         // The text is URL-encoded as UTF-8 before substitution, so spaces become
                         // "+" and reserved characters are escaped; e.g. "a b" gives "a+b".
                         val encoded = URLEncoder.encode(text, "UTF-8")

@@ -1,14 +1,15 @@
 package app.vibes2
 
 import android.content.Context
+import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsTracker
 import app.callbacks.CallbackDispatcher
-import app.callbacks.DownloadSource
-import app.callbacks.SectionBuilder
-import app.callbacks.SectionResultConsumer
+import app.callbacks.DeferredAction
+import app.callbacks.FunctionDispatcher
+import app.callbacks.TaskDispatcher
 import app.capability.VibeCapability
 import app.capability.VibeCapabilityResolver
 import app.di2.PackPresenter
@@ -35,6 +36,8 @@ import app.keyboard.support.DualSource
 import app.utils.KeyboardUtils
 import app.vibes.VibesRepository
 import app.widgets.ErrorBarSkeletonProvider
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 
 /**
@@ -81,8 +84,8 @@ abstract class VibesPresenter(
 
     override fun getSections(): eg.r_2<List<SelectableItem>> {
             return observeFormats()
-                .l(repository.hasInstalledContent(vibeType), SectionBuilder.INSTANCE)
-                .g(CallbackDispatcher(this))
+                .l(repository.hasInstalledContent(vibeType), FunctionDispatcher.sectionBuilder)
+                .g(CallbackDispatcher(this) as Function<Any, List<SelectableItem>>)
         }
 
     /**
@@ -188,7 +191,7 @@ abstract class VibesPresenter(
         val capability = vibeCapability
         val downloader = vibesActions.downloader
         val format = vibesActions.vibe.format
-        val download = rg.a_2(DownloadSource(format, downloader))
+        val download = rg.a_2(TaskDispatcher(format, downloader) as SingleOnSubscribe<Uri>)
         // The download feeds into the share step, which is then combined with adding the vibe to
         // recents.
         val shared = rg.f_2(download, ShareFunction(vibesActions, type, capability))
@@ -255,7 +258,7 @@ abstract class VibesPresenter(
         }
         // The observer is added to the shared disposables and also kept as the current section
         // subscription.
-        val observer = mg.e_2(SectionResultConsumer(this, item), ScreenConsumer(this, 1))
+        val observer = mg.e_2<List<VibesRepository.Vibe2>>(DeferredAction(this, item), ScreenConsumer(this, 1))
         observable
             .k(vibeSchedulers.first)
             .h(vibeSchedulers.second)

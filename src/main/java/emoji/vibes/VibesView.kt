@@ -19,7 +19,7 @@ internal class VibesView(
     private val viewsHandler: KeyboardViewController,
     private val genericEmojiScreenViewHandler: EmojiKeyboardView
 ) : VibesSearchPortraitController<EmojiView>(viewsHandler, genericEmojiScreenViewHandler), PackCallbackRegistry {
-    private lateinit var presenter: PackView<EmojiView>
+    internal lateinit var presenter: PackView<EmojiView>
     private lateinit var expandableRecyclerView: ExpandableRecyclerView
 
     init {

@@ -27,7 +27,7 @@ internal class BrandViewHolder(
     lateinit var helper: ThumbnailLoader
 
     var brand: Brand? = null
-    private var lastKeywords: Set<String>? = null
+    internal var lastKeywords: Set<String>? = null
 
     override val logName: String?
         get() = brand?.logName

@@ -19,7 +19,7 @@ internal class SuggestionViewHolder(
 ) : SearchViewHolder(view) {
 
     private val textView: TextView = view.findViewById(R.id.text_view)!!
-    private val viewModel: SearchDependencies
+    internal val viewModel: SearchDependencies
     var suggestion: Suggestion? = null
 
     /** Shows [suggestion]; [prefix] is the typed text it completes. */
