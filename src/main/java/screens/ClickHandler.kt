@@ -15,7 +15,7 @@ import onboarding.OnboardingProvider
 
 import onboarding.OnboardingFragment
 
-import app.themepicker.ThemePickerViewImpl
+import app.themepicker.ThemePickerView
 
 import androidx.preference.Preference
 
@@ -103,7 +103,7 @@ internal class ClickHandler : View.OnClickListener {
         this.target = target
     }
 
-    constructor(target: ThemePickerViewImpl) {
+    constructor(target: ThemePickerView) {
         this.kind = 12
         this.target = target
     }
@@ -220,7 +220,7 @@ internal class ClickHandler : View.OnClickListener {
                 row.performClick()
             }
             12 -> {
-                val popup = target as ThemePickerViewImpl
+                val popup = target as ThemePickerView
                 popup.hide()
             }
             13 -> {
