@@ -20,8 +20,9 @@ public final class RequestFactory {
       final String realBindingSite) {
     n3.c_2.f(strukePolicyHandlerName, siteIds);
     n3.c_2.f(analyticsScreen, url);
+    // Bit 2 of action asks for the event's default level (Log.INFO) instead of value.
     AnalyticsEvent analyticsEvent =
-        new AnalyticsEvent(route, value, action);
+        new AnalyticsEvent(route, (action & 2) != 0 ? android.util.Log.INFO : value);
     // Only one key/value pair is attached, under the key passed as slot.
     analyticsEvent.putString(slot, realBindingSite);
     return analyticsEvent;
