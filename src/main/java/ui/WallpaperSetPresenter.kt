@@ -22,7 +22,7 @@ class WallpaperSetPresenter @Inject constructor(
   val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(context)
 
   /** The view holding this presenter. */
-  var view: WallpaperSetView? = null
+  @JvmField var view: WallpaperSetView? = null
 
   /** The disposables relative to asynchronous work. */
   lateinit var compositeDisposable: CompositeDisposable

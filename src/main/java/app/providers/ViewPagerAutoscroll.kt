@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
  */
 class ViewPagerAutoscroll(
     val lifecycle: Lifecycle,
-    val viewPager: ViewPager2,
+    @JvmField val viewPager: ViewPager2,
     val delayMillis: Long = 3000L
 ) {
     val handler = Handler(Looper.getMainLooper())

@@ -25,10 +25,10 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 @Suppress("UNCHECKED_CAST")
 class VibeRepository(
-    val sdkBridge: SdkBridge,
+    @JvmField val sdkBridge: SdkBridge,
     val creativeCache: FormatDao,
-    val thumbnailCache: DownloadedPackDao,
-    val vibeDao: PackDao,
+    @JvmField val thumbnailCache: DownloadedPackDao,
+    @JvmField val vibeDao: PackDao,
     context: Context,
     val scheduler: DualSource,
     val preferences: DefaultPacksStore,

@@ -6,5 +6,5 @@ abstract class VibesAdapter<V, VH : RecyclerView.ViewHolder> : RecyclerView.Adap
     /**
      * Mutable backing list that subclasses fill with the current results.
      */
-    val items: MutableList<V> = arrayListOf()
+    @JvmField val items: MutableList<V> = arrayListOf()
 }

@@ -41,7 +41,7 @@ class HomePresenter(
     var themesState: LoadState = LoadState.Idle
     var bannersState: LoadState = LoadState.Idle
     var stickersState: LoadState = LoadState.Idle
-    var wallpapersState: LoadState = LoadState.Idle
+    @JvmField var wallpapersState: LoadState = LoadState.Idle
 
     /**
      * Set only after banners load; reading it earlier throws.

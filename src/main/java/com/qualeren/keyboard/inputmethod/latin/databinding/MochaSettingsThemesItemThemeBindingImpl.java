@@ -108,7 +108,7 @@ public class MochaSettingsThemesItemThemeBindingImpl extends MochaSettingsThemes
         long changedFlags = dirtyFlags & 0x7L;
         if (changedFlags != 0 && theme != null) {
                 // read theme.state
-                themeState = theme.state;
+                themeState = theme.getState();
         }
         if (changedFlags != 0) {
             // A null theme passes null state to the view rather than skipping the update.
