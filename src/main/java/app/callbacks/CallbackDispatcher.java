@@ -57,7 +57,7 @@ import com.google.android.gms.tasks.Task;
 import tasks.TaskCompleteListener;
 import tasks.TaskContinuation;
 import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 import reactive.SingleEmitter;
 import reactive.SingleOnSubscribe;
 import reactive.completable.SingleEmpty;
@@ -67,16 +67,15 @@ import reactive.functions.Function;
 import reactive.operators.SingleCreate;
 import reactive.operators.SingleFlatMap;
 import results.ResultListener;
-import lambda.Callback;
 import kotlin.Unit;
 import collections.IterableUtils;
 import collections.ListUtils;
 
-import stickers.StickerInstaller;
+import app.di2.StickerInstallState;
 import app.vibes.VibesRepository;
-import themes.ThemesRepository;
-import themedata.Theme;
-import themedata.DownloadableTheme;
+import keyboard.theme.ThemesRepository;
+import keyboard.theme.Theme;
+import keyboard.theme.DownloadableTheme;
 import themeitems.EmptyItem;
 import themeitems.NamedItem;
 import themeitems.SelectableItem;
@@ -88,25 +87,20 @@ import app.keyboard.support.NoNetworkException;
 import app.vibes3.GifVibesScreen;
 import app.settings.listeners.CorrectionDialogListener;
 import app.settings.listeners.NoOpClickListener;
-import homeconfig.HomeScreenConfig;
+import app.providers.HomeScreenConfig;
 import app.home.HomeRepository;
 import app.home.HomeRepositoryImpl;
-import app.home.StickersBannerLoader;
-import app.home.ThemesBannerLoader;
-import app.home.ShopBannerLoader;
-import app.home.NewsBannerLoader;
 import emoji.vibes.EmojiVibesPresenter;
-import emoji.RecentEmojiRepository;
+import emoji.vibes.EmojiRepository2;
 import emoji.vibes.EmojiRepository;
 import packs.PackSummary;
 import news.NewsSource;
 import app.keyboard.vibes.BaseSearchPresenter;
-import search.SearchHolder;
+import app.keyboard.vibes.SearchStateController;
 import preload.VibesPreloader;
 import preload.PreloadView;
 import preload.PreloadTask;
 import queue.WorkQueue;
-import queue.WorkQueueConfig;
 
 /**
  * Single class standing in for many callback interfaces; each constructor fixes kind, and the
@@ -151,7 +145,7 @@ public final class CallbackDispatcher
       // completion is returned and nothing is fetched.
       case 16:
       {
-        StickerInstaller installer = (StickerInstaller) target;
+        StickerInstallState installer = (StickerInstallState) target;
         List installed = (List) value;
         Completable result;
         if (installed.size() < 2) {
@@ -160,9 +154,9 @@ public final class CallbackDispatcher
           ArrayList ids = new ArrayList<>(IterableUtils.collectionSizeOrDefault(installed, 10));
           Iterator iterator = installed.iterator();
           while (iterator.hasNext()) {
-            ids.add(((VibesRepository.Installed) iterator.next()).id);
+            ids.add(((VibesRepository.Pack2) iterator.next()).packId);
           }
-          Single vibes = installer.vibesRepository.fetch(VibesRepository.Type.STICKER);
+          Single vibes = installer.getComponent().getPacks(VibesRepository.ContentType.STICKER);
           StickerInstallMapper mapper = new StickerInstallMapper(ids, installer);
           result = new SingleFlatMap<>(vibes, mapper);
         } else {
@@ -196,9 +190,8 @@ public final class CallbackDispatcher
       {
         ThemesRepository repository = (ThemesRepository) target;
         Iterable downloadable = (List) value;
-        ThemesRepository.Companion companion = ThemesRepository.Companion;
         ArrayList result = new ArrayList<>();
-        List<Theme> installed = repository.downloadableRepo.getInstalledThemes();
+        List<? extends Theme> installed = repository.observeCachedThemes().blockingGet();
         ArrayList installedIds = new ArrayList<>(IterableUtils.collectionSizeOrDefault(installed, 10));
         for (Theme theme : installed) {
           installedIds.add(theme.getId());
@@ -209,7 +202,7 @@ public final class CallbackDispatcher
         // Keep only the downloadable themes that are not installed yet
         ArrayList notInstalled = new ArrayList<>();
         for (Object item : downloadable) {
-          if (!ids.contains(((DownloadableTheme) item).themeId)) {
+          if (!ids.contains(((DownloadableTheme) item).getId())) {
             notInstalled.add(item);
           }
         }
@@ -316,7 +309,7 @@ public final class CallbackDispatcher
         Iterable vibes = (List) value;
         Object found = null;
         for (Object vibe : vibes) {
-          if (!((VibesRepository.Vibe) vibe).formats.isEmpty()) {
+          if (!((VibesRepository.Vibe2) vibe).formats.isEmpty()) {
             found = vibe;
             break;
           }
@@ -349,12 +342,12 @@ public final class CallbackDispatcher
         BaseSearchPresenter presenter = (BaseSearchPresenter) target;
         List list = (List) value;
         if (list.isEmpty()) {
-          presenter.emptyState.show();
+          presenter.showEmptyState();
         } else {
           presenter.sections = list;
-          SearchHolder holder = presenter.getActiveHolder();
+          SearchStateController holder = presenter.getActiveHolder();
           if (holder != null) {
-            holder.adapter.setSections(list);
+            holder.setSections(list);
           }
           SelectableItem current = presenter.currentSection;
           SelectableItem selected = null;
@@ -395,7 +388,7 @@ public final class CallbackDispatcher
       case 22:
       {
         GifVibesScreen screen = (GifVibesScreen) target;
-        screen.setOffline(!screen.connectivity.isConnected());
+        screen.setOffline(!screen.getConnectivity().isConnected());
         return;
       }
       // A NoNetworkException calls onStartLoading and any other error calls onScrollEnd; both skip
@@ -408,7 +401,7 @@ public final class CallbackDispatcher
         if (error instanceof NoNetworkException) {
           MiviLorContract.Listener view = presenter.view;
           if (view != null) {
-            view.onStartLoading();
+            view.onLoadStart();
           }
         } else {
           MiviLorContract.Listener view = presenter.view;
@@ -451,9 +444,9 @@ public final class CallbackDispatcher
       {
         AdvertsRepository repository = (AdvertsRepository) target;
         KeyboardContext context = (KeyboardContext) value;
-        ConditionChecker checker = repository.getTriggerConditionsState();
-        checker.keyboardContext = context;
-        Callback<Unit> listener = checker.locationListener;
+        ConditionChecker checker = repository.triggerConditionsState;
+        checker.setKeyboardContext(context);
+        kotlin.jvm.functions.Function0<Unit> listener = checker.getLocationListener();
         if (listener != null) {
           listener.invoke();
         }
@@ -516,7 +509,6 @@ public final class CallbackDispatcher
       case 10:
       {
         WorkQueue.Flusher flusher = (WorkQueue.Flusher) target;
-        int defaultValue = WorkQueueConfig.DEFAULT;
         flusher.flush();
         return;
       }
@@ -543,9 +535,9 @@ public final class CallbackDispatcher
       case 13:
       {
         HomeRepositoryImpl repository = (HomeRepositoryImpl) target;
-        HomeScreenConfig config = repository.homeScreenConfig;
-        boolean newsEnabled = config.newsEnabled;
-        boolean shopEnabled = config.shopEnabled;
+        HomeScreenConfig config = repository.getHomeScreenConfig();
+        boolean newsEnabled = config.getShowNews();
+        boolean shopEnabled = config.getShowShop();
         Iterable allBanners = MochaSdk.Banners().getAllBanners();
         ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(allBanners, 10));
         for (Banner banner : (Iterable<Banner>) allBanners) {
@@ -558,16 +550,16 @@ public final class CallbackDispatcher
         while (banners.size() < 5) {
           HomeRepository.Banner banner;
           if (addStickers) {
-            banner = repository.safeInvoke(new StickersBannerLoader(repository));
+            banner = repository.safeInvoke(repository::loadStickersBanner);
             addStickers = false;
           } else if (addThemes) {
-            banner = repository.safeInvoke(new ThemesBannerLoader(repository));
+            banner = repository.safeInvoke(repository::loadThemesBanner);
             addThemes = false;
           } else if (newsEnabled) {
-            banner = repository.safeInvoke(new NewsBannerLoader(repository));
+            banner = repository.safeInvoke(repository::loadNewsBanner);
             newsEnabled = false;
           } else if (shopEnabled) {
-            banner = repository.safeInvoke(new ShopBannerLoader(repository));
+            banner = repository.safeInvoke(repository::loadShopBanner);
             shopEnabled = false;
           } else {
             break;
@@ -583,8 +575,8 @@ public final class CallbackDispatcher
       // instead of propagating.
       default:
       {
-        RecentEmojiRepository repository = (RecentEmojiRepository) target;
-        List<EmojiRepository.Category> categories = RecentEmojiRepository.categories;
+        EmojiRepository2 repository = (EmojiRepository2) target;
+        List<EmojiRepository.Category2> categories = EmojiRepository2.categories;
         try {
           Iterable packs = repository.searchProvider.get();
           ArrayList result = new ArrayList<>(IterableUtils.collectionSizeOrDefault(packs, 10));
@@ -610,8 +602,8 @@ public final class CallbackDispatcher
     ThemesButtonPresenter presenter = (ThemesButtonPresenter) target;
     List defaults = (List) first;
     List downloaded = (List) second;
-    presenter.model.update(presenter.toItems(defaults), presenter.toItems(downloaded));
-    return presenter.model.build();
+    presenter.model.setThemes(presenter.toItems(defaults), presenter.toItems(downloaded));
+    return presenter.model.getListItems();
   }
 
   public CallbackDispatcher(VibesPreloader target)
@@ -668,7 +660,7 @@ public final class CallbackDispatcher
     this.target = target;
   }
 
-  public CallbackDispatcher(StickerInstaller target)
+  public CallbackDispatcher(StickerInstallState target)
   {
     kind = 16;
     this.target = target;
@@ -710,7 +702,7 @@ public final class CallbackDispatcher
     this.target = target;
   }
 
-  public CallbackDispatcher(RecentEmojiRepository target)
+  public CallbackDispatcher(EmojiRepository2 target)
   {
     kind = 18;
     this.target = target;

@@ -7,7 +7,6 @@ import android.util.Base64
 import android.util.JsonReader
 import app.home.HomeRepository
 import app.mivilor.MiviLorRepository
-import com.qualeren.sdk.shop.MochaShopSdk
 import java.io.IOException
 import java.util.Objects
 import news.NewsSource
@@ -67,7 +66,8 @@ class StoreAdapter(@JvmField val kind: Int) : p.a_2, d6.h_2, n6.l_2.b_2, sa.g_2.
     }
 
     override fun d(o: Any?) {
-        MochaShopSdk.b(o as Throwable)
+        // Logged as the shop SDK's pipeline logs its errors.
+        ok.a_2.a(o as Throwable)
     }
 
     override fun f(o: Any?): String {

@@ -11,7 +11,7 @@ internal class HomeRepositoryImpl(
     private val newsRepository: NewsSource,
     private val mochaSdk: SdkBridge,
     private val appThemesRepo: ThemesRepository,
-    private val homeScreenConfig: HomeScreenConfig,
+    val homeScreenConfig: HomeScreenConfig,
 ) : HomeRepository {
 
     override fun fetchNews(): Single<List<HomeRepository.NewsItem>> = newsRepository.client.fetchNews(null)
@@ -49,7 +49,7 @@ internal class HomeRepositoryImpl(
         return Single.f(emptyList())
     }
 
-    private fun loadStickersBanner(): HomeRepository.Banner.Stickers? {
+    fun loadStickersBanner(): HomeRepository.Banner.Stickers? {
         val sdk = mochaSdk
         // Only packs with a non-blank featured image qualify; the first such pack in search order
         // wins, and with none the banner is omitted.
@@ -65,7 +65,7 @@ internal class HomeRepositoryImpl(
         }
     }
 
-    private fun loadThemesBanner(): HomeRepository.Banner.Themes? {
+    fun loadThemesBanner(): HomeRepository.Banner.Themes? {
         // The highest-ranked featured theme is chosen; an empty list gives no themes banner.
         return appThemesRepo.observeDownloadableThemes().blockingGet().maxByOrNull {
             it.sortOrder
@@ -77,11 +77,11 @@ internal class HomeRepositoryImpl(
         }
     }
 
-    private fun loadShopBanner(): HomeRepository.Banner.WebLink? {
+    fun loadShopBanner(): HomeRepository.Banner.WebLink? {
         return null
     }
 
-    private fun loadNewsBanner(): HomeRepository.Banner.WebLink? {
+    fun loadNewsBanner(): HomeRepository.Banner.WebLink? {
         return newsRepository.observeNews().blockingGet()?.data?.let { item ->
             HomeRepository.Banner.WebLink(
                 imageUrl = item.imageUrl,

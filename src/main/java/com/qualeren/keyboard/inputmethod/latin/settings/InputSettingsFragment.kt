@@ -18,7 +18,6 @@ import com.qualeren.keyboard.inputmethod.latin.AudioAndHapticFeedbackManager
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import app.di.AppComponent
 import app.keyboard.support.PreferencesHelper
-import utils.CollectionUtils2
 
 class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -50,7 +49,7 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
 
         // Fails when the fragment is not attached to an activity.
         requireActivity()
-        CollectionUtils2.initialize()
+        RichInputMethodManager.getInstance().initialize()
     }
 
     override fun onCreateRecyclerView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): RecyclerView {
@@ -71,9 +70,9 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
         // getBoolean throw.
         val value = if (preference.getBoolean(key, false)) "true" else "false"
         val event = AnalyticsEvent("ui_button_tapped")
-        event.putString("name", key)
+        event.putString("name", key ?: return)
         event.putString("screen_name", screen.name)
-        screen.screenType?.let { event.putString("screen_type", it) }
+        screen.type?.let { event.putString("screen_type", it) }
         event.putString("extra", value)
         analytics.trackEvent(event)
     }
@@ -96,7 +95,7 @@ class InputSettingsFragment : PreferenceFragmentCompat(), Titled, SharedPreferen
         val screen = AnalyticsScreen.keyboardSettings
         val event = AnalyticsEvent("ui_screen_shown")
         event.putString("name", screen.name)
-        screen.screenType?.let { event.putString("type", it) }
+        screen.type?.let { event.putString("type", it) }
         analytics.trackEvent(event)
     }
 }
