@@ -15,7 +15,7 @@ class InstallIfNeededAction(private val receiver: Any?) : Function0<Unit> {
     val callbacks = state.component.getCategories(VibesRepository.ContentType.STICKER)!!
     // The dispatcher's kind 16 gives a Completable for each list; it implements the mapper raw.
     @Suppress("UNCHECKED_CAST")
-    val obs = qg.k_2(callbacks, CallbackDispatcher(state) as io.reactivex.rxjava3.functions.Function<Any?, io.reactivex.rxjava3.core.CompletableSource>, false)
+    val obs = qg.k_2(callbacks, CallbackDispatcher(state) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.CompletableSource>, false)
     // fused sources convert directly, others are wrapped
     val c: eg.f_2<Any>? = if ((obs as Any) is lg.b_2<*>) (obs as lg.b_2<Any>).c() else ng.i_2(obs)
     // MultiModeFunction implements the retry handler raw, so it is cast to the handler's type.

@@ -8,7 +8,7 @@ import app.vibes.VibesRepository
 class StickerInstallState(
     val component: VibesRepository,
     val schedulers: DualSource,
-    val context: Context,
+    @JvmField val context: Context,
     val settings: CallbackProvider
 ) {
   /**
