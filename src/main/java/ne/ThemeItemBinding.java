@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.qualeren.keyboard.themesButton.internal.list.ThemeStateView;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import app.themes.ThemeState;
+import themes.ThemeState;
 
 /**
  * Binding for a theme list item. The state field holds the last value passed to bindState;

@@ -12,7 +12,7 @@ import com.qualeren.keyboard.themesButton.internal.list.ThemeStateView;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
 import androidx.databinding.DataBindingComponent;
-import app.themes.ThemeState;
+import themes.ThemeState;
 
 /**
  * Dirty bits: 1 means the state object was replaced or changed as a whole, 2 means its field 15

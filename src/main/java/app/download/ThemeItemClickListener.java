@@ -6,7 +6,7 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaSettingsThemesIt
 
 import ne.ThemeItemBinding;
 
-import themestate.ThemeState;
+import themes.ThemeState;
 
 import themes.button.ThemesAdapter;
 
@@ -55,7 +55,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 // Clicks on a row whose binding has no theme yet are ignored instead of reaching
                 // the callback.
                 if (themeItem != null) {
-                    themeListAdapter.onThemeClick.i(themeItem, position);
+                    themeListAdapter.onThemeClick.invoke(themeItem, position);
                 }
                 return;
             }
@@ -69,7 +69,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 // Clicks are dropped until the binding holds a state, so the callback never
                 // receives null.
                 if (themeState != null) {
-                    themesAdapter.onItemClick.i(themeState, position);
+                    themesAdapter.onItemClick.invoke(themeState, position);
                 }
                 return;
             }

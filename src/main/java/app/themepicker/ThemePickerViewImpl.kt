@@ -14,6 +14,7 @@ import themes.ThemeState
 import app.utils.KeyboardUtils
 import com.calsara.wrc.keyboard.R
 import keyboard.theme.ComponentRegistry
+import keyboard.theme.KeyboardTheme
 import screens.ClickHandler
 import mivilor.ui.CheckedChangeListener
 
@@ -31,6 +32,9 @@ public class ThemePickerViewImpl(
   private var visible: Boolean = false
 
   private lateinit var binding: ThemePickerBinding
+
+  // The card that holds the picker, in front of the dimmed container.
+  private val ThemePickerBinding.popup: View get() = root.findViewById<View>(R.id.popup)!!
 
   override fun setButtonEnabled(enabled: Boolean) {
     with(binding.pickerButton) {
@@ -95,12 +99,12 @@ public class ThemePickerViewImpl(
     val theme = themeState.theme
     lifecycleOwner.unregister(this)
     // The theme must be set before attachView, which reads it at once.
-    presenter.setTheme(theme)
+    presenter.setTheme(theme as KeyboardTheme)
     presenter.attachView(this)
   }
 
   override fun setSwitchChecked(checked: Boolean) {
-    with(binding.themePickerSwitch) {
+    with(binding.pickerSwitch) {
       // Only update on a change, and skip the toggle animation.
       if (isChecked != checked) {
         isChecked = checked
@@ -128,16 +132,16 @@ public class ThemePickerViewImpl(
         pickerButton.setOnClickListener {
           presenter.applyTheme()
         }
-        themePickerSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@ThemePickerViewImpl))
+        pickerSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@ThemePickerViewImpl))
 
         // Switch and subtitle are visible only while the flag is set
-        val toggleEnabled = ComponentRegistry.borderToggleEnabled
+        val toggleEnabled = ComponentRegistry.supportsBorders
         // INVISIBLE instead of GONE keeps the layout space, so the popup size stays the same
         // either way.
-        themePickerSwitch.visibility = if (toggleEnabled) View.VISIBLE else View.INVISIBLE
-        subtitle.visibility = if (toggleEnabled) View.VISIBLE else View.INVISIBLE
+        pickerSwitch.visibility = if (toggleEnabled) View.VISIBLE else View.INVISIBLE
+        discreteKeysText.visibility = if (toggleEnabled) View.VISIBLE else View.INVISIBLE
 
-        closeImage.setOnClickListener {
+        image.setOnClickListener {
           hide()
         }
 
@@ -168,7 +172,7 @@ public class ThemePickerViewImpl(
   override fun onConfigurationChanged() {
     createBinding().apply {
       // Set directly on the new binding, because the binding field already points to it.
-      themePickerSwitch.isChecked = presenter.isBordered
+      pickerSwitch.isChecked = presenter.isBordered
       setPreviewDrawable(presenter.getPreviewDrawable())
     }
   }
@@ -193,7 +197,8 @@ public class ThemePickerViewImpl(
     val onTrack = styles.resources().kb_switch_on_foreground_shape
     val offTrack = styles.resources().kb_switch_off_foreground_shape
     with(SwitchStyler) {
-      binding.themePickerSwitch.applyStyle(
+      applyStyle(
+        binding.pickerSwitch,
         onBg.getValue(R.drawable.mocha_kb_switch_on_background_shape),
         offBg.getValue(R.drawable.mocha_ma_switch_off_background_shape),
         onTrack.getValue(R.drawable.mocha_kb_switch_on_foreground_shape),
@@ -207,11 +212,11 @@ public class ThemePickerViewImpl(
       textColor.getValue(R.color.mocha_kb_popup_title_text)
     )
     val subtitleText = styles.resources().kb_popup_subtitle_text
-    binding.subtitle.setTextColor(
+    binding.discreteKeysText.setTextColor(
       subtitleText.getValue(R.color.mocha_kb_popup_subtitle_text)
     )
     val close = styles.resources().kb_popup_close_type_icon
-    binding.closeImage.setImageDrawable(
+    binding.image.setImageDrawable(
       close.getValue(R.drawable.mocha_ma_pack_popup_close_type_icon)
     )
   }

@@ -2,8 +2,6 @@ package app.themes2
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.callbacks.CallbackDispatcher
-import app.callbacks.TaskDispatcher
 import app.keyboard.support.PreferencesHelper
 import app.rx.DownloadCallable
 import app.themes.DownloadableThemesRepository
@@ -99,7 +97,11 @@ class SimpleThemesRepository(
   }
 
   override fun observeThemeStatuses(): eg.r_2<List<Theme>> {
-    return rg.i_2(downloadableThemesRepo.themes, CallbackDispatcher(this))
+    // The offered themes that no downloaded theme has the id of.
+    return downloadableThemesRepo.themes.g<List<Theme>> { themes ->
+      val installedIds = downloadableThemesRepo.getDownloadedThemes().map { it.id }.toSet()
+      themes.filter { it.id !in installedIds }
+    }
   }
 
   override fun observeDownloadableThemes(): eg.r_2<List<DownloadableTheme>> {
@@ -115,7 +117,13 @@ class SimpleThemesRepository(
   }
 
   override fun observeTheme(themeId: String): eg.r_2<Theme> {
-    return observeThemes().e(TaskDispatcher(this, themeId))
+    // A built-in theme first, then a downloaded one, else the theme still to download.
+    return observeThemes().e { themes ->
+      (themes.firstOrNull { it.id == themeId }
+        ?: downloadableThemesRepo.getDownloadedThemes().firstOrNull { it.id == themeId })
+        ?.let { eg.r_2.f<Theme>(it) }
+        ?: observeThemeStatuses().g { statuses -> statuses.first { it.id == themeId } }
+    }
   }
 
   override fun addListener(listener: () -> Unit) {

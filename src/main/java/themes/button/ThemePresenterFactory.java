@@ -1,6 +1,19 @@
 package themes.button;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.analytics2.AnalyticsTracker;
+import app.errors.ErrorMessageCreator;
+import app.events.BaseController;
+import app.events.ControllerHost;
+import app.events.ViewPresenter;
+import app.keyboard.support.ToastPresenter;
+import app.keyboard.ui.AppComponent;
+import app.theme.KeyboardBackgroundStyles;
+import app.themepicker.ThemePickerPresenterImpl;
+import app.themepicker.ThemePickerViewImpl;
+import app.themes.ClientFactory;
 import app.connectivity.ConnectivityState;
 import app.errors.ErrorReporter;
 import app.events.KeyboardViewController;
@@ -46,5 +59,33 @@ public final class ThemePresenterFactory implements Provider {
         // The screen is handed over as a provider, not as an instance.
         Provider<ThemesScreen> screenProvider = this.themeProvider;
         return new ThemesButtonPresenter(screenProvider, this.themeFileProvider.get(), (DualSource) this.themeSettingsProvider.get(), this.repositoryProvider.get(), this.preferencesProvider.get(), this.syncProvider.get(), (LifecycleRegistry) this.connectivityProvider.get(), this.resourceProvider.get(), this.analyticsProvider.get(), this.schedulerProvider.get());
+    }
+
+    /**
+     * Builds the toolbar's themes button for one keyboard from its host and the app graph: a tap
+     * while the panel is closed opens the themes panel (ThemesButtonPresenter over ThemesButtonView,
+     * with the theme picker) through the host's ViewPresenter; while it is open, update() only
+     * redraws the button.
+     */
+    public static BaseController create(ControllerHost host) {
+        AppComponent app = AppComponent.ComponentHolder.privateInstance;
+        ClientFactory styles = new ClientFactory(app.getRepository(), new KeyboardBackgroundStyles(app.getRepository()));
+        ThemePickerViewImpl picker = new ThemePickerViewImpl(app.getContext(), host.getViewController(), host.getLifecycle(),
+                new ThemePickerPresenterImpl(app.getKeyboardPreferences(), app.getRepository(), app.getExperiments()), styles);
+        ThemesButtonView view = new ThemesButtonView(app.getContext(), host.getViewController(), app.getKeyboardPreferences(), host.getLifecycle(), picker, styles);
+        ThemesView model = new ThemeListStore();
+        ThemesButtonPresenter presenter = (ThemesButtonPresenter) new ThemePresenterFactory(() -> view, app::getRepository, app::getSdkAnalytics,
+                () -> new ErrorReporter(new ToastPresenter(app.getContext(), new Handler(Looper.getMainLooper())), new ErrorMessageCreator(app.getContext())),
+                app::getAnalytics, app::getConfig, host::getLifecycle, host::getViewController, () -> model, app::getExperiments).get();
+        ViewPresenter header = host.getHeaderController();
+        BaseController button = new BaseController() {
+            @Override
+            public void update() {
+                if (header.getView() != presenter) header.setView(presenter); else cancelActions();
+            }
+        };
+        button.setTitle("themes");
+        presenter.showError(button);
+        return button;
     }
 }

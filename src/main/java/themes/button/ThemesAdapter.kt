@@ -11,7 +11,7 @@ import keyboard.theme.DrawableFactory
 import keyboard.theme.IconTheme
 import keyboard.theme.ResourceTheme
 import app.download.ThemeItemClickListener
-import themes.ClientFactory
+import app.themes.ClientFactory
 import themes.ListItem
 import themes.PlaceholderItem
 import themes.ThemeState
@@ -61,11 +61,11 @@ class ThemesAdapter(val onItemClick: (ThemeState, Int) -> Unit, val drawableFact
                 if (theme is ResourceTheme) {
                     // Theme images load behind the skeleton shape, which stays visible until the
                     // image arrives.
-                    placeholderImageView.load(styles.current().kb_error_bar_skeleton_loader_shape.getValue(R.drawable.mocha_kb_error_bar_skeleton_loader_shape), theme.imageRes)
+                    placeholderImageView.load(styles.current().kb_error_bar_skeleton_loader_shape.getValue(R.drawable.mocha_kb_error_bar_skeleton_loader_shape), theme.resId)
                 } else if (theme is IconTheme) {
                     // If the factory returns null, the skeleton shape is used as the tile image.
                     val drawable =
-                        drawableFactory.create(theme as IconTheme, (theme as IconTheme).icon)
+                        drawableFactory.createDrawable(theme as IconTheme, (theme as IconTheme).icon)
                     placeholderImageView.placeholder = drawable ?: styles.current().kb_error_bar_skeleton_loader_shape.getValue(R.drawable.mocha_kb_error_bar_skeleton_loader_shape)
                 }
                 // Bind state after setting the image so the overlay matches this holder's new
@@ -101,13 +101,13 @@ class ThemesAdapter(val onItemClick: (ThemeState, Int) -> Unit, val drawableFact
             }
             val layoutInflater = KeyboardUtils.layoutInflater(viewGroup.context)
             val binding = ThemeItemBinding.inflate(layoutInflater, viewGroup, false)
-            binding.overlay.setStyles(styles)
+            binding.stateView.setStyles(styles)
             val image = binding.image.image
             image.adjustViewBounds = true
             image.background = styles.current().kb_theme_preview_shape.getValue(R.drawable.mocha_kb_theme_preview_shape)
             // Clips the preview to the background shape's outline, so the corners are rounded.
             image.clipToOutline = true
-            binding.progress.indeterminateTintList = ColorStateList.valueOf(
+            binding.progressBar.indeterminateTintList = ColorStateList.valueOf(
                 styles.current().kb_theme_downloading_color.getValue(R.color.mocha_kb_theme_downloading_color)
             )
             viewHolder = ThemeButtonViewHolder(binding)
@@ -115,7 +115,7 @@ class ThemesAdapter(val onItemClick: (ThemeState, Int) -> Unit, val drawableFact
             val layoutInflater = KeyboardUtils.layoutInflater(viewGroup.context)
             val view = layoutInflater.inflate(R.layout.mocha_themes_button_item_placeholder, viewGroup, false)
             viewHolder = PlaceholderViewHolder(
-                view.findViewById(R.id.image),
+                view.findViewById(R.id.image)!!,
                 view
             )
         }

@@ -132,12 +132,11 @@ class ThemesButtonPresenter(
         }
 
         networkObserver.observeState()
-            .h(schedulers.second)
-            .i(
+            .observeOn(schedulers.second)
+            .subscribe(
                 ThemeResultConsumer(this, 0),
                 ErrorConsumer(simpleErrorPresenter, 7),
-                Functions.EMPTY_ACTION,
-                Functions.emptyConsumer()
+                Functions.EMPTY_ACTION
             )
             .also { compositeDisposable?.add(it) }
         view?.let { theView ->

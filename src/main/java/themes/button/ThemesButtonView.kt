@@ -12,7 +12,7 @@ import app.themepicker.ThemePickerView
 import com.calsara.wrc.keyboard.R
 import keyboard.theme.DrawableFactory
 import ne.KeyboardPanelBinding
-import themes.ClientFactory
+import app.themes.ClientFactory
 import themes.ListItem as ThemeListItem
 import themes.ThemeState as ThemeView
 import app.utils.layoutInflater
@@ -90,7 +90,7 @@ class ThemesButtonView(
         // The picker selection is updated only when the picker is not already visible.
         if (themePicker.isVisible.not()) {
             viewsHandler.resetState()
-            themePicker.updateSelection(item)
+            themePicker.show(item)
         }
     }
 

@@ -4,17 +4,19 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.os.IBinder
+import android.widget.Toast
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.callbacks.EmojiScreenViewHandler
-import app.callbacks.TaskDispatcher
+import app.keyboard.support.AppLog
 import app.di.AppComponent
 import app.di.ModuleProvider
 import app.di.SchedulerProvider
 import app.download.DownloadTask
 import app.keyboard.support.DualSource
 
+import com.calsara.wrc.keyboard.R
 import java.io.Serializable
 
 import keyboard.theme.DownloadableTheme
@@ -23,7 +25,7 @@ import keyboard.theme.ThemesRepository
 class ThemeDownloadService : Service() {
     companion object {
         /**
-         * Shared across instances and not set or read by this class.
+         * Shared across instances; the screens that listen set it, and a failed download reads it.
          */
         var statusReceiver: BroadcastReceiver? = null
     }
@@ -41,6 +43,16 @@ class ThemeDownloadService : Service() {
         // start can replay it.
         localBroadcastManager.sendBroadcast(Intent("ThemeDownloadService.status").apply { putExtra("progress", status) })
         lastStatus = status
+    }
+
+    // A failed download: logged, and an Error status is broadcast; a toast tells of it when no
+    // screen listens.
+    private fun sendError(error: Throwable, id: String) {
+        AppLog.error(error)
+        lastStatus = null
+        val message = getString(R.string.mocha_theme_download_failed)
+        localBroadcastManager.sendBroadcast(Intent("ThemeDownloadService.status").apply { putExtra("progress", DownloadStatus.Error(Exception(message), id)) })
+        if (statusReceiver == null) Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onCreate() {
@@ -69,7 +81,7 @@ class ThemeDownloadService : Service() {
                     .k(schedulers.first)
                     .i(
                         EmojiScreenViewHandler(this, it),
-                        TaskDispatcher(this, it),
+                        { error -> sendError(error, it.id) },
                         DownloadTask(this, it),
                         kg.a_2.d
                     )
