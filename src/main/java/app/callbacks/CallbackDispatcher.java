@@ -328,7 +328,7 @@ public final class CallbackDispatcher
       case 15:
       {
         WallpapersPresenter presenter = (WallpapersPresenter) target;
-        presenter.state = 3;
+        presenter.loadState = 3;
         presenter.getViewState().showError();
         return;
       }
