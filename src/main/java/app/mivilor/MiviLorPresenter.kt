@@ -52,10 +52,10 @@ internal class MiviLorPresenter(
     }
 
     lateinit var compositeDisposable: gg.b_2
-    private var view: MiviLorContract.Listener? = null
+    @JvmField var view: MiviLorContract.Listener? = null
     override var screenInfo: AnalyticsScreen? = null
         private set
-    private var state = DISABLED
+    @JvmField var state = DISABLED
     private var selectionMap: Map<MiviLorContract.ItemView, MiviLorContract.FilterView>? = null
     private var items: List<MiviLorContract.ItemView>? = null
     private var selectedCard: MiviLorContract.FilterView? = null

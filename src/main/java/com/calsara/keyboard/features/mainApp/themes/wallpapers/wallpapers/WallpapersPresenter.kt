@@ -17,7 +17,7 @@ internal class WallpapersPresenter(
     private val vibesSyncStatusContent: CallbackProvider,
 ) : WallpapersContract.Presenter() {
 
-    private var loadState = NOT_LOADED
+    @JvmField var loadState = NOT_LOADED
     private val compositeDisposable = CompositeDisposable()
 
     /**
