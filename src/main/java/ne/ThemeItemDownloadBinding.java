@@ -59,7 +59,7 @@ public class ThemeItemDownloadBinding extends ThemeItemBinding {
         int progressBarVisibility = 0;
         if ((dirtyFlags & 7) != 0) {
             if (state != null) {
-                stateState = state.state;
+                stateState = state.getState();
             }
             // A null state counts as not downloading, so the progress bar is hidden.
             boolean stateStateDownloading = stateState == ThemeState.State.Downloading;
