@@ -87,6 +87,7 @@ class SettingsView(
     /**
      * Replaced whole, never mutated in place. The adapter indexes into it by position.
      */
+    @set:JvmName("assignItems")
     var items = listOf<SettingItemData>()
 
     init {

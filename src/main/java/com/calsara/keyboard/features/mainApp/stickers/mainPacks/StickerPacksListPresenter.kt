@@ -40,6 +40,7 @@ class StickerPacksListPresenter(
     private val analytics: AnalyticsTracker
 ) : StickerPacksContract.Presenter() {
 
+    @set:JvmName("assignPacksType")
     lateinit var packsType: StickerListFilter
 
     var installedPacks: MutableList<StickerPack>? = null
