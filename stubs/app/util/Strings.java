@@ -11,4 +11,8 @@ public final class Strings {
     public static String concat(String prefix, Object value) {
         return Intrinsics.stringPlus(prefix, value);
     }
+
+    public static String concat(String prefix, Object value, String suffix) {
+        return Intrinsics.stringPlus(Intrinsics.stringPlus(prefix, value), suffix);
+    }
 }

@@ -22,7 +22,6 @@ implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 WallpaperSetDialog wallpaperSetDialog = this.dialog;
-                int initialValue = WallpaperSetDialog.INITIAL_VALUE;
                 // Throws if the dialog was constructed as null, before the presenter is read.
                 Intrinsics.checkNotNullParameter(wallpaperSetDialog, "this$0");
                 ((WallpaperSetPresenter)wallpaperSetDialog.getPresenter()).apply(WallpaperSetPresenter.WallpaperTarget.Home);
@@ -30,7 +29,6 @@ implements View.OnClickListener {
             }
             default: {
                 WallpaperSetDialog wallpaperSetDialog = this.dialog;
-                int initialValue = WallpaperSetDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(wallpaperSetDialog, "this$0");
                 ((WallpaperSetPresenter)wallpaperSetDialog.getPresenter()).apply(WallpaperSetPresenter.WallpaperTarget.Both);
                 return;

@@ -23,14 +23,12 @@ implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 WallpaperSetDialog wallpaperSetDialog = this.dialog;
-                int initialValue = WallpaperSetDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(wallpaperSetDialog, "this$0");
                 ((WallpaperSetPresenter)wallpaperSetDialog.getPresenter()).apply(WallpaperSetPresenter.WallpaperTarget.Lock);
                 return;
             }
             default: {
                 BottomSheetDialog bottomSheetDialog = this.dialog;
-                int initialValue = WallpaperSetDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "this$0");
                 bottomSheetDialog.dismiss();
                 return;

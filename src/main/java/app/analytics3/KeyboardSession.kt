@@ -49,7 +49,7 @@ class KeyboardSession(
     private var lastKeyboardType: KeyboardType? = null
     private var searchResults: SearchResults? = null
     private var keyboardContext: KeyboardContext? = null
-    private var keyboardVisible = false
+    @JvmField var keyboardVisible = false
     private var openTimeMillis: Long = -1L
     private var ignoreNextOpen = false
     private var quickLinks = emptyList<QuickLink>()

@@ -78,7 +78,6 @@ public final class FunctionDispatcher implements Task, Database.Step, Parser.Lis
     @Override
     public void accept(Object obj) {
         Throwable th2 = (Throwable) obj;
-        int defaultCode = CalsaraApplication.defaultCode;
         AppLog.DebugLogger debugLogger = AppLog.logger;
         Intrinsics.checkNotNullExpressionValue(th2, "it");
         debugLogger.exception(th2);

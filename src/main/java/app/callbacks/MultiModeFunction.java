@@ -89,13 +89,12 @@ public final class MultiModeFunction implements mapping.Mapper, store.Operators.
 
             default: {
                 Iterable iterable = (List) c;
-                List<catalog.Entry.Category> categories = catalog.Catalog.CATEGORIES;
                 // Presizes from the input's size when known, else 10, avoiding regrowth for
                 // typical lists.
                 ArrayList list = new ArrayList<>(collections.CollectionUtils.sizeOrDefault(iterable, 10));
                 for (String s : (Iterable<String>) iterable) {
-                    // Each string becomes a tag with an empty second field.
-                    list.add(new catalog.Entry.Tag(s, ""));
+                    // Each string becomes an emoji with an empty category.
+                    list.add(new emoji.vibes.EmojiRepository.Emoji(s, ""));
                 }
                 return list;
             }

@@ -67,7 +67,7 @@ public final class UiActionMapper implements mapping.Mapper, store.Operators.Op,
         }
         AnalyticsTracker analytics = component.getExperiments();
         AnalyticsScreen.Companion companion = AnalyticsScreen.Companion;
-        AnalyticsScreen instance2 = AnalyticsScreen.textCorrection;
+        AnalyticsScreen instance2 = companion.getTextCorrection();
         // Builds the event for the text correction screen, recording a tap on the personal
         // dictionary button.
         AnalyticsEvent analyticsEvent = events.EventDefaults.forScreen(instance2, "screen", "ui_button_tapped", 0, 2, "name", "personal_dictionary");

@@ -117,7 +117,7 @@ public final class AppComponent implements ThemeSyncStatus {
 
   public Provider<InputMethodLauncher> keyboardProvider;
 
-  public Provider<DefaultEventsSender> repositoryProvider;
+  public Provider<AnalyticsLazyLogger> repositoryProvider;
 
   public Provider<AnalyticsLazyLogger> settingsProvider;
 

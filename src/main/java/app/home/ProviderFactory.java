@@ -74,7 +74,7 @@ public final class ProviderFactory implements eh.a_2 {
             case 0:
                 return new HomeRepositoryImpl(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());
             case 1:
-                return new WallpaperPresenter((Context) (Object) this.firstProvider.get(), (ConnectivityState) this.secondProvider.get(), (ErrorReporter) this.thirdProvider.get(), (DualSource) this.fourthProvider.get());
+                return new WallpaperPresenter((Context) (Object) this.firstProvider.get(), (ConnectivityState) (Object) this.secondProvider.get(), (ErrorReporter) (Object) this.thirdProvider.get(), (DualSource) (Object) this.fourthProvider.get());
             case 2:
                 return new ThemeColorResolver((Context) this.firstProvider.get(), (ConfigurationMatcher) this.secondProvider.get(), (ThemeDrawableFactory) (Object) this.thirdProvider.get(), (ThemesRepository) this.fourthProvider.get());
             // Kind 3 and any value outside 0 to 2 build a SignedLinkBuilder.

@@ -25,9 +25,9 @@ public final class ThemeResultConsumer implements Consumer {
 
                 ThemesScreen view = owner.view;
                 if (view != null) {
-                    // The view shows refreshing only while the state is Unavailable; the themes
+                    // The view shows refreshing only while the state is Disconnected; the themes
                     // are observed again whether or not a view is attached.
-                    view.setRefreshing(Intrinsics.areEqual(state, ConnectivityState.State.Unavailable.INSTANCE));
+                    view.setRefreshing(Intrinsics.areEqual(state, ConnectivityState.State.Disconnected.INSTANCE));
                 }
                 owner.observeThemes();
                 return;

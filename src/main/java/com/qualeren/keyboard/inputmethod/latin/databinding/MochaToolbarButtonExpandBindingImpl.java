@@ -48,7 +48,7 @@ public class MochaToolbarButtonExpandBindingImpl extends MochaToolbarButtonExpan
 		long j2 = j & 7;
 		boolean z = false;
 		if (j2 != 0 && expandButtonModel != null) {
-			z = expandButtonModel.expanded;
+			z = expandButtonModel.getExpanded();
 		}
 		// The binding is applied only when the platform level kept in ViewDataBinding.k is at
 		// least 11.

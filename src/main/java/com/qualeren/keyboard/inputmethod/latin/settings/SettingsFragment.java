@@ -174,7 +174,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         // Reported each time the view is created, so a recreated view reports the screen again.
         AppComponent component = AppComponent.component;
         component.getExperiments()
-                .track(AnalyticsEvent.forScreenShown(AnalyticsScreen.settings));
+                .trackEvent(AnalyticsEvent.forScreenShown(AnalyticsScreen.Companion.getSettings()));
 
         Context ctx = requireContext();
         Drawable drawable = AppServices.ResourceProvider.load(

@@ -31,7 +31,7 @@ public class LanguageSettingsClickListener implements View.OnClickListener {
         AppComponent acm = AppComponent.component;
 
         AnalyticsTracker experiments = acm.getExperiments();
-        AnalyticsEvent settingsEvent = AnalyticsEvent.getEventForScreen("language settings", screen);
+        AnalyticsEvent settingsEvent = AnalyticsEvent.forScreen("language settings", screen);
         experiments.trackEvent(settingsEvent);
 
         ((LatinIME) service).openSettings("language_settings");

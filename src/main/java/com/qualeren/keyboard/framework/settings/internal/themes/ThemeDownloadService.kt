@@ -27,7 +27,7 @@ class ThemeDownloadService : Service() {
         /**
          * Shared across instances; the screens that listen set it, and a failed download reads it.
          */
-        var statusReceiver: BroadcastReceiver? = null
+        @JvmField var statusReceiver: BroadcastReceiver? = null
     }
 
     private lateinit var themesRepo: ThemesRepository
