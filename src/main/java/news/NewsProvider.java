@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds one of the context-only objects of the app graphs, selected by index, on each get.
  */
-public final class NewsProvider implements Provider<Object> {
+public final class NewsProvider implements Provider {
   public final Provider<?> contextProvider;
   public final int index;
 

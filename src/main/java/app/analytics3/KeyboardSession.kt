@@ -41,7 +41,7 @@ class KeyboardSession(
     mochaSdkWrapper: SdkBridge
 ) : KeyboardLifecycleCallbacks,
     AnalyticsProperties {
-    private var currentScreen: AnalyticsScreen? = null
+    @JvmField var currentScreen: AnalyticsScreen? = null
     private var orientation: String? = null
     private val eventCounts: MutableMap<String, Int> = LinkedHashMap()
     private var lastWasAutocorrect = false
@@ -56,7 +56,7 @@ class KeyboardSession(
     private val quickLinksObserver = Observer<List<QuickLink>> { quickLinks = it }
     private val searchResultsObserver = Observer<SearchResults> { searchResults = it }
     private val appContext: Context = context
-    private val analytics: AnalyticsTracker = analytics
+    @JvmField val analytics: AnalyticsTracker = analytics
     private val editor: ImeActions = editor
     private val themesRepo: ThemesRepository = themesRepo
     private val handler: Handler = handler

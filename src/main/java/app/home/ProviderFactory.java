@@ -76,10 +76,10 @@ public final class ProviderFactory implements eh.a_2 {
             case 1:
                 return new WallpaperPresenter((Context) (Object) this.firstProvider.get(), (ConnectivityState) (Object) this.secondProvider.get(), (ErrorReporter) (Object) this.thirdProvider.get(), (DualSource) (Object) this.fourthProvider.get());
             case 2:
-                return new ThemeColorResolver((Context) this.firstProvider.get(), (ConfigurationMatcher) this.secondProvider.get(), (ThemeDrawableFactory) (Object) this.thirdProvider.get(), (ThemesRepository) this.fourthProvider.get());
+                return new ThemeColorResolver((Context) (Object) this.firstProvider.get(), (ConfigurationMatcher) (Object) this.secondProvider.get(), (ThemeDrawableFactory) (Object) this.thirdProvider.get(), (ThemesRepository) (Object) this.fourthProvider.get());
             // Kind 3 and any value outside 0 to 2 build a SignedLinkBuilder.
             default:
-                return new SignedLinkBuilder((ClientConfigRepository) this.firstProvider.get(), (SignerHolder) this.secondProvider.get(), (Preferences) this.thirdProvider.get(), (ApiBaseUrls) this.fourthProvider.get());
+                return new SignedLinkBuilder((ClientConfigRepository) (Object) this.firstProvider.get(), (SignerHolder) (Object) this.secondProvider.get(), (Preferences) (Object) this.thirdProvider.get(), (ApiBaseUrls) (Object) this.fourthProvider.get());
         }
     }
 }

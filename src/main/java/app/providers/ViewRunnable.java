@@ -57,13 +57,13 @@ public final class ViewRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(session, "this$0");
                 // Nothing is reported while the keyboard is hidden.
                 if (session.keyboardVisible) {
-                    AnalyticsScreen analyticsScreen = AnalyticsScreen.companion.fromIndex(value);
+                    AnalyticsScreen analyticsScreen = AnalyticsScreen.Companion.forKeyboardPage(value);
                     if (analyticsScreen != null) {
                         // The event goes out only when the screen differs from the last one
                         // reported, so repeats of the same screen send one event.
-                        if (!Intrinsics.areEqual(session.lastInputType, analyticsScreen)) {
+                        if (!Intrinsics.areEqual(session.currentScreen, analyticsScreen)) {
                             AnalyticsTracker analytics = session.analytics;
-                            AnalyticsEvent analyticsEvent = new AnalyticsEvent("ui_screen_shown", 0, 2);
+                            AnalyticsEvent analyticsEvent = new AnalyticsEvent("ui_screen_shown", android.util.Log.INFO);
                             analyticsEvent.putString("name", analyticsScreen.name);
                             String type = analyticsScreen.type;
                             if (type != null) {
@@ -72,7 +72,7 @@ public final class ViewRunnable implements Runnable {
                             analytics.trackEvent(analyticsEvent);
                             // The screen is stored only after tracking, so an unknown index or a
                             // hidden keyboard leaves the last screen unchanged.
-                            session.lastInputType = analyticsScreen;
+                            session.currentScreen = analyticsScreen;
                             return;
                         }
                         return;

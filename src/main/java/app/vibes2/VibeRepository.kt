@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 @Suppress("UNCHECKED_CAST")
 class VibeRepository(
     @JvmField val sdkBridge: SdkBridge,
-    val creativeCache: FormatDao,
+    @JvmField val creativeCache: FormatDao,
     @JvmField val thumbnailCache: DownloadedPackDao,
     @JvmField val vibeDao: PackDao,
     context: Context,
