@@ -8,7 +8,7 @@ import java.util.Objects;
 import emoji.vibes.AdapterFactory;
 import emoji.vibes.ComponentFactory;
 import emoji.vibes.ConfigFactory;
-import emoji.vibes.DefaultEventsSender;
+import emoji.vibes.LandscapeVibesSearchView;
 import emoji.vibes.EmojiAdapter;
 import emoji.vibes.EmojiKeyboardView;
 import emoji.vibes.EmojiRepository;
@@ -128,7 +128,7 @@ public final class AppComponentImpl implements ComponentProvider {
     public eh.a_2<EventTracker> trackerProvider;
     public eh.a_2<EmojiKeyboardView> sendProvider;
     public eh.a_2<emoji.vibes.VibesView> tokenProvider;
-    public eh.a_2<DefaultEventsSender> trackableProvider;
+    public eh.a_2<LandscapeVibesSearchView> trackableProvider;
     public eh.a_2<VibesController> statusProvider;
     public eh.a_2<EmojiVibesPresenter> linkProvider;
     public eh.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> feedProvider;

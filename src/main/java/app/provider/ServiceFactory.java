@@ -25,8 +25,8 @@ import eh.a_2;
 
 import emoji.EmojiVibe;
 
-import keyboard.EventTracker;
-import keyboard.KeyboardBackgroundStyles;
+import app.theme.EventTracker;
+import app.theme.KeyboardBackgroundStyles;
 
 import keyboard.theme.ThemesRepository;
 
@@ -36,14 +36,14 @@ import keyboard.theme.ThemesRepository;
  */
 public final class ServiceFactory implements a_2 {
     public final int providerId;
-    public final a_2<AnalyticsTracker> primary;
-    public final a_2<Context> secondary;
+    public final javax.inject.Provider<AnalyticsTracker> primary;
+    public final javax.inject.Provider<Context> secondary;
 
     /**
      * The id picks which pair of types primary and secondary must supply; a mismatch fails with
      * ClassCastException only when get is called.
      */
-    public ServiceFactory(a_2 primaryProvider, a_2 secondaryProvider, int id) {
+    public ServiceFactory(javax.inject.Provider primaryProvider, javax.inject.Provider secondaryProvider, int id) {
         this.primary = primaryProvider;
         this.secondary = secondaryProvider;
         this.providerId = id;

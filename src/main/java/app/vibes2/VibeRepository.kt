@@ -31,7 +31,7 @@ class VibeRepository(
     @JvmField val vibeDao: PackDao,
     context: Context,
     val scheduler: DualSource,
-    val preferences: DefaultPacksStore,
+    @JvmField val preferences: DefaultPacksStore,
 ) : VibesRepository {
 
     val vibesDir = File(context.filesDir, PrefixNaming.getName("vibes"))
