@@ -415,9 +415,9 @@ public final class AppComponent implements ThemeSyncStatus {
           eventHandlerProvider.get(),
           new ToolbarStyle(ModuleProvider.provideSettings(parent.module), parent.createBackgroundStyles()),
           parent.context,
-          getHeaderController(),
-          getLifecycle(),
           getViewController(),
+          getLifecycle(),
+          getHeaderController(),
           buttonsStateProvider.get(),
           parent.statisticsProvider.get());
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.analytics2.AnalyticsTracker;
+import app.analytics5.FirebaseAnalyticsTracker;
 import app.keyboard.support.PopupController;
 import app.keyboard.support.ToastPresenter;
 import app.keyboard.ui.KeyboardStyleFactory;
@@ -65,7 +66,7 @@ public final class ServiceFactory implements a_2 {
             case 0:
                 AnalyticsTracker tracker = this.primary.get();
                 Context ctx = this.secondary.get();
-                return new AnalyticsContext(tracker, ctx);
+                return new FirebaseAnalyticsTracker(tracker, ctx);
 
             case 1:
                 ThemesRepository themes = (ThemesRepository) this.primary.get();
