@@ -69,55 +69,55 @@ public final class ServiceFactory implements a_2 {
                 return new FirebaseAnalyticsTracker(tracker, ctx);
 
             case 1:
-                ThemesRepository themes = (ThemesRepository) this.primary.get();
-                KeyboardBackgroundStyles styles = (KeyboardBackgroundStyles) this.secondary.get();
+                ThemesRepository themes = (ThemesRepository) (Object) this.primary.get();
+                KeyboardBackgroundStyles styles = (KeyboardBackgroundStyles) (Object) this.secondary.get();
                 return new EmojiVibe(themes, styles);
 
             case 2:
-                Context ctx2 = (Context) this.primary.get();
-                KeyboardStyleFactory factory = (KeyboardStyleFactory) this.secondary.get();
+                Context ctx2 = (Context) (Object) this.primary.get();
+                KeyboardStyleFactory factory = (KeyboardStyleFactory) (Object) this.secondary.get();
                 return new EventTracker(ctx2, factory);
 
             case 3:
-                Handler handler = (Handler) this.primary.get();
+                Handler handler = (Handler) (Object) this.primary.get();
                 Context ctx3 = this.secondary.get();
                 return new PopupController(handler, ctx3);
 
             case 4:
-                Context ctx4 = (Context) this.primary.get();
-                Handler handler4 = (Handler) this.secondary.get();
+                Context ctx4 = (Context) (Object) this.primary.get();
+                Handler handler4 = (Handler) (Object) this.secondary.get();
                 return new ToastPresenter(ctx4, handler4);
 
             case 5:
-                Context ctx5 = (Context) this.primary.get();
-                Preferences prefs = (Preferences) this.secondary.get();
+                Context ctx5 = (Context) (Object) this.primary.get();
+                Preferences prefs = (Preferences) (Object) this.secondary.get();
                 return new PreferenceStorage(ctx5, prefs);
 
             case 6:
-                Navigator navigator = (Navigator) this.primary.get();
-                Analytics analytics = (Analytics) this.secondary.get();
+                Navigator navigator = (Navigator) (Object) this.primary.get();
+                Analytics analytics = (Analytics) (Object) this.secondary.get();
                 return new ProductClickRoute(navigator, analytics);
 
             case 7:
-                ClientConfigRepository configRepo = (ClientConfigRepository) this.primary.get();
-                Navigator nav7 = (Navigator) this.secondary.get();
+                ClientConfigRepository configRepo = (ClientConfigRepository) (Object) this.primary.get();
+                Navigator nav7 = (Navigator) (Object) this.secondary.get();
                 return new SuggestionClickRoute(configRepo, nav7);
 
             case 8:
-                ProductDatabaseHolder dbHolder = (ProductDatabaseHolder) this.primary.get();
-                MochaLinkFactory linkFactory = (MochaLinkFactory) this.secondary.get();
+                ProductDatabaseHolder dbHolder = (ProductDatabaseHolder) (Object) this.primary.get();
+                MochaLinkFactory linkFactory = (MochaLinkFactory) (Object) this.secondary.get();
                 return new SearchLinkSource(dbHolder, linkFactory);
 
             case 9:
-                Preferences prefs9 = (Preferences) this.primary.get();
-                ProductClickRoute clickRoute = (ProductClickRoute) this.secondary.get();
+                Preferences prefs9 = (Preferences) (Object) this.primary.get();
+                ProductClickRoute clickRoute = (ProductClickRoute) (Object) this.secondary.get();
                 return new MochaShopSdk(prefs9, clickRoute);
 
             // Reached for id 10 and for every id without its own case, so an unknown id still
             // yields a SyncStatusRepository when the types happen to fit.
             default:
-                Preferences prefs10 = (Preferences) this.primary.get();
-                ProductDatabaseHolder dbHolder10 = (ProductDatabaseHolder) this.secondary.get();
+                Preferences prefs10 = (Preferences) (Object) this.primary.get();
+                ProductDatabaseHolder dbHolder10 = (ProductDatabaseHolder) (Object) this.secondary.get();
                 return new SyncStatusRepository(prefs10, dbHolder10);
         }
     }
