@@ -14,7 +14,7 @@ package app.analytics2
  * e.g.
  * val moreScreen = AnalyticsScreen(name = "more")
  */
-data class AnalyticsScreen(val name: String, val type: String? = null) {
+data class AnalyticsScreen(@JvmField val name: String, @JvmField val type: String? = null) {
 
     /**
      * Several entries share one name and differ only by type, such as app_stickers, keyboard and

@@ -70,7 +70,7 @@ public final class UiActionMapper implements mapping.Mapper, store.Operators.Op,
         AnalyticsScreen instance2 = companion.getTextCorrection();
         // Builds the event for the text correction screen, recording a tap on the personal
         // dictionary button.
-        AnalyticsEvent analyticsEvent = events.EventDefaults.forScreen(instance2, "screen", "ui_button_tapped", 0, 2, "name", "personal_dictionary");
+        AnalyticsEvent analyticsEvent = util.ScreenEventBuilder.create(instance2, "screen", "ui_button_tapped", 0, 2, "name", "personal_dictionary");
         analyticsEvent.putString("screen_name", instance2.name);
         String type = instance2.type;
         // Screen type is optional and added only when set.

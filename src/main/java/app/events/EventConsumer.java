@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.work.WorkInfo;
 
 import com.qualeren.keyboard.framework.settings.internal.themes.AutoClearedValue;
-import com.qualeren.keyboard.framework.settings.internal.themes.AutoClearedValue$1$onCreate$1$1;
+import com.qualeren.keyboard.framework.settings.internal.themes.AutoClearedValueObserver;
 import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.SearchResults;
 import com.qualeren.sdk.SyncStatus;
@@ -121,7 +121,7 @@ public final class EventConsumer implements ValueConsumer {
                     screen = AnalyticsScreen.suggestionBoxPs;
                     str = ((ProductClickEvent) event).getProduct().getLink().getUrl();
                     idx = ((ProductClickEvent) event).getIndex();
-                    evt = new AnalyticsEvent("ui_button_tapped", 0, 2);
+                    evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", "productSuggestion");
                     evt.putString("screen_name", screen.name);
                     screenType = screen.type;
@@ -146,7 +146,7 @@ public final class EventConsumer implements ValueConsumer {
                     screen = AnalyticsScreen.suggestionBoxBs;
                     str = ((BrandClickEvent) event).getBrand().getLink().getUrl();
                     idx = ((BrandClickEvent) event).getIndex();
-                    evt = new AnalyticsEvent("ui_button_tapped", 0, 2);
+                    evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", "brandSuggestion");
                     evt.putString("screen_name", screen.name);
                     screenType = screen.type;
@@ -169,7 +169,7 @@ public final class EventConsumer implements ValueConsumer {
                 if (event instanceof SuggestionClickEvent) {
                     screen = AnalyticsScreen.suggestionBoxSearch;
                     idx = ((SuggestionClickEvent) event).getIndex();
-                    evt = new AnalyticsEvent("ui_button_tapped", 0, 2);
+                    evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", "searchSuggestion");
                     evt.putString("screen_name", screen.name);
                     str = screen.type;
@@ -198,7 +198,7 @@ public final class EventConsumer implements ValueConsumer {
                     screen = AnalyticsScreen.quicklinks;
                     String url = ((QuickLinkClickEvent) event).getQuickLink().getLink().getUrl();
                     index = ((QuickLinkClickEvent) event).getIndex();
-                    evt = new AnalyticsEvent("ui_button_tapped", 0, 2);
+                    evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", str);
                     evt.putString("screen_name", screen.name);
                     str = screen.type;
@@ -220,7 +220,7 @@ public final class EventConsumer implements ValueConsumer {
 
                 if (event instanceof ProductShareEvent) {
                     screen = AnalyticsScreen.suggestionBox;
-                    evt = new AnalyticsEvent("ui_button_tapped", 0, 2);
+                    evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", "productShare");
                     evt.putString("screen_name", screen.name);
                     str = screen.type;
@@ -236,7 +236,7 @@ public final class EventConsumer implements ValueConsumer {
                 // "screen_type".
                 if (event instanceof SuggestionBoxShownEvent) {
                     screen = AnalyticsScreen.suggestionBox;
-                    evt = new AnalyticsEvent("ui_screen_shown", 0, 2);
+                    evt = new AnalyticsEvent("ui_screen_shown", android.util.Log.INFO);
                     evt.putString("name", screen.name);
                     str = screen.type;
                     if (str != null) {
@@ -249,7 +249,7 @@ public final class EventConsumer implements ValueConsumer {
 
                 if (event instanceof QuickLinksShownEvent) {
                     screen = AnalyticsScreen.quicklinks;
-                    evt = new AnalyticsEvent("ui_screen_shown", 0, 2);
+                    evt = new AnalyticsEvent("ui_screen_shown", android.util.Log.INFO);
                     evt.putString("name", screen.name);
                     str = screen.type;
                     if (str != null) {
@@ -323,7 +323,7 @@ public final class EventConsumer implements ValueConsumer {
                     if (lifecycle == null) {
                         return;
                     } else {
-                        lifecycle.addObserver(new AutoClearedValue$1$onCreate$1$1(clearedValue));
+                        lifecycle.addObserver(new AutoClearedValueObserver(clearedValue));
                         return;
                     }
                 }

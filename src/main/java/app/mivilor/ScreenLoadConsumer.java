@@ -193,7 +193,7 @@ public final class ScreenLoadConsumer implements ig.d_2 {
               screen = new AnalyticsScreen("social_hub", type);
             }
             AnalyticsTracker tracker = presenter.tracker;
-            AnalyticsEvent event = new AnalyticsEvent("ui_screen_shown", 0, 2);
+            AnalyticsEvent event = new AnalyticsEvent("ui_screen_shown", android.util.Log.INFO);
             event.putParam("name", screen.name);
             String screenType = screen.type;
             if (screenType != null) {

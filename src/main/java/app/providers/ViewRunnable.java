@@ -64,8 +64,8 @@ public final class ViewRunnable implements Runnable {
                         if (!Intrinsics.areEqual(session.currentScreen, analyticsScreen)) {
                             AnalyticsTracker analytics = session.analytics;
                             AnalyticsEvent analyticsEvent = new AnalyticsEvent("ui_screen_shown", android.util.Log.INFO);
-                            analyticsEvent.putString("name", analyticsScreen.getName());
-                            String type = analyticsScreen.getType();
+                            analyticsEvent.putString("name", analyticsScreen.name);
+                            String type = analyticsScreen.type;
                             if (type != null) {
                                 analyticsEvent.putString("type", type);
                             }

@@ -42,7 +42,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             AnalyticsTracker tracker = presenter.tracker;
             String buttonName = isChecked ? "show_borders" : "hide_borders";
             AnalyticsScreen screen = presenter.getScreen();
-            AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", 0, 2);
+            AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
             event.putParam("name", buttonName);
             event.putParam("screen_name", screen.name);
             String screenType = screen.type;

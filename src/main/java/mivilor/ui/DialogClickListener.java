@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
             if (dialogView != null) {
               AnalyticsTracker tracker = presenter.tracker;
               AnalyticsScreen screen = presenter.getScreen();
-              AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", 0, 2);
+              AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
               event.putParam("name", "apply");
               event.putParam("screen_name", screen.name);
               String screenType = screen.type;

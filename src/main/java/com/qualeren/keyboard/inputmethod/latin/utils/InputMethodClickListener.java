@@ -70,7 +70,7 @@ public class InputMethodClickListener implements View.OnClickListener {
         }
         AnalyticsHelper.putOffsetParam(order, 1, e, "order");
         experiments.trackEvent(e);
-        AnalyticsEvent keyboardSettingsEvent = new AnalyticsEvent("keyboard_switched_to_other", 0, 2);
+        AnalyticsEvent keyboardSettingsEvent = new AnalyticsEvent("keyboard_switched_to_other", android.util.Log.INFO);
         keyboardSettingsEvent.putString("from", service.getPackageName());
         keyboardSettingsEvent.putString("to", inputMethodInfo.getPackageName());
         keyboardSettingsEvent.putString("reason", "keyboard_picker");

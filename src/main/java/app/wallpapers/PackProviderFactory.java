@@ -1,4 +1,4 @@
-package app.di2;
+package app.wallpapers;
 
 import app.analytics2.AnalyticsProperties;
 import app.events.ImeActions;
