@@ -73,8 +73,8 @@ import app.vibes4.StickerVibesPresenter;
 import app.vibes4.StickerVibesView;
 import app.vibes4.StickerVibesViewImpl;
 import app.vibes4.StickerVibesBinder;
-import styles.KeyboardBackgroundStyles;
-import styles.EventTracker;
+import app.theme.KeyboardBackgroundStyles;
+import app.theme.EventTracker;
 import keyboard.theme.ThemesRepository;
 import news.ProviderSwitch;
 
