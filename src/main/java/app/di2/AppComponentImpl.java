@@ -76,7 +76,7 @@ import app.vibes4.StickerVibesBinder;
 import app.theme.KeyboardBackgroundStyles;
 import app.theme.EventTracker;
 import keyboard.theme.ThemesRepository;
-import news.ProviderSwitch;
+import news.NewsProvider;
 
 /**
  * Builds the provider graph for the keyboard vibes, gif, sticker and emoji screens. Each field is
@@ -141,16 +141,16 @@ public final class AppComponentImpl implements ComponentProvider {
         this.sessionConfig = new SessionConfigProvider(aKeyboardController);
         this.repoProvider = new RepoProvider(aKeyboardController);
         this.contextProvider = new ContextProvider(component);
-        // The int passed to ProviderSwitch, SwitchingFactory, ServiceFactory and similar factories
+        // The int passed to NewsProvider, SwitchingFactory, ServiceFactory and similar factories
         // selects which object the shared factory class builds, so the same class with different
         // numbers yields different types.
-        this.clockProvider = new ProviderSwitch(contextProvider, 6);
+        this.clockProvider = new NewsProvider(contextProvider, 6);
         this.prefsProvider = new PrefsProvider(aKeyboardController);
         this.networkProvider = new NetworkProvider(component);
         this.httpProvider = new HttpProvider(aKeyboardController);
         this.handlerProvider = new HandlerProvider(component);
         this.schedulerProvider = ServiceFactory.create(contextProvider, handlerProvider);
-        this.eventBusProvider = ProviderSwitch.create(contextProvider);
+        this.eventBusProvider = NewsProvider.create(contextProvider);
         this.storageProvider = SwitchingFactory.create(schedulerProvider, eventBusProvider);
         this.settingsProvider = new SettingsProvider(aKeyboardController);
         // Starts as an empty delegate so the gif screen can take it as a dependency before its
@@ -165,12 +165,12 @@ public final class AppComponentImpl implements ComponentProvider {
         this.stickerRepo = !(skeletonFactory instanceof vf.b_2) ? new vf.b_2<>(skeletonFactory) : skeletonFactory;
         Objects.requireNonNull(vibeRepository, "instance cannot be null");
         this.dispatcherProvider = new vf.c_2<>(vibeRepository);
-        this.stickerDb = new ProviderSwitch(contextProvider, 5);
-        this.stickerApi = new ProviderSwitch(contextProvider, 4);
+        this.stickerDb = new NewsProvider(contextProvider, 5);
+        this.stickerApi = new NewsProvider(contextProvider, 4);
         this.accountProvider = new AccountProvider(aKeyboardController);
         this.packProvider = new PackProviderFactory(sessionConfig, stickerDb, stickerApi, dispatcherProvider, accountProvider, 2);
         this.factoryProvider = new PackSourceFactory(ErrorBarSkeletons.Holder.INSTANCE, stickerRepo);
-        this.downloadProvider = ProviderSwitch.createSingle(mediaProvider);
+        this.downloadProvider = NewsProvider.createSingle(mediaProvider);
         this.sessionProvider = new ServiceFactory(handlerProvider, contextProvider, 3);
         this.bootstrapProvider = new BootstrapProvider(component);
         this.cursorProvider = new PackListFactory(stickerRepo);
@@ -190,7 +190,7 @@ public final class AppComponentImpl implements ComponentProvider {
         // Fills the delegate created earlier. Any get() on cacheProvider before this line would
         // have nothing to delegate to.
         vf.a_2.a(cacheProvider, !(bind instanceof vf.b_2) ? new vf.b_2<>(bind) : bind);
-        this.sessionStoreProvider = new ProviderSwitch(contextProvider, 7);
+        this.sessionStoreProvider = new NewsProvider(contextProvider, 7);
         // Same delegate pattern as the gif panel: the sticker view needs queueProvider before the
         // sticker binder, which depends on that view, can be built.
         this.queueProvider = new vf.a_2<>();

@@ -100,7 +100,7 @@ public final class EventConsumer implements ValueConsumer {
                     // become the new previous results. Others keep the old results as the base for
                     // copying.
                     if (Objects.equals(channel, SearchChannel.defaultChannel)) {
-                        viewModel.emitInput(viewModel.pendingInput, results, viewModel.inputSource);
+                        viewModel.emitInput(viewModel.quickLinks, results, viewModel.deleting);
                         viewModel.searchResults = results;
                     }
                 }
