@@ -118,7 +118,7 @@ public final class EventConsumer implements ValueConsumer {
                 // Each click event type becomes a ui_button_tapped event. Optional fields are
                 // added only when they are non-null.
                 if (event instanceof ProductClickEvent) {
-                    screen = AnalyticsScreen.suggestionBoxPs;
+                    screen = AnalyticsScreen.Companion.getSuggestionBoxPs();
                     str = ((ProductClickEvent) event).getProduct().getLink().getUrl();
                     idx = ((ProductClickEvent) event).getIndex();
                     evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
@@ -143,7 +143,7 @@ public final class EventConsumer implements ValueConsumer {
                 }
 
                 if (event instanceof BrandClickEvent) {
-                    screen = AnalyticsScreen.suggestionBoxBs;
+                    screen = AnalyticsScreen.Companion.getSuggestionBoxBs();
                     str = ((BrandClickEvent) event).getBrand().getLink().getUrl();
                     idx = ((BrandClickEvent) event).getIndex();
                     evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
@@ -167,7 +167,7 @@ public final class EventConsumer implements ValueConsumer {
                 }
 
                 if (event instanceof SuggestionClickEvent) {
-                    screen = AnalyticsScreen.suggestionBoxSearch;
+                    screen = AnalyticsScreen.Companion.getSuggestionBoxSearch();
                     idx = ((SuggestionClickEvent) event).getIndex();
                     evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", "searchSuggestion");
@@ -195,7 +195,7 @@ public final class EventConsumer implements ValueConsumer {
                         str = "";
                     }
 
-                    screen = AnalyticsScreen.quicklinks;
+                    screen = AnalyticsScreen.Companion.getQuicklinks();
                     String url = ((QuickLinkClickEvent) event).getQuickLink().getLink().getUrl();
                     index = ((QuickLinkClickEvent) event).getIndex();
                     evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
@@ -219,7 +219,7 @@ public final class EventConsumer implements ValueConsumer {
                 }
 
                 if (event instanceof ProductShareEvent) {
-                    screen = AnalyticsScreen.suggestionBox;
+                    screen = AnalyticsScreen.Companion.getSuggestionBox();
                     evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", "productShare");
                     evt.putString("screen_name", screen.name);
@@ -235,7 +235,7 @@ public final class EventConsumer implements ValueConsumer {
                 // Shown events become ui_screen_shown and put the screen type under "type", not
                 // "screen_type".
                 if (event instanceof SuggestionBoxShownEvent) {
-                    screen = AnalyticsScreen.suggestionBox;
+                    screen = AnalyticsScreen.Companion.getSuggestionBox();
                     evt = new AnalyticsEvent("ui_screen_shown", android.util.Log.INFO);
                     evt.putString("name", screen.name);
                     str = screen.type;
@@ -248,7 +248,7 @@ public final class EventConsumer implements ValueConsumer {
                 }
 
                 if (event instanceof QuickLinksShownEvent) {
-                    screen = AnalyticsScreen.quicklinks;
+                    screen = AnalyticsScreen.Companion.getQuicklinks();
                     evt = new AnalyticsEvent("ui_screen_shown", android.util.Log.INFO);
                     evt.putString("name", screen.name);
                     str = screen.type;
