@@ -2,6 +2,7 @@ package app.di.providers;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
+import app.calendar.EventBuilder;
 
 /**
  * Builds one analytics event from a route, value and action, and attaches a single string entry.
@@ -20,11 +21,7 @@ public final class RequestFactory {
       final String realBindingSite) {
     n3.c_2.f(strukePolicyHandlerName, siteIds);
     n3.c_2.f(analyticsScreen, url);
-    // Bit 2 of action asks for the event's default level (Log.INFO) instead of value.
-    AnalyticsEvent analyticsEvent =
-        new AnalyticsEvent(route, (action & 2) != 0 ? android.util.Log.INFO : value);
     // Only one key/value pair is attached, under the key passed as slot.
-    analyticsEvent.putString(slot, realBindingSite);
-    return analyticsEvent;
+    return EventBuilder.create(route, value, action, slot, realBindingSite);
   }
 }
