@@ -2,7 +2,6 @@ package com.qualeren.sdk
 
 import android.app.Application
 import android.content.Context
-import android.security.keystore.KeyGenParameterSpec
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -20,20 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import java.io.InputStream
-import java.io.OutputStream
 import java.security.Key
-import java.security.KeyStoreSpi
 import java.security.Provider
-import java.security.SecureRandom
 import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
-import java.util.Collections
-import java.util.Date
-import javax.crypto.KeyGenerator
-import javax.crypto.KeyGeneratorSpi
-import javax.crypto.SecretKey
 
 // Pending: moves to src/test/java once MochaSdk.kt is in the build (build/left-out.txt). Robolectric
 // has no Android keystore, which the SDK's encrypted preferences need, and cannot load requery's
@@ -50,7 +38,7 @@ class MochaSdkStartTest {
     @Test
     fun startBuildsTheSdkSchedulesEventTrackingAndAnswersProperties() {
         val context = RuntimeEnvironment.getApplication()
-        Security.addProvider(MemoryKeyStore)
+        Security.addProvider(SdkTestEnvironment.MemoryKeyStore)
         // CalsaraApplication hands WorkManager its configuration on demand; a plain Application does not.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
 
@@ -72,54 +60,6 @@ class MochaSdkStartTest {
     class NoNativeLibraries {
         @Implementation
         fun loadLibrary(context: Context, library: String, version: String?, listener: ReLinker.LoadListener?) {
-        }
-    }
-
-    /** The Android keystore's AES keys, kept in memory. */
-    object MemoryKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android keystore") {
-        val aesKeys = HashMap<String, Key>()
-
-        init {
-            put("KeyStore.AndroidKeyStore", Store::class.java.name)
-            put("KeyGenerator.AES", AesGenerator::class.java.name)
-        }
-
-        class Store : KeyStoreSpi() {
-            override fun engineGetKey(alias: String, password: CharArray?) = aesKeys[alias]
-            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
-            override fun engineGetCertificate(alias: String): Certificate? = null
-            override fun engineGetCreationDate(alias: String): Date? = null
-            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-                aesKeys[alias] = key
-            }
-            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
-                throw UnsupportedOperationException()
-            override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-            override fun engineDeleteEntry(alias: String) {
-                aesKeys.remove(alias)
-            }
-            override fun engineAliases() = Collections.enumeration(aesKeys.keys)
-            override fun engineContainsAlias(alias: String) = alias in aesKeys
-            override fun engineSize() = aesKeys.size
-            override fun engineIsKeyEntry(alias: String) = alias in aesKeys
-            override fun engineIsCertificateEntry(alias: String) = false
-            override fun engineGetCertificateAlias(cert: Certificate): String? = null
-            override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-            override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
-        }
-
-        class AesGenerator : KeyGeneratorSpi() {
-            private var spec: KeyGenParameterSpec? = null
-            override fun engineInit(random: SecureRandom?) = Unit
-            override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
-                spec = params as KeyGenParameterSpec
-            }
-            override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
-            override fun engineGenerateKey(): SecretKey {
-                val key = KeyGenerator.getInstance("AES").apply { init(spec?.keySize ?: 256) }.generateKey()
-                spec?.let { aesKeys[it.keystoreAlias] = key }
-                return key
-            }
         }
     }
 }
