@@ -33,6 +33,8 @@ import coroutines.ValueConsumer;
 import functions.Callback;
 import functions.Consumer2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -167,7 +169,7 @@ public final class EventConsumer implements ValueConsumer {
                 }
 
                 if (event instanceof SuggestionClickEvent) {
-                    screen = AnalyticsScreen.Companion.getSuggestionBoxSearch();
+                    screen = AnalyticsScreen.Companion.getSuggestionBoxSs();
                     idx = ((SuggestionClickEvent) event).getIndex();
                     evt = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
                     evt.putString("name", "searchSuggestion");
@@ -301,13 +303,13 @@ public final class EventConsumer implements ValueConsumer {
             case 2: {
                 SyncStatusTracker statusTracker = (SyncStatusTracker) this.target;
                 SyncStatus status = (SyncStatus) value;
-                Consumer2<SyncStatus, Integer> countOf = statusTracker.countOf;
+                Function1<SyncStatus, Integer> countOf = statusTracker.countOf;
                 // Listeners are called only when countOf returns a positive count for this status.
                 // Zero or a negative count notifies no one.
-                if (countOf.accept(status).intValue() > 0) {
-                    Iterator<Callback<Unit>> iterator = statusTracker.listeners.iterator();
+                if (countOf.invoke(status).intValue() > 0) {
+                    Iterator<Function0<Unit>> iterator = statusTracker.listeners.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().call();
+                        iterator.next().invoke();
                     }
                 }
                 return;

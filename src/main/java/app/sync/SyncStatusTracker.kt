@@ -7,11 +7,11 @@ import app.listeners.ConnectionCallbacks
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.SyncStatus
 
-class SyncStatusTracker(private val mochaSdk: SdkBridge, private val countSelector: (SyncStatus) -> Int): ConnectionCallbacks  {
+class SyncStatusTracker(private val mochaSdk: SdkBridge, @JvmField val countOf: (SyncStatus) -> Int): ConnectionCallbacks  {
 
 	@Suppress("UNCHECKED_CAST")
 	private val statusObserver: Observer<SyncStatus> = EventConsumer(this) as Observer<SyncStatus>
-	private val listeners = mutableListOf<() -> Unit>()
+	@JvmField val listeners = mutableListOf<() -> Unit>()
 
 	override fun removeListener(callback: () -> Unit) {
 		listeners -= callback
@@ -21,7 +21,7 @@ class SyncStatusTracker(private val mochaSdk: SdkBridge, private val countSelect
 		// A callback runs at once if the current status already has a positive count; a null
 		// status runs nothing.
 		val initialStatus = MochaSdk.syncStatusLiveData().value
-		if (initialStatus != null && countSelector(initialStatus) > 0) callback()
+		if (initialStatus != null && countOf(initialStatus) > 0) callback()
 		listeners += callback
 	}
 

@@ -118,7 +118,7 @@ public final class SwitchingFactory implements eh.a_2 {
                 // For kind 4 the second provider is passed on unresolved, so the formatter fetches
                 // it itself, possibly more than once.
                 javax.inject.Provider<EmojiKeyboardView> clockProvider = secondProvider;
-                return new RelativeDateFormatter(context2, (javax.inject.Provider) clockProvider);
+                return new RelativeDateFormatter(context2, (eh.a_2) clockProvider);
             case 5:
                 ToastPresenter toastPresenter = (ToastPresenter) (Object) firstProvider.get();
                 ErrorMessageCreator errorMessageCreator = (ErrorMessageCreator) (Object) secondProvider.get();

@@ -1,0 +1,10 @@
+package app.util2
+
+/** A press-and-hold control's owner: ViewTouchListener's kind 0 marks its presses on touchTracker. */
+class EmojiRepositoryContract {
+    val touchTracker = TouchTracker()
+
+    companion object {
+        const val STATE_FLAG = 0
+    }
+}
