@@ -6,22 +6,22 @@ import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.a1_2
 
-class PopupController ( val handler : Handler , val context : Context )
+class PopupController ( @JvmField val handler : Handler , @JvmField val context : Context )
 {
-    var onDismiss : ( () -> Unit )? = null
+    @JvmField var onDismiss : ( () -> Unit )? = null
 
     /**
      * Must be set before it is first read, or an UninitializedPropertyAccessException is thrown.
      */
     lateinit var getView : ( Float , Float ) -> View?
 
-    var showing : Boolean = false
+    @JvmField var showing : Boolean = false
 
-    var dismissed : Boolean = false
+    @JvmField var dismissed : Boolean = false
 
-    var anchorView : View? = null
+    @JvmField var anchorView : View? = null
 
-    val pendingRunnable : Runnable = a1_2 ( this )
+    @JvmField val hideRunnable : Runnable = a1_2 ( this )
 
-    val touchPoint = PointF ()
+    @JvmField val touchPoint = PointF ()
 }

@@ -30,7 +30,7 @@ abstract class SearchFormBinder<V>(
     val styleProvider: ErrorBarSkeletonProvider,
     val backgroundProvider: KeyboardBackgroundStyles,
     val handler: Handler,
-    val touchTracker: PopupController,
+    @JvmField val touchTracker: PopupController,
 ) {
 
     /**
