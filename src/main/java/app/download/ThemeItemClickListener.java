@@ -51,11 +51,11 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 n3.c_2.f(mochaSettingsThemesItemThemeBinding, "$this_run");
                 n3.c_2.f(themeListAdapter, "this$0");
-                ThemeItem themeItem = mochaSettingsThemesItemThemeBinding.theme;
+                ThemeItem themeItem = mochaSettingsThemesItemThemeBinding.getTheme();
                 // Clicks on a row whose binding has no theme yet are ignored instead of reaching
                 // the callback.
                 if (themeItem != null) {
-                    themeListAdapter.onThemeClick.invoke(themeItem, position);
+                    themeListAdapter.getOnThemeClick().invoke(themeItem, position);
                 }
                 return;
             }
@@ -69,7 +69,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 // Clicks are dropped until the binding holds a state, so the callback never
                 // receives null.
                 if (themeState != null) {
-                    themesAdapter.onItemClick.invoke(themeState, position);
+                    themesAdapter.getOnItemClick().invoke(themeState, position);
                 }
                 return;
             }

@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import com.calsara.wrc.keyboard.R;
 import com.qualeren.keyboard.framework.settings.internal.themes.ThemeDownloadService;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import keyboard.theme.Theme;
 
 import java.util.ArrayList;
@@ -83,12 +85,12 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                 // An empty result changes nothing on screen and keeps the offset header from being
                 // added.
                 if (!themes.isEmpty()) {
-                    Iterable loadedThemes = presenter.loadedThemes;
+                    Iterable loadedThemes = presenter.getDisplayedThemes();
                     // Collecting ids into a set keeps the duplicate filter below at one lookup per
                     // incoming theme.
                     ArrayList loadedIds = new ArrayList<>(hh.g_2.U(loadedThemes, 10));
                     for (ThemeItem themeItem : (Iterable<ThemeItem>) loadedThemes) {
-                        loadedIds.add(themeItem.theme.getId());
+                        loadedIds.add(themeItem.getTheme().getId());
                     }
                     Set loadedIdSet = hh.l_2.F0(loadedIds);
                     // Keep only themes that are not listed yet
@@ -100,16 +102,16 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                             newThemes.add(next);
                         }
                     }
-                    List<ThemeItem> newItems = presenter.toThemeItems(newThemes);
+                    List<ThemeItem> newItems = presenter.toItems(newThemes);
                     // When every incoming theme was already listed, the view is not refreshed and
                     // no header is added.
                     if (!((ArrayList) newItems).isEmpty()) {
-                        presenter.loadedThemes.addAll(newItems);
-                        gg.b_2 downloadObserver = presenter.downloadObserver;
+                        presenter.getDisplayedThemes().addAll(newItems);
+                        CompositeDisposable downloadObserver = presenter.getDisposables();
                         if (downloadObserver != null) {
                             // Replace the download status receiver and ask the service to resend its state
-                            Context context = presenter.context;
-                            ThemeDownloadStatusListener listener = new ThemeDownloadStatusListener(presenter, downloadObserver);
+                            Context context = presenter.getContext();
+                            ThemeDownloadStateAction listener = new ThemeDownloadStateAction(presenter, downloadObserver);
                             n3.c_2.f(context, "context");
                             f1.a_2 broadcastManager = f1.a_2.a(context);
                             n3.c_2.e(broadcastManager, "getInstance(context)");
@@ -119,7 +121,7 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                             if (previousReceiver != null) {
                                 broadcastManager.d(previousReceiver);
                             }
-                            ThemeDownloadStatusReceiver receiver = new ThemeDownloadStatusReceiver(listener);
+                            ThemeProgressReceiver receiver = new ThemeProgressReceiver(listener);
                             broadcastManager.b(receiver, new IntentFilter("ThemeDownloadService.status"));
                             // Publishing the receiver here also suppresses the download-success
                             // toast while this screen listens.
@@ -130,11 +132,11 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                             intent.putExtra("resend_state", true);
                             context.startService(intent);
                         }
-                        List<ThemeListEntry> items = presenter.items;
+                        List<ThemeListEntry> items = presenter.getItemList();
                         // The featured header goes in only for the first page, so later pages
                         // append without repeating it.
                         if (offset == 0) {
-                            items.add(new ThemeListHeader(R.string.mocha_theme_settings_featured));
+                            items.add(new ThemePlaceholderItem(R.string.mocha_theme_settings_featured));
                         }
                         items.addAll(newItems);
                         themeView.setData(items);
@@ -149,15 +151,15 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                 Throwable error = (Throwable) value;
                 n3.c_2.f(presenter, "this$0");
                 n3.c_2.f(themeView, "$view");
-                List<ThemeListEntry> items = presenter.items;
+                List<ThemeListEntry> items = presenter.getItemList();
                 if (offset == 0) {
-                    items.add(new ThemeListHeader(R.string.mocha_theme_settings_featured));
+                    items.add(new ThemePlaceholderItem(R.string.mocha_theme_settings_featured));
                 }
                 // Fills the list up to six entries with placeholders; for example offset 2 adds 4.
                 // An offset of six or more adds none.
                 int placeholderCount = 6 - offset;
                 for (int index = 0; index < placeholderCount; index++) {
-                    items.add(new ThemePlaceholderItem(false, 1));
+                    items.add(new ThemePlaceholderView());
                 }
                 themeView.setData(items);
                 // The placeholders are set before the error so the list still shows shape behind

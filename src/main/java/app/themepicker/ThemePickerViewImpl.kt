@@ -25,7 +25,7 @@ public class ThemePickerViewImpl(
   private val context: Context,
   private val viewsHandler: KeyboardViewController,
   private val lifecycleOwner: LifecycleRegistry,
-  private val presenter: ThemePickerPresenter,
+  val presenter: ThemePickerPresenter,
   private val styles: ClientFactory,
 ) : ThemePickerView, KeyboardLifecycleCallbacks {
 

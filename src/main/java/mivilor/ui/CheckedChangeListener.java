@@ -35,35 +35,35 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 0:
         {
           ThemePickerDialog dialog = (ThemePickerDialog) this.owner;
-          ThemeDialogPresenter presenter = dialog.getPresenter();
+          ThemePickerPresenter presenter = dialog.getPresenter();
           // The analytics event fires only when tracking is enabled; the preview update below does
           // not depend on it.
-          if (presenter.trackingEnabled) {
-            AnalyticsTracker tracker = presenter.tracker;
+          if (presenter.getInitialized()) {
+            AnalyticsTracker tracker = presenter.getAnalytics();
             String buttonName = isChecked ? "show_borders" : "hide_borders";
-            AnalyticsScreen screen = presenter.getScreen();
+            AnalyticsScreen screen = presenter.buildScreenEvent();
             AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
-            event.putParam("name", buttonName);
-            event.putParam("screen_name", screen.name);
+            event.putString("name", buttonName);
+            event.putString("screen_name", screen.name);
             String screenType = screen.type;
             if (screenType != null) {
-              event.putParam("screen_type", screenType);
+              event.putString("screen_type", screenType);
             }
-            tracker.track(event);
+            tracker.trackEvent(event);
           }
-          ThemeDialogView dialogView = presenter.view;
+          ThemePickerView dialogView = presenter.getListener();
           // State changes only while a view is attached, so a toggle after detach is not stored in
-          // showBorders.
+          // the border override.
           if (dialogView != null) {
-            dialogView.setBordersVisible(isChecked);
-            presenter.showBorders = isChecked;
-            // The preview is rebuilt after showBorders is set, so the drawable reflects the new
+            dialogView.setBorderSwitched(isChecked);
+            presenter.setBorderSwitchedOverride(isChecked);
+            // The preview is rebuilt after the border override is set, so the drawable reflects the new
             // border choice.
             Drawable preview = presenter.getPreviewDrawable();
             if (preview != null) {
-              dialogView.setPreview(preview);
+              dialogView.setPreviewImage(preview);
             }
-            presenter.onBordersChanged();
+            presenter.updateButtonState();
           }
           return;
         }
@@ -71,7 +71,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         {
           ThemePickerViewImpl pickerView = (ThemePickerViewImpl) this.owner;
           // Kind 1 only forwards the toggle and keeps no state here.
-          pickerView.listener.onBordersToggled(isChecked);
+          pickerView.getPresenter().setBordered(isChecked);
           return;
         }
     }

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.analytics2.AnalyticsTracker;
 
-import keyboard.theme.Theme;
+import keyboard.theme.KeyboardTheme;
 import keyboard.theme.ThemesRepository;
 
 /**
@@ -30,34 +30,34 @@ public final class DialogClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         {
-          ThemeDialogPresenter presenter = this.owner.getPresenter();
-          Theme selectedTheme = presenter.selectedTheme;
+          ThemePickerPresenter presenter = this.owner.getPresenter();
+          KeyboardTheme selectedTheme = presenter.getCurrentTheme();
           if (selectedTheme != null) {
-            ThemeDialogView dialogView = presenter.view;
+            ThemePickerView dialogView = presenter.getListener();
             if (dialogView != null) {
-              AnalyticsTracker tracker = presenter.tracker;
-              AnalyticsScreen screen = presenter.getScreen();
+              AnalyticsTracker tracker = presenter.getAnalytics();
+              AnalyticsScreen screen = presenter.buildScreenEvent();
               AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", android.util.Log.INFO);
-              event.putParam("name", "apply");
-              event.putParam("screen_name", screen.name);
+              event.putString("name", "apply");
+              event.putString("screen_name", screen.name);
               String screenType = screen.type;
               if (screenType != null) {
-                event.putParam("screen_type", screenType);
+                event.putString("screen_type", screenType);
               }
               // The apply event is tracked before the repository is written, so it is sent even if
               // saving the theme throws.
-              tracker.track(event);
-              ThemesRepository themesRepository = presenter.themesRepository;
+              tracker.trackEvent(event);
+              ThemesRepository themesRepository = presenter.getThemeRepository();
               themesRepository.selectTheme(selectedTheme);
-              // A null showBorders counts as false, since only Boolean.TRUE turns borders on.
-              themesRepository.setBordered(Boolean.TRUE.equals(presenter.showBorders));
-              // The view is closed before the onApplied callback and finished after it.
+              // A null border override counts as false, since only Boolean.TRUE turns borders on.
+              themesRepository.setBordered(Boolean.TRUE.equals(presenter.getBorderSwitchedOverride()));
+              // The view is closed before the onApplied callback and the activity recreated after it.
               dialogView.close();
-              qh.a_2<gh.m_2> onApplied = presenter.callbacks.onApplied;
+              kotlin.jvm.functions.Function0<kotlin.Unit> onApplied = presenter.getThemesObserver().getOnThemesChanged();
               if (onApplied != null) {
-                onApplied.c();
+                onApplied.invoke();
               }
-              dialogView.finish();
+              dialogView.recreateActivity();
             }
           }
           return;

@@ -17,14 +17,14 @@ class ThemePickerPresenter(
     private val previewRenderer: DrawableFactory,
     private val schedulers: DualSource,
     private val uiScheduler: ErrorReporter,
-    private val themeRepository: ThemesRepository,
-    private val analytics: AnalyticsTracker,
-    private val themesObserver: ThemesObserver,
+    val themeRepository: ThemesRepository,
+    val analytics: AnalyticsTracker,
+    val themesObserver: ThemesObserver,
 ) {
 
     lateinit var disposable: CompositeDisposable
     lateinit var themeId: String
-    private var currentTheme: KeyboardTheme? = null
+    var currentTheme: KeyboardTheme? = null
     var listener: ThemePickerView? = null
     var borderSwitchedOverride: Boolean? = null
     /**
