@@ -11,10 +11,10 @@ import android.os.Build;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import arch.ArchFunction;
 
-import broadcast.LocalBroadcasts;
 
 import checks.NullChecks;
 
@@ -71,7 +71,7 @@ import rx.CompletableSink;
 import rx.CompletableTask;
 import rx.SingleSink;
 import rx.SingleTask;
-import rx.Stream;
+import io.reactivex.rxjava3.core.Single;
 
 import themeitems.SelectableItem;
 
@@ -79,9 +79,7 @@ import sqlite.SqlDatabase;
 
 import app.di2.StickerInstallState;
 
-import streams.MappedStream;
 import streams.SingleCreator;
-import streams.SingleValueStream;
 
 import tasks.CompletionListener;
 import tasks.PendingResult;
@@ -93,17 +91,17 @@ import text.StringUtils;
 import themes.button.ThemesButtonPresenter;
 import themes.button.ThemesScreen;
 
-import themedata.DownloadableTheme;
-import themedata.ThemeInfo;
+import keyboard.theme.DownloadableTheme;
+import keyboard.theme.Theme;
 import app.download.ThemeListEntry;
 
 import app.download.ThemeItem;
 import app.download.ThemePresenterImpl;
 import app.download.ThemeView;
 
-import themestate.ThemeState;
+import themes.ThemeState;
 
-import themestore.ThemesRepository;
+import keyboard.theme.ThemesRepository;
 
 import transport.PayloadEncoding;
 import transport.ScheduleCallback;
@@ -235,19 +233,18 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                     // Every pack already installed: nothing is started, but the Unit result is
                     // still returned.
                     if (pack != null) {
-                        StickerPackDownloadService companion = StickerPackDownloadService.Companion;
+                        StickerPackDownloadService.Companion companion = StickerPackDownloadService.Companion;
                         StickerPackDownloadService.startDownload(stickerInstallState.context, pack.packId);
                     }
                     return UnitValue.INSTANCE;
                 }
             // Reached for kind 15: resolve themeId against the given themes first, then the
-            // downloadable repository.
+            // downloaded themes.
             default:
                 {
                     ThemesRepository repository = (ThemesRepository) arg;
                     String themeId = (String) target;
                     Iterable themes = (List) obj;
-                    ThemesRepository.Companion companion = ThemesRepository.Companion;
                     NullChecks.checkNotNullParameter(repository, "this$0");
                     NullChecks.checkNotNullParameter(themeId, "$themeId");
                     NullChecks.checkNotNullParameter(themes, "themes");
@@ -261,26 +258,26 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                             break;
                         }
                         match = iterator.next();
-                    } while (!NullChecks.areEqual(((ThemeInfo) match).getId(), themeId));
-                    ThemeInfo themeItem = (ThemeInfo) match;
+                    } while (!NullChecks.areEqual(((Theme) match).getId(), themeId));
+                    Theme themeItem = (Theme) match;
                     if (themeItem == null) {
-                        for (Object element : (ArrayList) repository.downloadableRepo.loadAll()) {
-                            if (NullChecks.areEqual(((ThemeInfo) element).getId(), themeId)) {
+                        for (Object element : (List) repository.observeCachedThemes().blockingGet()) {
+                            if (NullChecks.areEqual(((Theme) element).getId(), themeId)) {
                                 found = element;
                                 break;
                             }
                         }
-                        themeItem = (ThemeInfo) found;
+                        themeItem = (Theme) found;
                     }
-                    Stream state;
+                    Single state;
                     // Unknown everywhere: the result follows the live status stream, mapped with
                     // themeId, instead of failing.
                     if (themeItem == null) {
-                        Stream statuses = repository.observeThemeStatuses();
+                        Single statuses = repository.observeThemeStatuses();
                         CallbackRouter mapper = new CallbackRouter(themeId);
-                        state = new MappedStream<>(statuses, mapper);
+                        state = statuses.map(mapper);
                     } else {
-                        state = new SingleValueStream<>(themeItem);
+                        state = Single.just(themeItem);
                     }
                     return state;
                 }
@@ -325,10 +322,10 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                     NullChecks.checkNotNullParameter(themeDownloadService, "this$0");
                     NullChecks.checkNotNullParameter(theme, "$theme");
                     NullChecks.checkNotNullExpressionValue(th, "it");
-                    String themeId = theme.themeId;
+                    String themeId = theme.getId();
                     AppLog.logger.exception(th);
                     themeDownloadService.lastStatus = null;
-                    LocalBroadcasts broadcasts = themeDownloadService.localBroadcastManager;
+                    LocalBroadcastManager broadcasts = themeDownloadService.localBroadcastManager;
                     // localBroadcastManager is a late-initialised property; reading it before
                     // setup throws instead of returning null.
                     if (broadcasts == null) {
@@ -339,7 +336,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                     intent.putExtra("progress",
                             new ThemeDownloadService.DownloadStatus.Error(new Exception(themeDownloadService.getString(com.calsara.wrc.keyboard.R.string.mocha_theme_download_failed)),
                             themeId));
-                    broadcasts.send(intent);
+                    broadcasts.sendBroadcast(intent);
                     // With no status receiver registered the broadcast reaches nobody, so the
                     // failure is also shown as a short toast.
                     if (ThemeDownloadService.statusReceiver == null) {
@@ -352,16 +349,16 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                 {
                     ThemeItem themeItem = (ThemeItem) target;
                     ThemePresenterImpl presenter = (ThemePresenterImpl) arg;
-                    ThemeListEntry theme = (ThemeListEntry) obj;
+                    Theme theme = (Theme) obj;
                     NullChecks.checkNotNullParameter(themeItem, "$themeView");
                     NullChecks.checkNotNullParameter(presenter, "this$0");
                     NullChecks.checkNotNullExpressionValue(theme, "it");
-                    themeItem.theme = theme;
+                    themeItem.setTheme(theme);
                     // pickerShowing guards against opening a second picker while one is already
                     // open; it is set before the view call.
                     if (!presenter.pickerShowing) {
                         presenter.pickerShowing = true;
-                        ThemeView themeView = presenter.view;
+                        ThemeView themeView = presenter.getView();
                         if (themeView != null) {
                             themeView.showPicker(themeItem);
                         }
@@ -373,7 +370,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                     StickerPackDownloadService stickerPackDownloadService = (StickerPackDownloadService) arg;
                     String packId = (String) target;
                     Throwable th = (Throwable) obj;
-                    StickerPackDownloadService companion = StickerPackDownloadService.Companion;
+                    StickerPackDownloadService.Companion companion = StickerPackDownloadService.Companion;
                     NullChecks.checkNotNullParameter(stickerPackDownloadService, "this$0");
                     AppLog.DebugLogger debugLogger = AppLog.logger;
                     NullChecks.checkNotNullExpressionValue(th, "it");
@@ -396,7 +393,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                         // With no earlier section to fall back to, the navigator is told there are
                         // no results.
                         if (emojiVibesPresenter.currentSection == null) {
-                            emojiVibesPresenter.navigator.onNoResults();
+                            emojiVibesPresenter.showEmptyState();
                         } else {
                             selectableItem.setSelected(false);
                             SelectableItem currentSection = emojiVibesPresenter.currentSection;
@@ -463,17 +460,17 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
                                     if (ordinal == 2) {
-                                        wallpaperSetPresenter.wallpaperManager.setBitmap(bitmap, null, false, 1);
-                                        wallpaperSetPresenter.wallpaperManager.setBitmap(bitmap, null, false, 2);
+                                        wallpaperSetPresenter.getWallpaperManager().setBitmap(bitmap, null, false, 1);
+                                        wallpaperSetPresenter.getWallpaperManager().setBitmap(bitmap, null, false, 2);
                                     }
                                 } else {
-                                    wallpaperSetPresenter.wallpaperManager.setBitmap(bitmap, null, false, 2);
+                                    wallpaperSetPresenter.getWallpaperManager().setBitmap(bitmap, null, false, 2);
                                 }
                             } else {
-                                wallpaperSetPresenter.wallpaperManager.setBitmap(bitmap, null, false, 1);
+                                wallpaperSetPresenter.getWallpaperManager().setBitmap(bitmap, null, false, 1);
                             }
                         } else {
-                            wallpaperSetPresenter.wallpaperManager.setBitmap(bitmap);
+                            wallpaperSetPresenter.getWallpaperManager().setBitmap(bitmap);
                         }
                         ((CompletableCreator.Sink) emitter).complete();
                     } catch (IOException e) {
@@ -546,7 +543,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
             if (format.downloaded) {
                 localFile = new File(format.url);
             } else {
-                ImageRequests requests = ImageLoader.with(holder.context);
+                ImageRequests requests = ImageLoader.with(holder.getContext());
                 Objects.requireNonNull(requests);
                 com.bumptech.glide.b_2 builder = requests.as(File.class).a(ImageRequests.DOWNLOAD_ONLY_OPTIONS).C(format.url);
                 // Integer.MIN_VALUE for both sizes asks the loader for the original size, not a
@@ -558,7 +555,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                     throw new RuntimeException("Glide file not found");
                 }
             }
-            File cacheDir = new File(holder.context.getCacheDir(), "com.qualeren.keyboard.vibes");
+            File cacheDir = new File(holder.getContext().getCacheDir(), "com.qualeren.keyboard.vibes");
             if (!cacheDir.exists() && !cacheDir.mkdir()) {
                 throw new RuntimeException("Unable to create cache directory");
             }
@@ -590,7 +587,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
             }
             // The URI is granted through the provider with authority "<package>.vibes", which must
             // cover the cache directory used above.
-            Uri fileUri = FileProvider.getUriForFile(holder.context, holder.context.getPackageName() + ".vibes", cacheFile);
+            Uri fileUri = FileProvider.getUriForFile(holder.getContext(), holder.getContext().getPackageName() + ".vibes", cacheFile);
             ((SingleCreator.Sink) emitter).succeed(fileUri);
         } catch (Throwable th) {
             ((SingleCreator.Sink) emitter).fail(th);

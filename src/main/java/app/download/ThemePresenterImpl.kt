@@ -38,7 +38,7 @@ class ThemePresenterImpl(
     var disposables: SubscriptionGroup? = null
     var pendingTheme: ThemeItem? = null
     var downloadSubscription: SubscriptionHandle? = null
-    private var pickerShowing = false
+    @JvmField var pickerShowing = false
     var themesListener: (() -> Unit)? = null
 
     var displayedThemes: MutableSet<ThemeItem> = mutableSetOf()
