@@ -66,7 +66,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         if (popupController.showing) {
                             // While the popup is showing, sliding onto a different view makes it
                             // the anchor and long-clicks it once.
-                            View hoveredView = (View) popupController.getView().invoke(motionEvent.getX(), motionEvent.getY());
+                            View hoveredView = (View) popupController.getView.invoke(motionEvent.getX(), motionEvent.getY());
                             if (hoveredView != null && !Intrinsics.areEqual(hoveredView, popupController.anchorView)) {
                                 popupController.anchorView = hoveredView;
                                 hoveredView.performLongClick();
@@ -80,7 +80,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // An up with no cancelling move and no popup counts as a tap on the view under the
                 // finger.
                 if (!popupController.dismissed && !popupController.showing) {
-                    View clickedView = (View) popupController.getView().invoke(motionEvent.getX(), motionEvent.getY());
+                    View clickedView = (View) popupController.getView.invoke(motionEvent.getX(), motionEvent.getY());
                     if (clickedView != null) {
                         clickedView.performClick();
                     }
@@ -105,7 +105,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             }
             popupController.touchPoint.x = motionEvent.getX();
             popupController.touchPoint.y = motionEvent.getY();
-            View pressedView = (View) popupController.getView().invoke(motionEvent.getX(), motionEvent.getY());
+            View pressedView = (View) popupController.getView.invoke(motionEvent.getX(), motionEvent.getY());
             popupController.anchorView = pressedView;
             if (pressedView != null) {
                 // Removing first keeps at most one pending timer per gesture.
