@@ -6,7 +6,7 @@ import keyboard.theme.Theme
  * A theme of the keyboard's themes panel with where it stands: selected, installed and available,
  * downloadable, or downloading. Bound views are told of every change.
  */
-class ThemeState(val theme: Theme, state: State, category: Category = Category.Default) : ListItem() {
+class ThemeState(var theme: Theme, state: State, category: Category = Category.Default) : ListItem() {
 
     var state: State = state
         set(value) {

@@ -9,7 +9,6 @@ import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPacksList
 import com.qualeren.keyboard.framework.settings.internal.themes.ThemeDownloadService;
 import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService;
 
-import app.di3.ThemeState;
 import app.download.ThemeItem;
 import app.download.ThemePlaceholderItem;
 import app.download.ThemePresenterImpl;
@@ -28,9 +27,9 @@ import components.Observable;
 import emoji.vibes.EmojiSearchDatabaseProvider;
 import eventstore.Database;
 import keyboard.theme.ComponentRegistry;
-import keyboard.theme.ThemeInfo;
-import keyboard.theme.ThemeModel;
-import keyboard.theme.ThemeSpec;
+import keyboard.theme.DownloadableTheme;
+import keyboard.theme.KeyboardTheme;
+import keyboard.theme.Theme;
 import lambdas.Action;
 import operators.Observer;
 import providers.Defaults;
@@ -43,11 +42,12 @@ import rxfunctions.Function;
 import rxfunctions.Predicate;
 import mivilor.ui.ThemePickerPresenter;
 import mivilor.ui.ThemePickerView;
-import stickers.packs.StickerPack;
+import stickers.packs.PackView;
 import sync.Lock;
 import tasks.Input;
 import tasks.Mapper;
 import themeitems.SelectableItem;
+import themes.ThemeState;
 import themes.button.ThemesButtonPresenter;
 import themes.button.ThemesScreen;
 import com.google.android.datatransport.Encoding;
@@ -70,7 +70,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
     public final Object target;
     public final Object argument;
 
-    public DeferredAction(StickerPacksListPresenter stickerPacksListPresenter, StickerPack stickerPack) {
+    public DeferredAction(StickerPacksListPresenter stickerPacksListPresenter, PackView stickerPack) {
         this.kind = 6;
         this.target = stickerPacksListPresenter;
         this.argument = stickerPack;
@@ -112,7 +112,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
         this.argument = iterable;
     }
 
-    public DeferredAction(ThemeDownloadService themeDownloadService, ThemeSpec themeSpec) {
+    public DeferredAction(ThemeDownloadService themeDownloadService, DownloadableTheme themeSpec) {
         this.kind = 7;
         this.target = themeDownloadService;
         this.argument = themeSpec;
@@ -222,7 +222,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
         // If no context id is found, this returns false without querying events. Otherwise it is
         // true when at least one event row has that context id.
         Long lFindContextId = database.findContextId(sQLiteDatabase, request);
-        return lFindContextId == null ? Boolean.FALSE : (Boolean) Database.readBoolean(database.openDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{lFindContextId.toString()}), EmojiRepositoryContract.hasRow);
+        return lFindContextId == null ? Boolean.FALSE : (Boolean) Database.readBoolean(database.openDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{lFindContextId.toString()}), c -> ((android.database.Cursor) c).moveToNext());
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
         switch (this.kind) {
             case 6:
                 StickerPacksListPresenter stickerPacksListPresenter = (StickerPacksListPresenter) this.target;
-                StickerPack stickerPack = (StickerPack) this.argument;
+                PackView stickerPack = (PackView) this.argument;
                 // The emitted id is ignored; any emission marks the pack installed.
                 Long l8 = (Long) obj;
                 Intrinsics.checkNotNullParameter(stickerPacksListPresenter, "this$0");
@@ -239,7 +239,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                 break;
             case 7:
                 ThemeDownloadService themeDownloadService = (ThemeDownloadService) this.target;
-                ThemeSpec themeSpec = (ThemeSpec) this.argument;
+                DownloadableTheme themeSpec = (DownloadableTheme) this.argument;
                 Float f10 = (Float) obj;
                 BroadcastReceiver broadcastReceiver = ThemeDownloadService.statusReceiver;
                 Intrinsics.checkNotNullParameter(themeDownloadService, "this$0");
@@ -247,23 +247,24 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                 Intrinsics.checkNotNullExpressionValue(f10, "it");
                 // Progress is sent together with the theme id, so receivers can tell downloads
                 // apart.
-                themeDownloadService.sendProgress(f10, themeSpec.id);
+                themeDownloadService.sendProgress(f10, themeSpec.getId());
                 break;
             case 9:
                 ThemePickerPresenter themePickerPresenter = (ThemePickerPresenter) this.target;
                 ThemePickerView themePickerView = (ThemePickerView) this.argument;
-                ThemeInfo themeInfo = (ThemeInfo) obj;
+                KeyboardTheme themeInfo = (KeyboardTheme) obj;
                 Intrinsics.checkNotNullParameter(themePickerPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(themePickerView, "$view");
                 // the first theme received also sets up the border switch
-                if (themePickerPresenter.borderSwitchedOverride == null) {
+                if (themePickerPresenter.getBorderSwitchedOverride() == null) {
                     // The initialized flag is false only while the switch is being set from here.
-                    themePickerPresenter.initialized = false;
+                    themePickerPresenter.setInitialized(false);
                     // The selected theme keeps its saved border setting. Any other theme shows the
                     // default border.
-                    themePickerView.setBorderSwitched(Intrinsics.areEqual(themeInfo, themePickerPresenter.themeRepository.getSelectedTheme()) ? themePickerPresenter.themeRepository.getBorderSwitched() : ComponentRegistry.defaultBorder);
-                    themePickerPresenter.borderSwitchedOverride = themePickerView.isBorderSwitched();
-                    themePickerPresenter.initialized = true;
+                    boolean borderSwitched = Intrinsics.areEqual(themeInfo, themePickerPresenter.themeRepository.getCurrentTheme()) ? themePickerPresenter.themeRepository.isBordered() : ComponentRegistry.defaultBorder;
+                    themePickerView.setBorderSwitched(borderSwitched);
+                    themePickerPresenter.setBorderSwitchedOverride(borderSwitched);
+                    themePickerPresenter.setInitialized(true);
                 }
                 themePickerPresenter.currentTheme = themeInfo;
                 Drawable drawable = themePickerPresenter.getPreviewDrawable();
@@ -278,7 +279,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                 StickerPackDownloadService stickerPackDownloadService = (StickerPackDownloadService) this.target;
                 String str = (String) this.argument;
                 Float f11 = (Float) obj;
-                StickerPackDownloadService companion = StickerPackDownloadService.Companion;
+                StickerPackDownloadService.Companion companion = StickerPackDownloadService.Companion;
                 Intrinsics.checkNotNullParameter(stickerPackDownloadService, "this$0");
                 Intrinsics.checkNotNullExpressionValue(f11, "it");
                 float floatValue = f11;
@@ -299,7 +300,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                 if (list.isEmpty()) {
                     SearchStateController activeHolder = baseSearchPresenter.getActiveHolder();
                     if (activeHolder != null) {
-                        activeHolder.showEmptyState(baseSearchPresenter.styleProvider.getStyle().getKb_empty_no_results_icon().getValue(com.calsara.wrc.keyboard.R.drawable.mocha_kb_empty_no_results_icon), com.calsara.wrc.keyboard.R.string.mocha_vibes_search_no_results, baseSearchPresenter.styleProvider.getStyle().getKb_empty_state_no_results_text().getValue(com.calsara.wrc.keyboard.R.color.mocha_kb_empty_state_no_results_text));
+                        activeHolder.showEmptyState(baseSearchPresenter.styleProvider.getThemeResources().getKb_empty_no_results_icon().getValue(com.calsara.wrc.keyboard.R.drawable.mocha_kb_empty_no_results_icon), com.calsara.wrc.keyboard.R.string.mocha_vibes_search_no_results, baseSearchPresenter.styleProvider.getThemeResources().getKb_empty_state_no_results_text().getValue(com.calsara.wrc.keyboard.R.color.mocha_kb_empty_state_no_results_text));
                     }
                 } else {
                     SearchStateController activeHolder2 = baseSearchPresenter.getActiveHolder();
@@ -320,7 +321,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                 if (items.isEmpty()) {
                     // an empty section keeps the previous selection if there is one
                     if (vibesPresenter.currentSection == null) {
-                        vibesPresenter.emptyListener.onEmpty();
+                        vibesPresenter.showEmptyState();
                     } else {
                         // The section just chosen is unmarked and the previous one marked again.
                         section.setSelected(false);
@@ -332,7 +333,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                 } else {
                     // The section and its items are recorded only when there is something to show.
                     vibesPresenter.currentSection = section;
-                    vibesPresenter.currentItems = items;
+                    vibesPresenter.defaultItems = items;
                     SearchStateController<VibeItem> activeHolder3 = vibesPresenter.getActiveHolder();
                     if (activeHolder3 != null) {
                         activeHolder3.showItems(items);
@@ -354,14 +355,14 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
             case 16:
                 ThemeState themeState = (ThemeState) this.target;
                 ThemesButtonPresenter themesButtonPresenter2 = (ThemesButtonPresenter) this.argument;
-                ThemeModel themeModel = (ThemeModel) obj;
+                Theme themeModel = (Theme) obj;
                 Intrinsics.checkNotNullParameter(themeState, "$themeView");
                 Intrinsics.checkNotNullParameter(themesButtonPresenter2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(themeModel, "it");
                 // The new theme is stored in the state before the model update and the view
                 // refresh, so both see it.
-                themeState.selectedTheme = themeModel;
-                themesButtonPresenter2.model.update(themeState);
+                themeState.setTheme(themeModel);
+                themesButtonPresenter2.model.addDownloadable(themeState);
                 ThemesScreen themesScreen2 = themesButtonPresenter2.view;
                 if (themesScreen2 != null) {
                     themesScreen2.updateSelection(themeState);
@@ -433,7 +434,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
         ArrayList arrayList = new ArrayList();
         List<ThemeItem> itemsList = themePresenterImpl.toItems(list);
         List<ThemeItem> itemsList2 = themePresenterImpl.toItems(list2);
-        Set<ThemeItem> displayedThemes = themePresenterImpl.displayedThemes;
+        Set<ThemeItem> displayedThemes = themePresenterImpl.getDisplayedThemes();
         // The displayed set is replaced by the union of both lists, not merged with earlier
         // content.
         displayedThemes.clear();

@@ -93,7 +93,7 @@ public final class FunctionDispatcher implements Task, Database.Step, Parser.Lis
         String uuid = null;
         while (jsonReader.hasNext()) {
             // Unknown keys are skipped, so extra fields in the input do not fail the read.
-            switch (NodePropertyName.next(jsonReader)) {
+            switch (JsonNameReader.readName(jsonReader)) {
                 case "name":
                     name = jsonReader.nextString();
                     Objects.requireNonNull(name, "Null name");

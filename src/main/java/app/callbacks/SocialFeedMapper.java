@@ -3,6 +3,8 @@ package app.callbacks;
 import android.database.Cursor;
 import android.util.JsonReader;
 
+import app.mivilor.MiviLorRepository;
+import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.qualeren.keyboard.miviLor.SocialPlatform;
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient;
 import com.qualeren.sdk.search.internal.SearchWidgetState;
@@ -12,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import themeitems.CategoryItem;
-import themeitems.RecentItem;
+import themeitems.EmptyItem;
+import emoji.vibes.EmojiRepository;
 
 public final class SocialFeedMapper implements mapping.Mapper, store.Operators.Op, report.ReaderFactory.JsonParser, rx.Consumer2, rx.BiFunction, rx.Function {
 
@@ -42,10 +45,10 @@ public final class SocialFeedMapper implements mapping.Mapper, store.Operators.O
                 return ((Cursor) c).moveToNext();
 
             case 3: {
-                results.ResponseState state = (results.ResponseState) c;
+                HomePresenter.LoadState state = (HomePresenter.LoadState) c;
                 // Unchecked downcast: any state other than a loaded one fails here with
                 // ClassCastException.
-                return (results.LoadedState) state;
+                return (HomePresenter.LoadState.Loaded) state;
             }
 
             default: {
@@ -69,7 +72,7 @@ public final class SocialFeedMapper implements mapping.Mapper, store.Operators.O
                                     String url = item.getUrl();
                                     String imageUrl = item.getImageUrl();
                                     String created = item.getCreated();
-                                    entry = new feed.FeedModel.Entry.Post(platform, text, url, imageUrl, created);
+                                    entry = new MiviLorRepository.Item.ChannelItem(platform, text, url, imageUrl, created);
                                 } catch (Throwable e) {}
                             } else {
                                 String text = item.getText();
@@ -79,7 +82,7 @@ public final class SocialFeedMapper implements mapping.Mapper, store.Operators.O
                                 String url = item.getUrl();
                                 String imageUrl = item.getImageUrl();
                                 String created = item.getCreated();
-                                entry = new feed.FeedModel.Entry.Link(text, url, imageUrl, created);
+                                entry = new MiviLorRepository.Item.LinkItem(text, url, imageUrl, created);
                             }
                         } else {
                             String youtubeId = item.getYoutubeId();
@@ -101,7 +104,7 @@ public final class SocialFeedMapper implements mapping.Mapper, store.Operators.O
                             String created = item.getCreated();
                             // This overwrites the earlier assignment, so a video entry is always
                             // added.
-                            entry = new feed.FeedModel.Entry.Video(youtubeId, youtubeTitle, s, created);
+                            entry = new MiviLorRepository.Item.VideoItem(youtubeId, youtubeTitle, s, created);
                         }
                         if (entry != null) {
                             list.add(entry);
@@ -120,7 +123,7 @@ public final class SocialFeedMapper implements mapping.Mapper, store.Operators.O
     @Override
     public void handleError(Object c) {
         Throwable e = (Throwable) c;
-        List<SearchWidgetState.Item> items = SearchWidgetViewModel.INITIAL_ITEMS;
+        List<SearchWidgetState.StateType> items = SearchWidgetViewModel.searchStates;
         logging.ErrorReporter.report(e, "Error in state subject!");
     }
 
@@ -131,10 +134,10 @@ public final class SocialFeedMapper implements mapping.Mapper, store.Operators.O
         ArrayList list = new ArrayList<>();
         // The recent item, when present, always comes before the categories.
         if (hasRecent) {
-            list.add(new RecentItem());
+            list.add(new EmptyItem());
         }
         ArrayList list1 = new ArrayList<>(collections.CollectionUtils.sizeOrDefault(iterable, 10));
-        for (catalog.Entry.Category category : (Iterable<catalog.Entry.Category>) iterable) {
+        for (EmojiRepository.Category2 category : (Iterable<EmojiRepository.Category2>) iterable) {
             list1.add(new CategoryItem(category));
         }
         list.addAll(list1);

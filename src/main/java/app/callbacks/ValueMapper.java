@@ -6,11 +6,10 @@ import android.util.JsonReader;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService;
 import com.qualeren.sdk.SearchResults;
-import com.qualeren.sdk.events.MochaEventsSdk;
-import com.qualeren.sdk.internal.repository.search.SearchDispatcher;
+import com.qualeren.sdk.events.MochaEventsSdkKt;
+import com.qualeren.sdk.internal.repository.search.SearchWorker;
 
 import app.keyboard.support.AppLog;
-import app.registry.Constants;
 import app.registry.Serializers;
 import arch.Task;
 import android.util.Pair;
@@ -79,7 +78,7 @@ public final class ValueMapper implements Task, Database.Step, Parser.Listener, 
 
     @Override
     public Object getUnknownId(Input input) {
-        Object marker = Constants.marker;
+        Object marker = codes.StatusCodes.DEFAULT;
         // Always -1, whatever the input.
         return -1;
     }
@@ -127,22 +126,22 @@ public final class ValueMapper implements Task, Database.Step, Parser.Listener, 
         switch (this.kind) {
             case 8:
                 Throwable th2 = (Throwable) obj;
-                StickerPackDownloadService companion = StickerPackDownloadService.Companion;
+                StickerPackDownloadService.Companion companion = StickerPackDownloadService.Companion;
                 AppLog.DebugLogger debugLogger = AppLog.logger;
                 Intrinsics.checkNotNullExpressionValue(th2, "it");
                 debugLogger.exception(th2);
                 break;
             case 11:
-                MochaEventsSdk.handleEventError((Throwable) obj);
+                MochaEventsSdkKt.handleEventError((Throwable) obj);
                 break;
             default:
                 // The pair holds the search task first and its results second.
                 Pair pair = (Pair) obj;
                 Object first = pair.first;
                 Intrinsics.checkNotNullExpressionValue(first, "it.first");
-                SearchDispatcher.SearchTask searchTask = (SearchDispatcher.SearchTask) first;
+                SearchWorker.SearchTask searchTask = (SearchWorker.SearchTask) first;
                 SearchResults searchResults = (SearchResults) pair.second;
-                Callback<SearchResults, Unit> callback = searchTask.callback.get();
+                kotlin.jvm.functions.Function1<SearchResults, kotlin.Unit> callback = searchTask.getCallback().get();
                 Unit unitInstance;
                 if (callback == null) {
                     unitInstance = null;
@@ -152,7 +151,7 @@ public final class ValueMapper implements Task, Database.Step, Parser.Listener, 
                 }
                 // no live callback left, so the results go to the fallback holder
                 if (unitInstance == null) {
-                    searchTask.liveData.emit(searchResults);
+                    searchTask.getLiveData().i(searchResults);
                 }
                 break;
         }

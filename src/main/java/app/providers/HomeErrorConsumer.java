@@ -23,25 +23,25 @@ public final class HomeErrorConsumer implements Function<Throwable> {
             case 0: {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // A wallpaper failure only sets the state; nothing is shown or reported.
-                presenter.wallpapersState = HomePresenter.SectionState.Error.INSTANCE;
+                presenter.wallpapersState = HomePresenter.LoadState.Empty.INSTANCE;
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                presenter.shopState = HomePresenter.SectionState.Error.INSTANCE;
+                presenter.setStickersState(HomePresenter.LoadState.Empty.INSTANCE);
                 // The view is updated before reporting, so the error appears even if reporting
                 // throws.
                 presenter.getViewState().showShopError();
-                ErrorReporter reporter = presenter.errorReporter;
+                ErrorReporter reporter = presenter.getErrorPresenter();
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 reporter.reportError(th);
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                presenter.newsState = HomePresenter.SectionState.Error.INSTANCE;
+                presenter.setThemesState(HomePresenter.LoadState.Empty.INSTANCE);
                 presenter.getViewState().showNewsError();
-                ErrorReporter reporter = presenter.errorReporter;
+                ErrorReporter reporter = presenter.getErrorPresenter();
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 reporter.reportError(th);
                 return;
@@ -49,8 +49,8 @@ public final class HomeErrorConsumer implements Function<Throwable> {
             default: {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // Banner failures are reported, but the view shows no error for them.
-                presenter.bannersState = HomePresenter.SectionState.Error.INSTANCE;
-                ErrorReporter reporter = presenter.errorReporter;
+                presenter.setBannersState(HomePresenter.LoadState.Empty.INSTANCE);
+                ErrorReporter reporter = presenter.getErrorPresenter();
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 reporter.reportError(th);
                 return;

@@ -39,12 +39,12 @@ public final class HomeResultConsumer implements Function<Object> {
                 // Counts only vibes that have at least one wallpaper. E.g. 3 vibes, one with none,
                 // gives 2, and the section is shown.
                 for (Object vibe : vibes) {
-                    if (!((VibesRepository.Vibe) vibe).wallpapers.isEmpty()) {
+                    if (!((VibesRepository.Vibe2) vibe).formats.isEmpty()) {
                         withWallpapers.add(vibe);
                     }
                 }
                 int size = withWallpapers.size();
-                presenter.wallpapersState = new HomePresenter.SectionState.Loaded(size);
+                presenter.wallpapersState = new HomePresenter.LoadState.Loaded(size);
                 presenter.getViewState().showWallpapersSection(size > 0);
                 return;
             }
@@ -53,34 +53,34 @@ public final class HomeResultConsumer implements Function<Object> {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // The state records the raw item count, taken before conversion.
                 int size = items.size();
-                presenter.shopState = new HomePresenter.SectionState.Loaded(size);
+                presenter.setStickersState(new HomePresenter.LoadState.Loaded(size));
                 HomeView viewState = presenter.getViewState();
                 // Only a capacity hint for the list below.
                 int capacity = IterableUtils.collectionSizeOrDefault(items, 10);
-                ArrayList<ShopItemModel> models = new ArrayList<>(capacity);
+                ArrayList<ShopItem> models = new ArrayList<>(capacity);
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
                     // A null item throws NullPointerException here.
-                    Objects.requireNonNull((HomeRepository.ShopItem) iterator.next());
-                    models.add(new ShopItemModel(null, null));
+                    HomeRepository.ShopItem item = Objects.requireNonNull((HomeRepository.ShopItem) iterator.next());
+                    models.add(new ShopItem(item.getImageUrl(), item.getItemUrl() != null ? item.getItemUrl() : ""));
                 }
                 viewState.showShopItems(models);
                 // Runs after the view is updated, on every successful shop, news or changed-banner
                 // load.
-                presenter.checkEmptyContent();
+                presenter.showEmptyStateIfNothingLoaded();
                 return;
             }
             case 2: {
                 List items = (List) result;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 int size = items.size();
-                presenter.newsState = new HomePresenter.SectionState.Loaded(size);
+                presenter.setThemesState(new HomePresenter.LoadState.Loaded(size));
                 HomeView viewState = presenter.getViewState();
                 int capacity = IterableUtils.collectionSizeOrDefault(items, 10);
-                ArrayList<NewsItemModel> models = new ArrayList<>(capacity);
+                ArrayList<NewsItem> models = new ArrayList<>(capacity);
                 for (HomeRepository.NewsItem item : (List<HomeRepository.NewsItem>) items) {
-                    RelativeDateFormatter formatter = presenter.dateFormatter;
-                    String date = item.publishedAt;
+                    RelativeDateFormatter formatter = presenter.getDateFormatter();
+                    String date = item.getCreated();
                     String text = "";
                     // Null fields become empty strings. imageUrl is passed through as-is and may
                     // be null.
@@ -90,27 +90,23 @@ public final class HomeResultConsumer implements Function<Object> {
                     // The pattern expects milliseconds and a numeric zone offset such as +0000. A
                     // missing date still reaches the formatter as an empty string.
                     String formattedDate = formatter.format(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-                    String title = item.title;
-                    if (title == null) {
-                        title = "";
-                    }
-                    String itemText = item.text;
+                    String itemText = item.getText();
                     if (itemText != null) {
                         text = itemText;
                     }
-                    String imageUrl = item.imageUrl;
-                    models.add(new NewsItemModel(formattedDate, title, text, imageUrl));
+                    String imageUrl = item.getImageUrl();
+                    models.add(new NewsItem(text, formattedDate, imageUrl, item.getUrl()));
                 }
                 viewState.showNews(models);
-                presenter.checkEmptyContent();
+                presenter.showEmptyStateIfNothingLoaded();
                 return;
             }
             case 3: {
                 ConnectivityState.State state = (ConnectivityState.State) result;
                 Objects.requireNonNull(presenter);
-                // Only Connected reloads, and only news and banners; any other state does nothing.
+                // Only Connected reloads the shop, news and banners; any other state does nothing.
                 if (state instanceof ConnectivityState.State.Connected) {
-                    presenter.loadNews();
+                    presenter.loadStickersAndThemes();
                     presenter.loadBanners();
                 }
                 return;
@@ -144,15 +140,15 @@ public final class HomeResultConsumer implements Function<Object> {
                     // Stored first, so the next emission is compared against this list.
                     presenter.banners = items;
                     int size = items.size();
-                    presenter.bannersState = new HomePresenter.SectionState.Loaded(size);
+                    presenter.setBannersState(new HomePresenter.LoadState.Loaded(size));
                     HomeView viewState = presenter.getViewState();
                     int capacity = IterableUtils.collectionSizeOrDefault(items, 10);
-                    ArrayList<BannerModel> models = new ArrayList<>(capacity);
+                    ArrayList<BannerItem> models = new ArrayList<>(capacity);
                     for (HomeRepository.Banner banner : (List<HomeRepository.Banner>) items) {
-                        models.add(new BannerModel(banner));
+                        models.add(new BannerItem(banner));
                     }
                     viewState.showBanners(models);
-                    presenter.checkEmptyContent();
+                    presenter.showEmptyStateIfNothingLoaded();
                 }
                 return;
             }

@@ -32,7 +32,7 @@ class ThemesButtonPresenter(
     private val viewProvider: Provider<ThemesScreen>,
     @JvmField val themesRepo: ThemesRepository,
     @JvmField val schedulers: DualSource,
-    private val simpleErrorPresenter: ErrorReporter,
+    @JvmField val simpleErrorPresenter: ErrorReporter,
     @JvmField val networkObserver: ConnectivityState,
     private val syncStatusContext: CallbackProvider,
     private val lifecycleOwner: LifecycleRegistry,

@@ -322,7 +322,7 @@ class MochaEventsSdk internal constructor(
 /**
  * Just log the error
  */
-private fun handleEventError(throwable: Throwable) {
+fun handleEventError(throwable: Throwable) {
     // Errors here are only logged, so the events passing through are lost and not re-tracked.
     Logger.e(throwable, "Error in logEventSubject")
 }

@@ -290,7 +290,7 @@ class StickerPacksListPresenter(
      * Sets the state and the matching label, text color and button background; every status must
      * map to a full set of these so the button never shows a mix.
      */
-    private fun updatePackState(pack: StickerPack, status: StickerPackStatus) {
+    fun updatePackState(pack: StickerPack, status: StickerPackStatus) {
         pack.state = status
         when (status) {
             StickerPackStatus.NOT_INSTALLED -> {
