@@ -261,12 +261,12 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                     themePickerPresenter.setInitialized(false);
                     // The selected theme keeps its saved border setting. Any other theme shows the
                     // default border.
-                    boolean borderSwitched = Intrinsics.areEqual(themeInfo, themePickerPresenter.themeRepository.getCurrentTheme()) ? themePickerPresenter.themeRepository.isBordered() : ComponentRegistry.defaultBorder;
+                    boolean borderSwitched = Intrinsics.areEqual(themeInfo, themePickerPresenter.getThemeRepository().getCurrentTheme()) ? themePickerPresenter.getThemeRepository().isBordered() : ComponentRegistry.defaultBorder;
                     themePickerView.setBorderSwitched(borderSwitched);
                     themePickerPresenter.setBorderSwitchedOverride(borderSwitched);
                     themePickerPresenter.setInitialized(true);
                 }
-                themePickerPresenter.currentTheme = themeInfo;
+                themePickerPresenter.setCurrentTheme(themeInfo);
                 Drawable drawable = themePickerPresenter.getPreviewDrawable();
                 // The preview changes only when a drawable is available. Otherwise the previous
                 // image stays.
@@ -300,7 +300,7 @@ public final class DeferredAction implements Task, Lock.Callback, Database.Step,
                 if (list.isEmpty()) {
                     SearchStateController activeHolder = baseSearchPresenter.getActiveHolder();
                     if (activeHolder != null) {
-                        activeHolder.showEmptyState(baseSearchPresenter.styleProvider.getThemeResources().getKb_empty_no_results_icon().getValue(com.calsara.wrc.keyboard.R.drawable.mocha_kb_empty_no_results_icon), com.calsara.wrc.keyboard.R.string.mocha_vibes_search_no_results, baseSearchPresenter.styleProvider.getThemeResources().getKb_empty_state_no_results_text().getValue(com.calsara.wrc.keyboard.R.color.mocha_kb_empty_state_no_results_text));
+                        activeHolder.showEmptyState(baseSearchPresenter.getStyleProvider().getThemeResources().getKb_empty_no_results_icon().getValue(com.calsara.wrc.keyboard.R.drawable.mocha_kb_empty_no_results_icon), com.calsara.wrc.keyboard.R.string.mocha_vibes_search_no_results, baseSearchPresenter.getStyleProvider().getThemeResources().getKb_empty_state_no_results_text().getValue(com.calsara.wrc.keyboard.R.color.mocha_kb_empty_state_no_results_text));
                     }
                 } else {
                     SearchStateController activeHolder2 = baseSearchPresenter.getActiveHolder();
