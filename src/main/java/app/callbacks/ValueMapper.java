@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import crashreport.JsonCodec;
 import documents.Document;
 import eventstore.Database;
-import lambdas.Callback;
 import util.NotificationUtil;
 import platforminfo.Parser;
 import reactive.Event;
