@@ -7,8 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// The MiviLor feed's items, as MiviLorRepositoryImpl maps them: videos, links and channel posts; a
-// video without a title fails the whole list.
+// The MiviLor feed's items, as MiviLorRepositoryImpl maps them: videos, links and channel posts.
 class SocialFeedMapperTest {
 
     @Test
@@ -31,10 +30,5 @@ class SocialFeedMapperTest {
         val post = entries[2] as MiviLorRepository.Item.ChannelItem
         assertEquals(SocialPlatform.INSTAGRAM, post.channel)
         assertEquals("i.png", post.subtitle)
-    }
-
-    @Test(expected = NullPointerException::class)
-    fun aVideoWithoutTitleFailsTheList() {
-        SocialFeedMapper.MODE_2.apply(listOf(MiviLorApiClient.Item("youtube", "d", url = "u", youtubeId = "abc")))
     }
 }

@@ -35,7 +35,7 @@ abstract class BaseSearchPresenter<RV, VV>(
     private val errorLogger: ErrorReporter,
     private val resourceReleaser: KeyboardViewController,
     private val searchAdapter: VibesBaseController<RV, VV>,
-    private val styleProvider: ErrorBarSkeletonProvider,
+    val styleProvider: ErrorBarSkeletonProvider,
 ) : PackView<VV>, KeyboardLifecycleCallbacks {
 
     override fun onCreate() {}
