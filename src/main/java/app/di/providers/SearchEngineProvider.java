@@ -3,10 +3,10 @@ package app.di.providers;
 public final class SearchEngineProvider implements eh.a_2 {
 
   /**
-   * Each call builds a new EmojiSearchDatabases instance.
+   * Each call builds a new DispatcherProvider, the io and main-thread schedulers.
    */
   @Override public Object get() {
-    return new EmojiSearchDatabases();
+    return new DispatcherProvider();
   }
 
   public static final class SingletonHolder {
