@@ -46,6 +46,7 @@ import onboarding.OnboardingProvider;
 import modules.ModuleInstance;
 import app.activation.ActivationNavigator;
 import app.activation.ContextProvider;
+import app.di.providers.SearchEngineProvider;
 import app.activation.InputMethodLauncher;
 import app.activation.OnBoardingPreferences;
 import app.activation.SwitchingProvider;
@@ -145,7 +146,7 @@ public final class AppComponent implements ThemeSyncStatus {
     InstanceProvider<Context> contextInstance = new InstanceProvider<>(instanceParam);
     this.contextProvider = contextInstance;
     // The integer argument selects which binding this shared provider class builds. The same class
-    // is reused with 7, 6, 0 and 1 for different types.
+    // is reused with 7, 0 and 1 for different types.
     ContextProvider sdkBridgeFactory = new ContextProvider(contextInstance, 7);
     this.handlerProvider = sdkBridgeFactory;
     // This factory is not wrapped, so each get on handlerProvider builds a new SdkBridge. Only the
@@ -157,7 +158,7 @@ public final class AppComponent implements ThemeSyncStatus {
     // component. The instanceof check avoids wrapping a provider twice.
     this.dispatcherProvider =
         !(callbackFactory instanceof ScopedProvider) ? new ScopedProvider<>(callbackFactory) : callbackFactory;
-    Provider dualSourceFactory = new ContextProvider(contextProvider, 6);
+    Provider dualSourceFactory = SearchEngineProvider.SingletonHolder.instance;
     this.stateProvider =
         !(dualSourceFactory instanceof ScopedProvider) ? new ScopedProvider<>(dualSourceFactory) : dualSourceFactory;
     Provider launcherFactory = new ContextProvider(contextProvider, 0);

@@ -2,7 +2,7 @@ package screens
 
 import android.view.View
 import android.widget.Switch
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +14,7 @@ class ClickHandlerTest {
 
     @Test
     fun aRowTapTogglesItsSwitchOnlyWhileTheSwitchIsEnabled() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val toggle = Switch(context)
         val row = View(context).apply { setOnClickListener(ClickHandler(toggle)) }
 

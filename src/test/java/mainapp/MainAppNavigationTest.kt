@@ -1,7 +1,7 @@
 package mainapp
 
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.callbacks.NavigationItemSelectedListener
 import app.home.HomeRepository
 import app.keyboard.support.LinkLauncher
@@ -55,7 +55,7 @@ class MainAppNavigationTest {
 
     @Test
     fun homeShortcutsOpenTheStickersTabAndTheThemesWallpapers() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val repository = object : HomeRepository {
             override fun fetchNews(): eg.r_2<List<HomeRepository.NewsItem>> = TODO()
             override fun fetchBanners(): eg.r_2<List<HomeRepository.Banner>> = TODO()

@@ -3,7 +3,7 @@ package mainapp
 import android.app.Application
 import android.app.WallpaperManager
 import android.graphics.Bitmap
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.wallpapers.Wallpaper
 import app.wallpapers.WallpapersView
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperPresenter
@@ -27,7 +27,7 @@ import ui.WallpaperSetView
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WallpaperScreensTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun listShowsTheWallpaperVibes() {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.download.ThemeDownloadStateAction
 import app.download.ThemeItem
 import app.download.ThemeListEntry
@@ -41,7 +41,7 @@ import servers.FileServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeScreensTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private val night = DownloadableTheme("night", "Night", "http://127.0.0.1/night.zip", "00", "http://127.0.0.1/night.png", 1, 0L)
     private val picked = mutableListOf<ThemeItem>()
     private val view = object : ThemeView {
@@ -107,7 +107,7 @@ class ThemeScreensTest {
         presenter.applyTheme()
 
         assertEquals(dark, themes.current)
-        assertTrue(themes.bordered && closed)
+        assertTrue(themes.isBordered() && closed)
     }
 
     @Test

@@ -32,7 +32,7 @@ class Tracker : AnalyticsTracker {
     val events = mutableListOf<AnalyticsEvent>()
     override fun trackEvent(event: AnalyticsEvent) { events += event }
     override fun reportError(e: Throwable) = throw e
-    override fun setUserProperty(name: String, value: String) {}
+    override fun setUserProperty(name: String, value: String?) {}
     override fun addListener(analyticsListener: AnalyticsTracker.AnalyticsListener) {}
     override fun getUserProperty(name: String) = ""
     override fun sendEvent(event: AnalyticsEvent, include: Boolean) = trackEvent(event)
@@ -85,7 +85,7 @@ class Themes(
     private val downloadable: List<DownloadableTheme> = emptyList(),
 ) : ThemesRepository {
     var current = installed.first()
-    var bordered = false
+    private var bordered = false
     override fun observeThemes() = eg.r_2.f(installed)
     override fun setThemeFilter(filterCallback: (List<KeyboardTheme>) -> List<KeyboardTheme>) {}
     override fun selectTheme(theme: KeyboardTheme) { current = theme }

@@ -1,7 +1,7 @@
 package mainapp
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.di2.DefaultPacksStore
 import app.stickers.StickerButtonStates
 import app.stickers.StickerPack
@@ -25,7 +25,7 @@ import stickers.packs.StickerPacksView
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StickerScreensTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private val vibes = Vibes(listOf(pack("cats"), pack("dogs", installed = true)), listOf(vibe("cats/1", "cats"), vibe("cats/2", "cats")))
     private val shownPacks = mutableListOf<List<PackView>>()
 
