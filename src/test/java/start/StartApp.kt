@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.experimental.LazyApplication
-import com.qualeren.sdk.SdkTestEnvironment
-import java.security.Security
 
 /**
  * The start command (README): runs the app under Robolectric as Android would. Robolectric creates the
@@ -35,15 +32,12 @@ import java.security.Security
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
     private val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
     private var shots = 0
 
     @Test
     fun start() {
-        // Robolectric has no Android keystore, which the SDK's encrypted preferences need: an in-memory one.
-        if (Security.getProvider(SdkTestEnvironment.MemoryKeyStore.name) == null) Security.addProvider(SdkTestEnvironment.MemoryKeyStore)
         val app = RuntimeEnvironment.getApplication()
         println("start: ${app.javaClass.name} created")
         val name = System.getProperty("start.component").orEmpty().ifEmpty { "com.qualeren.keyboard.EntryActivity" }

@@ -21,7 +21,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.security.Key
 import java.security.Provider
-import java.security.Security
 
 // Pending: moves to src/test/java once MochaSdk.kt is in the build (build/left-out.txt). Robolectric
 // has no Android keystore, which the SDK's encrypted preferences need, and cannot load requery's
@@ -38,7 +37,6 @@ class MochaSdkStartTest {
     @Test
     fun startBuildsTheSdkSchedulesEventTrackingAndAnswersProperties() {
         val context = RuntimeEnvironment.getApplication()
-        Security.addProvider(SdkTestEnvironment.MemoryKeyStore)
         // CalsaraApplication hands WorkManager its configuration on demand; a plain Application does not.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
 

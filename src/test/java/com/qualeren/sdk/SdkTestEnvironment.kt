@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
-import android.security.keystore.KeyGenParameterSpec
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -16,21 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servers.SdkEventsServer
 import servers.SdkSyncServer
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.Key
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
-import java.util.Collections
-import java.util.Date
 import java.util.concurrent.Executors
-import javax.crypto.KeyGenerator
-import javax.crypto.KeyGeneratorSpi
-import javax.crypto.SecretKey
 
 /**
  * Starts the SDK as the Application does, against the sync and events server replacements on this
@@ -52,7 +37,6 @@ object SdkTestEnvironment {
         System.setProperty("calsara.url.sdksync", sync.url + "/")
         System.setProperty("calsara.url.sdkconfig", sync.url + "/")
         System.setProperty("calsara.url.sdkevents", events.url + "/")
-        if (Security.getProvider(MemoryKeyStore.name) == null) Security.addProvider(MemoryKeyStore)
         org.robolectric.shadows.ShadowLog.stream = System.out
         if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
         // Each test has its own application; WorkManager is a process-wide singleton.
@@ -97,52 +81,4 @@ object SdkTestEnvironment {
         "search_config": {"fts_search": true, "max_brands_to_search": 5, "min_brands_search_length": 3},
         "search_url_format": "https://search.example/?q=%s",
         "events": {"enabled": true, "custom": ["app.opened"]}}"""
-
-    /** The Android keystore's AES keys, kept in memory: Robolectric has no keystore. */
-    object MemoryKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android keystore") {
-        val aesKeys = HashMap<String, Key>()
-
-        init {
-            put("KeyStore.AndroidKeyStore", Store::class.java.name)
-            put("KeyGenerator.AES", AesGenerator::class.java.name)
-        }
-
-        class Store : KeyStoreSpi() {
-            override fun engineGetKey(alias: String, password: CharArray?) = aesKeys[alias]
-            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
-            override fun engineGetCertificate(alias: String): Certificate? = null
-            override fun engineGetCreationDate(alias: String): Date? = null
-            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-                aesKeys[alias] = key
-            }
-            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
-                throw UnsupportedOperationException()
-            override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-            override fun engineDeleteEntry(alias: String) {
-                aesKeys.remove(alias)
-            }
-            override fun engineAliases() = Collections.enumeration(aesKeys.keys)
-            override fun engineContainsAlias(alias: String) = alias in aesKeys
-            override fun engineSize() = aesKeys.size
-            override fun engineIsKeyEntry(alias: String) = alias in aesKeys
-            override fun engineIsCertificateEntry(alias: String) = false
-            override fun engineGetCertificateAlias(cert: Certificate): String? = null
-            override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-            override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
-        }
-
-        class AesGenerator : KeyGeneratorSpi() {
-            private var spec: KeyGenParameterSpec? = null
-            override fun engineInit(random: SecureRandom?) = Unit
-            override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
-                spec = params as KeyGenParameterSpec
-            }
-            override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
-            override fun engineGenerateKey(): SecretKey {
-                val key = KeyGenerator.getInstance("AES").apply { init(spec?.keySize ?: 256) }.generateKey()
-                spec?.let { aesKeys[it.keystoreAlias] = key }
-                return key
-            }
-        }
-    }
 }
