@@ -6,6 +6,7 @@ import keyboard.theme.ThemesRepository;
 import app.vibes2.ContextHolder;
 import app.vibes2.IntentVibesSender;
 import app.vibes3.GifMediaFilter;
+import app.vibes4.StickerMimeFilter;
 
 import android.content.Context;
 import app.analytics3.AnalyticsLazyLogger;
@@ -13,7 +14,7 @@ import app.stickers.StickerButtonStates;
 import javax.inject.Provider;
 
 /**
- * Builds one of the context-only objects of the app graphs, selected by index, on each get (index 7
+ * Builds one of the context-only objects of the app graphs, selected by index, on each get (index 8
  * builds the background styles over the themes repository).
  */
 public final class NewsProvider implements eh.a_2 {
@@ -32,7 +33,7 @@ public final class NewsProvider implements eh.a_2 {
 
   /** The keyboard background styles' provider over the themes repository's provider. */
   public static NewsProvider createSingle(Provider<?> themesProvider) {
-    return new NewsProvider(themesProvider, 7);
+    return new NewsProvider(themesProvider, 8);
   }
 
   @Override
@@ -48,8 +49,10 @@ public final class NewsProvider implements eh.a_2 {
         return new IntentVibesSender((Context) this.contextProvider.get());
       case 6:
         return new GifMediaFilter((Context) this.contextProvider.get());
-      // Index 7 reads the themes repository rather than the context.
       case 7:
+        return new StickerMimeFilter((Context) this.contextProvider.get());
+      // Index 8 reads the themes repository rather than the context.
+      case 8:
         return new KeyboardBackgroundStyles((ThemesRepository) this.contextProvider.get());
       // Index 2 and any other index build the analytics property cache.
       default:

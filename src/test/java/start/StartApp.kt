@@ -96,8 +96,8 @@ class StartApp {
         ime.onStartInput(editor, false)
         ime.onStartInputView(editor, false)
         idle()
-        val frame = FrameLayout(ime).apply { addView(view) }
-        dump(target.simpleName, frame)
+        // setInputView puts the view in the keyboard's window; a view it did not take is shown in a frame.
+        dump(target.simpleName, if (view.parent != null) view else FrameLayout(ime).apply { addView(view) })
         follow(null)
     }
 

@@ -290,7 +290,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
     /** Watches the system clipboard and tells its listeners the new text. */
     inner class ClipboardMonitor {
-        private val clipboard = getSystemService(ClipboardManager::class.java)
+        private val clipboard by lazy { getSystemService(ClipboardManager::class.java) }
         private val listener = ClipboardChangeListener(this, this@MochaIME)
 
         @JvmField
