@@ -14,6 +14,10 @@ newer framework resources, so:
 - a style item, styleable attr or XML attribute that names an android: attribute Android 10 doesn't have goes,
   and so does a value that refers to an android: resource it doesn't have;
 - resource folders for API 30 and later go (Android 10's aapt can't link them).
+
+Then, with --alias OUT_DIR R_DIR after aapt: a styleable's index of an android: attribute that went (the library
+code still reads it, e.g. ColorStateListItem_android_lStar) is the index of the same-named library attribute
+that stands beside it (ColorStateListItem_lStar), as no resource here sets the android: one.
 """
 import os
 import re
@@ -43,6 +47,9 @@ def known_ref(value, names):
     return True
 
 
+DROPPED = set()
+
+
 def fix_values(root, names):
     for parent in root.iter():
         for child in list(parent):
@@ -58,6 +65,8 @@ def fix_values(root, names):
                 child.tag = 'item'
                 child.set('type', 'id')
             elif tag in ('item', 'attr') and name.startswith('android:') and f'attr/{name[8:]}' not in names:
+                if parent.tag == 'declare-styleable':
+                    DROPPED.add((parent.get('name'), name[8:]))
                 parent.remove(child)
             elif tag == 'attr' and name.startswith('android:'):
                 child.attrib.pop('format', None)
@@ -124,7 +133,27 @@ def main(aars, out, apk):
         packages.append(package)
     with open(os.path.join(out, 'aapt.args'), 'w') as f:
         f.write(' '.join('-S ' + d for d in dirs) + ' --auto-add-overlay --extra-packages ' + ':'.join(packages))
+    with open(os.path.join(out, 'dropped-styleables.txt'), 'w') as f:
+        f.writelines('%s %s\n' % d for d in sorted(DROPPED))
+
+
+def alias(out, rdir):
+    dropped = [line.split() for line in open(os.path.join(out, 'dropped-styleables.txt')) if line.strip()]
+    for folder, _, files in os.walk(rdir):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(folder, 'R.java')
+        text = open(path).read()
+        for styleable, attr in dropped:
+            field = re.search(r'(\n\s*public static final int %s_%s\s*=\s*(\d+);)' % (styleable, attr), text)
+            if field and '%s_android_%s' % (styleable, attr) not in text:
+                text = text.replace(field.group(1), field.group(1) + '\n        public static final int %s_android_%s = %s;' % (styleable, attr, field.group(2)), 1)
+        with open(path, 'w') as f:
+            f.write(text)
 
 
 if __name__ == '__main__':
-    main(*sys.argv[1:4])
+    if sys.argv[1] == '--alias':
+        alias(*sys.argv[2:4])
+    else:
+        main(*sys.argv[1:4])
