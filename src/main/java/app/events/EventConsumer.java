@@ -30,8 +30,6 @@ import app.sync.SyncStatusTracker;
 import androidx.lifecycle.LifecycleOwner;
 import coroutines.ValueConsumer;
 
-import functions.Callback;
-import functions.Consumer2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
