@@ -19,13 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import java.security.Key
-import java.security.Provider
 
-// Pending: moves to src/test/java once MochaSdk.kt is in the build (build/left-out.txt). Robolectric
-// has no Android keystore, which the SDK's encrypted preferences need, and cannot load requery's
-// native library, which DatabaseProvider loads; the test supplies an in-memory keystore and skips
-// the library load.
+// Robolectric cannot load requery's native library, which DatabaseProvider loads; the test skips the library
+// load (the SDK's encrypted preferences use the in-memory keystore of start.MemoryKeyStore).
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = Application::class,

@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Pending: moves to src/test/java once the service is in the build (build/left-out.txt: it waits for
-// app/events/ActivityResolver.kt, the activity that a push without a usable link opens).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CustomFirebaseMessagingServiceTest {

@@ -4,6 +4,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
@@ -31,12 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import servers.FileServer
 import servers.NewsFeedServer
 import state.StateTable
 
-// Pending: moves to src/test/java once the worker is in the build (build/left-out.txt). Runs under the
-// manifest's Application (the app graph, the SDK) against the local news and file servers; the SDK
+// Runs under the manifest's Application (the app graph, the SDK) against the local news and file servers; the SDK
 // has no packs or themes on a fresh install, so only the news post is new.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +69,11 @@ class ContentUpdatesWorkerTest {
         shadowOf(app.getSystemService(InputMethodManager::class.java))
             .setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null)))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString())
+        // A network with internet, which the news client checks before each request.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -62,7 +62,8 @@ class SdkRepositoriesTest {
         val adverts = (DiComponents.appComponent as RepositoryComponent).advertsRepository.get()
         var results: AdvertResults? = null
         adverts.advertResults.observeForever { results = it }
-        waitUntil { runCatching { adverts.imeContext }.isSuccess }
+        // The repository subscribes to the context in the background; the location listener is set last.
+        waitUntil { runCatching { adverts.triggerConditionsState.locationListener != null }.getOrDefault(false) }
 
         MochaSdk.Search().updateEditorInfo(EditorInfo().apply { packageName = "com.android.chrome" })
         waitUntil { results?.adverts?.isNotEmpty() == true }

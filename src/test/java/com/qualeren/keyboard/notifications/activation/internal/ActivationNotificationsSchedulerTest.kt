@@ -26,8 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import state.StateTable
 
-// Pending: moves to src/test/java once the reminder worker is in the build (build/left-out.txt). Runs
-// under the manifest's Application, whose startup action gives the worker its component.
+// Runs under the manifest's Application, whose startup action gives the worker its component.
 @RunWith(RobolectricTestRunner::class)
 class ActivationNotificationsSchedulerTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -26,9 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.ActivationFragment
 
-// Pending: moves to src/test/java once the activation flow is in the build (build/left-out.txt).
-// Runs under the manifest's Application, which builds the graph and runs the startup actions, as the
-// start command does; the keyboard's state is set through Android's input method manager.
+// Runs under the manifest's Application, which builds the graph and runs the startup actions, as the start
+// command does; the keyboard's state is set through Android's input method manager.
 @RunWith(RobolectricTestRunner::class)
 class ActivationFlowTest {
     private val app = RuntimeEnvironment.getApplication()
