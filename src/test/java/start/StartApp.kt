@@ -2,15 +2,19 @@ package start
 
 import android.app.Activity
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.inputmethodservice.InputMethodService
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -28,13 +32,16 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): runs the app under Robolectric as Android would. Robolectric creates the
  * manifest's Application; this starts the launcher activity (or the activity, service or fragment named
  * by -Dstart.component, with -Dstart.extras=key=value,...), follows each activity that it starts, and
- * writes each window as a PNG and its view tree as text under target/start.
+ * writes each window as a PNG and its view tree as text under target/start. -Dstart.keyboard=enabled or
+ * selected first sets this keyboard's state in the system settings, as a user does there;
+ * -Dstart.taps=NAME,... then taps the view of each id name in turn on the screen shown last.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
     private var shots = 0
+    private var screen: View? = null
 
     @Test
     fun start() {
@@ -43,6 +50,7 @@ class StartApp {
         val name = System.getProperty("start.component").orEmpty().ifEmpty { "com.qualeren.keyboard.EntryActivity" }
         val target = Class.forName(name)
         val intent = Intent(app, target).putExtras(extras())
+        keyboardState(System.getProperty("start.keyboard").orEmpty())
         when {
             Activity::class.java.isAssignableFrom(target) -> follow(intent)
             InputMethodService::class.java.isAssignableFrom(target) -> startKeyboard(target, intent)
@@ -64,6 +72,30 @@ class StartApp {
             }
             else -> error("$name is no activity, service or fragment")
         }
+        System.getProperty("start.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach(::tap)
+    }
+
+    private fun keyboardState(state: String) {
+        if (state.isEmpty()) return
+        val app = RuntimeEnvironment.getApplication()
+        val ime = ComponentName(app.packageName, "com.qualeren.keyboard.framework.MochaIME")
+        shadowOf(app.getSystemService(InputMethodManager::class.java))
+            .setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null)))
+        if (state == "selected") {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString())
+        }
+        println("start: keyboard $state")
+    }
+
+    /** Taps the view of id [name] on the screen shown last, then shows that screen and what it starts. */
+    private fun tap(name: String) {
+        val root = checkNotNull(screen) { "no screen to tap #$name on" }
+        val view = root.findViewById<View>(root.resources.getIdentifier(name, "id", root.context.packageName))
+        checkNotNull(view) { "no #$name on the screen shown last" }.performClick()
+        idle()
+        println("start: tapped #$name")
+        dump("tap-$name", root)
+        follow(null)
     }
 
     /** Starts the activity of [first] (if any), then each activity started after it, up to ten. */
@@ -71,6 +103,10 @@ class StartApp {
         var next = first ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         var count = 0
         while (next != null && count++ < 10) {
+            if (next.component == null) {
+                println("start: opens ${next.action} ${next.dataString ?: ""}")
+                break
+            }
             val cls = Class.forName(next.component!!.className)
             println("start: activity ${cls.name} ${next.extras?.keySet()?.joinToString() ?: ""}")
             @Suppress("UNCHECKED_CAST")
@@ -111,6 +147,7 @@ class StartApp {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun dump(name: String, root: View) {
+        screen = root
         val metrics = root.resources.displayMetrics
         if (root.width == 0 || root.height == 0) {
             root.measure(
