@@ -151,7 +151,7 @@ public final class AppComponent implements ThemeSyncStatus {
     this.handlerProvider = sdkBridgeFactory;
     // This factory is not wrapped, so each get on handlerProvider builds a new SdkBridge. Only the
     // callback provider built from it is scoped.
-    Provider callbackFactory = new CallbackProviderFactory(sdkBridgeFactory);
+    Provider callbackFactory = new MochaWrapperFactory(sdkBridgeFactory);
     // reading the sentinel initializes ScopedProvider before any provider is wrapped
     Object sentinel = ScopedProvider.UNINITIALIZED;
     // Wrapping in ScopedProvider makes get return one cached instance for the life of this

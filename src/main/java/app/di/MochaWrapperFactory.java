@@ -17,6 +17,6 @@ implements Provider {
         // The bridge must be non-null; a new repository is created for each call.
         SdkBridge sdkBridge = this.sdkWrapperProvider.get();
         Intrinsics.checkNotNullParameter(sdkBridge, "mochaSdkWrapper");
-        return new EmojiRepositoryContract(sdkBridge);
+        return new ThemeSyncRepository(sdkBridge);
     }
 }
