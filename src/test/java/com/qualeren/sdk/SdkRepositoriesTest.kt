@@ -16,6 +16,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -62,8 +64,10 @@ class SdkRepositoriesTest {
         val adverts = (DiComponents.appComponent as RepositoryComponent).advertsRepository.get()
         var results: AdvertResults? = null
         adverts.advertResults.observeForever { results = it }
-        // The repository subscribes to the context in the background; the location listener is set last.
+        // The repository sets itself up in the background, the location listener last; its subscription to the
+        // context then runs on the main thread.
         waitUntil { runCatching { adverts.triggerConditionsState.locationListener != null }.getOrDefault(false) }
+        shadowOf(Looper.getMainLooper()).idle()
 
         MochaSdk.Search().updateEditorInfo(EditorInfo().apply { packageName = "com.android.chrome" })
         waitUntil { results?.adverts?.isNotEmpty() == true }
