@@ -42,13 +42,13 @@ class SdkSearchTest {
     @After
     fun stop() = SdkTestEnvironment.stop()
 
-    private fun search(text: String): SearchResults {
+    private fun search(text: String, of: Search.() -> Search = { brands() }): SearchResults {
         var results: SearchResults? = null
         val callback = { found: SearchResults -> results = found }
         val sdk = MochaSdk.Search()
         // The search pipeline subscribes on the main thread.
         shadowOf(Looper.getMainLooper()).idle()
-        sdk.search(Search(text).brands().editorInfo(browser), callback)
+        sdk.search(Search(text).of().editorInfo(browser), callback)
         waitUntil { results != null }
         return results!!
     }
@@ -57,5 +57,22 @@ class SdkSearchTest {
     fun searchFindsTheMatchingBrandAndSpellFixesAMisspelling() {
         assertEquals(listOf("b1"), search("nike").results.map { (it as Brand).id })
         assertEquals(listOf("b1"), search("nkie").results.map { (it as Brand).id })
+    }
+
+    @Test
+    fun searchFindsTheMatchingProductsSuggestionsAndVibes() {
+        SdkTestEnvironment.sync.putData("product/campaign-1", "products-1", listOf(
+            """{"uid": "p1", "name": "Running shoes", "shortName": "Shoes", "link": "https://shop.example/p1", "rank": 1, "keywords": ["shoes"]}"""))
+        SdkTestEnvironment.sync.putData("suggestions/campaign-1", "suggestions-1", listOf("""{"uid": "nike air", "v": 1}"""))
+        SdkTestEnvironment.sync.putData("vibes/campaign-1", "vibes-1", listOf(
+            """{"uid": "v1", "type": "gif", "created_at": 1, "name": "Nike run", "rank": 1, "keywords": ["nike"]}"""))
+        val jobs = DiComponents.sync.syncStoreFactoryProvider.get()
+        for (type in listOf(SyncType.PRODUCTS, SyncType.SUGGESTIONS, SyncType.VIBES)) {
+            offMain { jobs.createSync(type, true) { false }.execute() }
+        }
+
+        assertEquals(listOf("p1"), search("shoes") { products() }.results.map { (it as Product).id })
+        assertEquals(listOf("nike air"), search("nike") { suggestions() }.results.map { (it as Suggestion).text })
+        assertEquals(listOf("v1"), search("nike") { vibes(Vibe.Type.GIF) }.results.map { (it as Vibe).id })
     }
 }

@@ -12,7 +12,7 @@ internal class SqlQueryGenerator {
 
   /**
    * Rows of [QueryTable.table] whose index matches every term as a prefix, with their
-   * [QueryTable.properties] and a score: bm25 over the indexed columns, weighted by
+   * [QueryTable.properties], the indexed columns of [QueryTable.scoring] and a score: bm25 over the indexed columns, weighted by
    * [QueryTable.scoring] (in column order), plus, when the table has a rank penalty, that penalty
    * times mocha_rank capped at the rank limit, over the rank limit. Lower scores are better; rows
    * come best first, those scoring above [maxScore] left out.
@@ -34,7 +34,7 @@ internal class SqlQueryGenerator {
     } else {
       "bm25($fts, $weights)"
     }
-    val columns = queryTable.properties.joinToString(", ") { "t.$it" }
+    val columns = (queryTable.properties.toList() + queryTable.scoring.keys).distinct().joinToString(", ") { "t.$it" }
     val sql = StringBuilder()
       .append("SELECT * FROM (SELECT $columns, $score AS score FROM $fts")
       .append(" JOIN ${queryTable.table} AS t ON t.${queryTable.rowId} = $fts.rowid")
