@@ -15,7 +15,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servers.SdkEventsServer
 import servers.SdkSyncServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the SDK as the Application does, against the sync and events server replacements on this
@@ -25,6 +28,7 @@ import java.util.concurrent.Executors
 object SdkTestEnvironment {
     lateinit var sync: SdkSyncServer
     lateinit var events: SdkEventsServer
+    private lateinit var work: ExecutorService
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
@@ -52,11 +56,21 @@ object SdkTestEnvironment {
         WorkManagerImpl.setDelegate(null)
         // WorkManager runs work in the app's own process only; Robolectric names no process.
         context.applicationInfo.processName = android.app.Application.getProcessName()
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        work = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(work).build())
         MochaSdk.start(context, MochaSdkConfig("campaign-1", installVariant = "test"))
     }
 
     fun stop() {
+        // Work still running would finish in the next test, against this test's Application and receivers: it is
+        // cancelled, and this test waits for the work's thread, WorkManager's own and the main looper to drain.
+        val workManager = WorkManagerImpl.getInstance(context)
+        workManager.cancelAllWork().result.get()
+        work.submit {}.get(10, TimeUnit.SECONDS)
+        val drained = CountDownLatch(1)
+        workManager.workTaskExecutor.serialTaskExecutor.execute { drained.countDown() }
+        drained.await(10, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
         sync.stop()
         events.stop()
     }
