@@ -2,19 +2,15 @@ package start
 
 import android.app.Activity
 import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.inputmethodservice.InputMethodService
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -77,13 +73,8 @@ class StartApp {
 
     private fun keyboardState(state: String) {
         if (state.isEmpty()) return
-        val app = RuntimeEnvironment.getApplication()
-        val ime = ComponentName(app.packageName, "com.qualeren.keyboard.framework.MochaIME")
-        shadowOf(app.getSystemService(InputMethodManager::class.java))
-            .setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null)))
-        if (state == "selected") {
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString())
-        }
+        SystemSettings.enableKeyboard()
+        if (state == "selected") SystemSettings.selectKeyboard()
         println("start: keyboard $state")
     }
 

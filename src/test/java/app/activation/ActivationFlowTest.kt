@@ -1,10 +1,7 @@
 package app.activation
 
-import android.content.ComponentName
 import android.os.Looper
 import android.provider.Settings
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import app.activation.ui.ActivationSplashFragment
 import app.activation2.ActivationSuccessFragment
@@ -25,13 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.ActivationFragment
+import start.SystemSettings.enableKeyboard
+import start.SystemSettings.selectKeyboard
 
 // Runs under the manifest's Application, which builds the graph and runs the startup actions, as the start
 // command does; the keyboard's state is set through Android's input method manager.
 @RunWith(RobolectricTestRunner::class)
 class ActivationFlowTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val ime = ComponentName(app.packageName, "com.qualeren.keyboard.framework.MochaIME")
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -50,12 +48,6 @@ class ActivationFlowTest {
         (top(controller) as ActivationSplashFragment).binding.button.performClick()
         idle()
     }
-
-    private fun enableKeyboard() = shadowOf(app.getSystemService(InputMethodManager::class.java))
-        .setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null)))
-
-    private fun selectKeyboard() =
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString())
 
     @Test
     fun freshInstallOpensTheSplashWhoseStartLeadsToTheBenefits() {

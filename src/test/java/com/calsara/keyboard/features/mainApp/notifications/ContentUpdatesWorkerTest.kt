@@ -2,14 +2,8 @@ package com.calsara.keyboard.features.mainApp.notifications
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
@@ -33,9 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import servers.FileServer
 import servers.NewsFeedServer
+import start.SystemSettings
 import state.StateTable
 
 // Runs under the manifest's Application (the app graph, the SDK) against the local news and file servers; the SDK
@@ -65,15 +59,10 @@ class ContentUpdatesWorkerTest {
     fun aNewerNewsPostIsAnnouncedOnceTheFirstRunHasRecordedTheContent() {
         // Onboarding finished with the keyboard selected: the worker looks at the content.
         OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
-        val ime = ComponentName(app.packageName, "com.qualeren.keyboard.framework.MochaIME")
-        shadowOf(app.getSystemService(InputMethodManager::class.java))
-            .setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null)))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString())
+        SystemSettings.enableKeyboard()
+        SystemSettings.selectKeyboard()
         // A network with internet, which the news client checks before each request.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        SystemSettings.connectToInternet()
 
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -1,0 +1,35 @@
+package start
+
+import android.content.ComponentName
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The system's state that a user sets outside the app, set through Robolectric's shadows for the current Application. */
+object SystemSettings {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val ime get() = ComponentName(app.packageName, "com.qualeren.keyboard.framework.MochaIME")
+
+    /** This keyboard is enabled in the input method settings. */
+    fun enableKeyboard() = shadowOf(app.getSystemService(InputMethodManager::class.java))
+        .setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null)))
+
+    /** This keyboard is the selected input method. */
+    fun selectKeyboard() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString())
+    }
+
+    /** The active network has validated internet. */
+    fun connectToInternet() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+}
