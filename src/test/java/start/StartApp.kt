@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README): runs the app under Robolectric as Android would. Robolectric creates the
@@ -30,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode
  * by -Dstart.component, with -Dstart.extras=key=value,...), follows each activity that it starts, and
  * writes each window as a PNG and its view tree as text under target/start. -Dstart.keyboard=enabled or
  * selected first sets this keyboard's state in the system settings, as a user does there;
- * -Dstart.taps=NAME,... then taps the view of each id name in turn on the screen shown last.
+ * -Dstart.taps=NAME,... then taps the view of each id name (or number, such as a bottom navigation
+ * item's) in turn on the screen shown last.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,15 +80,24 @@ class StartApp {
         println("start: keyboard $state")
     }
 
-    /** Taps the view of id [name] on the screen shown last, then shows that screen and what it starts. */
+    /** Taps the view of id [name] (a name or a number) on the screen shown last, then shows that screen (or the dialog the tap opens) and what it starts. */
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
-        val view = root.findViewById<View>(root.resources.getIdentifier(name, "id", root.context.packageName))
-        checkNotNull(view) { "no #$name on the screen shown last" }.performClick()
+        val id = name.toIntOrNull() ?: root.resources.getIdentifier(name, "id", root.context.packageName)
+        // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
+        checkNotNull(clickable(root, id)) { "no #$name on the screen shown last" }.performClick()
         idle()
         println("start: tapped #$name")
-        dump("tap-$name", root)
+        // A dialog that the tap opens is the screen shown next.
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView != root }
+        dump("tap-$name", dialog?.window?.decorView ?: root)
         follow(null)
+    }
+
+    /** The view a touch on the view of [id] reaches: that view if it is clickable, else its nearest clickable parent. */
+    private fun clickable(view: View, id: Int): View? {
+        if (view.id == id) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it), id) } }
     }
 
     /** Starts the activity of [first] (if any), then each activity started after it, up to ten. */
@@ -135,7 +146,11 @@ class StartApp {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper for a second, so that what loads in the background shows. */
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
 
     private fun dump(name: String, root: View) {
         screen = root

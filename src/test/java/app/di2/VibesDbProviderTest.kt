@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import packs.PackEntity
 import java.util.concurrent.Executors
 
-// CalsaraApplication is not in the build yet (build/left-out.txt), so these run under a plain Application.
+// These run under a plain Application: what it tests needs nothing that CalsaraApplication starts.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VibesDbProviderTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
-// CalsaraApplication is not in the build yet (build/left-out.txt), so this runs under a plain Application.
+// This runs under a plain Application: what it tests needs nothing that CalsaraApplication starts.
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class LogsUploadTest {

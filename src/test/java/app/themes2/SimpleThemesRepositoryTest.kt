@@ -19,7 +19,7 @@ import java.security.MessageDigest
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-// CalsaraApplication is not in the build yet (build/left-out.txt), so this runs under a plain Application.
+// This runs under a plain Application: what it tests needs nothing that CalsaraApplication starts.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SimpleThemesRepositoryTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
-// CalsaraApplication is not in the build yet (build/left-out.txt), so these run under a plain Application.
+// These run under a plain Application: what it tests needs nothing that CalsaraApplication starts.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StickerPackDownloadServiceTest {

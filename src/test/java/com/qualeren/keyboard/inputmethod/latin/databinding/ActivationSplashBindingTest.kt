@@ -11,13 +11,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// CalsaraApplication is not in the build yet (build/left-out.txt), so these run under a plain Application.
+// These run under a plain Application: what it tests needs nothing that CalsaraApplication starts.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActivationSplashBindingTest {
 
-    // The feature mappers that DataBindingUtil goes through are still left out, so the binding is
-    // made from its inflated layout the way they make it.
+    // The binding is made from its inflated layout, as the feature mapper that DataBindingUtil goes through makes it.
     @Test
     fun bindingFindsTheSplashViewsOfItsLayout() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.MochaTheme)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// CalsaraApplication is not in the build yet (build/left-out.txt), so these run under a plain Application.
+// These run under a plain Application: what it tests needs nothing that CalsaraApplication starts.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeyboardContextRulesTest {
