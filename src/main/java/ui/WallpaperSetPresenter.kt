@@ -4,8 +4,10 @@ import android.app.WallpaperManager
 import android.content.Context
 import app.errors.ErrorReporter
 import app.keyboard.support.DualSource
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import tasks.SetWallpaperTask
 
@@ -47,6 +49,8 @@ class WallpaperSetPresenter @Inject constructor(
         .subscribe(
           {
             view?.showDone()
+            // The dialog closes itself three seconds after it shows that the wallpaper is set.
+            compositeDisposable.add(Completable.timer(3, TimeUnit.SECONDS, schedulers.second).subscribe { view?.close() })
           }, {
           applying = false
           // The reporter is optional; with none, errors are dropped quietly.

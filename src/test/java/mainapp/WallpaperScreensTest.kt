@@ -72,18 +72,20 @@ class WallpaperScreensTest {
         val server = FileServer()
         try {
             var done = false
+            var closed = false
             val presenter = WallpaperSetPresenter(context, Trampoline, errorReporter(context))
             presenter.compositeDisposable = CompositeDisposable()
             presenter.wallpaperUrl = server.put("/sea.png", png)
             presenter.view = object : WallpaperSetView {
                 override fun showSettingWallpaper() {}
                 override fun showDone() { done = true }
-                override fun close() {}
+                override fun close() { closed = true }
             }
 
             presenter.apply(WallpaperSetPresenter.WallpaperTarget.Home)
 
-            assertTrue(done)
+            // Trampoline runs the close in line, three seconds after the wallpaper is set.
+            assertTrue(done && closed)
             assertNotNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM))
         } finally {
             server.stop()
