@@ -16,6 +16,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import org.json.JSONArray
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import servers.FileServer
+import servers.NewsFeedServer
+import servers.SdkSyncServer
 
 /**
  * The start command (README): runs the app under Robolectric as Android would. Robolectric creates the
@@ -41,10 +46,48 @@ class StartApp {
     private var shots = 0
     private var screen: View? = null
 
+    companion object {
+        /**
+         * -Dstart.data=DIR: before the Application starts, the servers' local replacements serve DIR's data
+         * (sync/TYPE.json to the SDK's sync, news.json to the news feed, files/ to downloads; "{files}" in
+         * them is the file server's address) to the campaign of the app's resources, "default".
+         */
+        @JvmStatic
+        @BeforeClass
+        fun serveData() {
+            val dir = File(System.getProperty("start.data") ?: return)
+            val files = FileServer()
+            val root = File(dir, "files")
+            root.walk().filter { it.isFile }.forEach { files.put("/" + it.relativeTo(root).invariantSeparatorsPath, it.readBytes()) }
+            fun read(file: File) = file.readText().replace("{files}", files.url)
+            val sync = SdkSyncServer()
+            File(dir, "sync").listFiles()!!.forEach { file ->
+                val type = file.nameWithoutExtension
+                if (type == "config" || type == "quicklinks") {
+                    sync.putObject("$type/default", "$type-1", read(file))
+                } else {
+                    val records = JSONArray(read(file))
+                    sync.putData("$type/default", "$type-1", (0 until records.length()).map { records.getJSONObject(it).toString() })
+                }
+            }
+            val news = NewsFeedServer("default")
+            val posts = JSONArray(read(File(dir, "news.json")))
+            for (i in 0 until posts.length()) posts.getJSONObject(i).run {
+                news.addPost(getString("created"), optString("text"), optString("image_url"), getString("url"))
+            }
+            System.setProperty("calsara.url.sdksync", sync.url + "/")
+            System.setProperty("calsara.url.sdkconfig", sync.url + "/")
+            System.setProperty("calsara.url.news", news.url)
+            println("start: serving ${dir.path}")
+        }
+    }
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("start: ${app.javaClass.name} created")
+        // The sync and downloads wait for a network with internet.
+        if (System.getProperty("start.data") != null) SystemSettings.connectToInternet()
         val name = System.getProperty("start.component").orEmpty().ifEmpty { "com.qualeren.keyboard.EntryActivity" }
         val target = Class.forName(name)
         val intent = Intent(app, target).putExtras(extras())
@@ -85,19 +128,34 @@ class StartApp {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
         val id = name.toIntOrNull() ?: root.resources.getIdentifier(name, "id", root.context.packageName)
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
-        checkNotNull(clickable(root, id)) { "no #$name on the screen shown last" }.performClick()
+        checkNotNull(clickable(root, id, name)) { "no #$name on the screen shown last" }.performClick()
         idle()
         println("start: tapped #$name")
+        runServices()
         // A dialog that the tap opens is the screen shown next.
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView != root }
         dump("tap-$name", dialog?.window?.decorView ?: root)
         follow(null)
     }
 
-    /** The view a touch on the view of [id] reaches: that view if it is clickable, else its nearest clickable parent. */
-    private fun clickable(view: View, id: Int): View? {
-        if (view.id == id) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it), id) } }
+    /** The view a touch on the view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
+    private fun clickable(view: View, id: Int, name: String): View? {
+        // A name that is no id taps the text that shows it, such as a button's word.
+        val hit = if (id != 0 || name == "0") view.id == id else view is TextView && view.text.toString() == name
+        if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it), id, name) } }
+    }
+
+    /** Runs each service that the app has started, as Android would. */
+    private fun runServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedService }.take(10).forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName(intent.component!!.className) as Class<Service>
+            Robolectric.buildService(service, intent).create().startCommand(0, 1)
+            println("start: service ${service.name} started")
+            idle()
+        }
     }
 
     /** Starts the activity of [first] (if any), then each activity started after it, up to ten. */

@@ -54,8 +54,9 @@ class VibeRepository(
     override fun getInstalledPacks(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Pack2>> =
         rg.a_2(PackListLoader(this, type, 1) as SingleOnSubscribe<List<VibesRepository.Pack2>>)
 
+    // The loader observes the SDK's search results, LiveData, which only the main thread may observe.
     override fun searchVibes(type: VibesRepository.ContentType, query: String): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2(PackVibesLoader(this, query, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>)
+        rg.a_2(PackVibesLoader(this, query, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>).k(scheduler.second)
 
     override fun getFeaturedVibes(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Vibe2>> =
         rg.a_2(VibeTypeLoader(this, type, 1) as SingleOnSubscribe<List<VibesRepository.Vibe2>>)

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.keyboard.support.AppLog
 import app.vibes.VibesRepository
+import app.vibes2.VibeRepository
 import com.calsara.wrc.keyboard.R
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -76,11 +77,15 @@ class StickerPackDownloadService : Service() {
         const val ACTION_REMOVE = "remove"
         const val EXTRA_PACK_ID = "pack_id"
 
-        /** Downloads the packs and reports the progress; the app's graph sets it when it starts. */
-        lateinit var repository: VibesRepository
+        private var chosenRepository: VibesRepository? = null
 
-        /** Deletes an installed pack's files and records; the app's graph sets it when it starts. */
-        var packCleaner: (String) -> Unit = {}
+        /** Downloads the packs and reports the progress: the app's vibes repository, unless one is set. */
+        var repository: VibesRepository
+            get() = chosenRepository ?: app.vibes.repository
+            set(value) { chosenRepository = value }
+
+        /** Deletes an installed pack's files and records (the app's vibes repository clears them), unless set. */
+        var packCleaner: (String) -> Unit = { (repository as VibeRepository).clearVibe(it) }
 
         private val mainHandler = Handler(Looper.getMainLooper())
         private val observers = mutableListOf<Pair<Context, (PackStatus) -> Unit>>()
