@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import java.time.Duration
 import org.json.JSONArray
 import org.junit.BeforeClass
 import org.junit.Test
@@ -204,9 +205,9 @@ class StartApp {
         }
     }
 
-    /** Runs the main looper for a second, so that what loads in the background shows. */
+    /** Lets a second pass on the main looper's clock as on the wall clock, so that what loads in the background shows. */
     private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
     }
 

@@ -45,8 +45,9 @@ class VibeRepository(
     override fun getPack(type: VibesRepository.ContentType, id: String): eg.r_2<VibesRepository.Pack2> =
         rg.a_2(PackVibesLoader(this, type, id, 2) as SingleOnSubscribe<VibesRepository.Pack2>)
 
+    // The loader observes the SDK's search results, LiveData, which only the main thread may observe.
     override fun getVibes(type: VibesRepository.ContentType, query: String): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2(PackVibesLoader(query, this, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>).k(scheduler.first)
+        rg.a_2(PackVibesLoader(query, this, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>).k(scheduler.second)
 
     override fun getPacks(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Pack2>> =
         rg.a_2(PackListLoader(this, type, 0) as SingleOnSubscribe<List<VibesRepository.Pack2>>)
@@ -54,9 +55,8 @@ class VibeRepository(
     override fun getInstalledPacks(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Pack2>> =
         rg.a_2(PackListLoader(this, type, 1) as SingleOnSubscribe<List<VibesRepository.Pack2>>)
 
-    // The loader observes the SDK's search results, LiveData, which only the main thread may observe.
     override fun searchVibes(type: VibesRepository.ContentType, query: String): eg.r_2<List<VibesRepository.Vibe2>> =
-        rg.a_2(PackVibesLoader(this, query, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>).k(scheduler.second)
+        rg.a_2(PackVibesLoader(this, query, type) as SingleOnSubscribe<List<VibesRepository.Vibe2>>)
 
     override fun getFeaturedVibes(type: VibesRepository.ContentType): eg.r_2<List<VibesRepository.Vibe2>> =
         rg.a_2(VibeTypeLoader(this, type, 1) as SingleOnSubscribe<List<VibesRepository.Vibe2>>)
