@@ -38,7 +38,7 @@ import servers.SdkSyncServer
  * writes each window as a PNG and its view tree as text under target/start. -Dstart.keyboard=enabled or
  * selected first sets this keyboard's state in the system settings, as a user does there;
  * -Dstart.taps=NAME,... then taps the view of each id name (or number, such as a bottom navigation
- * item's) in turn on the screen shown last.
+ * item's, or shown text) in turn on the screen shown last; -Dstart.data=DIR serves DIR's data first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,7 +127,7 @@ class StartApp {
     /** Taps the view of id [name] (a name or a number) on the screen shown last, then shows that screen (or the dialog the tap opens) and what it starts. */
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
-        val id = name.toIntOrNull() ?: root.resources.getIdentifier(name, "id", root.context.packageName)
+        val id = name.toIntOrNull() ?: root.resources.getIdentifier(name, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
         checkNotNull(clickable(root, id, name)) { "no #$name on the screen shown last" }.performClick()
         idle()
@@ -140,9 +140,9 @@ class StartApp {
     }
 
     /** The view a touch on the view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
-    private fun clickable(view: View, id: Int, name: String): View? {
+    private fun clickable(view: View, id: Int?, name: String): View? {
         // A name that is no id taps the text that shows it, such as a button's word.
-        val hit = if (id != 0 || name == "0") view.id == id else view is TextView && view.text.toString() == name
+        val hit = if (id != null) view.id == id else view is TextView && view.text.toString() == name
         if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it }
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it), id, name) } }
     }

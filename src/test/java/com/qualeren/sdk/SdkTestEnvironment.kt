@@ -48,8 +48,6 @@ object SdkTestEnvironment {
             .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100)
             .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
         WorkManagerImpl.setDelegate(null)
-        // WorkManager runs work in the app's own process only; Robolectric names no process.
-        context.applicationInfo.processName = android.app.Application.getProcessName()
         work = Executors.newSingleThreadExecutor()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(work).build())
         MochaSdk.start(context, MochaSdkConfig("campaign-1", installVariant = "test"))
