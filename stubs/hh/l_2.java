@@ -16,9 +16,9 @@ public final class l_2 {
         return kotlin.collections.CollectionsKt.chunked(iterable, size);
     }
 
-    // take
+    // drop
     public static <T> List<T> a0(Iterable<? extends T> iterable, int n) {
-        return kotlin.collections.CollectionsKt.take(iterable, n);
+        return kotlin.collections.CollectionsKt.drop(iterable, n);
     }
 
     // first(List)

@@ -1,18 +1,24 @@
 package start
 
 import androidx.work.impl.WorkManagerImpl
+import com.qualeren.sdk.ml.MochaMlSdk
+import core.ServiceRegistry
 import notifications.ActivationNotificationsExtensions
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Android creates the Application once per process; Robolectric creates it again for every test of one JVM.
  * Before each test's Application, the once-per-process state that its onCreate sets is cleared, as a new
- * process would have it: the activation notifications' single initialization and WorkManager's instance.
+ * process would have it: the activation notifications' single initialization, WorkManager's instance and
+ * the ML SDK's models.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         ActivationNotificationsExtensions.initialized = false
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        MochaMlSdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(MochaMlSdk, false)
+        ServiceRegistry.textClassifierFactory = null
+        ServiceRegistry.recommenderFactory = null
     }
 }

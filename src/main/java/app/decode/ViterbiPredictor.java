@@ -122,8 +122,8 @@ extends p_2<String> implements qh.a_2<String> {
         }
 
         final Map sortedZScores = q_2.x(l_2.s0(q_2.w(hiddenZScores), new ConversationComparator<>(1)));
-        // Observations are cut to the first limit entries and indexed by position in newSequence
-        // below, so newSequence must not be longer than this list.
+        // The observations after the first limit (held) entries, which newSequence indexes by
+        // position below.
         final List recentObservations = l_2.a0($observations, $limit);
         ViterbiEngine engine = this.owner.triggerMechanism;
         Iterable newSequence = this.$sequence.newSequence;

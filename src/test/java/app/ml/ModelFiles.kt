@@ -38,9 +38,9 @@ object ModelFiles {
     }
 
     /** Puts version [version] of [modelName] under [path] of the server folder. */
-    fun publish(folder: File, path: String, modelName: String, version: String, files: Map<String, String>) {
+    fun publish(folder: File, path: String, modelName: String, version: String, files: Map<String, String>, versions: String = "versions-98.txt") {
         val dir = File(folder, path).apply { mkdirs() }
-        File(dir, "versions-98.txt").writeText(version)
+        File(dir, versions).writeText(version)
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use { out ->
             files.forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()); out.closeEntry() }
