@@ -46,6 +46,7 @@ class StartApp {
     private val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
     private var shots = 0
     private var screen: View? = null
+    private var activityScreen: View? = null
 
     companion object {
         /**
@@ -124,27 +125,32 @@ class StartApp {
         println("start: keyboard $state")
     }
 
-    /** Taps the view of id [name] (a name or a number) on the screen shown last, then shows that screen (or the dialog the tap opens) and what it starts. */
+    /**
+     * Taps the view of id [name] (a name or a number; NAME#N: the N-th such view, from 0) on the screen shown
+     * last, then shows that screen (or the dialog the tap opens) and what it starts. "wait" lets a second pass.
+     */
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
-        val id = name.toIntOrNull() ?: root.resources.getIdentifier(name, "id", root.context.packageName).takeIf { it != 0 }
+        val key = name.substringBefore('#')
+        val id = key.toIntOrNull() ?: root.resources.getIdentifier(key, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
-        checkNotNull(clickable(root, id, name)) { "no #$name on the screen shown last" }.performClick()
+        if (name != "wait") checkNotNull(clickables(root, id, key).getOrNull(name.substringAfter('#', "0").toInt())) { "no #$name on the screen shown last" }.performClick()
         idle()
         println("start: tapped #$name")
         runServices()
         // A dialog that the tap opens is the screen shown next.
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView != root }
-        dump("tap-$name", dialog?.window?.decorView ?: root)
+        // A dialog that the tap closes gives way to the activity under it.
+        dump("tap-$name", dialog?.window?.decorView ?: root.takeIf { it.isAttachedToWindow } ?: activityScreen ?: root)
         follow(null)
     }
 
-    /** The view a touch on the view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
-    private fun clickable(view: View, id: Int?, name: String): View? {
+    /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
+    private fun clickables(view: View, id: Int?, name: String): List<View> {
         // A name that is no id taps the text that shows it, such as a button's word.
         val hit = if (id != null) view.id == id else view is TextView && view.text.toString() == name
-        if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it), id, name) } }
+        if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return listOf(it) }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { clickables(group.getChildAt(it), id, name) } }.orEmpty()
     }
 
     /** Runs each service that the app has started, as Android would. */
@@ -174,7 +180,7 @@ class StartApp {
             val controller = Robolectric.buildActivity(cls as Class<Activity>, next).setup()
             idle()
             val activity = controller.get()
-            if (!activity.isFinishing) dump(cls.simpleName, activity.window.decorView)
+            if (!activity.isFinishing) dump(cls.simpleName, activity.window.decorView.also { activityScreen = it })
             else println("start: ${cls.simpleName} finished at once")
             next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         }
