@@ -120,6 +120,9 @@ object MochaSdk {
         }
         // The QA dump receiver registers itself when the repository is built.
         repositories.qaRepository.get()
+        // The search pipeline subscribes on the main thread when its repository is built; built here,
+        // it is subscribed before the first search, which it would otherwise drop.
+        repositories.searchRepository.get()
         // The sync repository watches locale changes, the force-sync broadcast and the sync work.
         DiComponents.sync.syncJobProvider.get()
         InitialEventsTracker(events.getSdk())()

@@ -12,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +44,6 @@ class SdkSearchTest {
         var results: SearchResults? = null
         val callback = { found: SearchResults -> results = found }
         val sdk = MochaSdk.Search()
-        // The search pipeline subscribes on the main thread.
-        shadowOf(Looper.getMainLooper()).idle()
         sdk.search(Search(text).of().editorInfo(browser), callback)
         waitUntil { results != null }
         return results!!

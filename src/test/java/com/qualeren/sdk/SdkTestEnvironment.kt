@@ -51,6 +51,8 @@ object SdkTestEnvironment {
         work = Executors.newSingleThreadExecutor()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(work).build())
         MochaSdk.start(context, MochaSdkConfig("campaign-1", installVariant = "test"))
+        // The main thread runs what the start posted to it, as it does on a device.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun stop() {
