@@ -17,9 +17,12 @@ object SystemSettings {
     private val app get() = RuntimeEnvironment.getApplication()
     private val ime get() = ComponentName(app.packageName, "com.qualeren.keyboard.framework.MochaIME")
 
-    /** This keyboard is enabled in the input method settings. */
-    fun enableKeyboard() = shadowOf(app.getSystemService(InputMethodManager::class.java))
-        .setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null)))
+    /** This keyboard is installed (as its manifest entry makes it) and enabled in the input method settings. */
+    fun enableKeyboard() = shadowOf(app.getSystemService(InputMethodManager::class.java)).run {
+        val info = listOf(InputMethodInfo(ime.packageName, ime.className, "Calsara", null))
+        setInputMethodInfoList(info)
+        setEnabledInputMethodInfoList(info)
+    }
 
     /** This keyboard is the selected input method. */
     fun selectKeyboard() {

@@ -1,12 +1,11 @@
 package com.qualeren.keyboard.inputmethod.latin.settings
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,6 @@ import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils
  * Lists every subtype with a switch. Enabled ones are kept in a working list and written back only
  * when the fragment stops.
  */
-@SuppressLint("UseSwitchCompatOrMaterialCode")
 class LanguagesFragment : Fragment(), Titled {
 
     val inputMethodManager: RichInputMethodManager = RichInputMethodManager.getInstance()
@@ -189,7 +187,7 @@ class LanguagesFragment : Fragment(), Titled {
     ) : RecyclerView.ViewHolder(view) {
 
         val title: TextView
-        val toggle: Switch?
+        val toggle: SwitchCompat?
 
         init {
             // Header rows have no switch and put their text in the header view; switch rows have

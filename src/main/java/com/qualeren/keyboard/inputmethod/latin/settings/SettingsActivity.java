@@ -53,7 +53,8 @@ public class SettingsActivity extends AppCompatActivity
         final androidx.fragment.app.FragmentTransaction transaction =
                 manager.beginTransaction().replace(android.R.id.content, fragment);
         if (addToBackStack) transaction.addToBackStack(className);
-        transaction.commitNow();
+        transaction.commit();
+        manager.executePendingTransactions();
         updateTitle();
     }
 

@@ -110,7 +110,7 @@ class SettingsView(
             layoutManager = ExpandableRecyclerView.ControlScrollLinearLayoutManager(context)
             // Both trailing arguments are passed as null here. What they control is not visible
             // from this file.
-            bindViewsHandler(viewsHandler, null, null)
+            bindViewsHandler(this@SettingsView.viewsHandler, null, null)
 
             adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun getItemCount(): Int = items.size
