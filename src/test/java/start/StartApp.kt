@@ -214,7 +214,7 @@ class StartApp {
     private fun dump(name: String, root: View) {
         screen = root
         val metrics = root.resources.displayMetrics
-        if (root.width == 0 || root.height == 0) {
+        if (root.width == 0 || root.height == 0 || root.isLayoutRequested) {
             root.measure(
                 View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST),
