@@ -8,13 +8,19 @@ import android.graphics.Canvas
 import android.inputmethodservice.InputMethodService
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView
+import com.qualeren.keyboard.inputmethod.latin.LatinIME
 import java.io.File
 import java.time.Duration
 import org.json.JSONArray
@@ -27,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import servers.FileServer
 import servers.NewsFeedServer
 import servers.SdkSyncServer
@@ -47,6 +55,8 @@ class StartApp {
     private var shots = 0
     private var screen: View? = null
     private var activityScreen: View? = null
+    private var keyboard: LatinIME? = null
+    private var field: EditText? = null
 
     companion object {
         /**
@@ -131,6 +141,7 @@ class StartApp {
      */
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
+        if (name.startsWith("key:")) return pressKey(root, name.removePrefix("key:"))
         val key = name.substringBefore('#')
         val id = key.toIntOrNull() ?: root.resources.getIdentifier(key, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
@@ -142,7 +153,20 @@ class StartApp {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView != root }
         // A dialog that the tap closes gives way to the activity under it.
         dump("tap-$name", dialog?.window?.decorView ?: root.takeIf { it.isAttachedToWindow } ?: activityScreen ?: root)
+        field?.let { println("start: the text field reads \"${it.text}\"") }
         follow(null)
+    }
+
+    /** Presses the key of [label] (or of that code) on the keyboard shown last, as a finger does. */
+    private fun pressKey(root: View, label: String) {
+        val keys = checkNotNull(root.findViewById<KeyboardView>(com.calsara.wrc.keyboard.R.id.mocha_keyboard_view)) { "no keys shown" }
+        val key = keys.keyboard.keys.first { it.label == label || it.code.toString() == label }
+        val time = SystemClock.uptimeMillis()
+        keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, key.hitBox.exactCenterX(), key.hitBox.exactCenterY(), 0))
+        keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, key.hitBox.exactCenterX(), key.hitBox.exactCenterY(), 0))
+        idle()
+        println("start: pressed key $label; the text field reads \"${field?.text}\"")
+        dump("key-$label", root)
     }
 
     /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
@@ -190,14 +214,20 @@ class StartApp {
     private fun startKeyboard(target: Class<*>, intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val ime = Robolectric.buildService(target as Class<InputMethodService>, intent).create().get()
-        val editor = EditorInfo().apply {
-            inputType = android.text.InputType.TYPE_CLASS_TEXT
-            packageName = System.getProperty("start.editorPackage", "com.example.editor")
-        }
+        // Another app's text field, whose connection the keyboard types into, as the system binds it.
+        val field = EditText(ime).apply { inputType = android.text.InputType.TYPE_CLASS_TEXT }
+        val editor = EditorInfo()
+        val connection = field.onCreateInputConnection(editor)
+        editor.packageName = System.getProperty("start.editorPackage", "com.example.editor")
         val view = ime.onCreateInputView()
         ime.setInputView(view)
-        ime.onStartInput(editor, false)
+        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, connection),
+            ClassParameter.from(EditorInfo::class.java, editor),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false))
         ime.onStartInputView(editor, false)
+        keyboard = ime as? LatinIME
+        this.field = field
         idle()
         // setInputView puts the view in the keyboard's window; a view it did not take is shown in a frame.
         dump(target.simpleName, if (view.parent != null) view else FrameLayout(ime).apply { addView(view) })
@@ -213,6 +243,7 @@ class StartApp {
 
     /** Lets a second pass on the main looper's clock as on the wall clock, so that what loads in the background shows. */
     private fun idle() = repeat(10) {
+        keyboard?.mInputLogic?.mInputLogicHandler?.handler?.let { shadowOf(it.looper).idle() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
     }
