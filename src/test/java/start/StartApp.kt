@@ -269,7 +269,8 @@ class StartApp {
     private fun StringBuilder.tree(view: View, depth: Int) {
         if (view.visibility == View.GONE) return
         append("  ".repeat(depth)).append(view.javaClass.simpleName)
-        if (view.id != View.NO_ID) runCatching { append(" #").append(view.resources.getResourceEntryName(view.id)) }
+        // A generated id has no name: its number is what a tap names.
+        if (view.id != View.NO_ID) append(" #").append(runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.id.toString()))
         append(" [${view.left},${view.top} ${view.width}x${view.height}]")
         if (view.visibility != View.VISIBLE) append(" invisible")
         if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
