@@ -15,6 +15,8 @@ class ThemeSuccessConsumer(
     private val presenter: ThemesButtonPresenter,
 ) : Consumer<Theme> {
     override fun accept(theme: Theme) {
+        // The tapped tile now holds the installed theme, which its picker applies.
+        item.theme = theme
         presenter.model.addDownloadable(ThemeState(theme, item.state))
         val view = presenter.view ?: return
         presenter.themesRepo.observeDownloadableThemes()

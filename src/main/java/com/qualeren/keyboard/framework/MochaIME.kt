@@ -519,10 +519,12 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun animateIn() = showPanel()
 
+        /** Takes the panel and any view shown over it away, back to the keys. */
         override fun hideAll() {
+            clearSelection()
             mPanelContainer?.removeAllViews()
             hoverView = null
-            mKeyboardView?.visibility = View.INVISIBLE
+            hidePanel()
         }
 
         override fun bindView(view: View) {
@@ -577,6 +579,8 @@ class MochaIME : LatinIME(), ControllerHost {
         }
 
         override fun showPanel() {
+            // A panel takes the keys' place: as tall as the keys until one is dragged taller.
+            if (mPanelContainer?.layoutParams?.height == ViewGroup.LayoutParams.MATCH_PARENT) lockLayout()
             mPanelContainer?.visibility = View.VISIBLE
             mKeyboardView?.visibility = View.INVISIBLE
         }
