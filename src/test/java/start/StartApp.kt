@@ -38,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import servers.FileServer
 import servers.NewsFeedServer
 import servers.SdkSyncServer
+import servers.SocialFeedServer
 
 /**
  * The start command (README): runs the app under Robolectric as Android would. Robolectric creates the
@@ -61,7 +62,7 @@ class StartApp {
     companion object {
         /**
          * -Dstart.data=DIR: before the Application starts, the servers' local replacements serve DIR's data
-         * (sync/TYPE.json to the SDK's sync, news.json to the news feed, files/ to downloads; "{files}" in
+         * (sync/TYPE.json to the SDK's sync, news.json to the news feed, social.json to the social and video feeds, files/ to downloads; "{files}" in
          * them is the file server's address) to the campaign of the app's resources, "default".
          */
         @JvmStatic
@@ -87,6 +88,10 @@ class StartApp {
             for (i in 0 until posts.length()) posts.getJSONObject(i).run {
                 news.addPost(getString("created"), optString("text"), optString("image_url"), getString("url"))
             }
+            val social = SocialFeedServer()
+            val items = JSONArray(read(File(dir, "social.json")))
+            for (i in 0 until items.length()) items.getJSONObject(i).run { social.put(getString("type"), toString()) }
+            System.setProperty("calsara.url.social", social.baseUrl("default"))
             System.setProperty("calsara.url.sdksync", sync.url + "/")
             System.setProperty("calsara.url.sdkconfig", sync.url + "/")
             System.setProperty("calsara.url.news", news.url)

@@ -95,8 +95,8 @@ class MiviLorListAdapter constructor(
                 val item = items.get(itemPosition)
                 holderItem.binding.titleText.text = item.title
                 holderItem.binding.timeText.text = item.date
-                holderItem.binding.shareIcon.setOnClickListener(ItemClickListener(this, item, itemPosition, 0))
-                holderItem.binding.moreButton.setOnClickListener(ItemClickListener(this, item, itemPosition, 1))
+                holderItem.binding.shareIcon.setOnClickListener(ItemClickListener(this, item, itemPosition, 1))
+                holderItem.binding.moreButton.setOnClickListener(ItemClickListener(this, item, itemPosition, 2))
                 // The skeleton shape shows while the image at item.imageUrl loads, cropped to fill
                 // the thumbnail.
                 holderItem.binding.thumbnail.loadImage(
@@ -106,7 +106,7 @@ class MiviLorListAdapter constructor(
                 // else branch must hide it again.
                 if (item.type == SocialPlatform.YOUTUBE || item.type == SocialPlatform.TWITCH) {
                     holderItem.binding.playIcon.visibility = View.VISIBLE
-                    holderItem.binding.playIcon.setOnClickListener(ItemClickListener(this, item, itemPosition, 2))
+                    holderItem.binding.playIcon.setOnClickListener(ItemClickListener(this, item, itemPosition, 0))
                 } else {
                     holderItem.binding.playIcon.visibility = View.GONE
                 }

@@ -25,6 +25,7 @@ import app.keyboard.support.PreferencesHelper
 import app.keyboard.support.RelativeDateFormatter
 import stickers.packs.ErrorConsumer
 import app.utils.KeyboardUtils
+import com.qualeren.keyboard.miviLor.SocialPlatform
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract
 import com.qualeren.keyboard.miviLor.internal.MiviLorContract.MiviLorFilter
 
@@ -162,22 +163,33 @@ internal class MiviLorPresenter(
         } else {
             rg.n_2(single)
         }
-        // Two retries means at most three attempts in all before the error reaches the
-        // ErrorConsumer.
+        // Two retries means at most three attempts in all before the error reaches the panel's
+        // error handler.
         val retried = og.j_2(flowable, 2L, kg.a_2.f)
         val observer = mg.e_2<List<MiviLorRepository.Item>>({ loaded ->
-            val allFilter = MiviLorContract.FilterView(MiviLorFilter.ALL)
+            val filterViews = MiviLorFilter.values().associateWith { MiviLorContract.FilterView(it) }
             val itemViews = loaded.map { MiviLorContract.ItemView(it, humanDateFormatter) }
             items = itemViews
-            // Every loaded item starts mapped to the ALL filter view, so filtering by any other
-            // view yields an empty list until the map changes.
-            selectionMap = itemViews.associateWith { allFilter }
-            // The info card shows until the stored count reaches 3; closing the card writes 3, so
-            // once closed it never returns.
-            infoCardVisible = prefs.getInt(INFO_ITEM_SHOW_COUNT_KEY, 0) < 3
-            setSelectedCard(allFilter)
-            showItems(allFilter, itemViews)
-        }, ErrorConsumer(errorPresenter, 0))
+            // Each item is mapped to its platform's filter view; an undefined platform has none.
+            val map = itemViews.filter { it.type != SocialPlatform.UNDEFINED }
+                .associateWith { filterViews.getValue(MiviLorFilter.valueOf(it.type.name)) }
+            selectionMap = map
+            // The bar shows the feed's filters in the default order, with ALL when there are
+            // several or none.
+            val used = map.values.toSet()
+            val filters = MiviLorContract.defaultFilters.map(filterViews::getValue)
+                .filter { it in used || (it.filter == MiviLorFilter.ALL && used.size != 1) }
+            refreshing = filters.size > 1
+            // The info card shows on the first three loads; closing the card writes 3, so once
+            // closed it never returns.
+            val shownCount = prefs.getInt(INFO_ITEM_SHOW_COUNT_KEY, 0)
+            infoCardVisible = shownCount < 3
+            if (infoCardVisible) prefs.edit().putInt(INFO_ITEM_SHOW_COUNT_KEY, shownCount + 1).apply()
+            val selected = filters.find { it.filter == MiviLorFilter.ALL } ?: filters.first()
+            setSelectedCard(selected)
+            showItems(selected, itemViews)
+            if (refreshing) view?.onFiltersChanged(filters)
+        }, app.callbacks.CallbackDispatcher(this))
         og.m_2<List<MiviLorRepository.Item>>(retried, null)
             .h(schedulers.second)
             .k(schedulers.first)
@@ -187,8 +199,8 @@ internal class MiviLorPresenter(
 
     private fun showItems(card: MiviLorContract.FilterView, all: List<MiviLorContract.ItemView>) {
         val showingAll = card.filter == MiviLorFilter.ALL && card.selected
-        // During a refresh the info card is kept only when the selected filter is ALL; outside a
-        // refresh it follows infoCardVisible alone.
+        // With several filters (refreshing) the info card is kept only when the selected filter
+        // is ALL; otherwise it follows infoCardVisible alone.
         val hasViewedInfoCard = infoCardVisible && !(refreshing && !showingAll)
 
         view?.onItemsLoaded(all, refreshing, hasViewedInfoCard)

@@ -64,7 +64,7 @@ interface MiviLorContract {
             when (item) {
                 is MiviLorRepository.Item.ChannelItem -> item.channel ?: SocialPlatform.UNDEFINED
                 is MiviLorRepository.Item.VideoItem -> SocialPlatform.YOUTUBE
-                is MiviLorRepository.Item.LinkItem -> SocialPlatform.RSS
+                is MiviLorRepository.Item.LinkItem -> SocialPlatform.TWITCH
             },
             item.title.orEmpty(),
             item.url,

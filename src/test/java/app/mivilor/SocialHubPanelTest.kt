@@ -1,0 +1,64 @@
+package app.mivilor
+
+import android.os.Looper
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import servers.SocialFeedServer
+import start.SystemSettings
+
+// The keyboard's social hub button, tapped in its toolbar, opens the panel with the feed server's posts.
+@RunWith(RobolectricTestRunner::class)
+class SocialHubPanelTest {
+    private fun View.all(): Sequence<View> = if (visibility == View.GONE) emptySequence() else
+        sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    @Test
+    fun theSocialHubButtonListsTheFeedsPostsWithAFilterForEachPlatform() {
+        SocialFeedServer().use { server ->
+            server.put("twitter", """{"type":"twitter","created":"2026-12-10T09:00:00.000+0000","text":"Winter theme","url":"https://social.example/1"}""")
+            server.put("youtube", """{"type":"youtube","created":"2026-12-11T09:00:00.000+0000","url":"https://v.example/2","id":"v2","title":"Clip"}""")
+            server.put("instagram", """{"type":"instagram","created":"2026-12-12T09:00:00.000+0000","text":"Stickers","url":"https://social.example/3"}""")
+            System.setProperty("calsara.url.social", server.baseUrl("default"))
+            try {
+                SystemSettings.connectToInternet()
+                val ime = Robolectric.buildService(MochaIME::class.java).create().get()
+                val view = ime.onCreateInputView()
+                ime.setInputView(view)
+                val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
+                ime.onStartInput(editor, false)
+                ime.onStartInputView(editor, false)
+                shadowOf(Looper.getMainLooper()).idle()
+
+                // Logo, then the social hub.
+                view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().elementAt(1).performClick()
+                val panel = view.findViewById<View>(R.id.mocha_panel_container)!!
+                val list = panel.findViewById<RecyclerView>(R.id.list)!!
+                var tries = 0
+                while (list.adapter !is MiviLorListAdapter && tries++ < 100) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+
+                // The hub asks for its own platforms only: the video stays in the video feed.
+                assertEquals(listOf("Winter theme", "Stickers"), (list.adapter as MiviLorListAdapter).items.map { it.title })
+                // All, Twitter and Instagram.
+                val filters = panel.findViewById<View>(R.id.abcBar)!!.all().filterIsInstance<RecyclerView>().single()
+                assertEquals(3, filters.adapter!!.itemCount)
+            } finally {
+                System.clearProperty("calsara.url.social")
+            }
+        }
+    }
+}
