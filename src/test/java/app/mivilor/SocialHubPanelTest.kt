@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.MochaIME
@@ -24,41 +25,53 @@ class SocialHubPanelTest {
     private fun View.all(): Sequence<View> = if (visibility == View.GONE) emptySequence() else
         sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
 
+    /** The keyboard's panel after its social hub button (after the logo) is tapped, once [done] holds. */
+    private fun openSocialHub(feedUrl: String, done: (View) -> Boolean): View {
+        System.setProperty("calsara.url.social", feedUrl)
+        try {
+            SystemSettings.connectToInternet()
+            val ime = Robolectric.buildService(MochaIME::class.java).create().get()
+            val view = ime.onCreateInputView()
+            ime.setInputView(view)
+            val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
+            ime.onStartInput(editor, false)
+            ime.onStartInputView(editor, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().elementAt(1).performClick()
+            val panel = view.findViewById<View>(R.id.mocha_panel_container)!!
+            var tries = 0
+            while (!done(panel) && tries++ < 100) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return panel
+        } finally {
+            System.clearProperty("calsara.url.social")
+        }
+    }
+
     @Test
     fun theSocialHubButtonListsTheFeedsPostsWithAFilterForEachPlatform() {
         SocialFeedServer().use { server ->
             server.put("twitter", """{"type":"twitter","created":"2026-12-10T09:00:00.000+0000","text":"Winter theme","url":"https://social.example/1"}""")
             server.put("youtube", """{"type":"youtube","created":"2026-12-11T09:00:00.000+0000","url":"https://v.example/2","id":"v2","title":"Clip"}""")
             server.put("instagram", """{"type":"instagram","created":"2026-12-12T09:00:00.000+0000","text":"Stickers","url":"https://social.example/3"}""")
-            System.setProperty("calsara.url.social", server.baseUrl("default"))
-            try {
-                SystemSettings.connectToInternet()
-                val ime = Robolectric.buildService(MochaIME::class.java).create().get()
-                val view = ime.onCreateInputView()
-                ime.setInputView(view)
-                val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
-                ime.onStartInput(editor, false)
-                ime.onStartInputView(editor, false)
-                shadowOf(Looper.getMainLooper()).idle()
+            val panel = openSocialHub(server.baseUrl("default")) { it.findViewById<RecyclerView>(R.id.list)!!.adapter is MiviLorListAdapter }
 
-                // Logo, then the social hub.
-                view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().elementAt(1).performClick()
-                val panel = view.findViewById<View>(R.id.mocha_panel_container)!!
-                val list = panel.findViewById<RecyclerView>(R.id.list)!!
-                var tries = 0
-                while (list.adapter !is MiviLorListAdapter && tries++ < 100) {
-                    Thread.sleep(50)
-                    shadowOf(Looper.getMainLooper()).idle()
-                }
-
-                // The hub asks for its own platforms only: the video stays in the video feed.
-                assertEquals(listOf("Winter theme", "Stickers"), (list.adapter as MiviLorListAdapter).items.map { it.title })
-                // All, Twitter and Instagram.
-                val filters = panel.findViewById<View>(R.id.abcBar)!!.all().filterIsInstance<RecyclerView>().single()
-                assertEquals(3, filters.adapter!!.itemCount)
-            } finally {
-                System.clearProperty("calsara.url.social")
-            }
+            // The hub asks for its own platforms only: the video stays in the video feed.
+            val list = panel.findViewById<RecyclerView>(R.id.list)!!
+            assertEquals(listOf("Winter theme", "Stickers"), (list.adapter as MiviLorListAdapter).items.map { it.title })
+            // All, Twitter and Instagram.
+            val filters = panel.findViewById<View>(R.id.abcBar)!!.all().filterIsInstance<RecyclerView>().single()
+            assertEquals(3, filters.adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun aFeedThatCantBeReachedShowsThePanelsErrorText() {
+        val closed = SocialFeedServer().use { it.baseUrl("default") }
+        val panel = openSocialHub(closed) { it.findViewById<TextView>(R.id.error_text)!!.text.isNotEmpty() }
+
+        assertEquals("Something went wrong", panel.findViewById<TextView>(R.id.error_text)!!.text.toString())
     }
 }
