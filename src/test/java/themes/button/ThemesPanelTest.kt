@@ -1,0 +1,55 @@
+package themes.button
+
+import android.os.Looper
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// The keyboard's themes button opens its panel over the keys; a tile opens the picker, whose apply brings the keys back.
+@RunWith(RobolectricTestRunner::class)
+class ThemesPanelTest {
+    private fun View.all(): Sequence<View> = if (visibility == View.GONE) emptySequence() else
+        sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    @Test
+    fun theThemesButtonListsTheThemesAndThePickerAppliesOne() {
+        val ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val view = ime.onCreateInputView()
+        ime.setInputView(view)
+        val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
+        ime.onStartInput(editor, false)
+        ime.onStartInputView(editor, false)
+        val idle = { repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        idle()
+        // The themes button is the last but one: settings come last.
+        view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().toList().let { it[it.size - 2] }.performClick()
+        idle()
+        val list = view.findViewById<View>(R.id.mocha_panel_container)!!.findViewById<RecyclerView>(R.id.list)!!
+        assertTrue(list.adapter!!.itemCount > 0)
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.mocha_keyboard_view)!!.visibility)
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 200)
+        list.getChildAt(0).performClick()
+        idle()
+        val apply = view.findViewById<View>(R.id.themePickerButton)!!
+        apply.performClick()
+        idle()
+
+        assertNull(view.findViewById<View>(R.id.themePickerButton))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mocha_keyboard_view)!!.visibility)
+    }
+}
