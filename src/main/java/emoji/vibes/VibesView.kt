@@ -59,7 +59,7 @@ internal class VibesView(
         genericEmojiScreenViewHandler.setupViews()
         genericEmojiScreenViewHandler.binding.expandableList.run {
             this.bindViewsHandler(
-                viewsHandler,
+                this@VibesView.viewsHandler,
                 presenter::onExpanded,
                 presenter::onMinimized)
             // Stored only here, so getRecyclerView throws if called before prepareView.

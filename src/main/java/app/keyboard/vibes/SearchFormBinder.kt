@@ -104,7 +104,7 @@ abstract class SearchFormBinder<V>(
             it.setImageDrawable(styleProvider.getThemeResources().kb_search_active_focused_clear_icon.getValue(R.drawable.mocha_kb_search_active_focused_clear_icon))
         }
 
-        keyboardBinder.bindView(binding.root)
+        keyboardBinder.setHoverView(binding.root)
         val expandableList = binding.expandableList
         // Touches are matched to the list item under the point through the results list's own
         // lookup.

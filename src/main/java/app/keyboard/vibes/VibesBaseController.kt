@@ -18,7 +18,7 @@ abstract class VibesBaseController<RV, VV>(
     lifecycle: LifecycleRegistry
 ) : BaseController() {
 
-    var isPortraitMode: Boolean = false
+    var isPortraitMode: Boolean = true
 
     init {
         lifecycle.register(object : KeyboardLifecycleCallbacks {

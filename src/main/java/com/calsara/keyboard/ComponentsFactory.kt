@@ -50,7 +50,7 @@ class ComponentsFactory : Function1<ControllerHost, PluginsConfigHolder.Config> 
         // every call.
         val gifs by lazy(TdComponentProvider(instance))
         val stickers by lazy(UdComponentProvider(instance))
-        lazy(ExtraComponentProvider(instance))
+        val emoji by lazy(ExtraComponentProvider(instance))
 
         val controls = listOf(
             LogoButton(
@@ -111,6 +111,7 @@ class ComponentsFactory : Function1<ControllerHost, PluginsConfigHolder.Config> 
             SettingsItemFactory.create(controllerHost).also {
                 it.pageIndex = R.drawable.mocha_kb_toolbar_items_repository_icon_10
             },
+            emoji,
         ).filterNotNull()
         return PluginsConfigHolder.Config(controls, plugins)
     }

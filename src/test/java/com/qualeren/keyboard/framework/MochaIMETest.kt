@@ -31,8 +31,8 @@ class MochaIMETest {
         ime.onStartInputView(editor, false)
         shadowOf(Looper.getMainLooper()).idle()
 
-        // Logo, social hub, video feed, GIFs, stickers, shop link, clipboard, themes and settings.
+        // Logo, social hub, video feed, GIFs, stickers, shop link, clipboard, themes, settings and emoji.
         val toolbar = view.findViewById<View>(R.id.mocha_toolbar)!!
-        assertEquals(9, toolbar.descendants().count { it is ButtonView })
+        assertEquals(10, toolbar.descendants().count { it is ButtonView })
     }
 }
