@@ -2,8 +2,6 @@ package start
 
 import android.app.Activity
 import android.app.Service
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -149,13 +147,10 @@ class StartApp {
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
         if (name.startsWith("key:")) return pressKey(root, name.removePrefix("key:"))
-        // Another app copies the text to the clipboard.
-        if (name.startsWith("copy:")) root.context.getSystemService(ClipboardManager::class.java)!!
-            .setPrimaryClip(ClipData.newPlainText("", name.removePrefix("copy:")))
         val key = name.substringBefore('#')
         val id = key.toIntOrNull() ?: root.resources.getIdentifier(key, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
-        if (name != "wait" && !name.startsWith("copy:")) checkNotNull(clickables(root, id, key).getOrNull(name.substringAfter('#', "0").toInt())) { "no #$name on the screen shown last" }.performClick()
+        if (name != "wait") checkNotNull(clickables(root, id, key).getOrNull(name.substringAfter('#', "0").toInt())) { "no #$name on the screen shown last" }.performClick()
         idle()
         println("start: tapped #$name")
         runServices()

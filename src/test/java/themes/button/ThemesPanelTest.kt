@@ -34,8 +34,8 @@ class ThemesPanelTest {
         ime.onStartInputView(editor, false)
         val idle = { repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         idle()
-        // The themes button is the last but one: settings come last.
-        view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().toList().let { it[it.size - 2] }.performClick()
+        // The themes button comes after the logo, the two feeds, GIFs, stickers, the shop link and the clipboard.
+        view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().elementAt(7).performClick()
         idle()
         val list = view.findViewById<View>(R.id.mocha_panel_container)!!.findViewById<RecyclerView>(R.id.list)!!
         assertTrue(list.adapter!!.itemCount > 0)
