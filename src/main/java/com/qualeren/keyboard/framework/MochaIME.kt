@@ -580,7 +580,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun showPanel() {
             // A panel takes the keys' place: as tall as the keys until one is dragged taller.
-            if (mPanelContainer?.layoutParams?.height == ViewGroup.LayoutParams.MATCH_PARENT) lockLayout()
+            if (mPanelContainer?.layoutParams?.height == ViewGroup.LayoutParams.MATCH_PARENT && mKeyboardView.height > 0) lockLayout()
             mPanelContainer?.visibility = View.VISIBLE
             mKeyboardView?.visibility = View.INVISIBLE
         }
