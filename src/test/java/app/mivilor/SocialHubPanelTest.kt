@@ -1,43 +1,32 @@
 package app.mivilor
 
 import android.os.Looper
-import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calsara.wrc.keyboard.R
-import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import servers.SocialFeedServer
 import start.SystemSettings
+import start.shownViews
+import start.startKeyboard
 
 // The keyboard's social hub button, tapped in its toolbar, opens the panel with the feed server's posts.
 @RunWith(RobolectricTestRunner::class)
 class SocialHubPanelTest {
-    private fun View.all(): Sequence<View> = if (visibility == View.GONE) emptySequence() else
-        sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
     /** The keyboard's panel after its social hub button (after the logo) is tapped, once [done] holds. */
     private fun openSocialHub(feedUrl: String, done: (View) -> Boolean): View {
         System.setProperty("calsara.url.social", feedUrl)
         try {
             SystemSettings.connectToInternet()
-            val ime = Robolectric.buildService(MochaIME::class.java).create().get()
-            val view = ime.onCreateInputView()
-            ime.setInputView(view)
-            val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
-            ime.onStartInput(editor, false)
-            ime.onStartInputView(editor, false)
+            val view = startKeyboard()
             shadowOf(Looper.getMainLooper()).idle()
-            view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().elementAt(1).performClick()
+            view.findViewById<View>(R.id.mocha_toolbar)!!.shownViews().filterIsInstance<ButtonView>().elementAt(1).performClick()
             val panel = view.findViewById<View>(R.id.mocha_panel_container)!!
             var tries = 0
             while (!done(panel) && tries++ < 100) {
@@ -62,7 +51,7 @@ class SocialHubPanelTest {
             val list = panel.findViewById<RecyclerView>(R.id.list)!!
             assertEquals(listOf("Winter theme", "Stickers"), (list.adapter as MiviLorListAdapter).items.map { it.title })
             // All, Twitter and Instagram.
-            val filters = panel.findViewById<View>(R.id.abcBar)!!.all().filterIsInstance<RecyclerView>().single()
+            val filters = panel.findViewById<View>(R.id.abcBar)!!.shownViews().filterIsInstance<RecyclerView>().single()
             assertEquals(3, filters.adapter!!.itemCount)
         }
     }

@@ -1,41 +1,30 @@
 package themes.button
 
 import android.os.Looper
-import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.calsara.wrc.keyboard.R
-import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.shownViews
+import start.startKeyboard
 
 // The keyboard's themes button opens its panel over the keys; a tile opens the picker, whose apply brings the keys back.
 @RunWith(RobolectricTestRunner::class)
 class ThemesPanelTest {
-    private fun View.all(): Sequence<View> = if (visibility == View.GONE) emptySequence() else
-        sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
     @Test
     fun theThemesButtonListsTheThemesAndThePickerAppliesOne() {
-        val ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val view = ime.onCreateInputView()
-        ime.setInputView(view)
-        val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
-        ime.onStartInput(editor, false)
-        ime.onStartInputView(editor, false)
+        val view = startKeyboard()
         val idle = { repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         idle()
         // The themes button comes after the logo, the two feeds, GIFs, stickers, the shop link and the clipboard.
-        view.findViewById<View>(R.id.mocha_toolbar)!!.all().filterIsInstance<ButtonView>().elementAt(7).performClick()
+        view.findViewById<View>(R.id.mocha_toolbar)!!.shownViews().filterIsInstance<ButtonView>().elementAt(7).performClick()
         idle()
         val list = view.findViewById<View>(R.id.mocha_panel_container)!!.findViewById<RecyclerView>(R.id.list)!!
         assertTrue(list.adapter!!.itemCount > 0)

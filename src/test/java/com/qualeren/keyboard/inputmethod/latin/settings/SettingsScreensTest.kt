@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.calsara.wrc.keyboard.R
-import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView
 import com.qualeren.keyboard.inputmethod.latin.InputAttributes
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
@@ -26,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.SystemSettings
+import start.shownViews
+import start.startKeyboard
 
 /** The keyboard's settings screens, opened and tapped as a user does, change what the keyboard reads. */
 // A tall screen, so that each list shows all its rows.
@@ -34,13 +34,10 @@ import start.SystemSettings
 class SettingsScreensTest {
     private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-    private fun View.all(): Sequence<View> = if (visibility == View.GONE) emptySequence() else
-        sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
     /** Taps the row that shows [text]: the nearest clickable view from its label. */
     private fun View.tap(text: String) {
-        val label = all().firstOrNull { it is TextView && it.text.toString() == text }
-            ?: error("no $text in " + all().filterIsInstance<TextView>().map { it.text }.toList())
+        val label = shownViews().firstOrNull { it is TextView && it.text.toString() == text }
+            ?: error("no $text in " + shownViews().filterIsInstance<TextView>().map { it.text }.toList())
         generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
         idle()
     }
@@ -54,7 +51,7 @@ class SettingsScreensTest {
         val root = activity.window.decorView
         val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }
         Settings.instance.loadSettings(activity, InputAttributes(editor, false, activity.packageName))
-        root.all().first { it is TextView && it.text == "Select language" }
+        root.shownViews().first { it is TextView && it.text == "Select language" }
 
         root.tap("Preferences")
         root.tap("Auto-capitalization")
@@ -92,19 +89,14 @@ class SettingsScreensTest {
 
     @Test
     fun theKeyboardsSettingsPanelTurnsOnTheNumbersRow() {
-        val ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val view = ime.onCreateInputView()
-        ime.setInputView(view)
-        val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
-        ime.onStartInput(editor, false)
-        ime.onStartInputView(editor, false)
+        val view = startKeyboard()
         idle()
         fun layout() = view.run {
             measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
             layout(0, 0, measuredWidth, measuredHeight)
         }
 
-        view.all().first { (shadowOf(it).onClickListener as? ClickListener)?.target is SettingsItemFactory.SettingsButton }.performClick()
+        view.shownViews().first { (shadowOf(it).onClickListener as? ClickListener)?.target is SettingsItemFactory.SettingsButton }.performClick()
         idle()
         layout()
         view.tap("Preferences")
