@@ -11,8 +11,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.calsara.keyboard.CalsaraApplication;
+import com.qualeren.keyboard.framework.settings.internal.themes.ThemesSettingsFragment;
 import com.qualeren.keyboard.inputmethod.latin.AudioAndHapticFeedbackManager;
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
+
+import java.util.Collections;
+
+import app.factories.AppComponent;
+import app.hooks.FragmentAttachCallbacks;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasAndroidInjector;
 
 /**
  * The keyboard's settings: the root screen, and each screen that a preference names (its
@@ -21,7 +31,7 @@ import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
  */
 public class SettingsActivity extends AppCompatActivity
         implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback,
-        FragmentManager.OnBackStackChangedListener {
+        FragmentManager.OnBackStackChangedListener, HasAndroidInjector {
     public static final String EXTRA_SCREEN = "screen";
     public static final String SCREEN_LANGUAGES = "language_settings";
     static final String ROOT_FRAGMENT =
@@ -31,6 +41,8 @@ public class SettingsActivity extends AppCompatActivity
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
+        // The theme screen is injected as it attaches, from this activity's injector.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentAttachCallbacks(), true);
         super.onCreate(savedInstanceState);
         RichInputMethodManager.init(this);
         AudioAndHapticFeedbackManager.init(this);
@@ -83,5 +95,16 @@ public class SettingsActivity extends AppCompatActivity
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Injects the theme screen from the main app's graph, which it is built for. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AndroidInjector<Object> androidInjector() {
+        final AppComponent.MainAppActivityComponent graph = new AppComponent.MainAppActivityComponent(
+                new AppComponent((CalsaraApplication) getApplication(), null), null, null);
+        return DispatchingAndroidInjector_Factory.newInstance(
+                (java.util.Map) Collections.singletonMap(ThemesSettingsFragment.class, graph.stickerPacksInjectorFactory),
+                Collections.emptyMap());
     }
 }

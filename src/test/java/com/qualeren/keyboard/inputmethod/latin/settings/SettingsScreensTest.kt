@@ -45,7 +45,7 @@ class SettingsScreensTest {
     private fun settings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().also { idle() }
 
     @Test
-    fun theRootScreensPreferencesAndPickersChangeWhatTheKeyboardReads() {
+    fun theRootScreensPreferencesAndPickersChangeWhatTheKeyboardReadsAndTheThemeScreenOpens() {
         SystemSettings.enableKeyboard()
         val activity = settings().get()
         val root = activity.window.decorView
@@ -62,6 +62,12 @@ class SettingsScreensTest {
         root.tap("Keyboard size")
         root.tap("Extra large")
         assertEquals(activity.resources.getFraction(R.fraction.mocha_config_keyboard_size_xl, 1, 1), Settings.instance.current.keyboardScale)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        // The theme screen is injected in this activity and lists the built-in theme, loaded off the main thread.
+        root.tap("Theme")
+        assertTrue((1..50).any { Thread.sleep(50); idle(); root.shownViews().any { it.id == R.id.image } })
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
 
