@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.app.Service
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -224,6 +226,8 @@ class StartApp {
         val editor = EditorInfo()
         val connection = field.onCreateInputConnection(editor)
         editor.packageName = System.getProperty("start.editorPackage", "com.example.editor")
+        // Text copied in another app while the keyboard is hidden.
+        System.getProperty("start.clip")?.let { ime.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", it)) }
         val view = ime.onCreateInputView()
         ime.setInputView(view)
         ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput",
