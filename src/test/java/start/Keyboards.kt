@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import com.qualeren.keyboard.framework.MochaIME
 import org.robolectric.Robolectric
 
-/** The keyboard service created as the system creates it, with its input view started for a plain text field. */
+/** The keyboard service created as the system creates it, with its input view started and shown for a plain text field. */
 fun startKeyboard(): View {
     val ime = Robolectric.buildService(MochaIME::class.java).create().get()
     val view = ime.onCreateInputView()
@@ -15,6 +15,7 @@ fun startKeyboard(): View {
     val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.editor" }
     ime.onStartInput(editor, false)
     ime.onStartInputView(editor, false)
+    ime.onWindowShown()
     return view
 }
 

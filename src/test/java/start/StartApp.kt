@@ -147,6 +147,8 @@ class StartApp {
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
         if (name.startsWith("key:")) return pressKey(root, name.removePrefix("key:"))
+        // "hide" closes the keyboard as the system does when its field lets go.
+        if (name == "hide") return keyboard!!.run { onFinishInputView(true); onWindowHidden(); idle(); println("start: keyboard hidden") }
         val key = name.substringBefore('#')
         val id = key.toIntOrNull() ?: root.resources.getIdentifier(key, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
@@ -231,6 +233,7 @@ class StartApp {
             ClassParameter.from(EditorInfo::class.java, editor),
             ClassParameter.from(Boolean::class.javaPrimitiveType, false))
         ime.onStartInputView(editor, false)
+        ime.onWindowShown()
         keyboard = ime as? LatinIME
         this.field = field
         idle()

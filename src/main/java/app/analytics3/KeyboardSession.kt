@@ -100,7 +100,7 @@ class KeyboardSession(
      * until the next open. When the preceding open was skipped as a false positive, this close is
      * skipped too and the flag is consumed.
      */
-    override fun onStart() {
+    override fun onPause() {
         if (ignoreNextOpen) {
             ignoreNextOpen = false
         } else {
@@ -184,7 +184,7 @@ class KeyboardSession(
         }
     }
 
-    override fun onPause() {
+    override fun onStart() {
         keyboardContext = mochaSdkWrapper
             .refreshSearch(editor.getEditorInfo())
     }

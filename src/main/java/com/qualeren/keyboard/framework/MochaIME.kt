@@ -101,6 +101,8 @@ class MochaIME : LatinIME(), ControllerHost {
         imeComponent = app.di.AppComponent.ImeSubcomponent(AppComponent.component, this)
         keyboardComponent = DefaultPlugins(lazy { imeComponent.inputProvider.get() as Plugin })
         config = PluginsConfigHolder.defaultConfigFactory(this)
+        // The keyboard session's analytics follow the keyboard's opening and closing.
+        lifecycleListenerRegistry.register(getKeyboardSettings() as KeyboardLifecycleCallbacks)
         clipboardMonitor.clipListeners.add(Consumer { text -> onClipboardText(text) })
         clipboardMonitor.start()
     }

@@ -1,27 +1,71 @@
 package com.qualeren.keyboard.framework
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.text.InputType
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import android.widget.FrameLayout
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+import app.analytics3.KeyboardSession
+import app.keyboard.ui.ImeHolder
 import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.search.MochaSearchWidget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import start.shownViews
 import start.startKeyboard
 
 // Runs under the manifest's Application, which hands the keyboard the app's toolbar and plugin factory.
 @RunWith(RobolectricTestRunner::class)
 class MochaIMETest {
+    private fun idle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun View.toolbarButtons() = findViewById<View>(R.id.mocha_toolbar)!!.shownViews().filterIsInstance<ButtonView>().toList()
+
     @Test
     fun theInputViewShowsTheToolbarButtonsThatTheAppsFactoryBuilds() {
         val view = startKeyboard()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Logo, social hub, video feed, GIFs, stickers, shop link, clipboard, themes, settings and emoji.
-        val toolbar = view.findViewById<View>(R.id.mocha_toolbar)!!
-        assertEquals(10, toolbar.shownViews().count { it is ButtonView })
+        assertEquals(10, view.toolbarButtons().size)
+    }
+
+    @Test
+    fun openingAndClosingTheKeyboardTracksASession() {
+        startKeyboard()
+        val ime = ImeHolder.ime!!
+        val events = mutableListOf<String>()
+        (ime.getKeyboardSettings() as KeyboardSession).analytics.addListener(object : AnalyticsTracker.AnalyticsListener {
+            override fun onEvent(event: AnalyticsEvent) { events += event.name }
+            override fun onUserProperty(name: String, value: String?) = Unit
+            override fun onError(e: Throwable) = Unit
+        })
+        // The open event of the start is delivered with the close.
+        ime.onFinishInputView(true)
+        ime.onWindowHidden()
+        idle()
+
+        assertEquals(listOf("keyboard_open", "keyboard_close"), events.filter { it.startsWith("keyboard_") && "activated" !in it })
     }
 }
