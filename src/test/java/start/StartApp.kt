@@ -103,6 +103,8 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("start: ${app.javaClass.name} created")
+        // -Dstart.qualifiers=w200dp (Robolectric's qualifiers) runs on another screen.
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         // The sync and downloads wait for a network with internet.
         if (System.getProperty("start.data") != null) SystemSettings.connectToInternet()
         val name = System.getProperty("start.component").orEmpty().ifEmpty { "com.qualeren.keyboard.EntryActivity" }

@@ -52,6 +52,23 @@ class MochaIMETest {
     }
 
     @Test
+    @Config(qualifiers = "w200dp")
+    fun onANarrowScreenTheMoreButtonShowsTheButtonsThatDoNotFit() {
+        val view = startKeyboard()
+        idle()
+        val shown = view.toolbarButtons()
+        shown.last().performClick()
+        idle()
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+
+        // The buttons before "more" stay on the toolbar, the rest are in the grid over the keys.
+        val grid = view.findViewById<View>(R.id.mocha_panel_container)!!.shownViews().filterIsInstance<ExpandedButtonView>()
+        assertEquals(10 - (shown.size - 1), grid.count())
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.mocha_keyboard_view)!!.visibility)
+    }
+
+    @Test
     fun openingAndClosingTheKeyboardTracksASession() {
         startKeyboard()
         val ime = ImeHolder.ime!!

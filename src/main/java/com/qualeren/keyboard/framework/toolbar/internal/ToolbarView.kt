@@ -486,11 +486,11 @@ class ToolbarView(
                     ) {
                         continue
                     }
-                    val freeSpace = screenWidth - currentButtonsWidth
-                    // The leftover space is split over both sides of each kept button. With 60px
-                    // free and 3 buttons, each side gets 10px more. This count includes the button
-                    // that overflowed, so it is one more than the visible buttons in the next
-                    // pass, which leaves the slot for "more".
+                    val freeSpace = screenWidth - (currentButtonsWidth - view.measuredWidth) - moreButtonTotalWidth
+                    // The space left beside the kept buttons and "more" is split over both sides of
+                    // each of them. With 60px free and 3 buttons, each side gets 10px more. This
+                    // count includes the button that overflowed, so it is one more than the
+                    // visible buttons in the next pass, which leaves the slot for "more".
                     val buttonPadding = (freeSpace.toFloat() / currentCount / 2).toInt()
                     // Lays out again with a finite count. The "more" button and padding apply only
                     // then, and the return skips the later steps because the nested call already
