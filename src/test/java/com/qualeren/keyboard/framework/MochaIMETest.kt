@@ -69,6 +69,19 @@ class MochaIMETest {
     }
 
     @Test
+    fun thePanelsAbcButtonBringsTheKeysBack() {
+        val view = startKeyboard()
+        idle()
+        view.toolbarButtons()[7].performClick()
+        idle()
+        val abcBar = view.shownViews().filterIsInstance<AbcBarView>().first()
+        abcBar.getChildAt(0).performClick()
+
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mocha_keyboard_view)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.mocha_panel_container)!!.visibility)
+    }
+
+    @Test
     fun openingAndClosingTheKeyboardTracksASession() {
         startKeyboard()
         val ime = ImeHolder.ime!!
