@@ -178,11 +178,12 @@ class StartApp {
         dump("key-$label", root)
     }
 
-    /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
+    /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent or child. */
     private fun clickables(view: View, id: Int?, name: String): List<View> {
         // A name that is no id taps the text that shows it, such as a button's word.
         val hit = if (id != null) view.id == id else view is TextView && view.text.toString() == name
-        if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return listOf(it) }
+        // A view of that id that takes no taps itself (the logo's switcher) passes them to the clickable view it shows.
+        if (hit) (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view.shownViews().firstOrNull { it.isClickable })?.let { return listOf(it) }
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { clickables(group.getChildAt(it), id, name) } }.orEmpty()
     }
 

@@ -82,6 +82,19 @@ class MochaIMETest {
     }
 
     @Test
+    fun theLogoAndTheShopLinkOpenTheirLinks() {
+        val view = startKeyboard()
+        idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for ((index, link) in listOf(0 to "https://www.brand.example/", 5 to "https://shop.brand.example/")) {
+            view.toolbarButtons()[index].performClick()
+            val opened = app.nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(Uri.parse(link), opened.data)
+        }
+    }
+
+    @Test
     fun openingAndClosingTheKeyboardTracksASession() {
         startKeyboard()
         val ime = ImeHolder.ime!!
