@@ -235,6 +235,9 @@ class StartApp {
             ClassParameter.from(InputConnection::class.java, connection),
             ClassParameter.from(EditorInfo::class.java, editor),
             ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        // The device has a browser (the editor's app, whose package -Dstart.editorPackage names); the window shows.
+        shadowOf(ime.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://")),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = editor.packageName; name = "Browser" } })
         ime.onStartInputView(editor, false)
         ime.onWindowShown()
         keyboard = ime as? LatinIME

@@ -156,6 +156,11 @@ class SearchBarController(
     // Not implemented
   }
 
+  // One search bar per editor: the keyboard's plugin set keeps one of the equal controllers.
+  override fun equals(other: Any?) = other is SearchBarController && other.inputConnection == inputConnection
+
+  override fun hashCode() = inputConnection.hashCode()
+
   companion object {
     // Keyboard contexts with quick links enabled
     private val SEARCH_CONTEXTS: Set<KeyboardContext.BROWSER> = setOf(KeyboardContext.BROWSER)

@@ -542,8 +542,13 @@ class MochaIME : LatinIME(), ControllerHost {
             view.isFocusable = focusable
         }
 
+        /** Enabling a view that is not shown (the search bar) shows it above the toolbar as the view in front. */
         override fun setViewEnabled(view: View, enabled: Boolean) {
             view.isEnabled = enabled
+            if (!enabled || view.parent != null) return
+            clearSelection()
+            (mInputView as ViewGroup).addView(view, 0)
+            selectedView = view
         }
 
         override fun setHoverView(view: View) {
@@ -575,7 +580,9 @@ class MochaIME : LatinIME(), ControllerHost {
             pressedView = null
         }
 
+        /** Also takes the view in front (the search bar) away. */
         override fun unlockLayout() {
+            clearSelection()
             val panel = mPanelContainer ?: return
             panel.layoutParams = panel.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
         }

@@ -95,6 +95,33 @@ class MochaIMETest {
     }
 
     @Test
+    fun inABrowsersFieldTheSearchBarShowsAndSearchesTheTypedText() {
+        val ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        shadowOf(ime.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Browser" } })
+        val view = ime.onCreateInputView()
+        ime.setInputView(view)
+        // The browser's text field, bound as the system binds it.
+        val editor = EditorInfo()
+        val connection = EditText(ime).apply { inputType = InputType.TYPE_CLASS_TEXT }.onCreateInputConnection(editor)
+        editor.packageName = "com.android.chrome"
+        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput", ClassParameter.from(InputConnection::class.java, connection),
+            ClassParameter.from(EditorInfo::class.java, editor), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        ime.onStartInputView(editor, false)
+        ime.onWindowShown()
+        idle()
+        // The widget itself stays hidden until it has results to show.
+        assertTrue(((view as ViewGroup).getChildAt(0) as? FrameLayout)?.getChildAt(0) is MochaSearchWidget)
+        ime.onCodeInput('h'.code)
+        ime.onCodeInput('i'.code)
+        // The SDK searches on its own thread.
+        val searched = { MochaSdk.Search().searchResultsLiveData().value?.search?.text }
+        repeat(10) { if (searched() != "hi") idle() }
+
+        assertEquals("hi", searched())
+    }
+
+    @Test
     fun openingAndClosingTheKeyboardTracksASession() {
         startKeyboard()
         val ime = ImeHolder.ime!!
