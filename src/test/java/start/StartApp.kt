@@ -105,6 +105,8 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("start: ${app.javaClass.name} created")
+        // -Dstart.qualifiers=w200dp (Robolectric's qualifiers) runs on another screen.
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         // The sync and downloads wait for a network with internet.
         if (System.getProperty("start.data") != null) SystemSettings.connectToInternet()
         val name = System.getProperty("start.component").orEmpty().ifEmpty { "com.qualeren.keyboard.EntryActivity" }
@@ -149,6 +151,8 @@ class StartApp {
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
         if (name.startsWith("key:")) return pressKey(root, name.removePrefix("key:"))
+        // "hide" closes the keyboard as the system does when its field lets go.
+        if (name == "hide") return keyboard!!.run { onFinishInputView(true); onWindowHidden(); idle(); println("start: keyboard hidden") }
         val key = name.substringBefore('#')
         val id = key.toIntOrNull() ?: root.resources.getIdentifier(key, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
@@ -176,11 +180,12 @@ class StartApp {
         dump("key-$label", root)
     }
 
-    /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
+    /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent or child. */
     private fun clickables(view: View, id: Int?, name: String): List<View> {
         // A name that is no id taps the text that shows it, such as a button's word.
         val hit = if (id != null) view.id == id else view is TextView && view.text.toString() == name
-        if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return listOf(it) }
+        // A view of that id that takes no taps itself (the logo's switcher) passes them to the clickable view it shows.
+        if (hit) (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view.shownViews().firstOrNull { it.isClickable })?.let { return listOf(it) }
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { clickables(group.getChildAt(it), id, name) } }.orEmpty()
     }
 
@@ -234,7 +239,11 @@ class StartApp {
             ClassParameter.from(InputConnection::class.java, connection),
             ClassParameter.from(EditorInfo::class.java, editor),
             ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        // The device has a browser (the editor's app, whose package -Dstart.editorPackage names); the window shows.
+        shadowOf(ime.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://")),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = editor.packageName; name = "Browser" } })
         ime.onStartInputView(editor, false)
+        ime.onWindowShown()
         keyboard = ime as? LatinIME
         this.field = field
         idle()

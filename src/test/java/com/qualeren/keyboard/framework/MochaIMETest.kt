@@ -1,27 +1,141 @@
 package com.qualeren.keyboard.framework
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.text.InputType
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import android.widget.FrameLayout
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+import app.analytics3.KeyboardSession
+import app.keyboard.ui.ImeHolder
 import com.calsara.wrc.keyboard.R
+import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.search.MochaSearchWidget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import start.shownViews
 import start.startKeyboard
 
 // Runs under the manifest's Application, which hands the keyboard the app's toolbar and plugin factory.
 @RunWith(RobolectricTestRunner::class)
 class MochaIMETest {
+    private fun idle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun View.toolbarButtons() = findViewById<View>(R.id.mocha_toolbar)!!.shownViews().filterIsInstance<ButtonView>().toList()
+
     @Test
     fun theInputViewShowsTheToolbarButtonsThatTheAppsFactoryBuilds() {
         val view = startKeyboard()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Logo, social hub, video feed, GIFs, stickers, shop link, clipboard, themes, settings and emoji.
-        val toolbar = view.findViewById<View>(R.id.mocha_toolbar)!!
-        assertEquals(10, toolbar.shownViews().count { it is ButtonView })
+        assertEquals(10, view.toolbarButtons().size)
+    }
+
+    @Test
+    @Config(qualifiers = "w200dp")
+    fun onANarrowScreenTheMoreButtonShowsTheButtonsThatDoNotFit() {
+        val view = startKeyboard()
+        idle()
+        val shown = view.toolbarButtons()
+        shown.last().performClick()
+        idle()
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+
+        // The buttons before "more" stay on the toolbar, the rest are in the grid over the keys.
+        val grid = view.findViewById<View>(R.id.mocha_panel_container)!!.shownViews().filterIsInstance<ExpandedButtonView>()
+        assertEquals(10 - (shown.size - 1), grid.count())
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.mocha_keyboard_view)!!.visibility)
+    }
+
+    @Test
+    fun thePanelsAbcButtonBringsTheKeysBack() {
+        val view = startKeyboard()
+        idle()
+        view.toolbarButtons()[7].performClick()
+        idle()
+        val abcBar = view.shownViews().filterIsInstance<AbcBarView>().first()
+        abcBar.getChildAt(0).performClick()
+
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mocha_keyboard_view)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.mocha_panel_container)!!.visibility)
+    }
+
+    @Test
+    fun theLogoAndTheShopLinkOpenTheirLinks() {
+        val view = startKeyboard()
+        idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for ((index, link) in listOf(0 to "https://www.brand.example/", 5 to "https://shop.brand.example/")) {
+            view.toolbarButtons()[index].performClick()
+            val opened = app.nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(Uri.parse(link), opened.data)
+        }
+    }
+
+    @Test
+    fun inABrowsersFieldTheSearchBarShowsAndSearchesTheTypedText() {
+        val ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        shadowOf(ime.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Browser" } })
+        val view = ime.onCreateInputView()
+        ime.setInputView(view)
+        // The browser's text field, bound as the system binds it.
+        val editor = EditorInfo()
+        val connection = EditText(ime).apply { inputType = InputType.TYPE_CLASS_TEXT }.onCreateInputConnection(editor)
+        editor.packageName = "com.android.chrome"
+        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput", ClassParameter.from(InputConnection::class.java, connection),
+            ClassParameter.from(EditorInfo::class.java, editor), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        ime.onStartInputView(editor, false)
+        ime.onWindowShown()
+        idle()
+        // The widget itself stays hidden until it has results to show.
+        assertTrue(((view as ViewGroup).getChildAt(0) as? FrameLayout)?.getChildAt(0) is MochaSearchWidget)
+        ime.onCodeInput('h'.code)
+        ime.onCodeInput('i'.code)
+        // The SDK searches on its own thread.
+        val searched = { MochaSdk.Search().searchResultsLiveData().value?.search?.text }
+        repeat(10) { if (searched() != "hi") idle() }
+
+        assertEquals("hi", searched())
+    }
+
+    @Test
+    fun openingAndClosingTheKeyboardTracksASession() {
+        startKeyboard()
+        val ime = ImeHolder.ime!!
+        val events = mutableListOf<String>()
+        (ime.getKeyboardSettings() as KeyboardSession).analytics.addListener(object : AnalyticsTracker.AnalyticsListener {
+            override fun onEvent(event: AnalyticsEvent) { events += event.name }
+            override fun onUserProperty(name: String, value: String?) = Unit
+            override fun onError(e: Throwable) = Unit
+        })
+        // The open event of the start is delivered with the close.
+        ime.onFinishInputView(true)
+        ime.onWindowHidden()
+        idle()
+
+        assertEquals(listOf("keyboard_open", "keyboard_close"), events.filter { it.startsWith("keyboard_") && "activated" !in it })
     }
 }
