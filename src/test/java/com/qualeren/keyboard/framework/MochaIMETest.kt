@@ -1,5 +1,7 @@
 package com.qualeren.keyboard.framework
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -12,6 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics3.KeyboardSession
@@ -119,6 +122,23 @@ class MochaIMETest {
         repeat(10) { if (searched() != "hi") idle() }
 
         assertEquals("hi", searched())
+    }
+
+    @Test
+    fun textCopiedWhileTheKeyboardIsHiddenShowsInTheToolbarAndATapPastesIt() {
+        val ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        ime.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "copied"))
+        val view = ime.onCreateInputView()
+        ime.setInputView(view)
+        val editor = EditorInfo().apply { packageName = "com.example.editor" }
+        val field = EditText(ime).apply { inputType = InputType.TYPE_CLASS_TEXT }
+        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput", ClassParameter.from(InputConnection::class.java, field.onCreateInputConnection(editor)),
+            ClassParameter.from(EditorInfo::class.java, editor), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        ime.onStartInputView(editor, false)
+        idle()
+        view.shownViews().first { it is TextView && it.text.toString() == "copied" }.performClick()
+
+        assertEquals("copied", field.text.toString())
     }
 
     @Test
