@@ -1,0 +1,47 @@
+package app.analytics5
+
+import android.os.Looper
+import android.view.View
+import app.activation.OnBoardingPreferences
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.calsara.wrc.keyboard.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import state.StateTable
+import timber.log.Timber
+
+// Runs under the manifest's Application, whose tracking plugin hands the app's events to Firebase.
+// Firebase's measurement service doesn't run under Robolectric: the test reads the line that
+// FirebaseAnalyticsTracker writes as it hands each event to FirebaseAnalytics.logEvent.
+@RunWith(RobolectricTestRunner::class)
+class FirebaseAnalyticsTrackerTest {
+
+    @Test
+    fun homeScreenAndButtonEventsReachFirebaseAnalytics() {
+        val app = RuntimeEnvironment.getApplication()
+        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        val sent = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("FirebaseAnalytics sendEvent: ")) sent += message.removePrefix("FirebaseAnalytics sendEvent: ")
+            }
+        }
+        Timber.plant(tree)
+        try {
+            val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            main.findViewById<View>(R.id.themesButton)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Timber.uproot(tree)
+        }
+
+        assertTrue(sent.toString(), sent.contains("ui_screen_shown, Bundle[{name=app_home}]"))
+        assertTrue(sent.toString(), sent.any { it.startsWith("ui_button_tapped, ") && "name=themes" in it && "screen_name=app_home" in it })
+    }
+}
