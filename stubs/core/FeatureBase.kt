@@ -13,6 +13,7 @@ import upload.Store
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -21,6 +22,8 @@ abstract class FeatureBase {
     private var serializer: Serializer<Any?>? = null
 
     private val initialized = AtomicBoolean(false)
+
+    private var scheduledUploads: ScheduledFuture<*>? = null
 
     lateinit var persistenceStrategy: Component
         private set
@@ -40,7 +43,8 @@ abstract class FeatureBase {
         uploader = createStore(config)
         setup(context)
         initialized.set(true)
-        uploads.scheduleWithFixedDelay({ uploadStoredBatches() }, UPLOAD_DELAY_MS, UPLOAD_DELAY_MS, TimeUnit.MILLISECONDS)
+        scheduledUploads?.cancel(false)
+        scheduledUploads = uploads.scheduleWithFixedDelay({ uploadStoredBatches() }, UPLOAD_DELAY_MS, UPLOAD_DELAY_MS, TimeUnit.MILLISECONDS)
     }
 
     fun isInitialized(): Boolean = initialized.get()

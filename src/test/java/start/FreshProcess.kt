@@ -1,16 +1,21 @@
 package start
 
 import androidx.work.impl.WorkManagerImpl
+import app.logs.LogsFeature
+import app.tracing.TracingFeatureFactory
+import core.FeatureBase
 import com.qualeren.sdk.ml.MochaMlSdk
 import core.ServiceRegistry
 import notifications.ActivationNotificationsExtensions
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Android creates the Application once per process; Robolectric creates it again for every test of one JVM.
  * Before each test's Application, the once-per-process state that its onCreate sets is cleared, as a new
  * process would have it: the activation notifications' single initialization, WorkManager's instance and
- * the ML SDK's models.
+ * the ML SDK's models, and the logs and tracing features' setup (so that each is set up for this test's
+ * Application and intake).
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -20,5 +25,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         MochaMlSdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(MochaMlSdk, false)
         ServiceRegistry.textClassifierFactory = null
         ServiceRegistry.recommenderFactory = null
+        val initialized = FeatureBase::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+        listOf(LogsFeature, TracingFeatureFactory).forEach { (initialized.get(it) as AtomicBoolean).set(false) }
     }
 }

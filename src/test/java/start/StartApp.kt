@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import intake.IntakeServer
 import servers.FileServer
 import servers.NewsFeedServer
 import servers.SdkSyncServer
@@ -63,7 +64,7 @@ class StartApp {
         /**
          * -Dstart.data=DIR: before the Application starts, the servers' local replacements serve DIR's data
          * (sync/TYPE.json to the SDK's sync, news.json to the news feed, social.json to the social and video feeds, files/ to downloads; "{files}" in
-         * them is the file server's address) to the campaign of the app's resources, "default".
+         * them is the file server's address) to the campaign of the app's resources, "default"; logs and spans go to the intake.
          */
         @JvmStatic
         @BeforeClass
@@ -95,6 +96,9 @@ class StartApp {
             System.setProperty("calsara.url.sdksync", sync.url + "/")
             System.setProperty("calsara.url.sdkconfig", sync.url + "/")
             System.setProperty("calsara.url.news", news.url)
+            val intake = IntakeServer.start()
+            System.setProperty("calsara.url.logs", intake.url())
+            System.setProperty("calsara.url.spans", intake.url())
             println("start: serving ${dir.path}")
         }
     }
