@@ -1,5 +1,6 @@
 package start
 
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import app.logs.LogsFeature
 import app.tracing.TracingFeatureFactory
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Before each test's Application, the once-per-process state that its onCreate sets is cleared, as a new
  * process would have it: the activation notifications' single initialization, WorkManager's instance and
  * the ML SDK's models, and the logs and tracing features' setup (so that each is set up for this test's
- * Application and intake).
+ * Application and intake), and the startup initializers' record of what they have run.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -25,6 +26,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         MochaMlSdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(MochaMlSdk, false)
         ServiceRegistry.textClassifierFactory = null
         ServiceRegistry.recommenderFactory = null
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val initialized = FeatureBase::class.java.getDeclaredField("initialized").apply { isAccessible = true }
         listOf(LogsFeature, TracingFeatureFactory).forEach { (initialized.get(it) as AtomicBoolean).set(false) }
     }
