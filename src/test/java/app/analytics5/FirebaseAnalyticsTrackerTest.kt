@@ -5,6 +5,10 @@ import android.view.View
 import app.activation.OnBoardingPreferences
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.calsara.wrc.keyboard.R
+import com.qualeren.sdk.Brand
+import com.qualeren.sdk.MochaLink
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.SdkTestEnvironment.waitUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,7 @@ import timber.log.Timber
 class FirebaseAnalyticsTrackerTest {
 
     @Test
-    fun homeScreenAndButtonEventsReachFirebaseAnalytics() {
+    fun screenAndButtonEventsOfTheAppAndTheSdkReachFirebaseAnalytics() {
         val app = RuntimeEnvironment.getApplication()
         OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
         val sent = mutableListOf<String>()
@@ -37,6 +41,9 @@ class FirebaseAnalyticsTrackerTest {
             shadowOf(Looper.getMainLooper()).idle()
             main.findViewById<View>(R.id.themesButton)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+            // A click in the SDK's suggestions reaches the app's tracker, and Firebase, as a button event.
+            MochaSdk.Analytics().onClick(Brand("b1", "web", 0.0, "Nike", "Nike", MochaLink("https://nike.example/"), null, null, 1, null, null, null))
+            waitUntil { sent.any { "name=brandSuggestion" in it } }
         } finally {
             Timber.uproot(tree)
         }
