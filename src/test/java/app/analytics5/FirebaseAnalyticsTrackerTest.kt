@@ -9,6 +9,7 @@ import com.qualeren.sdk.Brand
 import com.qualeren.sdk.MochaLink
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.SdkTestEnvironment.waitUntil
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,8 @@ class FirebaseAnalyticsTrackerTest {
             Timber.uproot(tree)
         }
 
+        // The project's values let the tracking plugin initialize Firebase.
+        assertTrue(FirebaseApp.getApps(app).isNotEmpty())
         assertTrue(sent.toString(), sent.contains("ui_screen_shown, Bundle[{name=app_home}]"))
         assertTrue(sent.toString(), sent.any { it.startsWith("ui_button_tapped, ") && "name=themes" in it && "screen_name=app_home" in it })
     }
