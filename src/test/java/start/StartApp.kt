@@ -1,8 +1,13 @@
 package start
 
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+import app.di.AppComponent as AppGraph
 import android.app.Activity
 import android.app.Service
 import android.content.ClipData
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -109,6 +114,17 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("start: ${app.javaClass.name} created")
+        // What the app's analytics send.
+        AppGraph.component.experiments.addListener(object : AnalyticsTracker.AnalyticsListener {
+            override fun onEvent(event: AnalyticsEvent) = println("start: event ${event.name} ${event.params}")
+            override fun onUserProperty(name: String, value: String?) = Unit
+            override fun onError(e: Throwable) = Unit
+        })
+        // Android creates the manifest's content providers as the process starts (the process lifecycle's among them); Robolectric doesn't.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         // -Dstart.qualifiers=w200dp (Robolectric's qualifiers) runs on another screen.
         System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         // The sync and downloads wait for a network with internet.
