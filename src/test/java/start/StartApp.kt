@@ -147,10 +147,13 @@ class StartApp {
     private fun tap(name: String) {
         val root = checkNotNull(screen) { "no screen to tap #$name on" }
         if (name.startsWith("key:")) return pressKey(root, name.removePrefix("key:"))
-        val key = name.substringBefore('#')
+        // touch:NAME touches that view itself with a finger's down and up, for views that take touches, not clicks.
+        val touch = name.startsWith("touch:")
+        val key = name.removePrefix("touch:").substringBefore('#')
         val id = key.toIntOrNull() ?: root.resources.getIdentifier(key, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
-        if (name != "wait") checkNotNull(clickables(root, id, key).getOrNull(name.substringAfter('#', "0").toInt())) { "no #$name on the screen shown last" }.performClick()
+        if (name != "wait") checkNotNull(clickables(root, id, key, touch).getOrNull(name.substringAfter('#', "0").toInt())) { "no #$name on the screen shown last" }
+            .let { if (touch) touch(root as ViewGroup, it) else it.performClick() }
         idle()
         println("start: tapped #$name")
         runServices()
@@ -174,12 +177,22 @@ class StartApp {
         dump("key-$label", root)
     }
 
-    /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable, else its nearest clickable parent. */
-    private fun clickables(view: View, id: Int?, name: String): List<View> {
+    /** Touches the middle of [view] as a finger does: a down and an up, dispatched from [root]. */
+    private fun touch(root: ViewGroup, view: View) {
+        val at = android.graphics.Rect().also { view.getDrawingRect(it); root.offsetDescendantRectToMyCoords(view, it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
+        // The keyboard's window is not attached here: what the touch posts to the view (its click) runs as in a shown window.
+        if (!view.isAttachedToWindow) ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.callInstanceMethod<Any>(view, "getRunQueue"), "executeActions",
+            ClassParameter.from(android.os.Handler::class.java, android.os.Handler(Looper.getMainLooper())))
+    }
+
+    /** The views a touch on each view of [id] (or [name]'s text) reaches: that view if it is clickable (or [itself]), else its nearest clickable parent. */
+    private fun clickables(view: View, id: Int?, name: String, itself: Boolean = false): List<View> {
         // A name that is no id taps the text that shows it, such as a button's word.
         val hit = if (id != null) view.id == id else view is TextView && view.text.toString() == name
-        if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return listOf(it) }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { clickables(group.getChildAt(it), id, name) } }.orEmpty()
+        if (hit) generateSequence(view) { it.parent as? View }.firstOrNull { itself || it.isClickable }?.let { return listOf(it) }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { clickables(group.getChildAt(it), id, name, itself) } }.orEmpty()
     }
 
     /** Runs each service that the app has started, as Android would. */
@@ -222,6 +235,9 @@ class StartApp {
         // Another app's text field, whose connection the keyboard types into, as the system binds it.
         val field = EditText(ime).apply { inputType = android.text.InputType.TYPE_CLASS_TEXT }
         val editor = EditorInfo()
+        // -Dstart.contentTypes=image/gif,...: the field takes in content of those MIME types that the keyboard commits, as a messaging app's does.
+        System.getProperty("start.contentTypes")?.let { types -> androidx.core.view.ViewCompat.setOnReceiveContentListener(field, types.split(',').toTypedArray()) { _, content ->
+            println("start: the text field takes in ${content.clip.getItemAt(0).uri} (${content.clip.description.getMimeType(0)})"); null } }
         val connection = field.onCreateInputConnection(editor)
         editor.packageName = System.getProperty("start.editorPackage", "com.example.editor")
         val view = ime.onCreateInputView()
@@ -231,6 +247,8 @@ class StartApp {
             ClassParameter.from(EditorInfo::class.java, editor),
             ClassParameter.from(Boolean::class.javaPrimitiveType, false))
         ime.onStartInputView(editor, false)
+        // The system then shows the keyboard's window.
+        ime.onWindowShown()
         keyboard = ime as? LatinIME
         this.field = field
         idle()

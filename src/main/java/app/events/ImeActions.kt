@@ -62,7 +62,8 @@ interface ImeActions {
     fun isComposing(): Boolean
 
     /**
-     * Opens a URI.
+     * Commits the content at a URI into the editor: title is its MIME type, subtitle its
+     * description, referrer its link.
      */
     fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri?)
 

@@ -1,12 +1,13 @@
 package com.qualeren.keyboard.framework
 
 import android.app.AlertDialog
+import android.content.ClipDescription
 import android.content.ClipboardManager
-import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,11 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedTextRequest
 import android.view.inputmethod.InputConnection
+import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.analytics2.AnalyticsProperties
 import app.analytics2.AnalyticsScreen
 import app.events.BaseController
@@ -158,10 +162,12 @@ class MochaIME : LatinIME(), ControllerHost {
 
     override fun onWindowShown() {
         super.onWindowShown()
+        (lifecycleListenerRegistry as ListenerRegistry).resumed = true
         dispatch { it.onResume() }
     }
 
     override fun onWindowHidden() {
+        (lifecycleListenerRegistry as ListenerRegistry).resumed = false
         dispatch { it.onPause() }
         super.onWindowHidden()
     }
@@ -186,9 +192,9 @@ class MochaIME : LatinIME(), ControllerHost {
         return super.onKeyUp(keyCode, event)
     }
 
-    /** While an in-keyboard field (e.g. a search field) is attached, the keys type into it. */
+    /** While an in-keyboard field (e.g. a search field) is attached and focused, the keys type into it. */
     override fun getCurrentInputConnection(): InputConnection? =
-        attachedConnection ?: super.getCurrentInputConnection()
+        attachedConnection?.takeIf { attachedTextView?.isFocused == true } ?: super.getCurrentInputConnection()
 
     override fun onCodeInput(code: Int) {
         super.onCodeInput(code)
@@ -401,13 +407,11 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun isComposing(): Boolean = mInputLogic.mWordComposer.isComposingWord
 
+        /** Commits the content at [uri], of MIME type [title], into the editor (its link [referrer]). */
         override fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri?) {
-            startActivity(Intent(Intent.ACTION_VIEW, uri).apply {
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                putExtra(Intent.EXTRA_TITLE, title)
-                putExtra(Intent.EXTRA_SUBJECT, subtitle)
-                putExtra(Intent.EXTRA_REFERRER, referrer)
-            })
+            InputConnectionCompat.commitContent(currentInputConnection ?: return, getEditorInfo(),
+                InputContentInfoCompat(uri, ClipDescription(subtitle, arrayOf(title)), referrer),
+                InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null)
         }
 
         override fun setLanguageListener(listener: (String) -> Unit) {
@@ -429,12 +433,13 @@ class MochaIME : LatinIME(), ControllerHost {
         (inputAccess as InputAccess).onLanguage?.invoke(subtype.locale)
     }
 
-    /** The keyboard lifecycle listeners, called in the order they registered. */
+    /** The keyboard lifecycle listeners, called in the order they registered; one that registers while the window is shown is resumed at once. */
     private class ListenerRegistry : LifecycleRegistry {
         val callbacks = mutableListOf<KeyboardLifecycleCallbacks>()
+        var resumed = false
 
         override fun register(callbacks: KeyboardLifecycleCallbacks) {
-            if (callbacks !in this.callbacks) this.callbacks += callbacks
+            if (callbacks !in this.callbacks) this.callbacks += callbacks.also { if (resumed) it.onResume() }
         }
 
         override fun unregister(callbacks: KeyboardLifecycleCallbacks) {
@@ -469,6 +474,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun set(state: ClipboardState.ClipboardItem) {
             this.state = state
+            toolbar?.state = state
         }
 
         override fun current(): ClipboardState.ClipboardItem = state
@@ -506,11 +512,19 @@ class MochaIME : LatinIME(), ControllerHost {
             callback?.invoke()
         }
 
-        override fun animateOut() = hidePanel()
+        /** The keys come back, to type into a panel's search form: the panel grows by their height and they lie over its lower part. */
+        override fun animateOut() {
+            setScrollPosition(getHeight() * 2)
+            mKeyboardView.layoutParams = (mKeyboardView.layoutParams as FrameLayout.LayoutParams).apply { gravity = Gravity.BOTTOM }
+            mKeyboardView.translationZ = 1f
+            mKeyboardView.visibility = View.VISIBLE
+        }
 
+        /** The panel goes back to the keys' height, over them. */
         override fun lockLayout() {
             val panel = mPanelContainer ?: return
             panel.layoutParams = panel.layoutParams.apply { height = mKeyboardView.height }
+            mKeyboardView.visibility = View.INVISIBLE
         }
 
         override fun setViewVisible(view: View, visible: Boolean) {

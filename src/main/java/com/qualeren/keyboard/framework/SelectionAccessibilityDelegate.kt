@@ -1,7 +1,9 @@
 package com.qualeren.keyboard.framework
 
+import android.text.Spannable
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
+import android.view.inputmethod.BaseInputConnection
 import android.widget.TextView
 
 import kotlin.jvm.internal.Ref
@@ -20,15 +22,16 @@ class SelectionAccessibilityDelegate(
         if (eventType == AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED) {
             val selectionStart = textView.selectionStart
             val selectionEnd = textView.selectionEnd
-            // The old selection comes from the shared refs; both candidate positions are passed as
-            // 0.
+            // The old selection comes from the shared refs; the candidates are the text's composing
+            // span, as an editor reports it.
+            val text = textView.text as Spannable
             ime.onUpdateSelection(
                 startSelection.element,
                 endSelection.element,
                 selectionStart,
                 selectionEnd,
-                0,
-                0,
+                BaseInputConnection.getComposingSpanStart(text),
+                BaseInputConnection.getComposingSpanEnd(text),
             )
             // Stored after the call so the next event reports these values as the old selection.
             startSelection.element = selectionStart
