@@ -227,7 +227,6 @@ class MochaIME : LatinIME(), ControllerHost {
 
     private fun showClipboardState(item: ClipboardState.ClipboardItem) {
         toolbarStateProvider.set(item)
-        toolbar?.state = item
     }
 
     private fun onClipboardText(text: String) {
