@@ -184,7 +184,7 @@ class StartApp {
         println("start: tapped #$name")
         runServices()
         // A dialog that the tap opens is the screen shown next.
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView != root }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView != root.rootView }
         // A dialog that the tap closes gives way to the activity under it.
         dump("tap-$name", dialog?.window?.decorView ?: root.takeIf { it.isAttachedToWindow } ?: activityScreen ?: root)
         field?.let { println("start: the text field reads \"${it.text}\"") }
@@ -269,18 +269,17 @@ class StartApp {
         editor.packageName = System.getProperty("start.editorPackage", "com.example.editor")
         // Text copied in another app while the keyboard is hidden.
         System.getProperty("start.clip")?.let { ime.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", it)) }
-        val view = ime.onCreateInputView()
-        ime.setInputView(view)
         ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput",
             ClassParameter.from(InputConnection::class.java, connection),
             ClassParameter.from(EditorInfo::class.java, editor),
             ClassParameter.from(Boolean::class.javaPrimitiveType, false))
-        // The device has a browser (the editor's app, whose package -Dstart.editorPackage names); the window shows.
+        // The device has a browser, com.android.chrome (-Dstart.editorPackage may name it as the editor's app).
         shadowOf(ime.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://")),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = editor.packageName; name = "Browser" } })
-        ime.onStartInputView(editor, false)
-        // The system then shows the keyboard's window.
-        ime.onWindowShown()
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.chrome"; name = "Browser" } })
+        // The system then shows the keyboard's window (with its token), which creates and starts its input view.
+        ReflectionHelpers.callInstanceMethod<Any>(ime.window, "setToken", ClassParameter.from(android.os.IBinder::class.java, android.os.Binder()))
+        ime.showWindow(true)
+        val view = ReflectionHelpers.getField<View>(ime, "mInputView")
         keyboard = ime as? LatinIME
         this.field = field
         idle()

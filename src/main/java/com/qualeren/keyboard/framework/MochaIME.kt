@@ -408,9 +408,9 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun isComposing(): Boolean = mInputLogic.mWordComposer.isComposingWord
 
-        /** Commits the content at [uri], of MIME type [title], into the editor (its link [referrer]). */
+        /** Commits the content at [uri], of MIME type [title], into the editor (its link [referrer]), not into an in-keyboard field. */
         override fun openUri(uri: Uri, title: String, subtitle: String, referrer: Uri?) {
-            InputConnectionCompat.commitContent(currentInputConnection ?: return, getEditorInfo(),
+            InputConnectionCompat.commitContent(super@MochaIME.getCurrentInputConnection() ?: return, getEditorInfo(),
                 InputContentInfoCompat(uri, ClipDescription(subtitle, arrayOf(title)), referrer),
                 InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null)
         }

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics3.KeyboardSession
@@ -139,6 +140,27 @@ class MochaIMETest {
         view.shownViews().first { it is TextView && it.text.toString() == "copied" }.performClick()
 
         assertEquals("copied", field.text.toString())
+    }
+
+    @Test
+    fun contentGoesIntoTheEditorEvenWhileAnInKeyboardSearchFieldHasTheFocus() {
+        val ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val received = mutableListOf<Uri>()
+        val field = EditText(ime).apply { inputType = InputType.TYPE_CLASS_TEXT }
+        ViewCompat.setOnReceiveContentListener(field, arrayOf("image/gif")) { _, content -> received += content.clip.getItemAt(0).uri; null }
+        val editor = EditorInfo().apply { packageName = "com.example.editor" }
+        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput", ClassParameter.from(InputConnection::class.java, field.onCreateInputConnection(editor)),
+            ClassParameter.from(EditorInfo::class.java, editor), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        // A panel's search field, typed into by the keys while it has the focus.
+        val search = EditText(ime)
+        ime.inputAccess.attachTextView(search)
+        search.requestFocus()
+        ime.onCodeInput('c'.code)
+        val gif = Uri.parse("content://com.calsara.wrc.keyboard.vibes/vibes/1.gif")
+        ime.inputAccess.openUri(gif, "image/gif", "", null)
+
+        assertEquals("c", search.text.toString())
+        assertEquals(listOf(gif), received)
     }
 
     @Test
