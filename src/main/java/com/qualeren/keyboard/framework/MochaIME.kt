@@ -402,8 +402,9 @@ class MochaIME : LatinIME(), ControllerHost {
             mInputLogic.finishInput()
         }
 
+        /** Commits [text] into the editor, also while an in-keyboard field has the keys. */
         override fun commitText(text: CharSequence) {
-            onTextInput(text)
+            if (attachedTextView?.isFocused == true) super@MochaIME.getCurrentInputConnection()?.commitText(text, 1) else onTextInput(text)
         }
 
         override fun isComposing(): Boolean = mInputLogic.mWordComposer.isComposingWord

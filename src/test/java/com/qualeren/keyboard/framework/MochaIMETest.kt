@@ -143,7 +143,7 @@ class MochaIMETest {
     }
 
     @Test
-    fun contentGoesIntoTheEditorEvenWhileAnInKeyboardSearchFieldHasTheFocus() {
+    fun contentAndEmojiGoIntoTheEditorEvenWhileAnInKeyboardSearchFieldHasTheFocus() {
         val ime = Robolectric.buildService(MochaIME::class.java).create().get()
         val received = mutableListOf<Uri>()
         val field = EditText(ime).apply { inputType = InputType.TYPE_CLASS_TEXT }
@@ -158,9 +158,11 @@ class MochaIMETest {
         ime.onCodeInput('c'.code)
         val gif = Uri.parse("content://com.calsara.wrc.keyboard.vibes/vibes/1.gif")
         ime.inputAccess.openUri(gif, "image/gif", "", null)
+        ime.inputAccess.commitText("❤️")
 
         assertEquals("c", search.text.toString())
         assertEquals(listOf(gif), received)
+        assertEquals("❤️", field.text.toString())
     }
 
     @Test
