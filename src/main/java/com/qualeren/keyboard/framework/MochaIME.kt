@@ -166,6 +166,7 @@ class MochaIME : LatinIME(), ControllerHost {
         super.onWindowShown()
         (lifecycleListenerRegistry as ListenerRegistry).resumed = true
         dispatch { it.onResume() }
+        reportKeyboardPage()
     }
 
     override fun onWindowHidden() {
@@ -200,11 +201,18 @@ class MochaIME : LatinIME(), ControllerHost {
 
     override fun onCodeInput(code: Int) {
         super.onCodeInput(code)
+        getKeyboardSettings().setSessionIndex(code)
+        reportKeyboardPage()
         if (code == Key.CODE_SWITCH_ALPHA_SYMBOL) {
             (inputAccess as InputAccess).onMode?.invoke(
                 if (mKeyboardSwitcher.isSymbols) "symbols" else "alphabet"
             )
         }
+    }
+
+    /** The keyboard session reports the page shown (letters, symbols), by the keyboard's element id. */
+    private fun reportKeyboardPage() {
+        mKeyboardSwitcher.keyboard?.let { getKeyboardSettings().setVersionCode(it.elementId) }
     }
 
     override fun onTypedTextChanged(typedWord: CharSequence) {
@@ -432,6 +440,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
     override fun onCurrentInputMethodSubtypeChanged(subtype: android.view.inputmethod.InputMethodSubtype) {
         super.onCurrentInputMethodSubtypeChanged(subtype)
+        getKeyboardSettings().setUserId(subtype.locale)
         (inputAccess as InputAccess).onLanguage?.invoke(subtype.locale)
     }
 

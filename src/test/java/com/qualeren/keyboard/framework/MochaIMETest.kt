@@ -23,6 +23,7 @@ import app.keyboard.ui.ImeHolder
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.search.MochaSearchWidget
 import org.junit.Assert.assertEquals
@@ -166,20 +167,28 @@ class MochaIMETest {
     }
 
     @Test
-    fun openingAndClosingTheKeyboardTracksASession() {
+    fun openingTypingAndClosingTheKeyboardTracksASession() {
         startKeyboard()
         val ime = ImeHolder.ime!!
         val events = mutableListOf<String>()
         (ime.getKeyboardSettings() as KeyboardSession).analytics.addListener(object : AnalyticsTracker.AnalyticsListener {
-            override fun onEvent(event: AnalyticsEvent) { events += event.name }
+            override fun onEvent(event: AnalyticsEvent) { events += "${event.name} ${event.params}" }
             override fun onUserProperty(name: String, value: String?) = Unit
             override fun onError(e: Throwable) = Unit
         })
+        // Two letters, the symbols page and a delete.
+        listOf('h'.code, 'i'.code, Key.CODE_SWITCH_ALPHA_SYMBOL, Key.CODE_DELETE).forEach(ime::onCodeInput)
+        idle()
         // The open event of the start is delivered with the close.
         ime.onFinishInputView(true)
         ime.onWindowHidden()
         idle()
 
-        assertEquals(listOf("keyboard_open", "keyboard_close"), events.filter { it.startsWith("keyboard_") && "activated" !in it })
+        val session = events.filter { (it.startsWith("keyboard_") && "activated" !in it) || it.startsWith("ui_screen_shown {name=keyboard") }
+        assertEquals(
+            listOf("keyboard_open {}", "ui_screen_shown {name=keyboard, type=letters}", "ui_screen_shown {name=keyboard, type=symbols}"),
+            session.dropLast(1),
+        )
+        assertTrue(session.last(), session.last().startsWith("keyboard_close") && "backspace_count=1" in session.last())
     }
 }
