@@ -196,8 +196,10 @@ class MochaIME : LatinIME(), ControllerHost {
     }
 
     /** While an in-keyboard field (e.g. a search field) is attached and focused, the keys type into it. */
+    private val fieldHasTheKeys get() = attachedTextView?.isFocused == true
+
     override fun getCurrentInputConnection(): InputConnection? =
-        attachedConnection?.takeIf { attachedTextView?.isFocused == true } ?: super.getCurrentInputConnection()
+        attachedConnection?.takeIf { fieldHasTheKeys } ?: super.getCurrentInputConnection()
 
     override fun onCodeInput(code: Int) {
         super.onCodeInput(code)
@@ -412,7 +414,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
         /** Commits [text] into the editor, also while an in-keyboard field has the keys. */
         override fun commitText(text: CharSequence) {
-            if (attachedTextView?.isFocused == true) super@MochaIME.getCurrentInputConnection()?.commitText(text, 1) else onTextInput(text)
+            if (fieldHasTheKeys) super@MochaIME.getCurrentInputConnection()?.commitText(text, 1) else onTextInput(text)
         }
 
         override fun isComposing(): Boolean = mInputLogic.mWordComposer.isComposingWord
