@@ -51,6 +51,7 @@ import com.qualeren.keyboard.inputmethod.latin.utils.InputMethodClickListener
 import com.qualeren.keyboard.inputmethod.latin.utils.LanguageSettingsClickListener
 import com.qualeren.keyboard.inputmethod.latin.utils.SubtypeClickListener
 import com.qualeren.keyboard.inputmethod.latin.utils.SubtypeLocaleUtils
+import keyboard.theme.ComponentRegistry
 import java.util.Locale
 import java.util.function.Consumer
 import kotlin.jvm.internal.Ref
@@ -99,8 +100,12 @@ class MochaIME : LatinIME(), ControllerHost {
     private var attachedTextView: TextView? = null
     private var attachedConnection: InputConnection? = null
 
+    /** A theme applied anywhere redraws the keys. */
+    private val themeListener: () -> Unit = { mKeyboardView?.applyTheme() }
+
     override fun onCreate() {
         super.onCreate()
+        ComponentRegistry.getThemesRepository().addListener(themeListener)
         ImeHolder.ime = this
         imeComponent = app.di.AppComponent.ImeSubcomponent(AppComponent.component, this)
         keyboardComponent = DefaultPlugins(lazy { imeComponent.inputProvider.get() as Plugin })
@@ -114,6 +119,7 @@ class MochaIME : LatinIME(), ControllerHost {
     override fun onDestroy() {
         dispatch { it.onDestroy() }
         clipboardMonitor.stop()
+        ComponentRegistry.getThemesRepository().removeListener(themeListener)
         if (ImeHolder.ime === this) ImeHolder.ime = null
         super.onDestroy()
     }
@@ -121,6 +127,7 @@ class MochaIME : LatinIME(), ControllerHost {
     /** The LatinIME input view, with the toolbar in place of the plain suggestion strip. */
     override fun onCreateInputView(): View {
         val inputView = super.onCreateInputView()
+        mKeyboardView.setTheme(AppComponent.component.createKeyboardStyleFactory(), ComponentRegistry.getThemesRepository())
         val toolbar = LayoutInflater.from(this)
             .inflate(R.layout.mocha_toolbar, mStripContainer, false) as ToolbarView
         mStripContainer.removeAllViews()

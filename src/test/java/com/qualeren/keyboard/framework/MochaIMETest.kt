@@ -6,6 +6,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.text.InputType
 import android.view.View
@@ -26,6 +29,10 @@ import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.search.MochaSearchWidget
+import java.io.File
+import java.security.MessageDigest
+import keyboard.theme.ComponentRegistry
+import keyboard.theme.DownloadableTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import servers.FileServer
 import start.shownViews
 import start.startKeyboard
 
@@ -190,5 +199,29 @@ class MochaIMETest {
             session.dropLast(1),
         )
         assertTrue(session.last(), session.last().startsWith("keyboard_close") && "backspace_count=1" in session.last())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aThemeAppliedWhileTheKeyboardIsOpenRedrawsTheKeysInItsColours() {
+        // The start data's downloadable theme has a dark green background.
+        val zip = File("src/test/resources/start-data/files/themes/night.zip").readBytes()
+        val sha256 = MessageDigest.getInstance("SHA-256").digest(zip).joinToString("") { "%02x".format(it) }
+        val themes = ComponentRegistry.getThemesRepository()
+        val server = FileServer()
+        try {
+            themes.downloadTheme(DownloadableTheme("night", "Night", server.put("/night.zip", zip), sha256, "", 0, 0L)).blockingSubscribe()
+        } finally {
+            server.stop()
+        }
+        val keys = startKeyboard().findViewById<View>(R.id.mocha_keyboard_view)!!
+
+        themes.selectTheme(themes.observeCachedThemes().blockingGet().single())
+        keys.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        keys.layout(0, 0, 320, keys.measuredHeight)
+        val drawn = Bitmap.createBitmap(320, keys.measuredHeight, Bitmap.Config.ARGB_8888).also { keys.draw(Canvas(it)) }
+
+        // The gap at the first key's corner shows the keyboard's background.
+        assertEquals(Color.parseColor("#1B5E20"), drawn.getPixel(0, 0))
     }
 }

@@ -1,19 +1,24 @@
 package com.qualeren.keyboard.inputmethod.keyboard;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.StateSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import app.keyboard.ui.KeyboardStyleFactory;
 import com.calsara.wrc.keyboard.R;
 import com.qualeren.keyboard.inputmethod.accessibility.AccessibilityUtils;
 import com.qualeren.keyboard.inputmethod.accessibility.KeyboardAccessibilityDelegate;
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
+import keyboard.theme.KeyboardThemeResources;
+import keyboard.theme.ThemesRepository;
 
 /**
  * Draws a keyboard and turns touches on its keys into key codes for the listener: a press, then
@@ -24,6 +29,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
  */
 public class KeyboardView extends View {
     private static final int REPEAT_INTERVAL_MS = 50;
+    private static final int[] PRESSED_STATE = {android.R.attr.state_pressed};
 
     /** Receives the key presses of a KeyboardView. */
     public interface KeyboardActionListener {
@@ -36,10 +42,14 @@ public class KeyboardView extends View {
 
     private final KeyDetector keyDetector = new KeyDetector();
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Drawable keyBackground;
-    private final Drawable functionKeyBackground;
-    private final Drawable spaceBackground;
-    private final Drawable enterBackground;
+    private Drawable keyBackground;
+    private Drawable functionKeyBackground;
+    private Drawable spaceBackground;
+    private Drawable enterBackground;
+    private ColorStateList labelColors;
+    private ColorStateList spacebarLabelColors;
+    private KeyboardStyleFactory styles;
+    private ThemesRepository themes;
     private final int keyGap;
     private Keyboard keyboard;
     private KeyboardActionListener listener;
@@ -77,6 +87,30 @@ public class KeyboardView extends View {
         keyGap = getResources().getDimensionPixelSize(R.dimen.mocha_key_gap);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         setBackgroundColor(ContextCompat.getColor(context, R.color.mocha_kb_background_color));
+        labelColors = spacebarLabelColors = ColorStateList.valueOf(
+                ContextCompat.getColor(context, R.color.mocha_kb_key_default_regular_text));
+    }
+
+    /** Draws the keys with the current theme of these from now on (see {@link #applyTheme}). */
+    public void setTheme(final KeyboardStyleFactory styles, final ThemesRepository themes) {
+        this.styles = styles;
+        this.themes = themes;
+        applyTheme();
+    }
+
+    /** Takes the current theme's background, key shapes and colours, and draws again. */
+    public void applyTheme() {
+        final KeyboardThemeResources theme = themes.getCurrentStyles();
+        keyBackground = theme.getKb_key_default_regular_background_shape().getValue(R.drawable.mocha_kb_key_default_regular_background_shape);
+        functionKeyBackground = theme.getKb_function_key_background_shape().getValue(R.drawable.mocha_kb_function_key_background_shape).mutate();
+        functionKeyBackground.setTintList(styles.createFunctionKeyColors());
+        spaceBackground = theme.getKb_key_default_spacebar_background_shape().getValue(R.drawable.mocha_kb_key_default_spacebar_background_shape);
+        enterBackground = theme.getKb_key_default_enter_background_shape().getValue(R.drawable.mocha_kb_key_default_enter_background_shape).mutate();
+        enterBackground.setTintList(styles.createEnterKeyColors());
+        labelColors = styles.createRegularKeyTextColors();
+        spacebarLabelColors = styles.createSpacebarTextColors();
+        setBackground(styles.createBackground());
+        invalidate();
     }
 
     public void setKeyboardActionListener(final KeyboardActionListener listener) {
@@ -128,9 +162,11 @@ public class KeyboardView extends View {
                     : key.isFunctional() ? functionKeyBackground : keyBackground;
             background.setBounds(key.x + keyGap, key.y + keyGap, key.x + key.width - keyGap,
                     key.y + key.height - keyGap);
+            final int[] state = key.pressed || key.hovered ? PRESSED_STATE : StateSet.WILD_CARD;
+            background.setState(state);
             background.setAlpha(key.pressed || key.hovered ? 160 : 255);
             background.draw(canvas);
-            labelPaint.setColor(ContextCompat.getColor(getContext(), R.color.mocha_kb_key_default_regular_text));
+            labelPaint.setColor((key.code == Key.CODE_SPACE ? spacebarLabelColors : labelColors).getColorForState(state, 0));
             labelPaint.setTextSize(key.height * (key.label.length() > 1 ? 0.3f : 0.45f));
             final float baseline = key.y + key.height / 2f
                     - (labelPaint.descent() + labelPaint.ascent()) / 2f;
