@@ -49,11 +49,13 @@ class StickerScreensTest {
     }
 
     @Test
-    fun listShowsAllPacksOrTheInstalledOnes() {
+    fun listShowsAllPacksOrTheInstalledOnesEachWithItsStickers() {
         listPresenter(StickerListFilter.ALL)
         listPresenter(StickerListFilter.INSTALLED)
 
         assertEquals(listOf(listOf("cats", "dogs"), listOf("dogs")), shownPacks.map { packs -> packs.map { it.id } })
+        val cats = shownPacks.first().first()
+        assertEquals(2 to listOf("http://127.0.0.1/cats/1.png", "http://127.0.0.1/cats/2.png"), cats.stickerCount to cats.stickerUrls)
     }
 
     @Test

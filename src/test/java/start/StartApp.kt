@@ -178,7 +178,8 @@ class StartApp {
         val key = name.removePrefix("touch:").substringBefore('#')
         val id = key.toIntOrNull() ?: root.resources.getIdentifier(key, "id", root.context.packageName).takeIf { it != 0 }
         // Generated ids are small numbers too: the clickable view of that id is the one a user taps.
-        if (name != "wait") checkNotNull(clickables(root, id, key, touch).getOrNull(name.substringAfter('#', "0").toInt())) { "no #$name on the screen shown last" }
+        // A number taps first a view of that id that takes taps itself (a tab), before a list of a generated id that passes them on.
+        if (name != "wait") checkNotNull(clickables(root, id, key, touch).sortedByDescending { key.toIntOrNull() != null && it.id == id }.getOrNull(name.substringAfter('#', "0").toInt())) { "no #$name on the screen shown last" }
             .let { if (touch) touch(root as ViewGroup, it) else it.performClick() }
         idle()
         println("start: tapped #$name")

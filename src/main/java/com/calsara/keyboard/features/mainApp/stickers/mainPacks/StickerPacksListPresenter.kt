@@ -269,12 +269,18 @@ class StickerPacksListPresenter(
     }
 
     /**
-     * Each repository pack is wrapped and its button visuals are set from its current state before
-     * the list is emitted.
+     * Each repository pack is paired with its stickers and wrapped: the first five thumbnails, the
+     * count of all of them, and whether it is a default pack. Installed packs can be removed on
+     * the installed list. Its button visuals are set from its state before the list is emitted.
      */
     private fun Single<List<IStickerRepository.Pack2>>.toPackItems(): Single<List<StickerPack>> =
         flattenAsObservable { it }
-            .map { StickerPack(it.packId, it.packName, emptyList(), 0, if (it.installed) StickerPackStatus.INSTALLED else StickerPackStatus.NOT_INSTALLED, it.installed) }
+            .concatMapSingle { pack -> repository.getVibes(IStickerRepository.ContentType.STICKER, pack.packId).map { pack to it } }
+            .map { (pack, stickers) ->
+                val status = if (!pack.installed) StickerPackStatus.NOT_INSTALLED
+                    else if (packsType == StickerListFilter.INSTALLED) StickerPackStatus.CAN_BE_REMOVED else StickerPackStatus.INSTALLED
+                StickerPack(pack.packId, pack.packName, stickers.take(5).map { it.thumbnailUrl }, stickers.size, status, defaultStickerPacksRepo.isDefaultPack(pack.packId))
+            }
             .doOnNext { updatePackState(it, it.state) }
             .toList()
 
