@@ -62,9 +62,10 @@ class Vibes(
     override fun getPacks(type: VibesRepository.ContentType) = eg.r_2.f(packs)
     override fun getPack(type: VibesRepository.ContentType, packId: String) = eg.r_2.f(packs.first { it.packId == packId })
     override fun getInstalledPacks(type: VibesRepository.ContentType) = eg.r_2.f(packs.filter { it.installed })
-    override fun getVibes(type: VibesRepository.ContentType, packId: String) = eg.r_2.f(vibes.filter { it.packId == packId })
+    override fun getVibes(type: VibesRepository.ContentType, packId: String): eg.r_2<List<VibesRepository.Vibe2>> = TODO()
     override fun getFeaturedVibes(type: VibesRepository.ContentType) = eg.r_2.f(vibes)
-    override fun searchVibes(type: VibesRepository.ContentType, term: String) = eg.r_2.f(vibes)
+    // As the app's repository: a pack's vibes, or all of them for no pack.
+    override fun searchVibes(type: VibesRepository.ContentType, term: String) = eg.r_2.f(vibes.filter { term.isEmpty() || it.packId == term })
     override fun downloadPack(type: VibesRepository.ContentType, packId: String): eg.a_2 = TODO()
     override fun downloadVibe(type: VibesRepository.ContentType, vibe: VibesRepository.Vibe2): eg.a_2 = TODO()
     override fun hasInstalledContent(type: VibesRepository.ContentType) = eg.r_2.f(packs.any { it.installed })

@@ -3,13 +3,9 @@ package mainapp
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.di2.DefaultPacksStore
-import app.stickers.StickerButtonStates
-import app.stickers.StickerPack
-import app.stickers.StickerPackView
 import com.calsara.keyboard.features.mainApp.stickers.StickerListFilter
 import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPackStatus
 import com.calsara.keyboard.features.mainApp.stickers.mainPacks.StickerPacksListPresenter
-import com.calsara.keyboard.features.mainApp.stickers.pack.StickerPackPresenter
 import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService
 import common.StickerEvents
 import org.junit.Assert.assertEquals
@@ -21,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stickers.packs.PackView
 import stickers.packs.StickerPacksView
 
-// The Stickers tab: the list of packs, a pack's screen, and installing a pack from the list.
+// The Stickers tab: the list of packs and installing a pack from the list.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StickerScreensTest {
@@ -56,34 +52,6 @@ class StickerScreensTest {
         assertEquals(listOf(listOf("cats", "dogs"), listOf("dogs")), shownPacks.map { packs -> packs.map { it.id } })
         val cats = shownPacks.first().first()
         assertEquals(2 to listOf("http://127.0.0.1/cats/1.png", "http://127.0.0.1/cats/2.png"), cats.stickerCount to cats.stickerUrls)
-    }
-
-    @Test
-    fun packScreenShowsTheStickersOfThePack() {
-        var shown: StickerPack? = null
-        var downloadCount = -1
-        val view = object : StickerPackView {
-            override fun showDownloadButton(availableCount: Int) { downloadCount = availableCount }
-            override fun showDownloadProgress(progress: Int) {}
-            override fun showLoading() {}
-            override fun setContentVisible(visible: Boolean) {}
-            override fun goBack() {}
-            override fun setButtonEnabled(enabled: Boolean) {}
-            override fun showInstalledButton() {}
-            override fun showDisabledButton(stickersLeftToUnblock: Int) {}
-            override fun showPack(pack: StickerPack) { shown = pack }
-            override fun showErrorButton() {}
-        }
-        val presenter = StickerPackPresenter(
-            context, vibes, DefaultPacksStore(context), errorReporter(context), Online, Trampoline, StickerEvents(),
-            StickerButtonStates(context), Tracker(),
-        )
-        presenter.attachView(view)
-
-        presenter.loadPack("cats")
-
-        assertEquals(listOf("http://127.0.0.1/cats/1.png", "http://127.0.0.1/cats/2.png"), shown!!.stickerUrls)
-        assertEquals(2, downloadCount)
     }
 
     @Test

@@ -12,7 +12,7 @@ interface VibesRepository {
     fun getInstalledPacks(type: ContentType): r_2<List<Pack2>>
 
     /**
-     * Gets vibes for given [packId].
+     * Gets the vibes that a search for the text [packId] finds; a pack's vibes come from [searchVibes].
      */
     fun getVibes(type: ContentType, packId: String): r_2<List<Vibe2>>
 

@@ -275,7 +275,7 @@ class StickerPacksListPresenter(
      */
     private fun Single<List<IStickerRepository.Pack2>>.toPackItems(): Single<List<StickerPack>> =
         flattenAsObservable { it }
-            .concatMapSingle { pack -> repository.getVibes(IStickerRepository.ContentType.STICKER, pack.packId).map { pack to it } }
+            .concatMapSingle { pack -> repository.searchVibes(IStickerRepository.ContentType.STICKER, pack.packId).map { pack to it } }
             .map { (pack, stickers) ->
                 val status = if (!pack.installed) StickerPackStatus.NOT_INSTALLED
                     else if (packsType == StickerListFilter.INSTALLED) StickerPackStatus.CAN_BE_REMOVED else StickerPackStatus.INSTALLED

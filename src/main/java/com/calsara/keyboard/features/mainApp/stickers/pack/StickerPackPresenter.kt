@@ -70,7 +70,7 @@ class StickerPackPresenter(
         // The fetch runs on the first scheduler and results are delivered on the second.
         val disposable = repository.getPack(VibesRepository.ContentType.STICKER, packId = packId)
             .flatMap { found ->
-                repository.getVibes(VibesRepository.ContentType.STICKER, found.packId).map { vibes ->
+                repository.searchVibes(VibesRepository.ContentType.STICKER, found.packId).map { vibes ->
                     StickerPack(found.packId, found.packName, vibes.map { it.thumbnailUrl },
                         if (found.installed) buttonStates.installedState else buttonStates.downloadState)
                 }
