@@ -1,6 +1,5 @@
 package mainapp
 
-import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,17 +8,16 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.calsara.keyboard.features.mainApp.core.MainTab
 import com.calsara.wrc.keyboard.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import start.StartApp
+import start.StartData
+import start.runStartedServices
 import start.SystemSettings
 
 // A pack's screen as a user opens it from the Stickers tab, under the manifest's Application, on the start data's packs:
@@ -28,16 +26,9 @@ import start.SystemSettings
 @Config(qualifiers = "h900dp")
 class StickerPackScreenTest {
     companion object {
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun serveStartData() {
-            System.setProperty("start.data", "src/test/resources/start-data")
-            StartApp.serveData()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServing() = listOf("start.data", "calsara.url.sdksync", "calsara.url.sdkconfig", "calsara.url.news", "calsara.url.social").forEach { System.clearProperty(it) }
+        val startData = StartData()
     }
 
     private fun View.texts(): Sequence<TextView> = if (visibility != View.VISIBLE) emptySequence() else
@@ -46,10 +37,7 @@ class StickerPackScreenTest {
 
     /** Lets a tenth of a second pass on the main looper, with the services that the app starts run as Android runs them. */
     private fun step() {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(it.component!!.className) as Class<Service>, it).create().startCommand(0, 1)
-        }
+        runStartedServices()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
     }

@@ -1,6 +1,5 @@
 package com.qualeren.keyboard.framework
 
-import android.app.Service
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -18,10 +17,9 @@ import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,24 +28,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import start.StartApp
+import start.StartData
+import start.runStartedServices
 import start.SystemSettings
 
 // The vibes panels open from the keyboard's toolbar over the keys, under the manifest's Application.
 @RunWith(RobolectricTestRunner::class)
 class VibesPanelsTest {
     companion object {
-        /** The start data (README: GIFs tagged cool, sticker packs) is what the app's SDK syncs. */
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun serveStartData() {
-            System.setProperty("start.data", "src/test/resources/start-data")
-            StartApp.serveData()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServing() = listOf("start.data", "calsara.url.sdksync", "calsara.url.sdkconfig", "calsara.url.news", "calsara.url.social").forEach { System.clearProperty(it) }
+        val startData = StartData()
     }
 
     private lateinit var view: View
@@ -88,10 +79,7 @@ class VibesPanelsTest {
 
     /** Lets about [seconds] pass on the main looper, with the services that the app starts run as Android runs them, and lays the keyboard out. */
     private fun settle(seconds: Int = 1) = repeat(seconds * 5) {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(it.component!!.className) as Class<Service>, it).create().startCommand(0, 1)
-        }
+        runStartedServices()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST))
