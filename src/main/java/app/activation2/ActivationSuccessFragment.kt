@@ -26,6 +26,8 @@ class ActivationSuccessFragment: Fragment(), ActivationAwareFragment, KeyboardFo
 
     lateinit var presenter: QueryTable
 
+    private var layoutListener: LayoutListener? = null
+
     /**
      * Focus is requested before showSoftInput, because the input method shows only for the focused
      * view.
@@ -49,9 +51,10 @@ class ActivationSuccessFragment: Fragment(), ActivationAwareFragment, KeyboardFo
     }
 
     override fun onDestroyView() {
-        // This removes a newly built listener, not the one added in onViewCreated, so it detaches
-        // only if LayoutListener defines equality.
-        view?.viewTreeObserver?.removeOnGlobalLayoutListener(LayoutListener(presenter, 0))
+        // The view has already left the window here, so its own observer is a new, empty one; the
+        // listener added in onViewCreated sits in the window's observer, reached through the decor view.
+        layoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
         super.onDestroyView()
     }
 
@@ -99,7 +102,9 @@ class ActivationSuccessFragment: Fragment(), ActivationAwareFragment, KeyboardFo
             setOnClickListener(ScreenClickListener(this@ActivationSuccessFragment))
         }
 
-        view.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(presenter, 1))
+        val listener = LayoutListener(presenter, 1)
+        layoutListener = listener
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
 }
