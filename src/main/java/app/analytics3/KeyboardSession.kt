@@ -175,7 +175,7 @@ class KeyboardSession(
             analytics.trackEvent(event)
             MochaSdk.QuickLinks().quickLinksLiveData().removeObserver(quickLinksObserver)
             MochaSdk.Search().searchResultsLiveData().removeObserver(searchResultsObserver)
-            editor.setTextListener(this::onTextTyped)
+            editor.setTextListener { }
             // Per-session counters reset only after the close event has been sent, so they are not
             // lost.
             eventCounts.clear()
