@@ -425,17 +425,20 @@ public final class CallbackDispatcher
         ImageUtilsKt.assertNotMainThread();
         // The key pair is generated under the US locale; the given locale is applied afterwards
         Locale defaultLocale = Locale.US;
-        // The locale is switched to US around key generation and only restored to the given locale
-        // once generation succeeds; if generation throws, US stays applied.
+        // The locale is switched to US around key generation and restored to the given locale
+        // afterwards, whether or not generation succeeds.
         signer.applyDefaultLocale(defaultLocale);
-        // Purpose 4 is signing. The key allows SHA-256 and SHA-512 digests with PSS padding, under
-        // the alias "Mocha".
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
-        generator.initialize(new KeyGenParameterSpec.Builder("Mocha", 4).setDigests("SHA-256", "SHA-512")
-            .setSignaturePaddings("PSS").build());
-        KeyPair pair = generator.generateKeyPair();
-        signer.keyPair = pair;
-        signer.applyDefaultLocale(locale);
+        try {
+          // Purpose 4 is signing. The key allows SHA-256 and SHA-512 digests with PSS padding, under
+          // the alias "Mocha".
+          KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
+          generator.initialize(new KeyGenParameterSpec.Builder("Mocha", 4).setDigests("SHA-256", "SHA-512")
+              .setSignaturePaddings("PSS").build());
+          KeyPair pair = generator.generateKeyPair();
+          signer.keyPair = pair;
+        } finally {
+          signer.applyDefaultLocale(locale);
+        }
         return;
       }
       // Reached by kind 29. Stores the new keyboard context on the checker before invoking the
