@@ -118,6 +118,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
@@ -450,7 +451,10 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
                             NullChecks.throwUninitializedPropertyAccessException("wallpaperUrl");
                             throw null;
                         }
-                        Bitmap bitmap = BitmapFactory.decodeStream(new URL(wallpaperUrl).openStream());
+                        Bitmap bitmap;
+                        try (InputStream stream = new URL(wallpaperUrl).openStream()) {
+                            bitmap = BitmapFactory.decodeStream(stream);
+                        }
                         NullChecks.checkNotNullExpressionValue(bitmap, "bitmap");
                         // The per-screen setBitmap overload needs API 24. Ordinal 0 sets flag 1,
                         // ordinal 1 sets flag 2, ordinal 2 sets both; other ordinals set nothing
