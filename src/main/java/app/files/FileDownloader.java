@@ -55,6 +55,15 @@ public final class FileDownloader {
 								fileCache.directoryFile.getCanonicalPath() + File.separator)) {
 								throw new IOException("Zip entry outside of target directory: " + name);
 							}
+							if (nextEntry.isDirectory()) {
+								target.mkdirs();
+								zipInputStream.closeEntry();
+								continue;
+							}
+							final File parent = target.getParentFile();
+							if (parent != null) {
+								parent.mkdirs();
+							}
 							final FileOutputStream fileOutputStream = new FileOutputStream(target);
 							Throwable failure = null;
 							try {
