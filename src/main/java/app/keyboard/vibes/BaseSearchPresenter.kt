@@ -268,9 +268,8 @@ abstract class BaseSearchPresenter<RV, VV>(
         isResumed = false
         searchOpened = false
         textSource.commitPending()
-        // The text listener is reset to this presenter even while it unregisters from lifecycle
-        // callbacks.
-        textSource.setTextListener(::onSearchTextChanged)
+        // The text listener is cleared as the presenter unregisters from lifecycle callbacks.
+        textSource.setTextListener { }
         listenerRegistry.unregister(this)
     }
 
