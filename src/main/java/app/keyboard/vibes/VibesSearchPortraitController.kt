@@ -49,13 +49,13 @@ abstract class VibesSearchPortraitController<V>(
 
         // Add bottom padding to the vibes list
         val binding = vibesController.binding
-        // The bottom padding is set to the keyboard view's width. pauseSearch resets it to 0 rather
+        // The bottom padding is set to the keyboard view's height. pauseSearch resets it to 0 rather
         // than to any earlier value.
         binding.expandableList.setPadding(
             binding.expandableList.getPaddingLeft(),
             binding.expandableList.getPaddingTop(),
             binding.expandableList.getPaddingRight(),
-            viewController.getWidth()
+            viewController.getHeight()
         )
 
         // Wire the search field
