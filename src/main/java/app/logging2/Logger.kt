@@ -40,7 +40,7 @@ class Logger(val core: Logger2) {
         throwable: Throwable? = null,
         attributes: Map<String, Any?> = emptyMap()
     ) {
-        log(Log.INFO, message, null, attributes, null)
+        log(Log.INFO, message, throwable, attributes, null)
     }
 
     fun warn(
@@ -71,7 +71,7 @@ class Logger(val core: Logger2) {
             throwable = throwable,
             params = combinedAttributes,
             tags = loggerNames,
-            timestamp = null
+            timestamp = timestamp
         )
     }
 
