@@ -63,7 +63,7 @@ class MiviLorListAdapter constructor(
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return items.size + if (showTutorial) 1 else 0
     }
 
     /**
