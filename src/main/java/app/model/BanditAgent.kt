@@ -54,6 +54,14 @@ class BanditAgent(
 
         // Append the observation to the stored history; the history is cleared once it reaches its limit
         val records: RecordStore = store.records
+        // The file size in bytes equals the record count because each action takes one byte. All
+        // three files are deleted together so their indices stay aligned.
+        if (records.fileSystem.exists(records.actionsPath) &&
+            records.fileSystem.metadata(records.actionsPath).size == records.maxRecords) {
+            records.delete(records.actionsPath)
+            records.delete(records.rewardsPath)
+            records.delete(records.contextsPath)
+        }
         // Each action is stored as a single byte, so the byte offset in the actions file equals
         // the record index used for the reads below.
         records.fileSystem.appendingSink(records.actionsPath).buffer().use { it.writeByte(action) }
@@ -61,13 +69,6 @@ class BanditAgent(
         // A constant 1.0 is appended as a bias term, so each context record holds contextSize + 1
         // doubles.
         records.appendDoubles(records.contextsPath, doubleArrayOf(*contextArray.toList().toDoubleArray(), 1.0))
-        // The file size in bytes equals the record count because each action takes one byte. All
-        // three files are deleted together so their indices stay aligned.
-        if (records.fileSystem.metadata(records.actionsPath).size == records.maxRecords) {
-            records.delete(records.actionsPath)
-            records.delete(records.rewardsPath)
-            records.delete(records.contextsPath)
-        }
 
         // Collect the most recent observations of the chosen arm
         val history: RecordStore = store.records
