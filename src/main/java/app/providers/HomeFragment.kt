@@ -205,6 +205,8 @@ class HomeFragment : MvpAppCompatFragment(), HomeView, ContentView, Injectable {
                     it.banners.setCurrentItem(Int.MAX_VALUE / 2 - Int.MAX_VALUE / 2 % banners.size, false)
                 }
             } else {
+                bannersAutoscroll?.unsubscribe()
+                bannersIndicatorSync?.unsubscribe()
                 // With no banners a single non-animated skeleton stays in place.
                 it.banners.adapter = SkeletonAdapter(
                     ContextCompat.getDrawable(requireContext(), R.drawable.mocha_ma_skeleton_loader_shape),
