@@ -95,7 +95,7 @@ class SearchBarController(
   }
 
   private fun hideSearch() {
-    inputConnection.setTextListener(::onTextTyped)
+    inputConnection.setTextListener {}
 
     searchLayout?.let {
       // The layout is unlocked only if it is currently attached; a detached or null layout needs
