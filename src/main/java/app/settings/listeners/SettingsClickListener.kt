@@ -116,9 +116,9 @@ class SettingsClickListener : View.OnClickListener {
                     fragment.inputMethodManager.setEnabledSubtypes(AdditionalSubtypeUtils.toInputMethodSubtypes(fragment.subtypes), fragment.systemLocalesMode)
                 }
                 val size = adapter.items.size
-                // The range is inclusive, so with 5 items positions 3 to 5 are passed to f, one
+                // The range is inclusive, so with 5 items positions 3 to 7 are passed to f, one
                 // per item shifted by three.
-                for (position in 3..size) {
+                for (position in 3..size + 2) {
                     adapter.notifyItemChanged(position)
                 }
             }
