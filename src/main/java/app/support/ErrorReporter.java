@@ -91,10 +91,10 @@ public class ErrorReporter {
             // array channel; Integer.MAX_VALUE gives an unbounded linked list; 1 with DROP_OLDEST
             // behaves as conflated.
             if (capacity != -1)
-                return (capacity != 0) ? ((capacity != Integer.MAX_VALUE) ? ((capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) ? new ConflatedChannel<>(null) : new ArrayChannel<>(capacity, onBufferOverflow, null)) : new LinkedListChannel<>(null)) : ((onBufferOverflow == BufferOverflow.SUSPEND) ? new RendezvousChannel<>(null) : new ArrayChannel<>(1, onBufferOverflow, null)); 
+                return (capacity != 0) ? ((capacity != Integer.MAX_VALUE) ? ((capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) ? new ConflatedChannel<>(onUndeliveredElement) : new ArrayChannel<>(capacity, onBufferOverflow, onUndeliveredElement)) : new LinkedListChannel<>(onUndeliveredElement)) : ((onBufferOverflow == BufferOverflow.SUSPEND) ? new RendezvousChannel<>(onUndeliveredElement) : new ArrayChannel<>(1, onBufferOverflow, onUndeliveredElement)); 
             if (onBufferOverflow != BufferOverflow.SUSPEND)
                 throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
-            return new ConflatedChannel<>(null); 
+            return new ConflatedChannel<>(onUndeliveredElement); 
         } 
         // Without suspension the default capacity shrinks to a single slot.
         int j = 1;
@@ -102,7 +102,7 @@ public class ErrorReporter {
             Objects.requireNonNull(Channel.Factory);
             j = Channel.Factory.CHANNEL_DEFAULT_CAPACITY;
         } 
-        return new ArrayChannel<>(j, onBufferOverflow, null);
+        return new ArrayChannel<>(j, onBufferOverflow, onUndeliveredElement);
     }
 
     /**
