@@ -139,12 +139,12 @@ class DownloadableThemesRepository(
     }
 
     /**
-     * Drops the cache entry and the files; the id list only changes in memory if it was already
-     * loaded.
+     * Drops the cache entry and the files, and removes the id from the saved downloaded ids.
      */
     fun removeTheme(id: String) {
         themeCache.remove(id)
-        downloadedIds = downloadedIds?.toMutableList()?.apply { remove(id) }
+        downloadedIds = downloadedIds() - id
+        preferences.edit().putString("downloaded_themes", gson.a.toJson(downloadedIds)).apply()
         downloadableThemeResources.getThemeDir(id).deleteRecursively()
     }
 
