@@ -45,7 +45,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             // fall through to return false for this target.
             int action = motionEvent.getAction();
             if (action != 0) {
-                if (action != 1) {
+                if (action != 1 && action != 3) {
                     if (action == 2) {
                         if (!popupController.dismissed && !popupController.showing) {
                             boolean moved = false;
@@ -54,7 +54,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                             float hypot = (float) Math.hypot(motionEvent.getX() - popupController.touchPoint.x, motionEvent.getY() - popupController.touchPoint.y);
                             Context context = popupController.context;
                             // Movement in dp beyond this distance cancels the pending long press
-                            if (hypot / (context.getResources().getDisplayMetrics().densityDpi / 160) > 20.0f) {
+                            if (hypot / (context.getResources().getDisplayMetrics().densityDpi / 160.0f) > 20.0f) {
                                 moved = true;
                             }
                             popupController.dismissed = moved;
@@ -79,7 +79,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 }
                 // An up with no cancelling move and no popup counts as a tap on the view under the
                 // finger.
-                if (!popupController.dismissed && !popupController.showing) {
+                if (action == 1 && !popupController.dismissed && !popupController.showing) {
                     View clickedView = (View) popupController.getView.invoke(motionEvent.getX(), motionEvent.getY());
                     if (clickedView != null) {
                         clickedView.performClick();
