@@ -67,7 +67,10 @@ class VibesScreen(
     }
 
     private val gridLayoutManager by lazy {
-        StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        StaggeredGridLayoutManager(
+            context.resources.getInteger(vibeViewTypeParams.portraitSpanCountResource),
+            StaggeredGridLayoutManager.VERTICAL,
+        )
     }
 
     val bottomNavigationBinding: MochaVibesBottomNavigationBinding =
