@@ -31,6 +31,8 @@ class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistr
        private val presenter: StickerVibesPresenter)
         : KeyboardLifecycleCallbacks {
 
+        private var subscription: gg.b_2? = null
+
         override fun onStart() {
         }
 
@@ -38,6 +40,8 @@ class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistr
         }
 
         override fun onDestroy() {
+            subscription?.dispose()
+            subscription = null
         }
 
         override fun onPause() {
@@ -47,11 +51,12 @@ class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistr
         }
 
         /**
-         * Both streams are added to one local subscription that is never stored, so nothing here
-         * disposes them later.
+         * Both streams are added to one subscription, which the next focus change and onDestroy
+         * dispose, so they don't pile up.
          */
         override fun onWindowFocusChanged(): Unit {
-            var subscription = gg.b_2(0)
+            this.subscription?.dispose()
+            val subscription = gg.b_2(0).also { this.subscription = it }
             // subscribe to stickers
             val packs = vibesRepo.getPacks(VibesRepository.ContentType.STICKER)
                 .h(schedulers.second)
