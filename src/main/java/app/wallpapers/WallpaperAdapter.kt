@@ -39,9 +39,9 @@ open class WallpaperAdapter(
             holder.imageView.load(it, wallpapers[position].thumbnail, ImageView.ScaleType.CENTER_CROP)
 
             holder.imageView.setOnClickListener {
-                // The position is read at click time from the current list, so it must still be in
-                // range.
-                onItemClick.invoke(wallpapers[position])
+                // The holder's position is read at click time, so it follows moves and removals since
+                // binding; a holder being removed (NO_POSITION) opens nothing.
+                wallpapers.getOrNull(holder.bindingAdapterPosition)?.let(onItemClick)
             }
         }
     }
