@@ -1,5 +1,6 @@
 package com.calsara.keyboard
 
+import android.text.InputType.TYPE_MASK_VARIATION
 import android.text.InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
 import android.text.InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
 import android.text.InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
@@ -15,13 +16,13 @@ class BrowserContextRule : KeyboardContextRule {
     override fun process(editorInfo: EditorInfo): KeyboardContext? {
         val input = editorInfo.inputType
 
-        // none of the web variation bits may be set on the field
+        // the field's variation must not be one of the web variations
         return KeyboardContext.BROWSER.takeIf {
             // A null or unlisted packageName fails this check and the rule returns null.
             browserPackages.contains(editorInfo.packageName)
-                    && (input and TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) == 0
-                    && (input and TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) == 0
-                    && (input and TYPE_TEXT_VARIATION_WEB_PASSWORD) == 0
+                    && (input and TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
+                    && (input and TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                    && (input and TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_WEB_PASSWORD
         }
     }
 
