@@ -62,10 +62,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                                 R.color.mocha_firebase_push_notifications_icon_color,
                             ),
                         )
-                        // The string template turns a null title or body into the text "null"
-                        // rather than an empty line.
-                        setContentTitle("${messageNotification.title}")
-                        setContentText("${messageNotification.body}")
+                        // A missing title or body is left as an empty line.
+                        setContentTitle(messageNotification.title.orEmpty())
+                        setContentText(messageNotification.body.orEmpty())
                         setAutoCancel(true)
                         setSound(defaultSoundUri)
                         setContentIntent(pendingIntent)
