@@ -160,14 +160,14 @@ class ContentUpdatesWorker(
             } else if (newStickerPackIds.isNotEmpty()) {
 
 //                                 sticker pack notification
-                val featuredPack = stickerPacks.first()
-                // first() cannot fail here: a non-empty set of new ids means stickerPacks has at
-                // least one element.
+                val featuredPack = stickerPacks.first { it.packId in newStickerPackIds }
+                // first cannot fail here: each new id is the id of a pack in stickerPacks, and the
+                // first new pack in score order is shown.
                 val featuredPackId = featuredPack.packId
                 val featuredPackName = featuredPack.packName
-                // Blocks this worker thread until the image is downloaded; a failed load throws
-                // out of doWork.
-                val bitmap = loadBitmap(featuredPack.featuredImageUrl)
+                // Blocks this worker thread until the image is downloaded; a failed load sends
+                // the notification without an image.
+                val bitmap = runCatching { loadBitmap(featuredPack.featuredImageUrl) }.getOrNull()
 
                 notificationSender.send(
                     NotificationRequest(
@@ -188,12 +188,12 @@ class ContentUpdatesWorker(
             } else if (newThemeIds.isNotEmpty()) {
 
 //                                 Theme notification
-                val featuredTheme = themes.first()
-                // The list is sorted by ValueComparator (sort order), so the first theme is shown
-                // even when it is not the new one.
+                val featuredTheme = themes.first { it.id in newThemeIds }
+                // The list is sorted by ValueComparator (sort order), so the first new theme in
+                // that order is shown.
                 val featuredThemeId = featuredTheme.id
                 val featuredPackName = featuredTheme.name
-                val bitmap = loadBitmap(featuredTheme.imageUrl)
+                val bitmap = runCatching { loadBitmap(featuredTheme.imageUrl) }.getOrNull()
 
                 notificationSender.send(
                     request = NotificationRequest(
@@ -249,7 +249,7 @@ class ContentUpdatesWorker(
                         notificationSender.send(
                             request = NotificationRequest(
                                 contentTitle = newsText,
-                                contentImage = loadBitmap(featuredNews.imageUrl),
+                                contentImage = runCatching { loadBitmap(featuredNews.imageUrl) }.getOrNull(),
                                 intent = Intent(Intent.ACTION_VIEW).apply {
                                     data = Uri.parse(featuredNews.url)
                                 },
