@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.widget.TextViewCompat
 import com.calsara.wrc.keyboard.R
 
 /**
@@ -34,7 +35,8 @@ class ProgressButton(context: Context, attrs: AttributeSet?) :
         addView(bar)
 
         // Added after the bar, so the button is drawn on top of it.
-        button = AppCompatButton(getContext(), null, R.style.main_app_core_text).apply {
+        button = AppCompatButton(getContext(), null, 0).apply {
+            TextViewCompat.setTextAppearance(this, R.style.main_app_core_text)
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             minWidth = context.resources.getDimensionPixelSize(R.dimen.main_app_stickers_pack_item_progress_button_min_width)
             textAlignment = View.TEXT_ALIGNMENT_CENTER
