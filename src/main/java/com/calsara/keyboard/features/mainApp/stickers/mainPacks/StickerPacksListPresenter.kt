@@ -55,6 +55,7 @@ class StickerPacksListPresenter(
     override fun onDestroy() {
         super.onDestroy()
         stickerEvents.removeListener(::onStickerEvent)
+        vibeSyncStatusContext.getRemoveListener().removeListener(::loadAllPacks)
         disposables.dispose()
     }
 
@@ -191,7 +192,8 @@ class StickerPacksListPresenter(
         // onStart.
         disposables.clear()
         // While the screen is stopped, sync status changes reload the full list.
-        vibeSyncStatusContext.getRemoveListener().addListener(::loadAllPacks)
+        if (packsType == StickerListFilter.ALL)
+            vibeSyncStatusContext.getRemoveListener().addListener(::loadAllPacks)
 
         loadingPaused = false
         StickerPackDownloadService.unobserveStatus(context)
