@@ -193,6 +193,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
     fun setContextView(view: View?) {
         // The same view passed again is a no-op, so it is never added twice.
         if (view == contextView) return
+        contextView?.let { removeView(it) }
 
         contextView =
             view?.also {
