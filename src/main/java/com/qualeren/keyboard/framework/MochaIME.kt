@@ -99,6 +99,7 @@ class MochaIME : LatinIME(), ControllerHost {
     private val clipboardMonitor = ClipboardMonitor()
     private var attachedTextView: TextView? = null
     private var attachedConnection: InputConnection? = null
+    private var attachedWatcher: TextWatcher? = null
 
     /** A theme applied anywhere redraws the keys. */
     private val themeListener: () -> Unit = { mKeyboardView?.applyTheme() }
@@ -292,6 +293,8 @@ class MochaIME : LatinIME(), ControllerHost {
 
     private fun detachTextView() {
         attachedTextView?.accessibilityDelegate = null
+        attachedWatcher?.let { attachedTextView?.removeTextChangedListener(it) }
+        attachedWatcher = null
         attachedTextView = null
         attachedConnection = null
         mInputLogic.startInput(currentInputEditorInfo)
@@ -391,6 +394,7 @@ class MochaIME : LatinIME(), ControllerHost {
 
         override fun attachTextView(view: TextView) {
             mInputLogic.finishInput()
+            attachedWatcher?.let { attachedTextView?.removeTextChangedListener(it) }
             attachedTextView = view
             attachedConnection = view.onCreateInputConnection(EditorInfo())
             view.accessibilityDelegate =
@@ -402,7 +406,7 @@ class MochaIME : LatinIME(), ControllerHost {
                 override fun afterTextChanged(s: Editable?) {
                     if (attachedTextView === view) keyPressed(s ?: "")
                 }
-            })
+            }.also { attachedWatcher = it })
             mInputLogic.startInput(currentInputEditorInfo)
         }
 
