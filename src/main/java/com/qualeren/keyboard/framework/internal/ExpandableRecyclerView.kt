@@ -112,6 +112,10 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                     dragTo(e)
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                dragStartY = -1
+                handler.post(settleRunnable)
+            }
             MotionEvent.ACTION_UP -> {
                 val height = dragTo(e)
                 dragStartY = -1
@@ -136,7 +140,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                     else -> {
                         // With no fling, the bound nearer the current height wins; a tie
                         // collapses.
-                        if (maxExpandHeight - this.height < this.height - viewsHandler.getHeight()) {
+                        if (maxExpandHeight - height < height - viewsHandler.getHeight()) {
                             targetHeight = maxExpandHeight
                         } else {
                             targetHeight = viewsHandler.getHeight()
