@@ -175,7 +175,7 @@ class ThemesSettingsFragment : Fragment(), ThemesSettingsView, Injectable, Title
             var nextFullSpanIndex = false
             // Scans at most one row ahead; if a full-row item follows, the bottom gap is dropped
             // so it sits flush below this row.
-            for (subsequentItemIndex in position + 1..position + spanCount) {
+            for (subsequentItemIndex in position + 1..position + spanCount - spanIndex) {
                 if (isFullSpan(subsequentItemIndex)) {
                     nextFullSpanIndex = true
                     break
