@@ -134,6 +134,7 @@ class ToolbarView(
         }
         // Create new views
         this.buttons = buttons
+        this.visibleButtons = buttons
         this.buttonViews = buttons.mapIndexed { i, button -> createButton(i, button) }
             .also {
                 ConstraintSet().run {
@@ -223,7 +224,7 @@ class ToolbarView(
     }
 
     fun updateSwitcherChild() {
-        (buttonViews.last() as? ViewSwitcher)
+        (buttonViews.getOrNull(PLACEHOLDER_INDEX) as? ViewSwitcher)
             ?.displayedChild = if (expanded) 1 else 0
     }
 
@@ -352,7 +353,7 @@ class ToolbarView(
 
         // Child 1 of the switcher is the keyboard button. It is always tinted as active so it
         // stays visible against the toolbar.
-        val childAt = (buttonViews.last() as? ViewSwitcher)
+        val childAt = (buttonViews.getOrNull(PLACEHOLDER_INDEX) as? ViewSwitcher)
             ?.getChildAt(1)
         if (childAt is ButtonView) {
             // Always activate the keyboard button
