@@ -195,6 +195,10 @@ public class KeyboardView extends View {
                 if (key != currentKey && !longPressHandled) {
                     removeCallbacks(longPressAction);
                     setCurrentKey(key);
+                    if (key != null) {
+                        postDelayed(longPressAction,
+                                Settings.readKeyLongpressTimeout(Settings.instance.prefs, getResources()));
+                    }
                 }
                 return true;
             }
