@@ -57,7 +57,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
      * Each list holds the group of the key's own locale plus the groups of other locales with a
      * compatible layout. setupDictionaries replaces the whole map.
      */
-    public Map<Locale, List<DictionaryGroup>> dictionaryGroups;
+    public volatile Map<Locale, List<DictionaryGroup>> dictionaryGroups;
     /**
      * Starts at count zero, so waitForLoad returns at once until a background load of a main
      * dictionary is started. A fresh latch is created for each such load.
@@ -304,7 +304,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
             }
         }
         // Until the rebuilt map is assigned below, readers of the current locale find no groups.
-        dictionaryGroups.clear();
+        dictionaryGroups = new HashMap<>();
 
         {
             RichInputMethodManager rimm = RichInputMethodManager.instance;
@@ -393,6 +393,13 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
             }
             subDictMap.put(dictType, dict);
         }
+        if (createMainDict) {
+            for (final ExpandableBinaryDictionary dict : subDictMap.values()) {
+                if (dict != null) {
+                    dict.close();
+                }
+            }
+        }
 
         boolean needsToMakeDictionary = false;
         // The check and the start of the load run under the same lock that guards the
@@ -419,12 +426,13 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                                 new Runnable() {
                                     @Override
                                     public void run() {
+                                        try {
                                         // Here locale is the method parameter, not the field. The
                                         // map is read when the task runs, not when it is queued.
                                         final DictionaryGroup dictionaryGroup =
                                                 findDictionaryGroup(dictionaryGroups, locale);
-                                        // In this branch the latch is never counted down, so
-                                        // waitForLoad waits for its full timeout.
+                                        // In this branch the latch is counted down by the
+                                        // finally block below.
                                         if (dictionaryGroup == null) {
                                             final String message =
                                                     "Expected a dictionary group for "
@@ -454,6 +462,9 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                                                 // addition to the immediate call below.
                                                 listener.onUpdateMainDictionaryAvailability(isMainDictionaryReady());
                                             }
+                                            latch.countDown();
+                                        }
+                                        } finally {
                                             latch.countDown();
                                         }
                                     }
@@ -486,8 +497,8 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
     }
 
     /**
-     * Splits the text on single spaces and adds each word to the history dictionary of the first
-     * group for the current locale. The n-gram context advances word by word.
+     * Splits the text on single spaces and adds each word to the history dictionary of the current
+     * locale's own group. The n-gram context advances word by word.
      */
     @Override
     public void addWordsToHistory(
@@ -505,9 +516,9 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
             var isFirstWord_ = i == 0 && tryFirstLetterInsteadOfExactMatch;
 
             if (hasActiveGroups()) {
-                // The list follows the order of enabled subtypes, so its first group need not be
-                // the current locale's own group.
-                final DictionaryGroup dictionaryGroup = dictionaryGroups.get(this.locale).get(0);
+                // The list follows the order of enabled subtypes, so the current locale's own
+                // group is looked up by its locale.
+                final DictionaryGroup dictionaryGroup = findDictionaryGroup(dictionaryGroups, this.locale);
                 // Narrowed to int; values above Integer.MAX_VALUE wrap.
                 final int timestamp = (int) timeStampInSeconds;
 
@@ -805,11 +816,11 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
             } else {
                 final ExpandableBinaryDictionary dict = createDictionary(dictType, context, locale2,
                         dictFiles.get(dictType), "", account);
-                if (additionalDictAttributes.containsKey(dictType)) {
-                    dict.clearAndFlushDictionaryWithAdditionalAttributes(additionalDictAttributes.get(dictType));
-                }
                 if (dict == null) {
                     throw new RuntimeException("Unknown dictionary type: " + dictType);
+                }
+                if (additionalDictAttributes.containsKey(dictType)) {
+                    dict.clearAndFlushDictionaryWithAdditionalAttributes(additionalDictAttributes.get(dictType));
                 }
                 // Loads the dictionary and waits for its pending tasks, so it is ready when the
                 // method returns.
