@@ -83,8 +83,11 @@ public abstract class ExpandableBinaryDictionary extends Dictionary {
     /** Loads the dictionary the first time it is needed. */
     public void reloadIfRequired() {
         if (loaded) return;
-        loaded = true;
-        open();
+        synchronized (this) {
+            if (loaded) return;
+            open();
+            loaded = true;
+        }
     }
 
     public void queueTask(final Runnable task) {
@@ -94,6 +97,7 @@ public abstract class ExpandableBinaryDictionary extends Dictionary {
     /** Writes the words back to the dictionary file, after the queued tasks. */
     public void flush() {
         if (dictFile == null) return;
+        reloadIfRequired();
         queueTask(new WriteOperation(this, new Runnable() {
             @Override
             public void run() {
@@ -138,6 +142,7 @@ public abstract class ExpandableBinaryDictionary extends Dictionary {
 
     /** Drops every word and writes the empty dictionary; the attributes are not kept. */
     public void clearAndFlushDictionaryWithAdditionalAttributes(final Map<String, String> attributes) {
+        reloadIfRequired();
         rwLock.writeLock().lock();
         try {
             unigrams.clear();
