@@ -23,8 +23,9 @@ class CheckBoxSetting @JvmOverloads constructor(
         }
         subtitle.visibility = if (summary != null) View.VISIBLE else View.GONE
         val checkbox = holder.findViewById(R.id.switchItem) as Switch
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = isChecked
-        // The listener is replaced on each bind; setting isChecked first keeps the old listener
+        // The listener is replaced on each bind; clearing it before setting isChecked keeps the old listener
         // from reacting to a recycled row.
         checkbox.setOnCheckedChangeListener(CheckBoxChangeListener(this))
     }
