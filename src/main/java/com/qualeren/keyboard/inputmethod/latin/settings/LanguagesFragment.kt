@@ -153,9 +153,9 @@ class LanguagesFragment : Fragment(), Titled {
                     viewHolder.toggle?.run {
                         isClickable = activeModeChecked
                         isEnabled = activeModeChecked
-                        // Shows the merged item's state, not the working list; a rebind after
-                        // toggling can show the old state until saved.
-                        isChecked = item.isEnabled
+                        // Shows the state held in the working list, so a rebind after toggling
+                        // keeps the current state.
+                        isChecked = subtypes.contains(item)
                         setOnClickListener {
                             // The switch has already flipped when the click listener runs, so
                             // isChecked is the new state.
