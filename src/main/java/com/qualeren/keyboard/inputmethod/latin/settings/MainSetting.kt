@@ -36,6 +36,8 @@ class MainSetting @JvmOverloads constructor(
                 val summaryView = itemView.findViewById<TextView>(R.id.subtitle)!!
                 summaryView.visibility = View.VISIBLE
                 summaryView.text = this
+            } ?: run {
+                itemView.findViewById<TextView>(R.id.subtitle)?.visibility = View.GONE
             }
 
             // Known screen keys get fixed icons; any other key uses the icon set on the
