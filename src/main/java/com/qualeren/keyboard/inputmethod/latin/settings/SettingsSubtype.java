@@ -53,6 +53,11 @@ public final class SettingsSubtype {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return subtype.getLocale().hashCode();
+    }
+
     /**
      * Return locale to display.
      */
