@@ -30,23 +30,23 @@ public class AsyncResultHolder<E> {
     }
 
     /**
-     * Get an asynchronous result if available, or null on timeout.
+     * Get an asynchronous result if available, or valueIfTimeout on timeout.
      *
-     * @param valueIfTimeout not used; null is returned on timeout.
+     * @param valueIfTimeout value returned on timeout or interruption.
      * @param timeout time to wait for the result.
      */
     public E get(final E valueIfTimeout, final long timeout) {
-        // The valueIfTimeout argument is ignored. Timeout and interruption both return null, so a
-        // null result looks the same as no result.
+        // Timeout and interruption both return valueIfTimeout.
         try {
             if (latch.await(timeout, TimeUnit.MILLISECONDS)) {
                 return result;
             }
         } catch (final InterruptedException e) {
             AppLog.tag(TAG).error("get"+"(" + ") : Interrupted after " + timeout + " ms");
-            return null;
+            Thread.currentThread().interrupt();
+            return valueIfTimeout;
         }
-        return null;
+        return valueIfTimeout;
     }
 
     /** Set an asynchronous result. */
