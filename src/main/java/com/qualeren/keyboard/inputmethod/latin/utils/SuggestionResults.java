@@ -27,7 +27,7 @@ public final class SuggestionResults extends TreeSet<SuggestedWordInfo> {
         if (size() < mCapacity) return super.add(e);
         // Full: the new word only goes in when it beats the last one, which then drops out.
         if (comparator().compare(e, last()) > 0) return false;
-        super.add(e);
+        if (!super.add(e)) return false;
         pollLast();
         return true;
     }
