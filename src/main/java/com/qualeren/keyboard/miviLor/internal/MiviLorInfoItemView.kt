@@ -50,9 +50,14 @@ internal class MiviLorInfoItemView(
         val step = (resources.displayMetrics.density * 10).toInt()
         val originalWidth = targetView.measuredWidth
         var currentWidth = originalWidth
+        targetView.measure(
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+        )
+        val unconstrainedWidth = targetView.measuredWidth
 
-        // Runs at least once; the loop has no upper bound and ends only once the description is
-        // shorter than the space left.
+        // Runs at least once; the loop ends once the description is shorter than the space left
+        // or the width reaches the description's unconstrained width.
         do {
             currentWidth += step
             targetView.measure(
@@ -62,7 +67,8 @@ internal class MiviLorInfoItemView(
                     MeasureSpec.AT_MOST,
                 ),
             )
-        } while (targetView.measuredHeight >= maxHeightForFirstTextView)
+        } while (targetView.measuredHeight >= maxHeightForFirstTextView &&
+            currentWidth < unconstrainedWidth)
 
         // The whole view grows by the same amount the description was widened, so the other
         // children keep their widths.
