@@ -57,7 +57,7 @@ import com.qualeren.sdk.internal.repository.search.RawSearchQuery
       .suggestions()
 
   /**
-   * Categories are not copied, so a clone searches without any category filter.
+   * Categories are copied along with the other filters.
    */
   internal fun clone(): Search {
     return Search(text, channel).also { search ->
@@ -74,11 +74,14 @@ import com.qualeren.sdk.internal.repository.search.RawSearchQuery
       searchVibes?.let { vibeTypes ->
         search.vibes(*vibeTypes.toTypedArray())
       }
+      searchCategories?.let { categoryNames ->
+        search.categories(*categoryNames.toTypedArray())
+      }
     }
   }
 
   /**
-   * Only here are categories passed on; clone copies neither categories nor text edits made later
+   * Categories are passed on to the raw query here; clone does not pick up text edits made later
    * on the original.
    */
   @JvmName("toRawSearchQuery")
