@@ -84,9 +84,9 @@ public class MochaAnalyticsSdk internal constructor(
     suggestionRouter.suggestionClicks.removeObserver(suggestionClickObserver)
   }
 
-  // The emitted value is ignored; every emission is reported as a shown event.
+  // Only an emission of true is reported as a shown event.
   private fun onQuickLinksShown(shown: Boolean) {
-    postEvent(QuickLinksShownEvent())
+    if (shown) postEvent(QuickLinksShownEvent())
   }
 
   /**
