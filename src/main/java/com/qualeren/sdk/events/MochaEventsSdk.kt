@@ -112,7 +112,13 @@ class MochaEventsSdk internal constructor(
             .subscribeOn(BackgroundSchedulers.IO)
             .observeOn(BackgroundSchedulers.IO)
             .subscribe(
-                ::handleLoggedEvent,
+                { event ->
+                    try {
+                        handleLoggedEvent(event)
+                    } catch (e: Exception) {
+                        handleEventError(e)
+                    }
+                },
                 ::handleEventError
             )
     }
