@@ -76,10 +76,14 @@ internal class ApiError(
                     ?.let { " ($it)" }
                     ?: ""
                 // For example, message "Bad request" with a first detail "x missing" gives "Bad
-                // request (x missing)". With no message and no detail, the result is an empty
-                // string.
+                // request (x missing)". With no message and no detail, the generic message is
+                // used instead.
                 val fullMessage = "${errorResponse.message.orEmpty()}$detailsMessage"
-                Result.failure(MochaSdkException(fullMessage))
+                if (fullMessage.isEmpty()) {
+                    Result.failure(MochaSdkException("$tag failed", error))
+                } else {
+                    Result.failure(MochaSdkException(fullMessage))
+                }
             }
         }
     }
