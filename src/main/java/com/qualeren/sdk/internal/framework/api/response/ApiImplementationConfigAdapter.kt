@@ -67,6 +67,7 @@ internal class ApiImplementationConfigAdapter : JsonAdapter<ApiClientConfig.ApiI
                 is String -> writer.value(value)
                 is Number -> writer.value(value)
                 is Boolean -> writer.value(value)
+                null -> writer.nullValue()
                 // Convert unknown to a string
                 else -> writer.value(value.toString())
             }
