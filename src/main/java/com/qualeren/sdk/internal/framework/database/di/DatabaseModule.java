@@ -58,7 +58,7 @@ public final class DatabaseModule implements DatabaseGraph {
         this.stemmerProvider = cached(new UnaryProvider(contextProvider, 12));
         this.dbNameProvider = new InstanceProvider<>(repoName);
 
-        // The callback is not bound; the empty instance binding is passed in its place.
+        // The callback, when given, is bound as an instance and passed to the database factory.
         this.databaseProvider =
             cached(
                 new ContextProvider(
@@ -69,7 +69,7 @@ public final class DatabaseModule implements DatabaseGraph {
                             (eh.a_2) sqlFactoryProvider,
                             (eh.a_2) stemmerProvider,
                             (eh.a_2) dbNameProvider,
-                            InstanceProvider.NULL_INSTANCE)),
+                            callback != null ? new InstanceProvider<>(callback) : InstanceProvider.NULL_INSTANCE)),
                     12));
     }
 
