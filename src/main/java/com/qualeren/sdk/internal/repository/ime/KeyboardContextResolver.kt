@@ -49,7 +49,7 @@ internal class KeyboardContextResolver {
           lastEditorInfo.packageName != editorInfo.packageName ||
           lastEditorInfo.privateImeOptions != editorInfo.privateImeOptions ||
           (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 &&
-            lastEditorInfo.contentMimeTypes?.contentEquals(editorInfo.contentMimeTypes) != true)
+            !java.util.Arrays.equals(lastEditorInfo.contentMimeTypes, editorInfo.contentMimeTypes))
       }
 
     if (hasChanged) {
