@@ -46,8 +46,8 @@ internal class ProductSearchRepository : SearchRepository2 {
       val terms1 = query.terms
       val categories = query.searchCategories
 
-      // The cache lookup uses the suggestion limit while the searches below use the advert limit.
-      val maxEntries = repository.getClientConfig().getMaxSuggestions(query.searchChannel)
+      // The cache lookup uses the advert limit, as do the searches below.
+      val maxEntries = repository.getClientConfig().getMaxAdverts(query.searchChannel)
 
       // cached results for the query text, if any
       resultCache
