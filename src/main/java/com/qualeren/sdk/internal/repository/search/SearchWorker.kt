@@ -76,8 +76,9 @@ internal class SearchWorker(val results: d1.o_2<SearchResults>) {
             SearchListener(this).apply(searchTask) as Pair<SearchTask, SearchResults>
         }
         val subscribed = SubscribeOnOperator(mapped, UiSchedulers.mainThread(), true)
+        val delivered = ObserveOnOperator(subscribed, UiSchedulers.mainThread(), false, 15)
         // Each result goes to the task's live data and to its callback, if that is still held.
-        BackpressureOperator(subscribed).subscribe(
+        BackpressureOperator(delivered).subscribe(
             LambdaSubscriber<Pair<SearchTask, SearchResults>>({ (task, searchResults) ->
                 task.liveData.i(searchResults)
                 task.callback?.get()?.invoke(searchResults)
