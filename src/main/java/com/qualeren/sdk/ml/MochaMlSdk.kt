@@ -30,6 +30,7 @@ import java.io.File
 @Keep
 public object MochaMlSdk {
     private lateinit var sdk: EmojiRepositoryContract
+    @Volatile
     private var initialized = false
     private var interceptors: List<Interceptor> = emptyList()
 
