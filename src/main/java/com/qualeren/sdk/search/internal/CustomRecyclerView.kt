@@ -86,11 +86,10 @@ internal class CustomRecyclerView(
                     holder.itemView.getLocationOnScreen(location)
                     val left = location[0].toFloat()
                     val top = location[1].toFloat()
-                    // Right and bottom add the item's parent-relative right and bottom to its
-                    // screen origin, so right-left equals itemView.right, not its width. Example:
-                    // left 40, itemView.right 300 gives right 340.
-                    val right = left + holder.itemView.right
-                    val bottom = top + holder.itemView.bottom
+                    // Right and bottom add the item's width and height to its screen origin, so
+                    // right-left equals its width. Example: left 40, width 260 gives right 300.
+                    val right = left + holder.itemView.width
+                    val bottom = top + holder.itemView.height
 
                     var id: String? = null
                     var url: String? = null
