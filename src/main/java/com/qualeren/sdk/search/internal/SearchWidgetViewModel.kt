@@ -115,7 +115,7 @@ internal open class SearchWidgetViewModel(
                     styledTitle = if (deleting) buildSearchLinkText(data.searchText) else null
                 )
             )
-        } else if (data.searchResults?.results?.all { it is Suggestion } == true) {
+        } else if (data.hasResults() && data.searchResults?.results?.all { it is Suggestion } == true) {
             createState(
                 data,
                 StateType.SUGGESTIONS,
