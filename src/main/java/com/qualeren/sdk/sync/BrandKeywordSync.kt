@@ -108,9 +108,9 @@ internal class BrandKeywordSync(
     override fun prepareDatabase(database: Database) {
         when (kind) {
             1 -> {
-                database.compileStatement("DELETE FROM products_spellfix").execute()
-                database.compileStatement("DELETE FROM products_spellfix_vocab").execute()
-                database.compileStatement("INSERT INTO products_spellfix(word, rank) SELECT term, cnt FROM products_vocab").execute()
+                database.compileStatement("DELETE FROM products_spellfix").use { it.execute() }
+                database.compileStatement("DELETE FROM products_spellfix_vocab").use { it.execute() }
+                database.compileStatement("INSERT INTO products_spellfix(word, rank) SELECT term, cnt FROM products_vocab").use { it.execute() }
             }
         }
     }
