@@ -34,7 +34,7 @@ internal class DiffParser<DataType : DiffableVibe>(moshi: Moshi, apiClass: Class
                             when (diff.diffOperation) {
                                 "insert" -> inserts += diff
                                 "update" -> updates += diff
-                                "delete" -> deletes += diff.uid ?: continue@outer
+                                "delete" -> deletes += diff.uid ?: continue
                             }
                         }
                         jsonReader.endArray()
