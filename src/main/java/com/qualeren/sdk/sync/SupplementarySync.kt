@@ -62,9 +62,9 @@ internal class SupplementarySync(
     }
 
     override fun prepareDatabase(database: Database) {
-        database.compileStatement("DELETE FROM vibes_spellfix").execute()
-        database.compileStatement("DELETE FROM vibes_spellfix_vocab").execute()
-        database.compileStatement("INSERT INTO vibes_spellfix(word, rank) SELECT term, cnt FROM vibes_vocab").execute()
+        database.compileStatement("DELETE FROM vibes_spellfix").use { it.execute() }
+        database.compileStatement("DELETE FROM vibes_spellfix_vocab").use { it.execute() }
+        database.compileStatement("INSERT INTO vibes_spellfix(word, rank) SELECT term, cnt FROM vibes_vocab").use { it.execute() }
     }
 
     override fun onDataFetched(records: List<ApiVibe>, endRef: String) {
