@@ -27,6 +27,10 @@ internal class SyncRepository constructor(
 ) {
   private val subscription: Disposable
   private val receiver: BroadcastReceiver
+  private val refreshWorkInfosLiveData =
+    syncMonitor.getWorkInfosLiveData(syncMonitor.refreshWorkQuery)
+  private val diffSyncWorkInfosLiveData =
+    syncMonitor.getWorkInfosLiveData(syncMonitor.diffSyncWorkQuery)
 
   /**
    * Locale changes, force-sync broadcasts and the two WorkManager queries are all watched for the
@@ -51,10 +55,10 @@ internal class SyncRepository constructor(
       receiver, IntentFilter("com.qualeren.sdk.intent.action.FORCE_SYNC")
     )
 
-    syncMonitor.getWorkInfosLiveData(syncMonitor.refreshWorkQuery)
+    refreshWorkInfosLiveData
       .observeForever(syncMonitor.refreshWorkInfos)
 
-    syncMonitor.getWorkInfosLiveData(syncMonitor.diffSyncWorkQuery)
+    diffSyncWorkInfosLiveData
       .observeForever(syncMonitor.diffSyncWorkInfos)
 
     // Runs off the calling thread because it may query and clear the databases.
@@ -124,10 +128,10 @@ internal class SyncRepository constructor(
   fun finalize() {
     context.unregisterReceiver(receiver)
 
-    syncMonitor.getWorkInfosLiveData(syncMonitor.refreshWorkQuery)
+    refreshWorkInfosLiveData
       .removeObserver(syncMonitor.refreshWorkInfos)
 
-    syncMonitor.getWorkInfosLiveData(syncMonitor.diffSyncWorkQuery)
+    diffSyncWorkInfosLiveData
       .removeObserver(syncMonitor.diffSyncWorkInfos)
 
     subscription.dispose()
