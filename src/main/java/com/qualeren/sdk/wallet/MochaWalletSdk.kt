@@ -12,6 +12,7 @@ import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * MochaWalletSdk is a lightweight client that manages balance and transactions
@@ -98,12 +99,14 @@ class MochaWalletSdk internal constructor(
   }
 
   private fun toServerDate(date: Date): String {
-    return dateTimeFormatter.format(date)
+    return synchronized(dateTimeFormatter) { dateTimeFormatter.format(date) }
   }
 
   companion object Companion {
     private const val STATUS_REQUESTED = "requested"
     private const val MAX_TRANSACTIONS_PER_PAGE = 50
-    private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+      timeZone = TimeZone.getTimeZone("UTC")
+    }
   }
 }
