@@ -29,7 +29,10 @@ internal class AuthorizedCaller(
     val validate = userApi.validateToken(ApiUserValidateTokenRequest(credentials.accessToken))
 
     try {
-      validate.execute()
+      val validateResponse = validate.execute()
+      if (!validateResponse.isSuccessful) {
+        throw HttpException(validateResponse)
+      }
     } catch (e: Throwable) {
       // On HTTP 500 the tokens are refreshed before the call is made.
       if (e is HttpException && e.code() == 500) {
