@@ -37,11 +37,13 @@ class SquircleTransform(
     ): Bitmap {
         // The mask is decoded once per size and kept; a failed decode throws instead of drawing
         // unmasked.
-        val mask = BitmapCache.bitmaps.getOrPut(size) {
-            BitmapFactory
-                .decodeResource(context.resources, R.drawable.mocha_icon_mask)
-                .takeIf { it != null }
-                ?: throw MochaSdkException("Unable to create mask bitmap")
+        val mask = synchronized(BitmapCache.bitmaps) {
+            BitmapCache.bitmaps.getOrPut(size) {
+                BitmapFactory
+                    .decodeResource(context.resources, R.drawable.mocha_icon_mask)
+                    .takeIf { it != null }
+                    ?: throw MochaSdkException("Unable to create mask bitmap")
+            }
         }
 
         // An alpha channel is required so the area outside the mask stays transparent.
