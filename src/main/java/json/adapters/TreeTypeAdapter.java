@@ -117,7 +117,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
             $Gson$Preconditions.checkArgument(this.serializer != null || this.deserializer != null);
             this.typeToken = typeToken;
             this.matchSubtypes = matchSubtypes;
-            this.hierarchyType = null;
+            this.hierarchyType = hierarchyType;
         }
 
         @SuppressWarnings("unchecked")
