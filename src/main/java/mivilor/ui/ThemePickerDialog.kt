@@ -113,6 +113,7 @@ class ThemePickerDialog : BottomSheetDialog(), DialogContract, ThemePickerView {
             // changes the override.
             binding.themePickerSwitch.setOnCheckedChangeListener { _, isChecked ->
                 // guarda el estado del switch en el presenter y actualiza el boton
+                borderSwitched = isChecked
                 presenter.borderSwitchedOverride = isChecked
                 presenter.updateButtonState()
 
