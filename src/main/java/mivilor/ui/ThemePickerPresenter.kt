@@ -69,7 +69,8 @@ class ThemePickerPresenter(
         // y que deje de ejecutar el bloque de instrucciones
         val theme = currentTheme ?: return
         listener?.setButtonEnabled(
-            themeRepository.getCurrentTheme() != theme || themeRepository.isBordered() != borderSwitchedOverride
+            themeRepository.getCurrentTheme() != theme ||
+                themeRepository.isBordered() != (borderSwitchedOverride ?: themeRepository.isBordered())
         )
     }
 
@@ -95,10 +96,10 @@ class ThemePickerPresenter(
      */
     fun getPreviewDrawable(): Drawable? {
         return currentTheme?.let {
-            // Bordered preview only when the override is true; null or false both use the plain
-            // preview.
+            // Bordered preview when the override is true, or when there is no override and the
+            // stored setting is bordered.
             val source = when (val preview = borderSwitchedOverride) {
-                null -> it.previewImage
+                null -> if (themeRepository.isBordered()) it.borderedPreviewImage else it.previewImage
                 else -> when {
                     preview -> it.borderedPreviewImage
                     else -> it.previewImage
