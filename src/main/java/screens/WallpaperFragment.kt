@@ -143,5 +143,10 @@ internal class WallpaperFragment : MvpAppCompatFragment(),
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     companion object
 }
