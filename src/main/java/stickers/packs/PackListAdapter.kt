@@ -76,12 +76,15 @@ internal class PackListAdapter(
                     root.setDebouncedClickListener { onPackClick(pack) }
                     buttons.button.setDebouncedClickListener { onButtonClick(pack) }
                     // Fills only as many image slots as both the layout and the URL list allow, so
-                    // a pack with fewer URLs leaves the later slots untouched.
+                    // a pack with fewer URLs leaves the later slots empty, as in a new row.
                     repeat(minOf(images.childCount, pack.stickerUrls.size)) { index ->
                         (images.getChildAt(index) as? PlaceholderImageView)?.setImage(
                             placeholder = holder.placeholder ?: return,
                             image = pack.stickerUrls[index]
                         )
+                    }
+                    for (index in pack.stickerUrls.size until images.childCount) {
+                        (images.getChildAt(index) as? PlaceholderImageView)?.setDrawable(null)
                     }
                 }
             }
