@@ -193,6 +193,7 @@ class StickerPacksFragment : MvpAppCompatFragment(), MainAppScreen, StickerPacks
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.packs?.adapter = null
         // Releases the view binding; later view commands then fall through the null checks.
         binding = null
         // Removes any loading or error overlay drawn on the destroyed root.
