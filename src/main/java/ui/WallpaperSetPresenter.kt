@@ -53,6 +53,7 @@ class WallpaperSetPresenter @Inject constructor(
             compositeDisposable.add(Completable.timer(3, TimeUnit.SECONDS, schedulers.second).subscribe { view?.close() })
           }, {
           applying = false
+          view?.close()
           // The reporter is optional; with none, errors are dropped quietly.
           repository?.reportError(it)
         }
