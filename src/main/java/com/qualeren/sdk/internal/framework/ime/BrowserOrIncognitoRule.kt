@@ -20,11 +20,11 @@ class BrowserOrIncognitoRule : KeyboardContextRule {
         val browserLow = isClassText(inputType) &&
             URI_VARIATIONS.contains(getVariation(inputType)) &&
             imeOptions and EditorInfo.IME_MASK_ACTION != EditorInfo.IME_ACTION_NONE
-        // known browser package whose input type has none of the web variation bits set
+        // known browser package whose input type's variation is none of the web variations
         return if (browserLow || isBrowser &&
-            inputType and EditorInfo.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT == 0 &&
-            inputType and EditorInfo.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS == 0 &&
-            inputType and EditorInfo.TYPE_TEXT_VARIATION_WEB_PASSWORD == 0
+            getVariation(inputType) != EditorInfo.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT &&
+            getVariation(inputType) != EditorInfo.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS &&
+            getVariation(inputType) != EditorInfo.TYPE_TEXT_VARIATION_WEB_PASSWORD
         ) {
             // IME_FLAG_NO_PERSONALIZED_LEARNING exists only from API 26, so older devices always
             // report BROWSER rather than INCOGNITO.
