@@ -46,9 +46,9 @@ class ToolbarSlideAnimator(val toolbar: ToolbarView) : ViewPresenter.VisibilityL
         toolbar.expanded = visible
 
         val buttons = toolbar.buttonViews
-        // Only the last button view is animated, and only when it is a ViewSwitcher; otherwise the
-        // expanded state changes with no animation.
-        val flipper = buttons.lastOrNull() as? ViewSwitcher
+        // Only the placeholder button view is animated, and only when it is a ViewSwitcher; otherwise
+        // the expanded state changes with no animation.
+        val flipper = buttons.getOrNull(ToolbarView.PLACEHOLDER_INDEX) as? ViewSwitcher
             ?: return
 
         if (toolbar.expanded) {
