@@ -40,6 +40,11 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, Injectable {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
