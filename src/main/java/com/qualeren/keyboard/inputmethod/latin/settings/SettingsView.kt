@@ -240,9 +240,10 @@ class SettingsView(
                                 styles.theme().kb_switch_off_foreground_shape
                                     .getValue(R.drawable.mocha_kb_switch_off_foreground_shape)
                             )
-                            // The checked state is set before the change listener is attached.
-                            // This keeps this assignment from firing the listener left over from
-                            // the row's previous binding, which would write the old row's data.
+                            // The listener left over from the row's previous binding is cleared
+                            // before the checked state is set, so this assignment can't fire it
+                            // and write the old row's data.
+                            switch1.setOnCheckedChangeListener(null)
                             switch1.isChecked = switchData.checkedGetter(switchData)
                             root.setOnClickListener(ScreenClickListener(this))
                             switch1.setOnCheckedChangeListener(
