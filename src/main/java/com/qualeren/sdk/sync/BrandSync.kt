@@ -122,9 +122,9 @@ internal class BrandSync(
     override fun prepareDatabase(database: Database) {
         when (kind) {
             0 -> {
-                database.compileStatement("DELETE FROM brands_spellfix").execute()
-                database.compileStatement("DELETE FROM brands_spellfix_vocab").execute()
-                database.compileStatement("INSERT INTO brands_spellfix(word, rank) SELECT term, cnt FROM brands_vocab").execute()
+                database.compileStatement("DELETE FROM brands_spellfix").use { it.execute() }
+                database.compileStatement("DELETE FROM brands_spellfix_vocab").use { it.execute() }
+                database.compileStatement("INSERT INTO brands_spellfix(word, rank) SELECT term, cnt FROM brands_vocab").use { it.execute() }
             }
         }
     }
