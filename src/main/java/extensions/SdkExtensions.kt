@@ -12,7 +12,7 @@ import retrofit2.Call
  * external-content table); the content table is not touched.
  */
 internal fun Database.clearFtsTable(table: String) {
-    compileStatement("INSERT INTO $table($table) VALUES('delete-all')").execute()
+    compileStatement("INSERT INTO $table($table) VALUES('delete-all')").use { it.execute() }
 }
 
 /** Runs this call and gives the body of its response, null when there is none. */
