@@ -10,13 +10,14 @@ import java.util.Locale
  */
 internal object IsoDateParser {
   /**
-   * SimpleDateFormat holds mutable state and this one instance is shared by all callers.
+   * SimpleDateFormat holds mutable state and this one instance is shared by all callers, so each
+   * parse holds its lock.
    */
   private val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
   fun parseDate(text: String): Date {
     // Text that does not fit throws ParseException; the fallback to now applies only to a null
     // result.
-    return DATE_FORMAT.parse(text) ?: Date()
+    return synchronized(DATE_FORMAT) { DATE_FORMAT.parse(text) } ?: Date()
   }
 }
