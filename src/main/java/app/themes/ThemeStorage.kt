@@ -109,6 +109,7 @@ class ThemeStorage(
                     if (zipEntry.isDirectory) {
                         file.mkdirs()
                     } else {
+                        file.parentFile?.mkdirs()
                         file.outputStream().use { zis.copyTo(it) }
                     }
                     zipEntry = zis.nextEntry
