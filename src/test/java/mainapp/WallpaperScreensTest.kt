@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,30 @@ class WallpaperScreensTest {
             // Trampoline runs the close in line, three seconds after the wallpaper is set.
             assertTrue(done && closed)
             assertNotNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun setDialogClosesWhenTheWallpaperCannotBeFetched() {
+        val server = FileServer()
+        try {
+            var closed = false
+            val presenter = WallpaperSetPresenter(context, Trampoline, errorReporter(context))
+            presenter.compositeDisposable = CompositeDisposable()
+            // The server has no file at this address, so the download fails.
+            presenter.wallpaperUrl = server.url + "/missing.png"
+            presenter.view = object : WallpaperSetView {
+                override fun showSettingWallpaper() {}
+                override fun showDone() {}
+                override fun close() { closed = true }
+            }
+
+            presenter.apply(WallpaperSetPresenter.WallpaperTarget.Home)
+
+            assertTrue(closed)
+            assertNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM))
         } finally {
             server.stop()
         }

@@ -88,4 +88,30 @@ class ContentUpdatesWorkerTest {
             images.stop()
         }
     }
+
+    @Test
+    fun aNewerNewsPostIsAnnouncedEvenWhenItsPictureCannotBeLoaded() {
+        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        SystemSettings.enableKeyboard()
+        SystemSettings.selectKeyboard()
+        SystemSettings.connectToInternet()
+
+        val images = FileServer()
+        val news = NewsFeedServer(AppComponent.privateInstance.campaignId.value)
+        System.setProperty("calsara.url.news", news.url)
+        try {
+            news.addPost("2024-05-01T10:00:00Z", "Old post", images.url + "/1.png", "https://news.example/1")
+            run()
+            // The image server has no file at the new post's picture address.
+            news.addPost("2024-05-02T10:00:00Z", "New post", images.url + "/2.png", "https://news.example/2")
+            run()
+
+            val posted = notifications.getNotification(3)
+            assertEquals("New post", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        } finally {
+            System.clearProperty("calsara.url.news")
+            news.stop()
+            images.stop()
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView
 import com.qualeren.keyboard.inputmethod.latin.InputAttributes
@@ -91,6 +92,25 @@ class SettingsScreensTest {
         val manager = RichInputMethodManager.getInstance()
         assertFalse(manager.isSystemMode)
         assertEquals(listOf("en_US", "fr_FR"), manager.enabledSubtypes.map { it.locale })
+    }
+
+    @Test
+    fun theLanguagesScreenKeepsAnEnabledLanguageSwitchedOnWhenItsRowIsRedrawn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+            .putExtra(SettingsActivity.EXTRA_SCREEN, SettingsActivity.SCREEN_LANGUAGES)
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
+        idle()
+        val root = controller.get().window.decorView
+        root.tap("Use system language")
+        root.tap("Français (France)")
+        // Turning the system language on and off again redraws every language row.
+        root.tap("Use system language")
+        root.tap("Use system language")
+
+        val label = root.shownViews().first { it is TextView && it.text.toString() == "Français (France)" }
+        assertTrue((label.parent as View).requireViewById<SwitchCompat>(R.id.switchItem).isChecked)
+        controller.pause().stop()
+        assertEquals(listOf("en_US", "fr_FR"), RichInputMethodManager.getInstance().enabledSubtypes.map { it.locale })
     }
 
     @Test
