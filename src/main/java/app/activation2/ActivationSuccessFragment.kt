@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsEvent
 import app.fragment.ActivationAwareFragment
 import app.keyboard.info.KeyboardUtils
-import app.presenters.QueryTable
+import app.presenters.ActivationSuccessPresenter
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSuccessFragmentBinding
 import onboarding.PageConfiguration
@@ -24,7 +24,7 @@ class ActivationSuccessFragment: Fragment(), ActivationAwareFragment, KeyboardFo
 
     }
 
-    lateinit var presenter: QueryTable
+    lateinit var presenter: ActivationSuccessPresenter
 
     private var layoutListener: LayoutListener? = null
 

@@ -67,7 +67,7 @@ import splashflow.ActivationPresenter;
 import start.ActivationFragment;
 import state.StateTable;
 import app.activation2.ActivationSuccessFragment;
-import app.presenters.QueryTable;
+import app.presenters.ActivationSuccessPresenter;
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.DrawableFactory;
 import keyboard.theme.ThemesRepository;
@@ -607,7 +607,7 @@ public final class AppComponent implements ThemeSyncStatus {
     @Override
     public void inject(Object instance) {
       ((ActivationSuccessFragment) instance).presenter =
-          new QueryTable(
+          new ActivationSuccessPresenter(
               appComponent.statisticsProvider.get(),
               activationComponent.keyboardProvider.get(),
               AppComponent.createStateTable(appComponent),

@@ -13,7 +13,7 @@ import state.StateTable
  * Presenter of the success step: what the screen reads to route by the keyboard's state and to
  * finish the flow.
  */
-class QueryTable(
+class ActivationSuccessPresenter(
     val analytics: AnalyticsTracker,
     val navigator: ActivationNavigator,
     val stateTable: StateTable,
