@@ -13,7 +13,7 @@ import app.fragment.ActivationAwareFragment
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSwitchKeyboardFragmentBinding
 import onboarding.OnboardingProvider
-import resultflow.ActivationRepository
+import resultflow.ActivationFlowPresenter
 
 /**
  * Window focus is watched so keyboard selection is checked again whenever the window regains
@@ -32,7 +32,7 @@ class ActivationSwitchFragment : Fragment(), ActivationAwareFragment,
     /**
      * The presenter must be injected before onViewCreated and onResume read it.
      */
-    lateinit var presenter: ActivationRepository
+    lateinit var presenter: ActivationFlowPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -56,7 +56,7 @@ import onboarding.OnboardingAnalytics;
 import onboarding.OnboardingFragment;
 import onboarding.OnboardingPresenter;
 import app.activation3.ActivationSwitchFragment;
-import resultflow.ActivationRepository;
+import resultflow.ActivationFlowPresenter;
 import scope.InstanceProvider;
 import scope.ScopedProvider;
 import search.SearchControllerProvider;
@@ -555,7 +555,7 @@ public final class AppComponent implements ThemeSyncStatus {
       instance.androidInjector =
           DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
       instance.presenter =
-          new ActivationRepository(
+          new ActivationFlowPresenter(
               new OnBoardingPreferences(parent.context),
               parent.statisticsProvider.get(),
               OnboardingProvider.INSTANCE,
@@ -635,7 +635,7 @@ public final class AppComponent implements ThemeSyncStatus {
     @Override
     public void inject(Object instance) {
       ((ActivationSwitchFragment) instance).presenter =
-          new ActivationRepository(
+          new ActivationFlowPresenter(
               new OnBoardingPreferences(appComponent.context),
               appComponent.statisticsProvider.get(),
               OnboardingProvider.INSTANCE,

@@ -18,14 +18,14 @@ import app.di.AppComponent
 
 import javax.inject.Inject
 
-import resultflow.ActivationRepository
+import resultflow.ActivationFlowPresenter
 
 class ActivationActivity : FragmentActivity(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var presenter: ActivationRepository
+    lateinit var presenter: ActivationFlowPresenter
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 

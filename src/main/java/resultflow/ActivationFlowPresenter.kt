@@ -11,7 +11,7 @@ import state.StateTable
  * the activity starts empty, and records the flow as finished when the activity stops on its last
  * step.
  */
-class ActivationRepository(
+class ActivationFlowPresenter(
     val preferences: OnBoardingPreferences,
     val analytics: AnalyticsTracker,
     val activationExtensions: OnboardingProvider,
