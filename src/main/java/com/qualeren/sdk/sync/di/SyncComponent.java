@@ -40,7 +40,7 @@ import app.provider.ServiceFactory;
 
 import javax.inject.Provider;
 
-import presenter.ActivationPresenter;
+import presenter.SyncRequestProviders;
 
 import providers.InstanceProvider;
 import providers.MemoizedProvider;
@@ -172,8 +172,8 @@ public final class SyncComponent {
 
 		// SyncRequestFactory casts each of these providers' values when create() runs, so a
 		// provider of the wrong type fails there, not here.
-		ActivationPresenter activationPresenter = new ActivationPresenter(this.contextProviderHolder, this.dataSourceProvider, this.syncApiProvider, this.syncApiServiceProvider, this.networkConfigProvider);
-		SyncRequestFactory syncRequestFactory = new SyncRequestFactory(activationPresenter);
+		SyncRequestProviders syncRequestProviders = new SyncRequestProviders(this.contextProviderHolder, this.dataSourceProvider, this.syncApiProvider, this.syncApiServiceProvider, this.networkConfigProvider);
+		SyncRequestFactory syncRequestFactory = new SyncRequestFactory(syncRequestProviders);
 		// A single SyncRequestFactory instance, which resolves its inputs again on every create().
 		this.requestFactoryProvider = new InstanceProvider(syncRequestFactory);
 		Provider syncFactoryProvider = SyncHelperFactory.SingletonHolder.INSTANCE;
