@@ -21,7 +21,7 @@ import app.events.KeyboardViewController
 import app.events.LifecycleRegistry
 import app.home.feed.ActionClickListener
 import app.ui.actions.ClickListener
-import runnables.AppLifecycleObserver
+import runnables.SettingsItemsRefresh
 import app.settings.listeners.SettingsClickListener
 import app.settings.listeners.SwitchCheckListener
 import app.keyboard.ui.SwitchStyler
@@ -376,7 +376,7 @@ class SettingsView(
         binding.run {
             // Deferred with post, so the update runs after the current layout pass instead of
             // during it.
-            root.post(AppLifecycleObserver(binding = this, view = this@SettingsView))
+            root.post(SettingsItemsRefresh(binding = this, view = this@SettingsView))
         }
     }
 

@@ -7,7 +7,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView
  * Posted by SettingsView.refresh: rebinds the rows of the settings list, once the list is shown,
  * so that they show the values the model holds now.
  */
-class AppLifecycleObserver(private val binding: MochaSettingsViewBinding, private val view: SettingsView) : Runnable {
+class SettingsItemsRefresh(private val binding: MochaSettingsViewBinding, private val view: SettingsView) : Runnable {
 
     override fun run() {
         if (binding.settingsRecyclerView.adapter != null) view.setItems(view.items)
