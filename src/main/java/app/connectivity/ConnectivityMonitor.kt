@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
-import callbacks.AppLifecycleObserver
+import callbacks.ConnectivityCheck
 import callbacks.Predicate
 import callbacks.SubscriberTracker
 import operators.ComponentHost
@@ -32,7 +32,7 @@ class ConnectivityMonitor(context: Context, val handler: Handler) : Connectivity
      */
     val subscriberCount = AtomicInteger(0)
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
-        val runnable: Runnable = AppLifecycleObserver(this@ConnectivityMonitor, this)
+        val runnable: Runnable = ConnectivityCheck(this@ConnectivityMonitor, this)
 
         // Drop any pending check before posting a new one, so bursts of callbacks coalesce.
         override fun onAvailable(network: Network) {

@@ -9,7 +9,7 @@ import app.connectivity.ConnectivityState
  * internet is up and hands the state to the monitor's stream when it changed since the last check.
  * The first check reports only a connected state (the stream starts from disconnected).
  */
-class AppLifecycleObserver(
+class ConnectivityCheck(
     private val monitor: ConnectivityMonitor,
     // The callback that posts this check; the check itself needs only the monitor.
     @Suppress("UNUSED_PARAMETER") callback: ConnectivityManager.NetworkCallback,
