@@ -75,7 +75,7 @@ import app.themes2.ComponentBase;
 import app.themes2.ComponentImpl;
 import bridezo.ExpandButtonModel;
 import toolbar.ExpandButtonModelFactory;
-import bridezo.BrideZoPresenter;
+import bridezo.ExpandedButtonScreenPresenter;
 import bridezo.ExpandedButtonScreenState;
 import toolbar.ToolbarButtonsStateFactory;
 import bridezo.ToolbarStyle;
@@ -411,8 +411,8 @@ public final class AppComponent implements ThemeSyncStatus {
      * Builds a new presenter on each call. Only the button model, the button state and the tracker
      * are shared instances.
      */
-    public BrideZoPresenter createEventHandler() {
-      return new BrideZoPresenter(
+    public ExpandedButtonScreenPresenter createEventHandler() {
+      return new ExpandedButtonScreenPresenter(
           eventHandlerProvider.get(),
           new ToolbarStyle(ModuleProvider.provideSettings(parent.module), parent.createBackgroundStyles()),
           parent.context,

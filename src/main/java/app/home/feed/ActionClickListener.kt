@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsScreen
 import app.di.AppComponent
 import app.events.BaseController
 import app.events.ViewPresenter
-import bridezo.BrideZoPresenter
+import bridezo.ExpandedButtonScreenPresenter
 import app.providers.BannerItem
 import app.providers.NewsItem
 import app.providers.ShopItem
@@ -57,7 +57,7 @@ class ActionClickListener : View.OnClickListener {
         this.arg = ime
     }
 
-    constructor(button: BaseController, presenter: BrideZoPresenter) : super() {
+    constructor(button: BaseController, presenter: ExpandedButtonScreenPresenter) : super() {
         this.kind = 4
         this.target = button
         this.arg = presenter
@@ -124,7 +124,7 @@ class ActionClickListener : View.OnClickListener {
             }
             4 -> {
                 val baseController = this.target as BaseController
-                val presenter2 = this.arg as BrideZoPresenter
+                val presenter2 = this.arg as ExpandedButtonScreenPresenter
                 // With no title, no analytics event is sent, but update still runs.
                 val title = baseController.title
 

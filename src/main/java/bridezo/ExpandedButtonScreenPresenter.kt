@@ -19,7 +19,7 @@ import app.events.ViewHandle
 import app.events.ViewPresenter
 import app.analytics2.AnalyticsEvent
 
-class BrideZoPresenter(
+class ExpandedButtonScreenPresenter(
     private val expandButton: ExpandButtonModel,
     private val background: ToolbarStyle,
     private val context: Context,
@@ -145,7 +145,7 @@ class BrideZoPresenter(
 
                 // Any positive retryCount shows the notification badge.
                 hasNotifications = buttonController.retryCount > 0
-                setOnClickListener(ActionClickListener(buttonController, this@BrideZoPresenter))
+                setOnClickListener(ActionClickListener(buttonController, this@ExpandedButtonScreenPresenter))
 
                 // The button is disabled and unclickable while isVisible is true.
                 isEnabled = !buttonController.isVisible
