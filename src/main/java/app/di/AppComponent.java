@@ -84,7 +84,7 @@ import tracking.AnalyticsFactory;
 import app.analytics3.AnalyticsLazyLogger;
 import app.analytics3.DefaultAnalytics;
 import app.analytics3.KeyboardSession;
-import tracking.Clock;
+import tracking.AppLifecycleObserverProvider;
 
 /**
  * Root dependency graph for the keyboard app. It holds the context, the module and the campaign
@@ -168,7 +168,7 @@ public final class AppComponent implements ThemeSyncStatus {
     this.repositoryProvider = newsFactory;
     ContextProvider loggerFactory = new ContextProvider(contextProvider, 1);
     this.settingsProvider = loggerFactory;
-    Clock clock = Clock.InstanceHolder.INSTANCE;
+    AppLifecycleObserverProvider appLifecycleObserverProvider = AppLifecycleObserverProvider.InstanceHolder.INSTANCE;
     AnalyticsConfig analyticsConfig = AnalyticsConfig.InstanceHolder.INSTANCE;
     MainHandlerProvider mainHandler = MainHandlerProvider.Holder.INSTANCE;
     // The final 0 selects the root-level analytics binding. ImeSubcomponent reuses this class with
@@ -178,7 +178,7 @@ public final class AppComponent implements ThemeSyncStatus {
             contextProvider,
             newsFactory,
             loggerFactory,
-            clock,
+            appLifecycleObserverProvider,
             analyticsConfig,
             mainHandler,
             0);

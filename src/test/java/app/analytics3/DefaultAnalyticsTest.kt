@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 class DefaultAnalyticsTest {
 
     private fun tracker(app: Application) = DefaultAnalytics(
-        app, AnalyticsLazyLogger(app), DefaultEventsSender(app), tracking.Clock().get(),
+        app, AnalyticsLazyLogger(app), DefaultEventsSender(app), tracking.AppLifecycleObserverProvider().get(),
         analytics.AnalyticsConfig().get(), Handler(Looper.getMainLooper()),
     )
 

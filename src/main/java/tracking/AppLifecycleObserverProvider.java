@@ -7,13 +7,13 @@ import javax.inject.Provider;
  * Provides the lifecycle observer that the app-wide tracker starts (AnalyticsFactory, id 0): a new
  * one on each get.
  */
-public final class Clock implements Provider<AppLifecycleObserver> {
+public final class AppLifecycleObserverProvider implements Provider<AppLifecycleObserver> {
   @Override
   public AppLifecycleObserver get() {
     return new AppLifecycleObserver();
   }
 
   public static final class InstanceHolder {
-    public static final Clock INSTANCE = new Clock();
+    public static final AppLifecycleObserverProvider INSTANCE = new AppLifecycleObserverProvider();
   }
 }
