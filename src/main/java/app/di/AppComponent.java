@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import org.joda.time.DateTime;
 
-import analytics.AnalyticsConfig;
+import analytics.LoggingAnalyticsListenerProvider;
 import app.analytics2.AnalyticsProperties;
 import app.analytics2.AnalyticsTracker;
 import app.theme.KeyboardBackgroundStyles;
@@ -169,7 +169,7 @@ public final class AppComponent implements ThemeSyncStatus {
     ContextProvider loggerFactory = new ContextProvider(contextProvider, 1);
     this.settingsProvider = loggerFactory;
     AppLifecycleObserverProvider appLifecycleObserverProvider = AppLifecycleObserverProvider.InstanceHolder.INSTANCE;
-    AnalyticsConfig analyticsConfig = AnalyticsConfig.InstanceHolder.INSTANCE;
+    LoggingAnalyticsListenerProvider loggingAnalyticsListenerProvider = LoggingAnalyticsListenerProvider.InstanceHolder.INSTANCE;
     MainHandlerProvider mainHandler = MainHandlerProvider.Holder.INSTANCE;
     // The final 0 selects the root-level analytics binding. ImeSubcomponent reuses this class with
     // 1 and different inputs.
@@ -179,7 +179,7 @@ public final class AppComponent implements ThemeSyncStatus {
             newsFactory,
             loggerFactory,
             appLifecycleObserverProvider,
-            analyticsConfig,
+            loggingAnalyticsListenerProvider,
             mainHandler,
             0);
     // usageProvider keeps the unscoped factory, so each get builds a new instance.

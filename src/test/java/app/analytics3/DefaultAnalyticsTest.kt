@@ -23,7 +23,7 @@ class DefaultAnalyticsTest {
 
     private fun tracker(app: Application) = DefaultAnalytics(
         app, AnalyticsLazyLogger(app), DefaultEventsSender(app), tracking.AppLifecycleObserverProvider().get(),
-        analytics.AnalyticsConfig().get(), Handler(Looper.getMainLooper()),
+        analytics.LoggingAnalyticsListenerProvider().get(), Handler(Looper.getMainLooper()),
     )
 
     @Test

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 /**
  * Provides the listener that logs the app-wide tracker's events: a new one on each get.
  */
-public final class AnalyticsConfig implements Provider<LoggingAnalyticsListener> {
+public final class LoggingAnalyticsListenerProvider implements Provider<LoggingAnalyticsListener> {
   @Override
   public LoggingAnalyticsListener get() {
     return new LoggingAnalyticsListener();
   }
 
   public static final class InstanceHolder {
-    public static final AnalyticsConfig INSTANCE = new AnalyticsConfig();
+    public static final LoggingAnalyticsListenerProvider INSTANCE = new LoggingAnalyticsListenerProvider();
   }
 }
