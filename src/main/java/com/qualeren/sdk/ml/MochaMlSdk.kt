@@ -10,7 +10,7 @@ import components.TextClassifierProvider
 import concurrency.CoroutineDispatchers
 import concurrency.ErrorReporter
 import core.Brands
-import core.EmojiRepositoryContract
+import core.MlModels
 import core.ServiceRegistry
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DayOfWeek
@@ -29,7 +29,7 @@ import java.io.File
  */
 @Keep
 public object MochaMlSdk {
-    private lateinit var sdk: EmojiRepositoryContract
+    private lateinit var sdk: MlModels
     @Volatile
     private var initialized = false
     private var interceptors: List<Interceptor> = emptyList()
@@ -44,7 +44,7 @@ public object MochaMlSdk {
         // Set before the coroutine so failures during model loading reach the caller's handler.
         ServiceRegistry.trackError = trackError
 
-        sdk = EmojiRepositoryContract()
+        sdk = MlModels()
 
         // Models load off the calling thread, so initialize returns before they are ready and
         // initialized stays false until every get below completes.

@@ -5,7 +5,7 @@ import ml.MlRepository
 import textclassifier.TextClassifier
 
 /** The ML SDK's loaded models. */
-class EmojiRepositoryContract {
+class MlModels {
     lateinit var hiTensorFlowModel: TextClassifier
     lateinit var viterbiModel: ViterbiModel
     lateinit var contextEngine: MlRepository
