@@ -4,4 +4,4 @@ package mapmodel
 typealias MapModelFilesLibrary = downloads.ModelDownloader
 
 /** Holds the loaded weight map. */
-class EmojiRepositoryContract<T>(val data: T)
+class WeightMap<T>(val data: T)

@@ -16,7 +16,7 @@ class CategorisationMapModel(
     private val modelFiles = mapModelFilesLibrary
 
     var categoryMap: CategorisationMap? = null
-    private var weightMatrix: EmojiRepositoryContract<Map<String, Map<String, Double>>>? = null
+    private var weightMatrix: WeightMap<Map<String, Map<String, Double>>>? = null
     var categories: Array<String>? = null
     var features: Array<String>? = null
 
@@ -65,7 +65,7 @@ class CategorisationMapModel(
                 categoryMap = CategorisationMap(mapFileContents.contents)
 
                 categoryMap!!.map?.let { map ->
-                    weightMatrix = EmojiRepositoryContract(map)
+                    weightMatrix = WeightMap(map)
                     categories = map.keys.toTypedArray()
                     // Features come from the first entry's keys, so an empty map throws here.
                     features = map.values.first().keys.toTypedArray()
