@@ -14,7 +14,7 @@ import app.keyboard.support.PopupController;
 import java.util.Objects;
 
 /**
- * Wraps one of two targets: kind 1 for a SearchFormBinder, kind 0 for an EmojiRepositoryContract.
+ * Wraps one of two targets: kind 1 for a SearchFormBinder, kind 0 for a PressAndHoldOwner.
  */
 public final class ViewTouchListener implements View.OnTouchListener {
 
@@ -26,9 +26,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
         this.target = searchFormBinder;
     }
 
-    public ViewTouchListener(EmojiRepositoryContract emojiRepositoryContract) {
+    public ViewTouchListener(PressAndHoldOwner pressAndHoldOwner) {
         this.kind = 0;
-        this.target = emojiRepositoryContract;
+        this.target = pressAndHoldOwner;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -116,20 +116,20 @@ public final class ViewTouchListener implements View.OnTouchListener {
             }
             return false;
         }
-        EmojiRepositoryContract emojiRepositoryContract = (EmojiRepositoryContract) this.target;
-        int stateFlag = EmojiRepositoryContract.STATE_FLAG;
-        Intrinsics.checkNotNullParameter(emojiRepositoryContract, "this$0");
+        PressAndHoldOwner pressAndHoldOwner = (PressAndHoldOwner) this.target;
+        int stateFlag = PressAndHoldOwner.STATE_FLAG;
+        Intrinsics.checkNotNullParameter(pressAndHoldOwner, "this$0");
         int action = motionEvent.getAction();
         if (action != 0) {
             // Both up and cancel end the press. This target never consumes an event.
             if (action == 1 || action == 3) {
-                TouchTracker touchTracker = emojiRepositoryContract.getTouchTracker();
+                TouchTracker touchTracker = pressAndHoldOwner.getTouchTracker();
                 touchTracker.pressed = false;
                 touchTracker.release();
             }
             return false;
         }
-        TouchTracker touchTracker = emojiRepositoryContract.getTouchTracker();
+        TouchTracker touchTracker = pressAndHoldOwner.getTouchTracker();
         touchTracker.pressed = true;
         Disposable disposable = touchTracker.disposable;
         // A new press disposes any subscription left from the previous one.

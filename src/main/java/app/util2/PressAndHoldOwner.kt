@@ -1,7 +1,7 @@
 package app.util2
 
 /** A press-and-hold control's owner: ViewTouchListener's kind 0 marks its presses on touchTracker. */
-class EmojiRepositoryContract {
+class PressAndHoldOwner {
     val touchTracker = TouchTracker()
 
     companion object {
