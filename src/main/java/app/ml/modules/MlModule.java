@@ -83,7 +83,7 @@ public final class MlModule {
         topicsClassifier = LazyKt.lazy(new ViterbiUpdateCacheFactory());
         // Passing this lets the provider read the model store later rather than during
         // construction.
-        viterbiBandit = LazyKt.lazy(new ViterbiEngineProvider(context, this));
+        viterbiBandit = LazyKt.lazy(new ViterbiBanditProvider(context, this));
         trendsPredictor = LazyKt.lazy(new TrendsPredictorFactory());
         trendsModel = LazyKt.lazy(new TrendsModelFactory());
         modelStore = LazyKt.lazy(new ModelStoreProvider(database, this));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Produces the Viterbi BanditRecommender, not a ViterbiEngine. It keeps its files in a separate
  * directory from the default bandit.
  */
-public final class ViterbiEngineProvider extends Lambda<BanditRecommender> implements Function0<BanditRecommender> {
+public final class ViterbiBanditProvider extends Lambda<BanditRecommender> implements Function0<BanditRecommender> {
     public final Context context;
     public final MlModule module;
 
@@ -20,7 +20,7 @@ public final class ViterbiEngineProvider extends Lambda<BanditRecommender> imple
                 context.getFilesDir() + "/bandit/Viterbi/");
     }
 
-    public ViterbiEngineProvider(Context context, MlModule module) {
+    public ViterbiBanditProvider(Context context, MlModule module) {
         super(0);
         this.context = context;
         this.module = module;
