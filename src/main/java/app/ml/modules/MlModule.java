@@ -92,7 +92,7 @@ public final class MlModule {
         historyRepository = LazyKt.lazy(new HistoryRepositoryFactory());
         // The profile repository has no dependencies, so a shared singleton factory is used.
         profile = LazyKt.lazy(ProfileProvider.INSTANCE);
-        defaultBandit = LazyKt.lazy(new BanditEngineProvider(context, this));
+        defaultBandit = LazyKt.lazy(new DefaultBanditProvider(context, this));
         mlRepository = LazyKt.lazy(new MlRepositoryFactory());
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default bandit. Its size functions are passed uninvoked, so the model store is read only when
  * they are called.
  */
-public final class BanditEngineProvider extends Lambda<BanditRecommender> implements Function0<BanditRecommender> {
+public final class DefaultBanditProvider extends Lambda<BanditRecommender> implements Function0<BanditRecommender> {
     public final Context context;
     public final MlModule module;
 
@@ -22,7 +22,7 @@ public final class BanditEngineProvider extends Lambda<BanditRecommender> implem
                 context.getFilesDir() + "/bandit/Default/");
     }
 
-    public BanditEngineProvider(Context context, MlModule module) {
+    public DefaultBanditProvider(Context context, MlModule module) {
         super(0);
         this.context = context;
         this.module = module;
