@@ -30,7 +30,7 @@ import viterbi.ViterbiFilesScheduler;
  * dependants.
  */
 public final class MlModule {
-    public final Lazy<TensorFlowModelScheduler> assetManager;
+    public final Lazy<TensorFlowModelScheduler> modelScheduler;
     public final Lazy<ModelDownloader> modelDownloader;
     public final Lazy<ViterbiFilesScheduler> trendsDownloader;
     public final Lazy<TextClassifier> topicsModel;
@@ -73,7 +73,7 @@ public final class MlModule {
      * factory chain that led back to itself would recurse on first read.
      */
     public MlModule(Context context, MlSdkDatabase database) {
-        assetManager = LazyKt.lazy(new AssetManagerProvider(context));
+        modelScheduler = LazyKt.lazy(new ModelSchedulerProvider(context));
         modelDownloader = LazyKt.lazy(new ModelDownloaderProvider(context));
         trendsDownloader = LazyKt.lazy(new TrendsDownloaderProvider(context));
         topicsModel = LazyKt.lazy(new TopicsModelFactory());
@@ -98,13 +98,13 @@ public final class MlModule {
 
     /**
      * The topics and buying sentiment classifiers share one TensorFlowModelScheduler through the
-     * assetManager lazy.
+     * modelScheduler lazy.
      */
     private final class TopicsModelFactory extends Lambda<TextClassifier> implements Function0<TextClassifier> {
         @Override
         public TextClassifier invoke() {
             return new TextClassifier("topics-hi", modelsUrl() + "models/en/topics_hi/",
-                    "versions-98.txt", assetManager.getValue());
+                    "versions-98.txt", modelScheduler.getValue());
         }
 
         TopicsModelFactory() {
@@ -116,7 +116,7 @@ public final class MlModule {
         @Override
         public TextClassifier invoke() {
             return new TextClassifier("buying-sentiment", modelsUrl() + "models/en/buying_sentiment/",
-                    "versions-95.txt", assetManager.getValue());
+                    "versions-95.txt", modelScheduler.getValue());
         }
 
         BuyingSentimentFactory() {

@@ -10,7 +10,7 @@ import tensorflow.TensorFlowModelScheduler;
  * Builds the TensorFlowModelScheduler once via MlModule's lazy; both text classifiers receive that
  * same instance.
  */
-public final class AssetManagerProvider extends Lambda<TensorFlowModelScheduler> implements Function0<TensorFlowModelScheduler> {
+public final class ModelSchedulerProvider extends Lambda<TensorFlowModelScheduler> implements Function0<TensorFlowModelScheduler> {
     public final Context context;
 
     @Override
@@ -18,7 +18,7 @@ public final class AssetManagerProvider extends Lambda<TensorFlowModelScheduler>
         return new TensorFlowModelScheduler(context);
     }
 
-    public AssetManagerProvider(Context context) {
+    public ModelSchedulerProvider(Context context) {
         super(0);
         this.context = context;
     }
