@@ -41,12 +41,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
             }
             PopupController popupController = searchFormBinder.touchTracker;
             Objects.requireNonNull(popupController);
-            // MotionEvent actions: 0 is down, 1 is up, 2 is move and 3 is cancel. Other actions
-            // fall through to return false for this target.
+            // Other actions fall through to return false for this target.
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action != 1 && action != 3) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         if (!popupController.dismissed && !popupController.showing) {
                             boolean moved = false;
                             // Distance from the down point, checked only while the long press is
@@ -79,7 +78,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 }
                 // An up with no cancelling move and no popup counts as a tap on the view under the
                 // finger.
-                if (action == 1 && !popupController.dismissed && !popupController.showing) {
+                if (action == MotionEvent.ACTION_UP && !popupController.dismissed && !popupController.showing) {
                     View clickedView = (View) popupController.getView.invoke(motionEvent.getX(), motionEvent.getY());
                     if (clickedView != null) {
                         clickedView.performClick();
@@ -117,12 +116,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
             return false;
         }
         PressAndHoldOwner pressAndHoldOwner = (PressAndHoldOwner) this.target;
-        int stateFlag = PressAndHoldOwner.STATE_FLAG;
         Intrinsics.checkNotNullParameter(pressAndHoldOwner, "this$0");
         int action = motionEvent.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // Both up and cancel end the press. This target never consumes an event.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 TouchTracker touchTracker = pressAndHoldOwner.getTouchTracker();
                 touchTracker.pressed = false;
                 touchTracker.release();
