@@ -5,17 +5,17 @@ import app.keyboard.support.NetworkConnectivityInterceptor
 import app.keyboard.ui.MochaCampaignId as CampaignId
 import com.qualeren.keyboard.miviLor.SocialPlatform
 import ik.z_2
-import mk.t_2
+import retrofit2.http.Query
 import okhttp3.logging.HttpLoggingInterceptor as Dispatcher
 import qi.a0_2
 import eg.r_2
-import mk.f_2
-import ua.b_2
+import retrofit2.http.GET
+import com.google.gson.annotations.SerializedName
 
 interface MiviLorApiClient {
 
-    @f_2(".")
-    fun fetchItems(@t_2("sources") sources: String): r_2<List<Item>>
+    @GET(".")
+    fun fetchItems(@Query("sources") sources: String): r_2<List<Item>>
 
     class SourceQueryBuilder(
         val settings: NetworkConnectivityInterceptor,
@@ -72,17 +72,17 @@ interface MiviLorApiClient {
      */
     @Keep
     data class Item(
-        @b_2("type") val type: String,
-        @b_2("created") val created: String,
-        @b_2("text") val text: String? = null,
-        @b_2("image_url") val imageUrl: String? = null,
-        @b_2("url") val url: String,
-        @b_2("id") val youtubeId: String? = null,
-        @b_2("title") val youtubeTitle: String? = null,
-        @b_2("thumbnails") val youtubeThumbnails: List<Thumbnail>? = null,
+        @SerializedName("type") val type: String,
+        @SerializedName("created") val created: String,
+        @SerializedName("text") val text: String? = null,
+        @SerializedName("image_url") val imageUrl: String? = null,
+        @SerializedName("url") val url: String,
+        @SerializedName("id") val youtubeId: String? = null,
+        @SerializedName("title") val youtubeTitle: String? = null,
+        @SerializedName("thumbnails") val youtubeThumbnails: List<Thumbnail>? = null,
     )
 
     data class Thumbnail(
-        @b_2("url") val url: String,
+        @SerializedName("url") val url: String,
     )
 }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.events.internal.track
 
-import mk.g_2
+import retrofit2.http.HEAD
 import retrofit2.Call
 import retrofit2.http.QueryMap
 
@@ -9,6 +9,6 @@ internal interface TrackApi {
     /**
      * Values go out with encoded = true, so callers must percent-encode them first.
      */
-    @g_2(".")
+    @HEAD(".")
     fun track(@QueryMap(encoded = true) queryParams: @JvmSuppressWildcards Map<String, String>): Call<Void>
 }

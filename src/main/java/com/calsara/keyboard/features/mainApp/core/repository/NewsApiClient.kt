@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import app.keyboard.ui.MochaCampaignId
 import eg.r_2
 import ik.z_2
-import mk.f_2
-import mk.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import qi.a0_2
 import app.keyboard.support.NetworkConnectivityInterceptor
-import ua.b_2
+import com.google.gson.annotations.SerializedName
 
 interface NewsApiClient {
 
@@ -17,18 +17,18 @@ interface NewsApiClient {
      */
     @Keep
     data class Item(
-        @field:b_2("created") val created: String,
-        @field:b_2("text") val text: String? = null,
-        @field:b_2("image_url") val imageUrl: String? = null,
-        @field:b_2("url") val url: String,
+        @field:SerializedName("created") val created: String,
+        @field:SerializedName("text") val text: String? = null,
+        @field:SerializedName("image_url") val imageUrl: String? = null,
+        @field:SerializedName("url") val url: String,
     )
 
 
     /**
      * Path "." resolves against the base URL, so news is fetched from the campaign root itself.
      */
-    @f_2(".")
-    fun fetchNews(@t_2("limit") limit: Int?): r_2<List<Item>>
+    @GET(".")
+    fun fetchNews(@Query("limit") limit: Int?): r_2<List<Item>>
 
 
     class ClientFactory(
