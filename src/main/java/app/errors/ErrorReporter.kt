@@ -3,6 +3,8 @@ package app.errors
 import app.keyboard.support.AppLog
 import app.keyboard.support.NoNetworkException
 import app.keyboard.support.ToastPresenter
+import com.bumptech.glide.load.HttpException
+import com.bumptech.glide.load.engine.GlideException
 import com.calsara.wrc.keyboard.R
 import com.qualeren.sdk.MochaSdkException
 import error.AppException
@@ -26,12 +28,12 @@ class ErrorReporter(messagePresenter: ToastPresenter, errorMessageCreator: Error
         val errorMessageCreator = messageCreator
         var errorMessage = if (error !is MochaSdkException) {
             val es = error as? ExecutionException
-            // Only an ExecutionException wrapping a b3.q_2 is inspected; the first of its root
+            // Only an ExecutionException wrapping a GlideException is inspected; the first of its root
             // causes decides the no-network case.
-            val r = es?.cause as? b3.q_2
+            val r = es?.cause as? GlideException
             val firstError = r?.rootCauses?.getOrNull(0)
 
-            if (firstError is z2.b_2 || error is NoNetworkException) {
+            if (firstError is HttpException || error is NoNetworkException) {
                 errorMessageCreator.context.getString(R.string.mocha_utils_error_message_no_network);
             } else if (error is SocketException
                 || error is SocketTimeoutException
