@@ -1,5 +1,5 @@
 package coroutines
 
-import bi.e0_2
+import kotlinx.coroutines.CoroutineScope
 
-internal abstract class ScopeBase : e0_2
+internal abstract class ScopeBase : CoroutineScope

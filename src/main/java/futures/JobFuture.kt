@@ -1,12 +1,12 @@
 package futures
 
-import bi.d1_2
+import kotlinx.coroutines.Job
 import bi.i1_2
 import h9.a_2
 import o2.c_2
 
 internal class JobFuture<R>(
-    private val job: d1_2,
+    private val job: Job,
     internal val underlying: c_2<R> = c_2(),
 ) : a_2<R> by underlying {
     init {

@@ -2,13 +2,13 @@ package app.selection
 
 import app.keyboard.support.Action
 import app.keyboard.ui.ResumeEventHandler
-import ei.u_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FilterSelectionAction : Action {
     override fun invoke() {
         // Registers the callback holder with the shared list of resume handlers
         @Suppress("UNCHECKED_CAST")
-        val handlers = ResumeEventHandler.handlers as u_2<Collection<ResumeEventHandler>>
+        val handlers = ResumeEventHandler.handlers as MutableStateFlow<Collection<ResumeEventHandler>>
         // Builds a new collection with the holder appended and assigns it back, so every invoke
         // adds it again.
         handlers.value = handlers.value + CallbackHolder
