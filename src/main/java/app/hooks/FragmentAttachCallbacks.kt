@@ -2,7 +2,7 @@ package app.hooks
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentManager
 import app.common.CollectionUtils2
 import markers.Injectable
 
@@ -10,7 +10,7 @@ class FragmentAttachCallbacks : androidx.fragment.app.FragmentManager.FragmentLi
     /**
      * Only fragments marked Injectable get their dependencies injected on attach.
      */
-    override fun onFragmentAttached(fragmentManager: r_2, fragment: Fragment, context: Context) {
+    override fun onFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment, context: Context) {
         if (fragment is Injectable) {
             CollectionUtils2.inject(fragment)
         }

@@ -1,6 +1,6 @@
 package app.providers
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentManager
 import app.fragments.showFragment
 import navigation.Screen
 import navigation.ScreenParameter
@@ -9,7 +9,7 @@ import com.calsara.wrc.keyboard.R
 /**
  * Home takes no parameters; any non-null ScreenParameter throws IllegalArgumentException.
  */
-class HomeNavItem(private val fragmentManager: r_2) : Screen {
+class HomeNavItem(private val fragmentManager: FragmentManager) : Screen {
     override fun getFragmentClass() = HomeFragment::class.java
 
     override fun open(parameter: ScreenParameter?) {
