@@ -22,7 +22,7 @@ import com.qualeren.sdk.search.internal.SearchDependencies as Dependencies
 import com.qualeren.sdk.search.internal.SearchLayoutSizes as LayoutSizes
 import app.events.EventConsumer
 import app.search.SyncResultConsumer
-import live.ResultSource
+import androidx.lifecycle.Observer
 import coroutines.ResultSubject
 import jobs.ConfigJob
 import com.qualeren.sdk.Brand
@@ -49,9 +49,9 @@ internal open class SearchWidgetViewModel(
     val mainHandler = Handler(Looper.getMainLooper())
 
     @Suppress("UNCHECKED_CAST")
-    val quickLinksFlow: ResultSource<List<QuickLink>> = SyncResultConsumer(this) as ResultSource<List<QuickLink>>
+    val quickLinksFlow: Observer<List<QuickLink>> = SyncResultConsumer(this) as Observer<List<QuickLink>>
     @Suppress("UNCHECKED_CAST")
-    val resultsFlow: ResultSource<SearchResults> = EventConsumer(this) as ResultSource<SearchResults>
+    val resultsFlow: Observer<SearchResults> = EventConsumer(this) as Observer<SearchResults>
     val stateLiveData: LiveData<SearchWidgetState> = ResultSubject()
     @JvmField var quickLinks: List<QuickLink>? = null
     @JvmField var searchResults: SearchResults? = null
