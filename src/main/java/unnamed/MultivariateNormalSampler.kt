@@ -4,9 +4,9 @@ import org.jetbrains.kotlinx.multik.ndarray.data.get
 import app.download.DataFactory
 import app.download.matvec
 import hj.EigenDecomposition
-import ij.GaussianGenerator
-import ij.Random
-import jj.Precision
+import org.apache.commons.math3.random.JDKRandomGenerator
+import org.apache.commons.math3.random.RandomGenerator
+import org.apache.commons.math3.util.Precision
 import org.jetbrains.kotlinx.multik.api.Multik
 import org.jetbrains.kotlinx.multik.api.ndarray
 import org.jetbrains.kotlinx.multik.api.zeros
@@ -27,7 +27,7 @@ class MultivariateNormalSampler(
     val covariance: MultiArray<Double, D2>
 ) {
     /** A source of Gaussian unit normal distributed random numbers. */
-    val random: GaussianGenerator = Random()
+    val random: RandomGenerator = JDKRandomGenerator()
     val dimension: Int
     /**
      * dimension x dimension matrix applied to unit normal draws in sample.
