@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.a_2;
 
-import animation.RectUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class TabIndicatorAnimator
 extends a_2 {
@@ -35,7 +35,7 @@ extends a_2 {
             rightFraction = TabIndicatorAnimator.easeInSine(f);
         }
         // Top and bottom stay at the current bounds; only the horizontal edges are interpolated.
-        drawable.setBounds(RectUtils.lerp((int)startBounds.left, (int)endBounds.left, leftFraction), drawable.getBounds().top,
-                RectUtils.lerp((int)startBounds.right, (int)endBounds.right, rightFraction), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp((int)startBounds.left, (int)endBounds.left, leftFraction), drawable.getBounds().top,
+                AnimationUtils.lerp((int)startBounds.right, (int)endBounds.right, rightFraction), drawable.getBounds().bottom);
     }
 }
