@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import api.ServiceApi;
 import api.ServiceClient;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import mappers.StatusMapper;
 
 /**
@@ -21,7 +21,7 @@ public class LocationClient extends ServiceClient<ServiceApi.Options.None> {
     private static ServiceClient.Settings createSettings() {
         // The status mapper is built with the argument 2, kept as given.
         StatusMapper mapper = new StatusMapper(2);
-        Checks.checkNotNull(mapper, "StatusExceptionMapper must not be null.");
+        Preconditions.checkNotNull(mapper, "StatusExceptionMapper must not be null.");
         Looper mainLooper = Looper.getMainLooper();
         // The null second argument leaves that setting unset.
         return new ServiceClient.Settings(mapper, null, mainLooper);
