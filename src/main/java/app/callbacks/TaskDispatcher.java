@@ -61,7 +61,7 @@ import metrics.DropStats;
 import packs.PackCollection;
 import packs.PackSummary;
 
-import platform.SdkLevels;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import push.BroadcastProcessor;
 import push.InlineExecutor;
@@ -304,7 +304,7 @@ public final class TaskDispatcher implements ArchFunction, SyncGuard.GuardedWork
         Intent intent = (Intent) arg;
         Object lock = ServiceConnector.LOCK;
         // A 402 result on newer platforms falls back to binding the service directly.
-        return SdkLevels.atLeastOreo() && ((Integer) parseIntent.result()).intValue() == 402
+        return PlatformVersion.isAtLeastO() && ((Integer) parseIntent.result()).intValue() == 402
                 ? ServiceConnector.bind(context, intent).continueWith(InlineExecutor.INSTANCE, Continuations.AFTER_BIND)
                 : parseIntent;
     }
