@@ -3,7 +3,7 @@ package app.activation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.common.CollectionUtils2
+import dagger.android.support.AndroidSupportInjection
 import app.fragment.ActivationAwareFragment
 
 /**
@@ -17,7 +17,7 @@ internal class ActivationFragmentCallbacks : FragmentManager.FragmentLifecycleCa
     context: Context,
   ) {
     if (fragment is ActivationAwareFragment) {
-      CollectionUtils2.injectFragment(fragment)
+      AndroidSupportInjection.inject(fragment)
     }
   }
 }

@@ -3,7 +3,7 @@ package app.hooks
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.common.CollectionUtils2
+import dagger.android.support.AndroidSupportInjection
 import markers.Injectable
 
 class FragmentAttachCallbacks : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
@@ -12,7 +12,7 @@ class FragmentAttachCallbacks : androidx.fragment.app.FragmentManager.FragmentLi
      */
     override fun onFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment, context: Context) {
         if (fragment is Injectable) {
-            CollectionUtils2.inject(fragment)
+            AndroidSupportInjection.inject(fragment)
         }
     }
 }
