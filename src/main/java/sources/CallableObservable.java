@@ -3,7 +3,7 @@ package sources;
 import rx.disposables.AbstractDisposable;
 import rx.disposables.RunnableDisposable;
 
-import errorutil.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -43,7 +43,7 @@ public final class CallableObservable<T> extends Maybe<T> implements Callable<T>
         } catch (Throwable ex) {
             // Fatal errors are thrown again; other errors go to the observer, or to RxPlugins if
             // it was disposed meanwhile.
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             if (!d.isDisposed()) {
                 observer.onError(ex);
             } else {
