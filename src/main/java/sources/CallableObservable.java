@@ -9,7 +9,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.Callable;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
@@ -41,13 +41,13 @@ public final class CallableObservable<T> extends Maybe<T> implements Callable<T>
         try {
             v = callable.call();
         } catch (Throwable ex) {
-            // Fatal errors are thrown again; other errors go to the observer, or to RxPlugins if
+            // Fatal errors are thrown again; other errors go to the observer, or to RxJavaPlugins if
             // it was disposed meanwhile.
             Exceptions.throwIfFatal(ex);
             if (!d.isDisposed()) {
                 observer.onError(ex);
             } else {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }

@@ -10,7 +10,7 @@ import util.NotificationUtil;
 import streams.SubscriberSink;
 import streams.SubscriptionHandle;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals from several threads so the downstream sees one call at a time. Signals
@@ -117,7 +117,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
     // Errors after termination cannot reach the downstream, so they go to the global handler.
     if (done) {
       // 已经终止，交给全局错误处理
-      RxPlugins.onError(t);
+      RxJavaPlugins.onError(t);
       return;
     }
 
@@ -152,7 +152,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
 
     // 已终止，交给全局错误处理
     if (reportError) {
-      RxPlugins.onError(t);
+      RxJavaPlugins.onError(t);
       return;
     }
     // 事件转发
