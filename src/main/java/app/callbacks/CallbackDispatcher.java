@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Log;
 
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient;
@@ -21,7 +22,6 @@ import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
 import java.io.File;
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
-import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
@@ -429,13 +429,11 @@ public final class CallbackDispatcher
         // afterwards, whether or not generation succeeds.
         signer.applyDefaultLocale(defaultLocale);
         try {
-          // Purpose 4 is signing. The key allows SHA-256 and SHA-512 digests with PSS padding, under
-          // the alias "Mocha".
+          // The key allows SHA-256 and SHA-512 digests with PSS padding, under the alias "Mocha".
           KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
-          generator.initialize(new KeyGenParameterSpec.Builder("Mocha", 4).setDigests("SHA-256", "SHA-512")
-              .setSignaturePaddings("PSS").build());
-          KeyPair pair = generator.generateKeyPair();
-          signer.keyPair = pair;
+          generator.initialize(new KeyGenParameterSpec.Builder("Mocha", KeyProperties.PURPOSE_SIGN)
+              .setDigests("SHA-256", "SHA-512").setSignaturePaddings("PSS").build());
+          signer.keyPair = generator.generateKeyPair();
         } finally {
           signer.applyDefaultLocale(locale);
         }
