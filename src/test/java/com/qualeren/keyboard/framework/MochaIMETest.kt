@@ -18,6 +18,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.ViewSwitcher
 import androidx.core.view.ViewCompat
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
@@ -223,5 +224,18 @@ class MochaIMETest {
 
         // The gap at the first key's corner shows the keyboard's background.
         assertEquals(Color.parseColor("#1B5E20"), drawn.getPixel(0, 0))
+    }
+
+    @Test
+    fun openingAPanelFlipsTheToolbarsLogoToTheKeyboardButton() {
+        val view = startKeyboard()
+        idle()
+        val switcher = view.findViewById<View>(R.id.mocha_toolbar)!!.shownViews().filterIsInstance<ViewSwitcher>().first()
+        assertEquals(0, switcher.displayedChild)
+        view.toolbarButtons()[7].performClick()
+        idle()
+
+        // The logo's place now holds the button that brings the keys back.
+        assertEquals(1, switcher.displayedChild)
     }
 }

@@ -39,4 +39,19 @@ class DictionaryFacilitatorTest {
         first.waitForLoadingDictionariesForTesting(5, TimeUnit.SECONDS)
         assertTrue("zebra" in suggest(facilitator(), "zeb"))
     }
+
+    @Test
+    fun flushingTheHistoryOfASessionWithoutTypingKeepsTheSavedWords() {
+        RichInputMethodManager.init(context)
+        val first = facilitator()
+        first.addWordsToHistory("zebra", false, NgramContext.BEGINNING_OF_SENTENCE, 0, false)
+        first.flushHistory(context)
+        first.waitForLoadingDictionariesForTesting(5, TimeUnit.SECONDS)
+        // The keyboard is shown and hidden again without typing: the history is only flushed.
+        val second = facilitator()
+        second.flushHistory(context)
+        second.waitForLoadingDictionariesForTesting(5, TimeUnit.SECONDS)
+        val suggested = suggest(facilitator(), "zeb")
+        assertTrue(suggested.toString(), "zebra" in suggested)
+    }
 }

@@ -3,6 +3,8 @@ package com.qualeren.keyboard.inputmethod.latin
 import android.app.Application
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.text.InputType
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
 
 /** The keyboard service typing into an editor through its input view. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +133,26 @@ class LatinIMETest {
         keys.dispatchHoverEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_HOVER_EXIT, x, y, 0))
         idle()
         assertEquals("q", editor.text.toString())
+    }
+
+    @Test
+    fun holdingDeleteAfterSlidingOntoItFromALetterKeepsDeleting() {
+        // The system shows the keyboard's window, so the keys' timers run.
+        ReflectionHelpers.callInstanceMethod<Any>(ime.window, "setToken", ClassParameter.from(IBinder::class.java, Binder()))
+        ime.showWindow(true)
+        keys = ime.window.findViewById(com.calsara.wrc.keyboard.R.id.mocha_keyboard_view)!!
+        type("hello")
+        val letter = keys.keyboard.keys.first { it.label == "a" }
+        val delete = keys.keyboard.keys.first { it.code == Key.CODE_DELETE }
+        val time = SystemClock.uptimeMillis()
+        val x = delete.hitBox.exactCenterX()
+        val y = delete.hitBox.exactCenterY()
+        keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, letter.hitBox.exactCenterX(), letter.hitBox.exactCenterY(), 0))
+        keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0))
+        // Held well past the long-press timeout, delete repeats.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+        assertEquals("", editor.text.toString())
     }
 }
