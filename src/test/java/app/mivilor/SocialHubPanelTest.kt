@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +54,24 @@ class SocialHubPanelTest {
             // All, Twitter and Instagram.
             val filters = panel.findViewById<View>(R.id.abcBar)!!.shownViews().filterIsInstance<RecyclerView>().single()
             assertEquals(3, filters.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun onAFreshInstallTheTutorialCardLeadsTheListAndTheLastPostStillShows() {
+        SocialFeedServer().use { server ->
+            server.put("twitter", """{"type":"twitter","created":"2026-12-10T09:00:00.000+0000","text":"Winter theme","url":"https://social.example/1"}""")
+            server.put("instagram", """{"type":"instagram","created":"2026-12-12T09:00:00.000+0000","text":"Stickers","url":"https://social.example/3"}""")
+            val panel = openSocialHub(server.baseUrl("default")) { it.findViewById<RecyclerView>(R.id.list)!!.adapter is MiviLorListAdapter }
+
+            // Laid out wide enough for every card: the tutorial card first, then both posts.
+            val list = panel.findViewById<RecyclerView>(R.id.list)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 4000, 600)
+            val cards = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            assertTrue(cards.first() is MiviLorViewHolder.InfoViewHolder)
+            assertEquals(listOf("Winter theme", "Stickers"),
+                cards.filterIsInstance<MiviLorViewHolder.ItemViewHolder>().map { it.binding.titleText.text.toString() })
         }
     }
 

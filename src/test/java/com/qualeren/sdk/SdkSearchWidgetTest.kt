@@ -2,6 +2,7 @@ package com.qualeren.sdk
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +41,19 @@ class SdkSearchWidgetTest {
         val rows = (widget.getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView
         waitUntil { widget.visibility == View.VISIBLE && rows.adapter?.itemCount == 1 }
         assertEquals(1, rows.adapter?.itemCount)
+    }
+
+    @Test
+    fun widgetStaysHiddenWhenTheSearchIsClearedWithNoQuickLinks() {
+        SdkTestEnvironment.start()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val widget = MochaSearchWidget(activity)
+        activity.setContentView(widget)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A cleared search is an empty result list: nothing to show, not an empty "Results" header.
+        MochaSdk.Search().clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, widget.visibility)
     }
 }

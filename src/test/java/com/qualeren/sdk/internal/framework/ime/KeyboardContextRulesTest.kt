@@ -3,6 +3,7 @@ package com.qualeren.sdk.internal.framework.ime
 import android.app.Application
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
+import com.calsara.keyboard.BrowserContextRule
 import com.qualeren.sdk.KeyboardContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,6 +54,17 @@ class KeyboardContextRulesTest {
         )
         assertNull(rule.process(editor(chat, EditorInfo.IME_ACTION_SEND)))
         assertNull(rule.process(editor(chat or InputType.TYPE_TEXT_FLAG_MULTI_LINE, EditorInfo.IME_ACTION_SEARCH)))
+    }
+
+    @Test
+    fun browserRulesReportTheAddressBarOfAListedBrowserButNotItsWebFields() {
+        // IME_ACTION_NONE (unlike an unspecified action), so only the listed package makes these browser fields.
+        val address = editor(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI, EditorInfo.IME_ACTION_NONE, "com.android.chrome")
+        val page = editor(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT, EditorInfo.IME_ACTION_NONE, "com.android.chrome")
+        assertEquals(KeyboardContext.BROWSER, BrowserOrIncognitoRule().process(address))
+        assertEquals(KeyboardContext.BROWSER, BrowserContextRule().process(address))
+        assertNull(BrowserOrIncognitoRule().process(page))
+        assertNull(BrowserContextRule().process(page))
     }
 
     @Test
