@@ -3,12 +3,12 @@ package com.qualeren.sdk.internal.framework.api.response;
 import com.qualeren.sdk.internal.framework.triggers.Condition;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.util.Set;
 
 import intrinsics.Checks;
-import typeutils.TypeUtil;
 
 /**
  * A JSON adapter factory that supplies the adapter for {@link Condition}.
@@ -26,7 +26,7 @@ public final class ResponseAdapterFactory implements JsonAdapter.Factory {
     // Referencing the companion forces ConditionJsonAdapter's class initialization before the
     // adapter is built.
     ConditionJsonAdapter.Companion companion = ConditionJsonAdapter.Companion;
-    Class rawType = TypeUtil.getRawType(type);
+    Class rawType = Types.getRawType(type);
     return Checks.areEqual(rawType, Condition.class) ? new ConditionJsonAdapter(moshi)
         : null;
   }
