@@ -2,13 +2,13 @@ package com.qualeren.sdk.events.internal.track
 
 import com.qualeren.sdk.events.internal.data.StoredEvent
 import com.squareup.moshi.Moshi
-import reflection.TypeFactory
+import com.squareup.moshi.Types
 
 internal class TrackParams private constructor(
     val params: Map<String, String>
 ) {
     companion object {
-        private val paramsType = TypeFactory.parameterizedType(
+        private val paramsType = Types.newParameterizedType(
             MutableMap::class.java, String::class.java, String::class.java
         )
 

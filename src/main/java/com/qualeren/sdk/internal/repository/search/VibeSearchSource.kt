@@ -6,8 +6,8 @@ import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.internal.framework.di.AppModule
 import com.qualeren.sdk.internal.typeFromString
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
-import reflection.TypeFactory
 
 /**
  * Full-text searcher for vibes; creatives are stored as a JSON list in one column and parsed with
@@ -22,7 +22,7 @@ internal class VibeSearchSource : FtsSearcher<Vibe, CampaignColumns>("o") {
      * Built once and shared, so every read asks Moshi for the same List<Vibe.Creative> type.
      */
     val creativeListType: ParameterizedType =
-      TypeFactory.newParameterizedType(List::class.java, Vibe.Creative::class.java)
+      Types.newParameterizedType(List::class.java, Vibe.Creative::class.java)
   }
 
   init {
