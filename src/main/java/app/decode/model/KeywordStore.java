@@ -3,12 +3,11 @@ package app.decode.model;
 import com.qualeren.sdk.ml.MochaMlSdkException;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
-
-import jsontypes.TypeFactory;
 
 import fileio.FileReaders;
 
@@ -34,7 +33,7 @@ public final class KeywordStore {
         }
         try {
             Moshi moshi = this.moshi;
-            JsonAdapter<List<String>> adapter = moshi.adapter(TypeFactory.newParameterized(List.class, String.class));
+            JsonAdapter<List<String>> adapter = moshi.adapter(Types.newParameterizedType(List.class, String.class));
             // Any read or parse failure is logged and reported rather than thrown, leaving
             // keywords null.
             this.keywords = FileReaders.readWith(keywordsFile, new KeywordMapReader(adapter));
