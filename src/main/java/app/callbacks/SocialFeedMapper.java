@@ -9,6 +9,7 @@ import com.qualeren.keyboard.miviLor.SocialPlatform;
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient;
 import com.qualeren.sdk.search.internal.SearchWidgetState;
 import com.qualeren.sdk.search.internal.SearchWidgetViewModel;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +115,7 @@ public final class SocialFeedMapper implements mapping.Mapper, store.Operators.O
                 } catch (Throwable e) {
                     // Any failure, including a checked one, is rethrown unchecked so apply keeps
                     // its signature.
-                    throw util.Exceptions.propagate(e);
+                    throw Exceptions.propagate(e);
                 }
             }
         }
