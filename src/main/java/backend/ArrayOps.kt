@@ -1,16 +1,16 @@
 package backend
 
-import qj.a_2
-import qj.b_2
-import qj.f_2
-import qj.s_2
-import qj.v_2
+import org.jetbrains.kotlinx.multik.ndarray.data.D1
+import org.jetbrains.kotlinx.multik.ndarray.data.D2
+import org.jetbrains.kotlinx.multik.ndarray.data.Dimension
+import org.jetbrains.kotlinx.multik.ndarray.data.MultiArray
+import org.jetbrains.kotlinx.multik.ndarray.data.NDArray
 
 public interface ArrayOps {
-	public fun <T : Number, D : f_2, O : f_2> argMax(array: s_2<T, D>, axis: Int): v_2<Int, O>
+	public fun <T : Number, D : Dimension, O : Dimension> argMax(array: MultiArray<T, D>, axis: Int): NDArray<Int, O>
 	/**
-	 * Accepts only b_2 input and always yields an a_2 result.
+	 * Accepts only D2 input and always yields a D1 result.
 	 */
-	public fun <T : Number> argMaxReal(array: s_2<T, b_2>, axis: Int): v_2<Int, a_2>
-	public fun <T : Number, D : f_2> nonZeroCount(array: s_2<T, D>): Int
+	public fun <T : Number> argMaxReal(array: MultiArray<T, D2>, axis: Int): NDArray<Int, D1>
+	public fun <T : Number, D : Dimension> nonZeroCount(array: MultiArray<T, D>): Int
 }

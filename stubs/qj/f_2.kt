@@ -1,5 +1,0 @@
-// Stand-in for org.jetbrains.kotlinx.multik.ndarray.data.Dimension under the shortened name the code uses: a type alias,
-// so that the callers' named arguments, companion-object uses and annotations reach the real class.
-package qj
-
-typealias f_2 = org.jetbrains.kotlinx.multik.ndarray.data.Dimension
