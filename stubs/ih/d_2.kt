@@ -3,11 +3,12 @@
 package ih
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 interface d_2<in T> : Continuation<T> {
     // getContext
-    fun a(): f_2
+    fun a(): CoroutineContext
 
-    override val context: f_2
+    override val context: CoroutineContext
         get() = a()
 }

@@ -2,8 +2,10 @@
 // real EmptyCoroutineContext, so identity checks against it hold for real contexts.
 package ih
 
+import kotlin.coroutines.CoroutineContext
+
 object h_2 {
     // INSTANCE
     @JvmField
-    val p: f_2 = kotlin.coroutines.EmptyCoroutineContext
+    val p: CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 }

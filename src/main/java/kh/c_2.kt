@@ -1,8 +1,10 @@
 package kh
 
+import kotlin.coroutines.CoroutineContext
+
 internal abstract class c_2(
     r: ih.d_2<Any?>?,
-    protected val q: ih.f_2?
+    protected val q: CoroutineContext?
 ) : a_2(r) {
     /**
      * Takes its context from the continuation it is given, if any.
@@ -15,7 +17,7 @@ internal abstract class c_2(
     /**
      * Throws when it was built without a context.
      */
-    override fun a(): ih.f_2 = q!!
+    override fun a(): CoroutineContext = q!!
 
     override fun p() {
         val r = r

@@ -1,5 +1,7 @@
 package kh
 
+import kotlin.coroutines.CoroutineContext
+
 internal abstract class g_2(r: ih.d_2<Any?>?) : a_2(r) {
     /**
      * Restricted suspension only runs with an empty context, so any other context is rejected.
@@ -12,5 +14,5 @@ internal abstract class g_2(r: ih.d_2<Any?>?) : a_2(r) {
         }
     }
 
-    override fun a(): ih.f_2 = ih.h_2.p
+    override fun a(): CoroutineContext = ih.h_2.p
 }
