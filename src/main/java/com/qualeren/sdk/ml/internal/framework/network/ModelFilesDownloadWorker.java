@@ -12,7 +12,7 @@ import component.MlComponent;
 
 import core.Lazy;
 
-import fileutil.FileUtils;
+import kotlin.io.FilesKt;
 
 import app.files.FileCache;
 import app.files.FileDownloader;
@@ -153,14 +153,14 @@ public abstract class ModelFilesDownloadWorker extends Worker {
           String modelDirectory = getModelDirectory(modelName);
           File directory = new File(fileCache2.root, modelDirectory);
           if (directory.exists()) {
-            FileUtils.deleteRecursively(directory);
+            FilesKt.deleteRecursively(directory);
           }
           if (!directory.exists()) {
             directory.mkdirs();
           }
           // Move the downloaded files from the temporary directory into the model directory
           if (!fileCache2.directoryFile.renameTo(directory)) {
-            FileUtils.deleteRecursively(fileCache2.directoryFile);
+            FilesKt.deleteRecursively(fileCache2.directoryFile);
             throw new MochaMlSdkException(QueryBuilder.of("Failed to make ").append(fileCache2.directoryFile)
                 .append(" replace ").append(modelDirectory).toString());
           }
