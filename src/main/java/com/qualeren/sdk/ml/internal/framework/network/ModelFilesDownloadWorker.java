@@ -19,7 +19,7 @@ import app.files.FileDownloader;
 
 import retrofit2.Response;
 
-import ioutil.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 
@@ -99,10 +99,10 @@ public abstract class ModelFilesDownloadWorker extends Worker {
           try {
             throw e;
           } finally {
-            CloseableUtils.closeFinally(versionBody, e);
+            CloseableKt.closeFinally(versionBody, e);
           }
         }
-        CloseableUtils.closeFinally(versionBody, null);
+        CloseableKt.closeFinally(versionBody, null);
       }
 
       if (newVersion == null) {
@@ -138,10 +138,10 @@ public abstract class ModelFilesDownloadWorker extends Worker {
             try {
               throw e;
             } finally {
-              CloseableUtils.closeFinally(zipBody, e);
+              CloseableKt.closeFinally(zipBody, e);
             }
           }
-          CloseableUtils.closeFinally(zipBody, null);
+          CloseableKt.closeFinally(zipBody, null);
         } else {
           saved = false;
         }
