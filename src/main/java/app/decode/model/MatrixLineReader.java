@@ -12,7 +12,7 @@ import functions.Consumer2;
 import lambdas.LambdaBase;
 import lambdas.MutableFlag;
 
-import strings.Numbers;
+import kotlin.text.StringsKt;
 import strings.StringUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class MatrixLineReader extends LambdaBase implements Consumer2 {
                     numbers.add(part);
                     continue;
                 }
-                if (Numbers.toDoubleOrNull((String) part) != null) {
+                if (StringsKt.toDoubleOrNull((String) part) != null) {
                     numbers.add(part);
                     taking = true;
                 }
