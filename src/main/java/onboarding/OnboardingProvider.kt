@@ -1,7 +1,7 @@
 package onboarding
 
 import app.di.AppComponent
-import state.StateTable
+import state.ActivationState
 
 /**
  * Holds the onboarding page choice shared by the whole process; set configuration before
@@ -19,9 +19,9 @@ object OnboardingProvider {
      * A fresh state table on each call, so the keyboard's state is read anew every time.
      */
     @JvmStatic
-    fun getLayoutConfig(): StateTable =
-        StateTable(AppComponent.component.context, AppComponent.component.statisticsProvider.get())
+    fun getLayoutConfig(): ActivationState =
+        ActivationState(AppComponent.component.context, AppComponent.component.statisticsProvider.get())
 
     @JvmStatic
-    fun getKeyboardState(): StateTable = getLayoutConfig()
+    fun getKeyboardState(): ActivationState = getLayoutConfig()
 }

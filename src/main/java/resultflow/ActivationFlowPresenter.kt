@@ -4,7 +4,7 @@ import app.activation.ActivationNavigator
 import app.activation.OnBoardingPreferences
 import app.analytics2.AnalyticsTracker
 import onboarding.OnboardingProvider
-import state.StateTable
+import state.ActivationState
 
 /**
  * Presenter of the activation activity and of its choose-keyboard step: opens the first step when
@@ -24,7 +24,7 @@ class ActivationFlowPresenter(
 
     fun onStop() {
         if (navigator.getCurrentScreen() == 6) {
-            preferences.prefs.edit().putBoolean(StateTable.FINISHED, true).apply()
+            preferences.prefs.edit().putBoolean(ActivationState.FINISHED, true).apply()
         }
     }
 }

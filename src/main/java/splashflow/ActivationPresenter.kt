@@ -4,14 +4,14 @@ import app.activation.ActivationNavigator
 import app.activation.ui.ActivationView
 import app.analytics2.AnalyticsTracker
 import onboarding.OnboardingAnalytics
-import state.StateTable
+import state.ActivationState
 
 /**
  * Presenter of the splash screen: once the terms are accepted it moves on to the step that fits
  * the keyboard's state.
  */
 class ActivationPresenter(
-    val stateTable: StateTable,
+    val stateTable: ActivationState,
     val navigator: ActivationNavigator,
     val preferencesHolder: OnboardingAnalytics,
     val analytics: AnalyticsTracker,

@@ -12,7 +12,7 @@ import app.fragment.ActivationAwareFragment
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationAddKeyboardFragmentBinding
 import onboarding.OnboardingProvider
-import state.StateTable
+import state.ActivationState
 
 /**
  * Enable-keyboard step: the add button opens the system's input method settings, and the flow
@@ -22,9 +22,9 @@ class ActivationFragment : Fragment(), ActivationAwareFragment {
 
     lateinit var binding: MochaActivationAddKeyboardFragmentBinding
 
-    lateinit var presenter: StateTable
+    lateinit var presenter: ActivationState
 
-    fun screenPresenter(): StateTable = presenter
+    fun screenPresenter(): ActivationState = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.mocha_activation_add_keyboard_fragment, container, false)

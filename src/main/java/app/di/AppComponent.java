@@ -65,7 +65,7 @@ import app.analytics5.FirebaseAnalyticsTracker;
 import app.activation.ui.ActivationSplashFragment;
 import splashflow.ActivationPresenter;
 import start.ActivationFragment;
-import state.StateTable;
+import state.ActivationState;
 import app.activation2.ActivationSuccessFragment;
 import app.presenters.ActivationSuccessPresenter;
 import keyboard.theme.ComponentRegistry;
@@ -199,11 +199,11 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   /**
-   * Builds a new StateTable on each call. Only the tracker inside it is shared, through the scoped
+   * Builds a new ActivationState on each call. Only the tracker inside it is shared, through the scoped
    * provider.
    */
-  public static StateTable createStateTable(AppComponent component) {
-    return new StateTable(component.context, component.statisticsProvider.get());
+  public static ActivationState createActivationState(AppComponent component) {
+    return new ActivationState(component.context, component.statisticsProvider.get());
   }
 
   @Override
@@ -610,7 +610,7 @@ public final class AppComponent implements ThemeSyncStatus {
           new ActivationSuccessPresenter(
               appComponent.statisticsProvider.get(),
               activationComponent.keyboardProvider.get(),
-              AppComponent.createStateTable(appComponent),
+              AppComponent.createActivationState(appComponent),
               appComponent.context,
               OnboardingProvider.INSTANCE,
               activationComponent.activity);
@@ -644,7 +644,7 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   /**
-   * Injects ActivationFragment. The presenter wraps a second, freshly built StateTable.
+   * Injects ActivationFragment. The presenter wraps a second, freshly built ActivationState.
    */
   public static final class RcMembersInjector implements MembersInjector {
     public final AppComponent appComponent;
@@ -660,10 +660,10 @@ public final class AppComponent implements ThemeSyncStatus {
     @Override
     public void inject(Object instance) {
       ((ActivationFragment) instance).presenter =
-          new StateTable(
+          new ActivationState(
               appComponent.statisticsProvider.get(),
               activationComponent.keyboardProvider.get(),
-              AppComponent.createStateTable(appComponent));
+              AppComponent.createActivationState(appComponent));
     }
   }
 
@@ -693,7 +693,7 @@ public final class AppComponent implements ThemeSyncStatus {
   }
 
   /**
-   * Injects ActivationSplashFragment with a new StateTable and new onboarding analytics.
+   * Injects ActivationSplashFragment with a new ActivationState and new onboarding analytics.
    */
   public static final class TcMembersInjector implements MembersInjector {
     public final AppComponent appComponent;
@@ -710,7 +710,7 @@ public final class AppComponent implements ThemeSyncStatus {
     public void inject(Object instance) {
       ((ActivationSplashFragment) instance).presenter =
           new ActivationPresenter(
-              AppComponent.createStateTable(appComponent),
+              AppComponent.createActivationState(appComponent),
               activationComponent.keyboardProvider.get(),
               new OnboardingAnalytics(appComponent.context),
               appComponent.statisticsProvider.get());

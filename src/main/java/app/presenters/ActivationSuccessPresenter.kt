@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 import onboarding.OnboardingProvider
 import onboarding.PageConfiguration
-import state.StateTable
+import state.ActivationState
 
 /**
  * Presenter of the success step: what the screen reads to route by the keyboard's state and to
@@ -16,7 +16,7 @@ import state.StateTable
 class ActivationSuccessPresenter(
     val analytics: AnalyticsTracker,
     val navigator: ActivationNavigator,
-    val stateTable: StateTable,
+    val stateTable: ActivationState,
     val context: Context,
     private val activationExtensions: OnboardingProvider,
     val activity: ActivationActivity,

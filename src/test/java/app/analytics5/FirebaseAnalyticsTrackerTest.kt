@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import state.StateTable
+import state.ActivationState
 import timber.log.Timber
 
 // Runs under the manifest's Application, whose tracking plugin hands the app's events to Firebase.
@@ -29,7 +29,7 @@ class FirebaseAnalyticsTrackerTest {
     @Test
     fun screenAndButtonEventsOfTheAppAndTheSdkReachFirebaseAnalytics() {
         val app = RuntimeEnvironment.getApplication()
-        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        OnBoardingPreferences(app).prefs.edit().putBoolean(ActivationState.FINISHED, true).commit()
         val sent = mutableListOf<String>()
         val tree = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import state.StateTable
+import state.ActivationState
 import java.time.Duration
 
 // Runs under the manifest's Application: the process lifecycle that the manifest's startup provider
@@ -25,7 +25,7 @@ class AppForegroundTest {
     @Test
     fun theAppsLaunchBackgroundAndReturnAreTracked() {
         val app = RuntimeEnvironment.getApplication()
-        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        OnBoardingPreferences(app).prefs.edit().putBoolean(ActivationState.FINISHED, true).commit()
         val events = mutableListOf<String>()
         AppComponent.component.experiments.addListener(object : AnalyticsTracker.AnalyticsListener {
             override fun onEvent(event: AnalyticsEvent) { if (event.name.startsWith("our_app_") && event.name != "our_app_first_open") events += event.name }

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import state.StateTable
+import state.ActivationState
 import app.keyboard.ui.AppComponent as MochaComponent
 
 // Runs under the manifest's Application, as Android starts the app.
@@ -46,7 +46,7 @@ class AppStartTest {
 
     @Test
     fun theLauncherOpensTheMainAppOnItsHomeOnceOnboardingIsFinished() {
-        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        OnBoardingPreferences(app).prefs.edit().putBoolean(ActivationState.FINISHED, true).commit()
 
         val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
         val next = shadowOf(app).nextStartedActivity

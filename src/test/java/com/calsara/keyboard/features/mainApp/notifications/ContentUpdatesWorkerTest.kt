@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import servers.FileServer
 import servers.NewsFeedServer
 import start.SystemSettings
-import state.StateTable
+import state.ActivationState
 
 // Runs under the manifest's Application (the app graph, the SDK) against the local news and file servers; the SDK
 // has no packs or themes on a fresh install, so only the news post is new.
@@ -58,7 +58,7 @@ class ContentUpdatesWorkerTest {
     @Test
     fun aNewerNewsPostIsAnnouncedOnceTheFirstRunHasRecordedTheContent() {
         // Onboarding finished with the keyboard selected: the worker looks at the content.
-        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        OnBoardingPreferences(app).prefs.edit().putBoolean(ActivationState.FINISHED, true).commit()
         SystemSettings.enableKeyboard()
         SystemSettings.selectKeyboard()
         // A network with internet, which the news client checks before each request.
@@ -91,7 +91,7 @@ class ContentUpdatesWorkerTest {
 
     @Test
     fun aNewerNewsPostIsAnnouncedEvenWhenItsPictureCannotBeLoaded() {
-        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        OnBoardingPreferences(app).prefs.edit().putBoolean(ActivationState.FINISHED, true).commit()
         SystemSettings.enableKeyboard()
         SystemSettings.selectKeyboard()
         SystemSettings.connectToInternet()

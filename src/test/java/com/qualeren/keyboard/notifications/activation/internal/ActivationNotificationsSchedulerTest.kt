@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import state.StateTable
+import state.ActivationState
 
 // Runs under the manifest's Application, whose startup action gives the worker its component.
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class ActivationNotificationsSchedulerTest {
         assertEquals(app.getString(R.string.mocha_activation_notification_24h_title, name), run("trigger 24h"))
 
         // Finished, but the keyboard is not the selected one: the switch reminder.
-        OnBoardingPreferences(app).prefs.edit().putBoolean(StateTable.FINISHED, true).commit()
+        OnBoardingPreferences(app).prefs.edit().putBoolean(ActivationState.FINISHED, true).commit()
         assertEquals(app.getString(R.string.mocha_activation_notification_switch_title, name), run("trigger 24h"))
 
         // Selected: no reminder.

@@ -10,16 +10,16 @@ import app.analytics2.AnalyticsTracker
 
 /**
  * The keyboard's activation state: enabled and selected as Android's input method settings report
- * them, and whether the activation flow was finished. Built with a navigator and a second table it
+ * them, and whether the activation flow was finished. Built with a navigator and a second state it
  * serves as the enable step's presenter.
  */
-class StateTable(val context: Context, val tracker: AnalyticsTracker) {
+class ActivationState(val context: Context, val tracker: AnalyticsTracker) {
 
     lateinit var navigator: ActivationNavigator
 
-    lateinit var setup: StateTable
+    lateinit var setup: ActivationState
 
-    constructor(tracker: AnalyticsTracker, navigator: ActivationNavigator, setup: StateTable) :
+    constructor(tracker: AnalyticsTracker, navigator: ActivationNavigator, setup: ActivationState) :
         this(setup.context, tracker) {
         this.navigator = navigator
         this.setup = setup
