@@ -16,7 +16,7 @@ import emoji.vibes.EmojiVibesPresenter;
 import emoji.vibes.EmojiVibesScreen;
 import emoji.vibes.EmojiView;
 import emoji.vibes.ManagerFactory;
-import emoji.vibes.PresenterFactory;
+import emoji.vibes.LandscapeVibesSearchViewFactory;
 import emoji.vibes.SwitchingFactory;
 import emoji.vibes.VibesController;
 
@@ -210,7 +210,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.trackerProvider = new ServiceFactory(contextProvider, lifecycleProvider, 2);
         this.sendProvider = new ManagerFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, pushProvider, bootstrapProvider, trackerProvider);
         this.tokenProvider = new SwitchingFactory(settingsProvider, sendProvider, 0);
-        this.trackableProvider = new PresenterFactory(contextProvider, settingsProvider, sendProvider, pushProvider, stickerRepo, downloadProvider);
+        this.trackableProvider = new LandscapeVibesSearchViewFactory(contextProvider, settingsProvider, sendProvider, pushProvider, stickerRepo, downloadProvider);
         this.statusProvider = new SwitchingProvider(sessionConfig, pollProvider, accountProvider, 2);
         this.linkProvider = new emoji.vibes.ComponentFactory(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, notifierProvider, stickerRepo, pollProvider, (javax.inject.Provider) tokenProvider, (javax.inject.Provider) trackableProvider, statusProvider, authProvider);
         eh.a_2 linkScoped = linkProvider;

@@ -10,7 +10,7 @@ import app.widgets.ErrorBarSkeletonProvider;
  * providers, so whether they are shared with other objects depends on how those providers are
  * bound. The factory itself keeps nothing between calls, and each get() returns a new view.
  */
-public final class PresenterFactory implements eh.a_2 {
+public final class LandscapeVibesSearchViewFactory implements eh.a_2 {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<KeyboardViewController> networkProvider;
     public final javax.inject.Provider<EmojiKeyboardView> managerProvider;
@@ -18,7 +18,7 @@ public final class PresenterFactory implements eh.a_2 {
     public final javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider;
     public final javax.inject.Provider<KeyboardBackgroundStyles> analyticsProvider;
 
-    public PresenterFactory(javax.inject.Provider<Context> contextProvider,
+    public LandscapeVibesSearchViewFactory(javax.inject.Provider<Context> contextProvider,
                             javax.inject.Provider<KeyboardViewController> networkProvider,
                             javax.inject.Provider<EmojiKeyboardView> managerProvider,
                             javax.inject.Provider<EmojiAdapter.EmojiAdapterFactory> adapterProvider,
