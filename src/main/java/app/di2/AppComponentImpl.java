@@ -15,7 +15,7 @@ import emoji.vibes.EmojiRepository;
 import emoji.vibes.EmojiVibesPresenter;
 import emoji.vibes.EmojiVibesScreen;
 import emoji.vibes.EmojiView;
-import emoji.vibes.ManagerFactory;
+import emoji.vibes.EmojiKeyboardViewFactory;
 import emoji.vibes.LandscapeVibesSearchViewFactory;
 import emoji.vibes.SwitchingFactory;
 import emoji.vibes.VibesController;
@@ -208,7 +208,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.pushProvider = new AdapterFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE);
         this.lifecycleProvider = new SwitchingProvider(contextProvider, mediaProvider, downloadProvider, 1);
         this.trackerProvider = new ServiceFactory(contextProvider, lifecycleProvider, 2);
-        this.sendProvider = new ManagerFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, pushProvider, bootstrapProvider, trackerProvider);
+        this.sendProvider = new EmojiKeyboardViewFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, pushProvider, bootstrapProvider, trackerProvider);
         this.tokenProvider = new SwitchingFactory(settingsProvider, sendProvider, 0);
         this.trackableProvider = new LandscapeVibesSearchViewFactory(contextProvider, settingsProvider, sendProvider, pushProvider, stickerRepo, downloadProvider);
         this.statusProvider = new SwitchingProvider(sessionConfig, pollProvider, accountProvider, 2);

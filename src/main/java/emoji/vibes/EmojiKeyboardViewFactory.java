@@ -15,7 +15,7 @@ import app.widgets.ErrorBarSkeletonProvider;
  * the constructor's parameter list. If the constructor's parameters are reordered, this factory
  * must be reordered to match.
  */
-public final class ManagerFactory implements eh.a_2 {
+public final class EmojiKeyboardViewFactory implements eh.a_2 {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<KeyboardViewController> networkProvider;
     public final javax.inject.Provider<ImeActions> cacheProvider;
@@ -27,7 +27,7 @@ public final class ManagerFactory implements eh.a_2 {
     public final javax.inject.Provider<KeyboardAbcStyle> routeProvider;
     public final javax.inject.Provider<EventTracker> eventProvider;
 
-    public ManagerFactory(javax.inject.Provider<Context> contextProvider,
+    public EmojiKeyboardViewFactory(javax.inject.Provider<Context> contextProvider,
                          javax.inject.Provider<KeyboardViewController> networkProvider,
                          javax.inject.Provider<ImeActions> cacheProvider,
                          javax.inject.Provider<ErrorBarSkeletonProvider> dataProvider,
