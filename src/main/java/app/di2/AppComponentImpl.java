@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import emoji.vibes.AdapterFactory;
 import emoji.vibes.ComponentFactory;
-import emoji.vibes.ConfigFactory;
+import emoji.vibes.EmojiVibesScreenFactory;
 import emoji.vibes.LandscapeVibesSearchView;
 import emoji.vibes.EmojiAdapter;
 import emoji.vibes.EmojiKeyboardView;
@@ -214,10 +214,10 @@ public final class AppComponentImpl implements ComponentProvider {
         this.statusProvider = new SwitchingProvider(sessionConfig, pollProvider, accountProvider, 2);
         this.linkProvider = new emoji.vibes.ComponentFactory(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, notifierProvider, stickerRepo, pollProvider, (javax.inject.Provider) tokenProvider, (javax.inject.Provider) trackableProvider, statusProvider, authProvider);
         eh.a_2 linkScoped = linkProvider;
-        // Cached so ConfigFactory and the emoji component share one presenter.
+        // Cached so EmojiVibesScreenFactory and the emoji component share one presenter.
         this.feedProvider = !(linkScoped instanceof vf.b_2) ? new vf.b_2<>(linkScoped) : linkScoped;
-        eh.a_2 configFactory = new ConfigFactory(sessionConfig, feedProvider, httpProvider, repoProvider);
-        vf.a_2.a(notifierProvider, !(configFactory instanceof vf.b_2) ? new vf.b_2<>(configFactory) : configFactory);
+        eh.a_2 emojiVibesScreenFactory = new EmojiVibesScreenFactory(sessionConfig, feedProvider, httpProvider, repoProvider);
+        vf.a_2.a(notifierProvider, !(emojiVibesScreenFactory instanceof vf.b_2) ? new vf.b_2<>(emojiVibesScreenFactory) : emojiVibesScreenFactory);
     }
 
     /**

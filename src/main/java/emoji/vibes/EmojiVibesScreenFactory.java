@@ -9,13 +9,13 @@ import app.keyboard.vibes.BaseSearchPresenter;
  * Builds an EmojiVibesScreen from four providers. Every get() call makes a new screen and pulls
  * each dependency afresh.
  */
-public final class ConfigFactory implements eh.a_2 {
+public final class EmojiVibesScreenFactory implements eh.a_2 {
     public final javax.inject.Provider<ImeActions> configProvider;
     public final javax.inject.Provider<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipelineProvider;
     public final javax.inject.Provider<ViewPresenter> storeProvider;
     public final javax.inject.Provider<LifecycleRegistry> settingsProvider;
 
-    public ConfigFactory(javax.inject.Provider<ImeActions> configProvider,
+    public EmojiVibesScreenFactory(javax.inject.Provider<ImeActions> configProvider,
                          javax.inject.Provider<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipelineProvider,
                          javax.inject.Provider<ViewPresenter> storeProvider,
                          javax.inject.Provider<LifecycleRegistry> settingsProvider) {
