@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.Objects;
 
 import emoji.vibes.AdapterFactory;
-import emoji.vibes.ComponentFactory;
+import emoji.vibes.EmojiVibesPresenterFactory;
 import emoji.vibes.EmojiVibesScreenFactory;
 import emoji.vibes.LandscapeVibesSearchView;
 import emoji.vibes.EmojiAdapter;
@@ -212,7 +212,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.tokenProvider = new SwitchingFactory(settingsProvider, sendProvider, 0);
         this.trackableProvider = new LandscapeVibesSearchViewFactory(contextProvider, settingsProvider, sendProvider, pushProvider, stickerRepo, downloadProvider);
         this.statusProvider = new SwitchingProvider(sessionConfig, pollProvider, accountProvider, 2);
-        this.linkProvider = new emoji.vibes.ComponentFactory(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, notifierProvider, stickerRepo, pollProvider, (javax.inject.Provider) tokenProvider, (javax.inject.Provider) trackableProvider, statusProvider, authProvider);
+        this.linkProvider = new emoji.vibes.EmojiVibesPresenterFactory(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, notifierProvider, stickerRepo, pollProvider, (javax.inject.Provider) tokenProvider, (javax.inject.Provider) trackableProvider, statusProvider, authProvider);
         eh.a_2 linkScoped = linkProvider;
         // Cached so EmojiVibesScreenFactory and the emoji component share one presenter.
         this.feedProvider = !(linkScoped instanceof vf.b_2) ? new vf.b_2<>(linkScoped) : linkScoped;
