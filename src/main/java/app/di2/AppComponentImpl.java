@@ -41,7 +41,7 @@ import app.vibes2.IntentVibesSender;
 import app.vibes2.ContextHolder;
 import app.vibes2.VibeManagerFactory;
 import app.vibes2.PackStoreFactory;
-import app.vibes2.ScreenFactory;
+import app.vibes2.VibesViewFactory;
 import app.vibes2.PackListFactory;
 
 import app.vibes.VibesRepository;
@@ -177,7 +177,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.stickerCache = new VibeManagerFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, bootstrapProvider, cursorProvider);
         this.uploadProvider = new VibeStoreFactory(contextProvider, settingsProvider, factoryProvider, stickerCache);
         this.reportProvider = new PackStoreFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);
-        this.syncProvider = new ScreenFactory(settingsProvider, stickerCache, contextProvider, stickerRepo, downloadProvider, reportProvider);
+        this.syncProvider = new VibesViewFactory(settingsProvider, stickerCache, contextProvider, stickerRepo, downloadProvider, reportProvider);
         this.eventProvider = new EventProvider(component);
         this.authProvider = new AuthProvider(component);
         this.ioProvider = new GifVibesComponent(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, cacheProvider, stickerRepo, dispatcherProvider, clockProvider, packProvider, uploadProvider, syncProvider, eventProvider, authProvider);

@@ -10,7 +10,7 @@ import app.widgets.ErrorBarSkeletonProvider;
 /**
  * Builds a new VibesView per get() call, pulling each dependency from its provider.
  */
-public final class ScreenFactory implements eh.a_2 {
+public final class VibesViewFactory implements eh.a_2 {
     public final Provider<KeyboardViewController> configProvider;
 
     public final Provider<VibesScreen> managerProvider;
@@ -27,7 +27,7 @@ public final class ScreenFactory implements eh.a_2 {
      * Parameter order differs from the field declaration order; the get() call follows the
      * VibesView constructor order, not this one.
      */
-    public ScreenFactory(Provider<KeyboardViewController> configProvider, Provider<VibesScreen> managerProvider, Provider<Context> contextProvider, Provider<ErrorBarSkeletonProvider> packSourceProvider, Provider<KeyboardBackgroundStyles> settingsProvider, Provider<VibesAdapter.VibeAdapterParams> storeProvider) {
+    public VibesViewFactory(Provider<KeyboardViewController> configProvider, Provider<VibesScreen> managerProvider, Provider<Context> contextProvider, Provider<ErrorBarSkeletonProvider> packSourceProvider, Provider<KeyboardBackgroundStyles> settingsProvider, Provider<VibesAdapter.VibeAdapterParams> storeProvider) {
         this.configProvider = configProvider;
         this.managerProvider = managerProvider;
         this.contextProvider = contextProvider;
