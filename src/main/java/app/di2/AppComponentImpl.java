@@ -39,7 +39,7 @@ import app.vibes2.VibesScreen;
 import app.vibes2.VibesView;
 import app.vibes2.IntentVibesSender;
 import app.vibes2.ContextHolder;
-import app.vibes2.VibeManagerFactory;
+import app.vibes2.VibesScreenFactory;
 import app.vibes2.PackStoreFactory;
 import app.vibes2.VibesViewFactory;
 import app.vibes2.PackListFactory;
@@ -174,7 +174,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.sessionProvider = new ServiceFactory(handlerProvider, contextProvider, 3);
         this.bootstrapProvider = new BootstrapProvider(component);
         this.cursorProvider = new PackListFactory(stickerRepo);
-        this.stickerCache = new VibeManagerFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, bootstrapProvider, cursorProvider);
+        this.stickerCache = new VibesScreenFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, bootstrapProvider, cursorProvider);
         this.uploadProvider = new VibeStoreFactory(contextProvider, settingsProvider, factoryProvider, stickerCache);
         this.reportProvider = new PackStoreFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);
         this.syncProvider = new VibesViewFactory(settingsProvider, stickerCache, contextProvider, stickerRepo, downloadProvider, reportProvider);

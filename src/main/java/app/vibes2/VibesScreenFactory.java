@@ -15,7 +15,7 @@ import app.keyboard.ui.KeyboardAbcStyle;
  * Builds a VibesScreen from nine providers; each get() call creates a new screen and asks every
  * provider again.
  */
-public final class VibeManagerFactory implements eh.a_2 {
+public final class VibesScreenFactory implements eh.a_2 {
     public final Provider<PopupController> searchProvider;
 
     public final Provider<ImeActions> sessionProvider;
@@ -39,7 +39,7 @@ public final class VibeManagerFactory implements eh.a_2 {
      * analyticsProvider or searchProvider do not match their types, so go by the declared type
      * when rewiring.
      */
-    public VibeManagerFactory(Provider<Context> contextProvider, Provider<KeyboardViewController> configProvider, Provider<ImeActions> sessionProvider, Provider<ErrorBarSkeletonProvider> packSourceProvider, Provider<KeyboardBackgroundStyles> settingsProvider, Provider<Handler> handlerProvider, Provider<PopupController> searchProvider, Provider<KeyboardAbcStyle> analyticsProvider, Provider<PlaceholderAdapter.StylesHolder> listProvider) {
+    public VibesScreenFactory(Provider<Context> contextProvider, Provider<KeyboardViewController> configProvider, Provider<ImeActions> sessionProvider, Provider<ErrorBarSkeletonProvider> packSourceProvider, Provider<KeyboardBackgroundStyles> settingsProvider, Provider<Handler> handlerProvider, Provider<PopupController> searchProvider, Provider<KeyboardAbcStyle> analyticsProvider, Provider<PlaceholderAdapter.StylesHolder> listProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
