@@ -27,7 +27,7 @@ import app.events.KeyboardViewController;
 import app.events.LifecycleRegistry;
 import app.events.ViewPresenter;
 
-import app.vibes2.VibeStoreFactory;
+import app.vibes2.VibesScreen2Factory;
 import app.vibes2.VibeSharer;
 import app.vibes2.VibeItem;
 import app.vibes2.PlaceholderAdapter;
@@ -175,7 +175,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.bootstrapProvider = new BootstrapProvider(component);
         this.cursorProvider = new PackListFactory(stickerRepo);
         this.stickerCache = new VibesScreenFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, bootstrapProvider, cursorProvider);
-        this.uploadProvider = new VibeStoreFactory(contextProvider, settingsProvider, factoryProvider, stickerCache);
+        this.uploadProvider = new VibesScreen2Factory(contextProvider, settingsProvider, factoryProvider, stickerCache);
         this.reportProvider = new PackStoreFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);
         this.syncProvider = new VibesViewFactory(settingsProvider, stickerCache, contextProvider, stickerRepo, downloadProvider, reportProvider);
         this.eventProvider = new EventProvider(component);

@@ -9,7 +9,7 @@ import app.events.KeyboardViewController;
  * Builds a VibesScreen2 on each get() call; every dependency is pulled fresh from its provider, so
  * scoping is decided by the providers, not here.
  */
-public final class VibeStoreFactory implements eh.a_2 {
+public final class VibesScreen2Factory implements eh.a_2 {
     public final Provider<VibesAdapter3.AdapterDependencies> storeProvider;
 
     public final Provider<Context> contextProvider;
@@ -18,7 +18,7 @@ public final class VibeStoreFactory implements eh.a_2 {
 
     public final Provider<VibesScreen> managerProvider;
 
-    public VibeStoreFactory(Provider<Context> contextProvider, Provider<KeyboardViewController> configProvider, Provider<VibesAdapter3.AdapterDependencies> storeProvider, Provider<VibesScreen> managerProvider) {
+    public VibesScreen2Factory(Provider<Context> contextProvider, Provider<KeyboardViewController> configProvider, Provider<VibesAdapter3.AdapterDependencies> storeProvider, Provider<VibesScreen> managerProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
