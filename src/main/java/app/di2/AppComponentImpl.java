@@ -33,7 +33,7 @@ import app.vibes2.VibeItem;
 import app.vibes2.PlaceholderAdapter;
 import app.vibes2.VibesAdapter;
 import app.vibes2.VibesAdapter3;
-import app.vibes2.PackSourceFactory;
+import app.vibes2.AdapterDependenciesFactory;
 import app.vibes2.VibesScreen2;
 import app.vibes2.VibesScreen;
 import app.vibes2.VibesView;
@@ -169,7 +169,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.stickerApi = new NewsProvider(contextProvider, 4);
         this.accountProvider = new AccountProvider(aKeyboardController);
         this.packProvider = new PackProviderFactory(sessionConfig, stickerDb, stickerApi, dispatcherProvider, accountProvider, 2);
-        this.factoryProvider = new PackSourceFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);
+        this.factoryProvider = new AdapterDependenciesFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);
         this.downloadProvider = NewsProvider.createSingle(mediaProvider);
         this.sessionProvider = new ServiceFactory(handlerProvider, contextProvider, 3);
         this.bootstrapProvider = new BootstrapProvider(component);

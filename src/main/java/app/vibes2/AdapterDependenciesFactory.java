@@ -8,12 +8,12 @@ import app.widgets.PulseAnimatorFactory;
  * Creates VibesAdapter3.AdapterDependencies from the animator factory and the error bar skeleton
  * provider on every get() call.
  */
-public final class PackSourceFactory implements eh.a_2 {
+public final class AdapterDependenciesFactory implements eh.a_2 {
     public final Provider<PulseAnimatorFactory> sourceProvider;
 
     public final Provider<ErrorBarSkeletonProvider> storeProvider;
 
-    public PackSourceFactory(Provider<PulseAnimatorFactory> sourceProvider, Provider<ErrorBarSkeletonProvider> storeProvider) {
+    public AdapterDependenciesFactory(Provider<PulseAnimatorFactory> sourceProvider, Provider<ErrorBarSkeletonProvider> storeProvider) {
         this.sourceProvider = sourceProvider;
         this.storeProvider = storeProvider;
     }
