@@ -40,7 +40,7 @@ import app.vibes2.VibesView;
 import app.vibes2.IntentVibesSender;
 import app.vibes2.ContextHolder;
 import app.vibes2.VibesScreenFactory;
-import app.vibes2.PackStoreFactory;
+import app.vibes2.VibeAdapterParamsFactory;
 import app.vibes2.VibesViewFactory;
 import app.vibes2.PackListFactory;
 
@@ -176,7 +176,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.cursorProvider = new PackListFactory(stickerRepo);
         this.stickerCache = new VibesScreenFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, bootstrapProvider, cursorProvider);
         this.uploadProvider = new VibesScreen2Factory(contextProvider, settingsProvider, factoryProvider, stickerCache);
-        this.reportProvider = new PackStoreFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);
+        this.reportProvider = new VibeAdapterParamsFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);
         this.syncProvider = new VibesViewFactory(settingsProvider, stickerCache, contextProvider, stickerRepo, downloadProvider, reportProvider);
         this.eventProvider = new EventProvider(component);
         this.authProvider = new AuthProvider(component);

@@ -8,12 +8,12 @@ import app.widgets.PulseAnimatorFactory;
  * Creates a new VibesAdapter.VibeAdapterParams per get() call from the animator factory and the
  * error bar skeleton provider.
  */
-public final class PackStoreFactory implements eh.a_2 {
+public final class VibeAdapterParamsFactory implements eh.a_2 {
     public final Provider<PulseAnimatorFactory> sourceProvider;
 
     public final Provider<ErrorBarSkeletonProvider> packSourceProvider;
 
-    public PackStoreFactory(Provider<PulseAnimatorFactory> sourceProvider, Provider<ErrorBarSkeletonProvider> packSourceProvider) {
+    public VibeAdapterParamsFactory(Provider<PulseAnimatorFactory> sourceProvider, Provider<ErrorBarSkeletonProvider> packSourceProvider) {
         this.sourceProvider = sourceProvider;
         this.packSourceProvider = packSourceProvider;
     }
