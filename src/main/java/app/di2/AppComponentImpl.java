@@ -42,7 +42,7 @@ import app.vibes2.ContextHolder;
 import app.vibes2.VibesScreenFactory;
 import app.vibes2.VibeAdapterParamsFactory;
 import app.vibes2.VibesViewFactory;
-import app.vibes2.PackListFactory;
+import app.vibes2.StylesHolderFactory;
 
 import app.vibes.VibesRepository;
 import app.keyboard.vibes.BaseSearchPresenter;
@@ -173,7 +173,7 @@ public final class AppComponentImpl implements ComponentProvider {
         this.downloadProvider = NewsProvider.createSingle(mediaProvider);
         this.sessionProvider = new ServiceFactory(handlerProvider, contextProvider, 3);
         this.bootstrapProvider = new BootstrapProvider(component);
-        this.cursorProvider = new PackListFactory(stickerRepo);
+        this.cursorProvider = new StylesHolderFactory(stickerRepo);
         this.stickerCache = new VibesScreenFactory(contextProvider, settingsProvider, sessionConfig, stickerRepo, downloadProvider, handlerProvider, sessionProvider, bootstrapProvider, cursorProvider);
         this.uploadProvider = new VibesScreen2Factory(contextProvider, settingsProvider, factoryProvider, stickerCache);
         this.reportProvider = new VibeAdapterParamsFactory(PulseAnimatorFactoryProvider.Holder.INSTANCE, stickerRepo);

@@ -6,10 +6,10 @@ import app.widgets.ErrorBarSkeletonProvider;
 /**
  * Wraps the error bar skeleton provider in a new StylesHolder on each get() call.
  */
-public final class PackListFactory implements eh.a_2 {
+public final class StylesHolderFactory implements eh.a_2 {
     public final Provider<ErrorBarSkeletonProvider> packSourceProvider;
 
-    public PackListFactory(Provider<ErrorBarSkeletonProvider> packSourceProvider) {
+    public StylesHolderFactory(Provider<ErrorBarSkeletonProvider> packSourceProvider) {
         this.packSourceProvider = packSourceProvider;
     }
 
