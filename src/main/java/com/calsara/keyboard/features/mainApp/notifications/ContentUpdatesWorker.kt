@@ -167,7 +167,7 @@ class ContentUpdatesWorker(
                 val featuredPackName = featuredPack.packName
                 // Blocks this worker thread until the image is downloaded; a failed load sends
                 // the notification without an image.
-                val bitmap = runCatching { loadBitmap(featuredPack.featuredImageUrl) }.getOrNull()
+                val bitmap = loadBitmap(featuredPack.featuredImageUrl)
 
                 notificationSender.send(
                     NotificationRequest(
@@ -193,7 +193,7 @@ class ContentUpdatesWorker(
                 // that order is shown.
                 val featuredThemeId = featuredTheme.id
                 val featuredPackName = featuredTheme.name
-                val bitmap = runCatching { loadBitmap(featuredTheme.imageUrl) }.getOrNull()
+                val bitmap = loadBitmap(featuredTheme.imageUrl)
 
                 notificationSender.send(
                     request = NotificationRequest(
@@ -249,7 +249,7 @@ class ContentUpdatesWorker(
                         notificationSender.send(
                             request = NotificationRequest(
                                 contentTitle = newsText,
-                                contentImage = runCatching { loadBitmap(featuredNews.imageUrl) }.getOrNull(),
+                                contentImage = loadBitmap(featuredNews.imageUrl),
                                 intent = Intent(Intent.ACTION_VIEW).apply {
                                     data = Uri.parse(featuredNews.url)
                                 },
@@ -273,15 +273,16 @@ class ContentUpdatesWorker(
     }
 
     /**
-     * Blocking load at full size. Only call this off the main thread.
+     * Blocking load at full size. Only call this off the main thread. Null when the image can't be
+     * loaded, so the notification is sent without it.
      */
-    fun loadBitmap(imageUrl: String?): Bitmap {
-        return ImageLoader.with(context)
+    fun loadBitmap(imageUrl: String?): Bitmap? = runCatching {
+        ImageLoader.with(context)
             .asBitmap()
             .load(imageUrl)
             .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .get()
-    }
+    }.getOrNull()
 
     private companion object {
         const val KEY_STICKER_PACK_IDS = "pack_ids"
