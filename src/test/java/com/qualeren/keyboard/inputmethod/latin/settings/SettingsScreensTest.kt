@@ -87,30 +87,16 @@ class SettingsScreensTest {
         val root = controller.get().window.decorView
         root.tap("Use system language")
         root.tap("Français (France)")
+        // Turning the system language on and off again redraws every language row.
+        root.tap("Use system language")
+        root.tap("Use system language")
+        val label = root.shownViews().first { it is TextView && it.text.toString() == "Français (France)" }
+        assertTrue((label.parent as View).requireViewById<SwitchCompat>(R.id.switchItem).isChecked)
         controller.pause().stop()
 
         val manager = RichInputMethodManager.getInstance()
         assertFalse(manager.isSystemMode)
         assertEquals(listOf("en_US", "fr_FR"), manager.enabledSubtypes.map { it.locale })
-    }
-
-    @Test
-    fun theLanguagesScreenKeepsAnEnabledLanguageSwitchedOnWhenItsRowIsRedrawn() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
-            .putExtra(SettingsActivity.EXTRA_SCREEN, SettingsActivity.SCREEN_LANGUAGES)
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
-        idle()
-        val root = controller.get().window.decorView
-        root.tap("Use system language")
-        root.tap("Français (France)")
-        // Turning the system language on and off again redraws every language row.
-        root.tap("Use system language")
-        root.tap("Use system language")
-
-        val label = root.shownViews().first { it is TextView && it.text.toString() == "Français (France)" }
-        assertTrue((label.parent as View).requireViewById<SwitchCompat>(R.id.switchItem).isChecked)
-        controller.pause().stop()
-        assertEquals(listOf("en_US", "fr_FR"), RichInputMethodManager.getInstance().enabledSubtypes.map { it.locale })
     }
 
     @Test
