@@ -1,6 +1,7 @@
 package start
 
 import androidx.startup.AppInitializer
+import androidx.work.impl.ExecutionListener
 import androidx.work.impl.WorkManagerImpl
 import app.logs.LogsFeature
 import app.tracing.TracingFeatureFactory
@@ -17,10 +18,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  * process would have it: the activation notifications' single initialization, WorkManager's instance and
  * the ML SDK's models, and the logs and tracing features' setup (so that each is set up for this test's
  * Application and intake), and the startup initializers' record of what they have run.
+ * The previous test's WorkManager may still finish a work in this test: its scheduler would then stop watching
+ * the battery on that test's Application, whose receivers are gone, so it is first detached from its processor.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         ActivationNotificationsExtensions.initialized = false
+        WorkManagerImpl.getInstance()?.let { old ->
+            old.schedulers.filterIsInstance<ExecutionListener>().forEach(old.processor::removeExecutionListener)
+        }
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         MochaMlSdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(MochaMlSdk, false)
