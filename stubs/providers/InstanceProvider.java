@@ -5,7 +5,7 @@ package providers;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
-public final class InstanceProvider<T> implements eh.a_2<T> {
+public final class InstanceProvider<T> implements javax.inject.Provider<T> {
     private final Provider<T> real;
 
     public InstanceProvider(T instance) {

@@ -6,7 +6,7 @@ package providers;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class MemoizedProvider<T> implements eh.a_2<T> {
+public final class MemoizedProvider<T> implements javax.inject.Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
     private final Provider<T> real;

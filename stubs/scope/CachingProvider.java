@@ -6,7 +6,7 @@ package scope;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class CachingProvider<T> implements eh.a_2<T> {
+public final class CachingProvider<T> implements javax.inject.Provider<T> {
     private final Provider<T> real;
 
     public CachingProvider(Provider<T> provider) {

@@ -6,7 +6,7 @@ package scope;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
-public final class InstanceProvider<T> implements eh.a_2<T> {
+public final class InstanceProvider<T> implements javax.inject.Provider<T> {
     @SuppressWarnings("rawtypes")
     public static final InstanceProvider NULL_INSTANCE = new InstanceProvider<>(InstanceFactory.createNullable(null), true);
 

@@ -6,7 +6,7 @@ package scope;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class ScopedProvider<T> implements eh.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
     // the not-yet-built marker; read by the components only to load this class
     public static final Object UNINITIALIZED = new Object();
 

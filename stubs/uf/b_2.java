@@ -27,7 +27,7 @@ public final class b_2<T> implements AndroidInjector<T> {
         return real.maybeInject(instance);
     }
 
-    // The map values are providers (eh.a_2) of factories; each becomes a javax.inject.Provider.
+    // The map values are providers (javax.inject.Provider) of factories; each becomes a javax.inject.Provider.
     private static <K> Map<K, Provider<AndroidInjector.Factory<?>>> providers(Map<K, ?> map) {
         Map<K, Provider<AndroidInjector.Factory<?>>> result = new LinkedHashMap<>();
         for (Map.Entry<K, ?> entry : map.entrySet()) {
@@ -37,7 +37,7 @@ public final class b_2<T> implements AndroidInjector<T> {
                 Provider<AndroidInjector.Factory<?>> provider = (Provider<AndroidInjector.Factory<?>>) value;
                 result.put(entry.getKey(), provider);
             } else {
-                eh.a_2<?> provider = (eh.a_2<?>) value;
+                javax.inject.Provider<?> provider = (javax.inject.Provider<?>) value;
                 result.put(entry.getKey(), () -> (AndroidInjector.Factory<?>) provider.get());
             }
         }

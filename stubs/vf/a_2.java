@@ -5,7 +5,7 @@ package vf;
 import dagger.internal.DelegateFactory;
 import javax.inject.Provider;
 
-public final class a_2<T> implements eh.a_2<T>, Provider<T> {
+public final class a_2<T> implements Provider<T> {
     private final DelegateFactory<T> real = new DelegateFactory<>();
 
     @Override
@@ -14,7 +14,7 @@ public final class a_2<T> implements eh.a_2<T>, Provider<T> {
     }
 
     // setDelegate
-    public static <T> void a(eh.a_2<T> delegateFactory, eh.a_2<T> delegate) {
+    public static <T> void a(javax.inject.Provider<T> delegateFactory, javax.inject.Provider<T> delegate) {
         Provider<T> provider = delegate::get;
         ((a_2<T>) delegateFactory).real.setDelegatedProvider(provider);
     }

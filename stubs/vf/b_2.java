@@ -6,12 +6,12 @@ package vf;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class b_2<T> implements eh.a_2<T>, Provider<T>, tf.a_2<T> {
+public final class b_2<T> implements Provider<T>, dagger.Lazy<T> {
     public static final Object c = new Object();
 
     private final Provider<T> real;
 
-    public b_2(eh.a_2<T> provider) {
+    public b_2(javax.inject.Provider<T> provider) {
         Provider<T> delegate = provider::get;
         this.real = DoubleCheck.provider(delegate);
     }
@@ -22,10 +22,10 @@ public final class b_2<T> implements eh.a_2<T>, Provider<T>, tf.a_2<T> {
     }
 
     // lazy
-    public static <T> tf.a_2<T> a(eh.a_2<T> provider) {
-        if (provider instanceof tf.a_2) {
+    public static <T> dagger.Lazy<T> a(javax.inject.Provider<T> provider) {
+        if (provider instanceof dagger.Lazy) {
             @SuppressWarnings("unchecked")
-            tf.a_2<T> lazy = (tf.a_2<T>) provider;
+            dagger.Lazy<T> lazy = (dagger.Lazy<T>) provider;
             return lazy;
         }
         return new b_2<>(provider);

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
-public final class c_2<T> implements eh.a_2<T>, Provider<T>, tf.a_2<T> {
+public final class c_2<T> implements Provider<T>, dagger.Lazy<T> {
     private final Factory<T> real;
 
     public c_2(T instance) {

@@ -49,7 +49,7 @@ import java.util.Locale
 object MiviLorFactory {
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> typed(provider: Any): eh.a_2<T> = provider as eh.a_2<T>
+    private fun <T> typed(provider: Any): javax.inject.Provider<T> = provider as javax.inject.Provider<T>
 
     @JvmStatic
     fun create(
@@ -60,24 +60,24 @@ object MiviLorFactory {
     ): MiviLorToolbarButton {
         val app = AppComponent.privateInstance
         val context = typed<Context>(ContextProvider(app))
-        val styles = eh.a_2 { MiviLorStyles(app.repository, KeyboardBackgroundStyles(app.repository)) }
+        val styles = javax.inject.Provider { MiviLorStyles(app.repository, KeyboardBackgroundStyles(app.repository)) }
         val filterParams = ShareControllerProvider(
             typed(KeyboardAbcStyleProvider(app)), styles, context,
             typed(ShareModuleProvider(typed(ShareRepositoryProvider(styles)))),
         )
         val view = vf.b_2(typed<MiviLorContract.Listener>(PresenterProvider(
             context, typed(KeyboardViewControllerProvider(controllerHost)), styles,
-            eh.a_2 { TwitchController(app.context) }, eh.a_2 { YoutubeController(app.context) },
+            javax.inject.Provider { TwitchController(app.context) }, javax.inject.Provider { YoutubeController(app.context) },
             typed(filterParams), typed(LifecycleRegistryProvider(controllerHost)),
         )))
-        val errorReporter = eh.a_2 {
+        val errorReporter = javax.inject.Provider {
             ErrorReporter(ToastPresenter(app.context, Handler(Looper.getMainLooper())), ErrorMessageCreator(app.context))
         }
         val presenter = vf.b_2(typed<MiviLorContract.MiviLorView>(MiviLorProviderFactory(
             errorReporter, typed(DualSourceProvider(app)), view, typed(LinkLauncherProvider(app)),
             typed(ConnectivityStateProvider(app)), typed(LifecycleRegistryProvider(controllerHost)),
             typed(KeyboardViewControllerProvider(controllerHost)),
-            eh.a_2 { RelativeDateFormatter(app.context, typed(ClockProvider(app))) }, context,
+            javax.inject.Provider { RelativeDateFormatter(app.context, typed(ClockProvider(app))) }, context,
             typed(ToolbarListenerProvider(controllerHost)), typed(ViewPresenterProvider(controllerHost)),
             typed(AnalyticsTrackerProvider(app)), typed(ImeActionsProvider(controllerHost)),
             typed(AnalyticsPropertiesProvider(controllerHost)),

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds one of the context-only objects of the app graphs, selected by index, on each get (index 8
  * builds the background styles over the themes repository).
  */
-public final class NewsProvider implements eh.a_2 {
+public final class NewsProvider implements javax.inject.Provider {
   public final Provider<?> contextProvider;
   public final int index;
 

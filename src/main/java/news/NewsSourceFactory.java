@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds, on each get, the news source over the app's news client (index 0) or the error message
  * creator over the app context (any other index).
  */
-public final class NewsSourceFactory implements eh.a_2 {
+public final class NewsSourceFactory implements javax.inject.Provider {
     public final Provider<?> provider;
     public final int index;
 

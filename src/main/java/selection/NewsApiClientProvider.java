@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds the news client from the client factory that the provider gives, on each get.
  */
-public final class NewsApiClientProvider implements eh.a_2<NewsApiClient> {
+public final class NewsApiClientProvider implements javax.inject.Provider<NewsApiClient> {
     public final Provider<NewsApiClient.ClientFactory> factoryProvider;
 
     public NewsApiClientProvider(Provider<NewsApiClient.ClientFactory> factoryProvider) {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds a new wallpapers list presenter on each get; the int picks the variant, and 0 is the only one.
  */
-public final class WallpapersPresenterFactory implements eh.a_2<WallpapersPresenter> {
+public final class WallpapersPresenterFactory implements javax.inject.Provider<WallpapersPresenter> {
     public final Provider<DualSource> schedulers;
     public final Provider<ConnectivityState> networkObserver;
     public final Provider<ErrorReporter> errorReporter;

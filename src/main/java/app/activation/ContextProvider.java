@@ -29,7 +29,7 @@ import app.mivilor.player.YoutubeController;
 import javax.inject.Provider;
 
 // Builds one of several single-dependency objects, selected by index.
-public final class ContextProvider implements eh.a_2 {
+public final class ContextProvider implements javax.inject.Provider {
     public final Provider contextProvider;
     public final int index;
 

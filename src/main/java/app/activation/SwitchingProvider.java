@@ -44,7 +44,7 @@ import app.themes2.ThemeDrawableFactory;
 import javax.inject.Provider;
 
 // Builds one of several dependencies from three providers, selected by index.
-public final class SwitchingProvider implements eh.a_2 {
+public final class SwitchingProvider implements javax.inject.Provider {
     public final Provider firstProvider;
     public final int index;
     public final Provider secondProvider;

@@ -84,55 +84,55 @@ import news.NewsProvider;
  */
 public final class AppComponentImpl implements ComponentProvider {
 
-    public eh.a_2<ImeActions> sessionConfig;
-    public eh.a_2<LifecycleRegistry> repoProvider;
-    public eh.a_2<Context> contextProvider;
-    public eh.a_2<ClipboardState> prefsProvider;
-    public eh.a_2<DualSource> networkProvider;
-    public eh.a_2<ViewPresenter> httpProvider;
-    public eh.a_2<Handler> handlerProvider;
-    public eh.a_2<ToastPresenter> schedulerProvider;
-    public eh.a_2<ErrorMessageCreator> eventBusProvider;
-    public eh.a_2<ErrorReporter> storageProvider;
-    public eh.a_2<KeyboardViewController> settingsProvider;
-    public eh.a_2<VibesGifPanel> cacheProvider;
-    public eh.a_2<ThemesRepository> mediaProvider;
-    public eh.a_2<ErrorBarSkeletonProvider> stickerRepo;
-    public eh.a_2<VibesRepository> dispatcherProvider;
-    public eh.a_2<IntentVibesSender> stickerDb;
-    public eh.a_2<ContextHolder> stickerApi;
-    public eh.a_2<AnalyticsProperties> accountProvider;
-    public eh.a_2<VibeSharer> packProvider;
-    public eh.a_2<VibesAdapter3.AdapterDependencies> factoryProvider;
-    public eh.a_2<KeyboardBackgroundStyles> downloadProvider;
-    public eh.a_2<PopupController> sessionProvider;
-    public eh.a_2<KeyboardAbcStyle> bootstrapProvider;
-    public eh.a_2<PlaceholderAdapter.StylesHolder> cursorProvider;
-    public eh.a_2<VibesScreen> stickerCache;
-    public eh.a_2<VibesScreen2> uploadProvider;
-    public eh.a_2<VibesAdapter.VibeAdapterParams> reportProvider;
-    public eh.a_2<VibesView> syncProvider;
-    public eh.a_2<ConnectivityState> eventProvider;
-    public eh.a_2<AnalyticsTracker> authProvider;
-    public eh.a_2<GifVibesScreen> ioProvider;
-    public eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> stickerCollectionProvider;
-    public eh.a_2<CallbackProvider> logProvider;
-    public eh.a_2<StickerMimeFilter> sessionStoreProvider;
-    public eh.a_2<StickerVibesPresenter> queueProvider;
-    public eh.a_2<StickerVibesView> messageProvider;
-    public eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> chatProvider;
-    public eh.a_2<EmojiVibesScreen> notifierProvider;
-    public eh.a_2<EmojiRepository> pollProvider;
-    public eh.a_2<EmojiAdapter.EmojiAdapterFactory> pushProvider;
-    public eh.a_2<KeyboardStyleFactory> lifecycleProvider;
-    public eh.a_2<EventTracker> trackerProvider;
-    public eh.a_2<EmojiKeyboardView> sendProvider;
-    public eh.a_2<emoji.vibes.VibesView> tokenProvider;
-    public eh.a_2<LandscapeVibesSearchView> trackableProvider;
-    public eh.a_2<VibesController> statusProvider;
-    public eh.a_2<EmojiVibesPresenter> linkProvider;
-    public eh.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> feedProvider;
-    public eh.a_2<GifMediaFilter> clockProvider;
+    public javax.inject.Provider<ImeActions> sessionConfig;
+    public javax.inject.Provider<LifecycleRegistry> repoProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<ClipboardState> prefsProvider;
+    public javax.inject.Provider<DualSource> networkProvider;
+    public javax.inject.Provider<ViewPresenter> httpProvider;
+    public javax.inject.Provider<Handler> handlerProvider;
+    public javax.inject.Provider<ToastPresenter> schedulerProvider;
+    public javax.inject.Provider<ErrorMessageCreator> eventBusProvider;
+    public javax.inject.Provider<ErrorReporter> storageProvider;
+    public javax.inject.Provider<KeyboardViewController> settingsProvider;
+    public javax.inject.Provider<VibesGifPanel> cacheProvider;
+    public javax.inject.Provider<ThemesRepository> mediaProvider;
+    public javax.inject.Provider<ErrorBarSkeletonProvider> stickerRepo;
+    public javax.inject.Provider<VibesRepository> dispatcherProvider;
+    public javax.inject.Provider<IntentVibesSender> stickerDb;
+    public javax.inject.Provider<ContextHolder> stickerApi;
+    public javax.inject.Provider<AnalyticsProperties> accountProvider;
+    public javax.inject.Provider<VibeSharer> packProvider;
+    public javax.inject.Provider<VibesAdapter3.AdapterDependencies> factoryProvider;
+    public javax.inject.Provider<KeyboardBackgroundStyles> downloadProvider;
+    public javax.inject.Provider<PopupController> sessionProvider;
+    public javax.inject.Provider<KeyboardAbcStyle> bootstrapProvider;
+    public javax.inject.Provider<PlaceholderAdapter.StylesHolder> cursorProvider;
+    public javax.inject.Provider<VibesScreen> stickerCache;
+    public javax.inject.Provider<VibesScreen2> uploadProvider;
+    public javax.inject.Provider<VibesAdapter.VibeAdapterParams> reportProvider;
+    public javax.inject.Provider<VibesView> syncProvider;
+    public javax.inject.Provider<ConnectivityState> eventProvider;
+    public javax.inject.Provider<AnalyticsTracker> authProvider;
+    public javax.inject.Provider<GifVibesScreen> ioProvider;
+    public javax.inject.Provider<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> stickerCollectionProvider;
+    public javax.inject.Provider<CallbackProvider> logProvider;
+    public javax.inject.Provider<StickerMimeFilter> sessionStoreProvider;
+    public javax.inject.Provider<StickerVibesPresenter> queueProvider;
+    public javax.inject.Provider<StickerVibesView> messageProvider;
+    public javax.inject.Provider<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> chatProvider;
+    public javax.inject.Provider<EmojiVibesScreen> notifierProvider;
+    public javax.inject.Provider<EmojiRepository> pollProvider;
+    public javax.inject.Provider<EmojiAdapter.EmojiAdapterFactory> pushProvider;
+    public javax.inject.Provider<KeyboardStyleFactory> lifecycleProvider;
+    public javax.inject.Provider<EventTracker> trackerProvider;
+    public javax.inject.Provider<EmojiKeyboardView> sendProvider;
+    public javax.inject.Provider<emoji.vibes.VibesView> tokenProvider;
+    public javax.inject.Provider<LandscapeVibesSearchView> trackableProvider;
+    public javax.inject.Provider<VibesController> statusProvider;
+    public javax.inject.Provider<EmojiVibesPresenter> linkProvider;
+    public javax.inject.Provider<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> feedProvider;
+    public javax.inject.Provider<GifMediaFilter> clockProvider;
 
     /**
      * Both repository arguments must be non-null; they are wrapped as fixed-instance providers.
@@ -157,7 +157,7 @@ public final class AppComponentImpl implements ComponentProvider {
         // real binder exists; it is filled near the end of the gif block.
         this.cacheProvider = new vf.a_2<>();
         this.mediaProvider = new MediaProvider(component);
-        eh.a_2 skeletonFactory = new SwitchingFactory(mediaProvider, contextProvider, 1);
+        javax.inject.Provider skeletonFactory = new SwitchingFactory(mediaProvider, contextProvider, 1);
         // This local is never read; only the instanceof test decides whether the factory gets
         // wrapped.
         Object sentinel = vf.b_2.c;
@@ -181,12 +181,12 @@ public final class AppComponentImpl implements ComponentProvider {
         this.eventProvider = new EventProvider(component);
         this.authProvider = new AuthProvider(component);
         this.ioProvider = new GifVibesComponent(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, cacheProvider, stickerRepo, dispatcherProvider, clockProvider, packProvider, uploadProvider, syncProvider, eventProvider, authProvider);
-        eh.a_2 ioScoped = ioProvider;
+        javax.inject.Provider ioScoped = ioProvider;
         // The gif screen provider is cached so the panel binder and everyone else get the same
         // presenter. The binder then closes the cycle through cacheProvider.
         this.stickerCollectionProvider = !(ioScoped instanceof vf.b_2) ? new vf.b_2<>(ioScoped) : ioScoped;
         this.logProvider = new LogProvider(component);
-        eh.a_2 bind = new GifPanelBinder(sessionConfig, repoProvider, clockProvider, stickerCollectionProvider, httpProvider, logProvider);
+        javax.inject.Provider bind = new GifPanelBinder(sessionConfig, repoProvider, clockProvider, stickerCollectionProvider, httpProvider, logProvider);
         // Fills the delegate created earlier. Any get() on cacheProvider before this line would
         // have nothing to delegate to.
         vf.a_2.a(cacheProvider, !(bind instanceof vf.b_2) ? new vf.b_2<>(bind) : bind);
@@ -195,10 +195,10 @@ public final class AppComponentImpl implements ComponentProvider {
         // sticker binder, which depends on that view, can be built.
         this.queueProvider = new vf.a_2<>();
         this.messageProvider = new StickerVibesViewImpl(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, queueProvider, stickerRepo, dispatcherProvider, sessionStoreProvider, packProvider, uploadProvider, syncProvider, authProvider);
-        eh.a_2 messageScoped = messageProvider;
+        javax.inject.Provider messageScoped = messageProvider;
         // Cached so the sticker binder and the view share one presenter instance.
         this.chatProvider = !(messageScoped instanceof vf.b_2) ? new vf.b_2<>(messageScoped) : messageScoped;
-        eh.a_2 stickerBinder = new StickerVibesBinder(sessionConfig, repoProvider, sessionStoreProvider, chatProvider, httpProvider, dispatcherProvider, networkProvider);
+        javax.inject.Provider stickerBinder = new StickerVibesBinder(sessionConfig, repoProvider, sessionStoreProvider, chatProvider, httpProvider, dispatcherProvider, networkProvider);
         vf.a_2.a(queueProvider, !(stickerBinder instanceof vf.b_2) ? new vf.b_2<>(stickerBinder) : stickerBinder);
         // Delegate for the emoji screen, filled only after the emoji presenter chain below is
         // built.
@@ -213,10 +213,10 @@ public final class AppComponentImpl implements ComponentProvider {
         this.trackableProvider = new LandscapeVibesSearchViewFactory(contextProvider, settingsProvider, sendProvider, pushProvider, stickerRepo, downloadProvider);
         this.statusProvider = new SwitchingProvider(sessionConfig, pollProvider, accountProvider, 2);
         this.linkProvider = new emoji.vibes.EmojiVibesPresenterFactory(contextProvider, prefsProvider, sessionConfig, repoProvider, networkProvider, httpProvider, storageProvider, settingsProvider, notifierProvider, stickerRepo, pollProvider, (javax.inject.Provider) tokenProvider, (javax.inject.Provider) trackableProvider, statusProvider, authProvider);
-        eh.a_2 linkScoped = linkProvider;
+        javax.inject.Provider linkScoped = linkProvider;
         // Cached so EmojiVibesScreenFactory and the emoji component share one presenter.
         this.feedProvider = !(linkScoped instanceof vf.b_2) ? new vf.b_2<>(linkScoped) : linkScoped;
-        eh.a_2 emojiVibesScreenFactory = new EmojiVibesScreenFactory(sessionConfig, feedProvider, httpProvider, repoProvider);
+        javax.inject.Provider emojiVibesScreenFactory = new EmojiVibesScreenFactory(sessionConfig, feedProvider, httpProvider, repoProvider);
         vf.a_2.a(notifierProvider, !(emojiVibesScreenFactory instanceof vf.b_2) ? new vf.b_2<>(emojiVibesScreenFactory) : emojiVibesScreenFactory);
     }
 
@@ -224,7 +224,7 @@ public final class AppComponentImpl implements ComponentProvider {
      * Reads the IME actions from the controller host on every call; a null result throws instead
      * of being passed on.
      */
-    public static final class SessionConfigProvider implements eh.a_2<ImeActions> {
+    public static final class SessionConfigProvider implements javax.inject.Provider<ImeActions> {
 
         public final ControllerHost host;
 
@@ -240,7 +240,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class RepoProvider implements eh.a_2<LifecycleRegistry> {
+    public static final class RepoProvider implements javax.inject.Provider<LifecycleRegistry> {
 
         public final ControllerHost host;
 
@@ -256,7 +256,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class ContextProvider implements eh.a_2<Context> {
+    public static final class ContextProvider implements javax.inject.Provider<Context> {
 
         public final AppComponent component;
 
@@ -272,7 +272,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class PrefsProvider implements eh.a_2<ClipboardState> {
+    public static final class PrefsProvider implements javax.inject.Provider<ClipboardState> {
 
         public final ControllerHost host;
 
@@ -288,7 +288,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class HttpProvider implements eh.a_2<ViewPresenter> {
+    public static final class HttpProvider implements javax.inject.Provider<ViewPresenter> {
 
         public final ControllerHost host;
 
@@ -304,7 +304,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class NetworkProvider implements eh.a_2<DualSource> {
+    public static final class NetworkProvider implements javax.inject.Provider<DualSource> {
 
         public final AppComponent component;
 
@@ -320,7 +320,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class HandlerProvider implements eh.a_2<Handler> {
+    public static final class HandlerProvider implements javax.inject.Provider<Handler> {
 
         public final AppComponent component;
 
@@ -336,7 +336,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class SettingsProvider implements eh.a_2<KeyboardViewController> {
+    public static final class SettingsProvider implements javax.inject.Provider<KeyboardViewController> {
 
         public final ControllerHost host;
 
@@ -352,7 +352,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class MediaProvider implements eh.a_2<ThemesRepository> {
+    public static final class MediaProvider implements javax.inject.Provider<ThemesRepository> {
 
         public final AppComponent component;
 
@@ -368,7 +368,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class AccountProvider implements eh.a_2<AnalyticsProperties> {
+    public static final class AccountProvider implements javax.inject.Provider<AnalyticsProperties> {
 
         public final ControllerHost host;
 
@@ -384,7 +384,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class BootstrapProvider implements eh.a_2<KeyboardAbcStyle> {
+    public static final class BootstrapProvider implements javax.inject.Provider<KeyboardAbcStyle> {
 
         public final AppComponent component;
 
@@ -400,7 +400,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class LogProvider implements eh.a_2<CallbackProvider> {
+    public static final class LogProvider implements javax.inject.Provider<CallbackProvider> {
 
         public final AppComponent component;
 
@@ -416,7 +416,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class EventProvider implements eh.a_2<ConnectivityState> {
+    public static final class EventProvider implements javax.inject.Provider<ConnectivityState> {
 
         public final AppComponent component;
 
@@ -432,7 +432,7 @@ public final class AppComponentImpl implements ComponentProvider {
         }
     }
 
-    public static final class AuthProvider implements eh.a_2<AnalyticsTracker> {
+    public static final class AuthProvider implements javax.inject.Provider<AnalyticsTracker> {
 
         public final AppComponent component;
 

@@ -20,8 +20,8 @@ import packs.PackDao;
  */
 public final class VibesDbModule implements ComponentModule {
     public final AppComponent component;
-    public eh.a_2<Context> contextProvider;
-    public eh.a_2<VibesDB> dbProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<VibesDB> dbProvider;
 
     /**
      * Context comes from the component on every request; the database provider is created once
@@ -30,7 +30,7 @@ public final class VibesDbModule implements ComponentModule {
     public VibesDbModule(AppComponent component){
         this.component=component;
         this.contextProvider= new ContextProvider(component);
-        eh.a_2 dbFactory = new VibesDbProvider(contextProvider);
+        javax.inject.Provider dbFactory = new VibesDbProvider(contextProvider);
         // This local is never read; only the instanceof test below decides whether the factory
         // gets wrapped.
         Object sentinel = vf.b_2.c;
@@ -89,7 +89,7 @@ public final class VibesDbModule implements ComponentModule {
      * Supplies the component context on each call without caching, and throws rather than return
      * null.
      */
-    public static final class ContextProvider implements eh.a_2 {
+    public static final class ContextProvider implements javax.inject.Provider {
 
         public final AppComponent component;
 

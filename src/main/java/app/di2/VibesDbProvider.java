@@ -12,9 +12,9 @@ import app.callbacks.y_2;
  * Opens the prefixed "vibes" database on each get(); callers wrap this provider in a cache to keep
  * a single instance.
  */
-public final class VibesDbProvider implements eh.a_2 {
+public final class VibesDbProvider implements javax.inject.Provider {
 
-    public final eh.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
     @Override
     public Object get() {
         Context ctx = contextProvider.get();
@@ -27,7 +27,7 @@ public final class VibesDbProvider implements eh.a_2 {
         // handle to the same file.
         return (VibesDB) builder.b();
     }
-    public VibesDbProvider(eh.a_2<Context> contextProvider) {
+    public VibesDbProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -3,7 +3,7 @@ package app.download;
 /**
  * Supplies a new ThemesObserver each time; the holder keeps one shared factory instance.
  */
-public final class ThemeViewModelFactory implements eh.a_2 {
+public final class ThemeViewModelFactory implements javax.inject.Provider {
 
     public static final class Holder {
         public static final ThemeViewModelFactory INSTANCE = new ThemeViewModelFactory();

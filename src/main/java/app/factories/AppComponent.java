@@ -105,17 +105,17 @@ public final class AppComponent {
    */
   public final AppComponent component = this;
   public final CalsaraApplication application;
-  public eh.a_2<Object> activityInjectorFactory;
-  public eh.a_2<CalsaraApplication> applicationProvider;
-  public eh.a_2<Handler> handler;
-  public eh.a_2<DualSource> preferencesProvider;
-  public eh.a_2<ConnectivityState> themeProvider;
-  public eh.a_2<NewsApiClient.ClientFactory> newsApiClientFactory;
-  public eh.a_2<NewsApiClient> newsApiClient;
-  public eh.a_2<SdkBridge> newsRepository;
-  public eh.a_2<VibesRepository> settingsProvider;
-  public eh.a_2<StickerEvents> databaseProvider;
-  public eh.a_2<StickerButtonStates> analyticsProvider;
+  public javax.inject.Provider<Object> activityInjectorFactory;
+  public javax.inject.Provider<CalsaraApplication> applicationProvider;
+  public javax.inject.Provider<Handler> handler;
+  public javax.inject.Provider<DualSource> preferencesProvider;
+  public javax.inject.Provider<ConnectivityState> themeProvider;
+  public javax.inject.Provider<NewsApiClient.ClientFactory> newsApiClientFactory;
+  public javax.inject.Provider<NewsApiClient> newsApiClient;
+  public javax.inject.Provider<SdkBridge> newsRepository;
+  public javax.inject.Provider<VibesRepository> settingsProvider;
+  public javax.inject.Provider<StickerEvents> databaseProvider;
+  public javax.inject.Provider<StickerButtonStates> analyticsProvider;
 
   public AppComponent(CalsaraApplication application, ActivityInjectorProvider unused) {
     this.application = application;
@@ -131,16 +131,16 @@ public final class AppComponent {
     Objects.requireNonNull(application, "instance cannot be null");
     this.applicationProvider = new vf.c_2<>(application);
     // singleton factories are wrapped in a caching provider unless they already are one
-    eh.a_2 handlerFactory = HandlerProvider.SingletonHolder.instance;
+    javax.inject.Provider handlerFactory = HandlerProvider.SingletonHolder.instance;
     // The sentinel is read only to force the caching provider class to load. The local variable
     // itself is never used.
     Object uninitialized = vf.b_2.c;
     // Wrapping the factory in vf.b_2 makes every get() return the same Handler. Re-wrapping an
     // already-caching provider is skipped so it does not cache twice.
     this.handler = !(handlerFactory instanceof vf.b_2) ? new vf.b_2<>(handlerFactory) : handlerFactory;
-    eh.a_2 preferencesFactory = SearchEngineProvider.SingletonHolder.instance;
+    javax.inject.Provider preferencesFactory = SearchEngineProvider.SingletonHolder.instance;
     this.preferencesProvider = !(preferencesFactory instanceof vf.b_2) ? new vf.b_2<>(preferencesFactory) : preferencesFactory;
-    eh.a_2 themeFactory = AnalyticsProvider.SingletonHolder.instance;
+    javax.inject.Provider themeFactory = AnalyticsProvider.SingletonHolder.instance;
     this.themeProvider = !(themeFactory instanceof vf.b_2) ? new vf.b_2<>(themeFactory) : themeFactory;
     // Built fresh for each component, not cached, so each get() on newsApiClient may yield a new
     // client unless the provider caches.
@@ -150,13 +150,13 @@ public final class AppComponent {
     // The trailing int picks which object this shared provider class builds. Changing it changes
     // the type produced, not just an option.
     this.newsRepository = new ContextProvider  (applicationProvider, 7);
-    eh.a_2 settingsFactory = EnvironmentProvider.SingletonHolder.instance;
+    javax.inject.Provider settingsFactory = EnvironmentProvider.SingletonHolder.instance;
     this.settingsProvider = !(settingsFactory instanceof vf.b_2) ? new vf.b_2<>(settingsFactory) : settingsFactory;
-    eh.a_2 databaseFactory = StickerEventsProvider.SingletonHolder.instance;
+    javax.inject.Provider databaseFactory = StickerEventsProvider.SingletonHolder.instance;
     this.databaseProvider = !(databaseFactory instanceof vf.b_2) ? new vf.b_2<>(databaseFactory) : databaseFactory;
     // Same switch-by-int pattern. Index 1 here must yield the StickerButtonStates that
     // analyticsProvider is typed to hold.
-    eh.a_2 buttonStatesFactory = new NewsProvider(applicationProvider, 1)::get;
+    javax.inject.Provider buttonStatesFactory = new NewsProvider(applicationProvider, 1)::get;
     this.analyticsProvider = !(buttonStatesFactory instanceof vf.b_2) ? new vf.b_2<>(buttonStatesFactory) : buttonStatesFactory;
 
   }
@@ -235,7 +235,7 @@ public final class AppComponent {
     private HomeFragment injectHomeFragment(final HomeFragment instance) {
       // The double cast only widens the generic type. The provider still yields HomePresenter,
       // which has to implement the contract.
-      instance.presenterProvider = (eh.a_2<HomeContract.Presenter>) (eh.a_2) this.activityComponent.homePresenter;
+      instance.presenterProvider = (javax.inject.Provider<HomeContract.Presenter>) (javax.inject.Provider) this.activityComponent.homePresenter;
       // The navigator gets its own fresh tab map, separate from the one stored on the activity.
       instance.navigator = new HomeNavigator(new Navigator(this.activityComponent.createPresenterMap()),
           StoreProvider.provideStore(), "https://news.google.com", "null");
@@ -329,8 +329,8 @@ public final class AppComponent {
     public final AppComponent component;
     public final MainAppActivityComponent activityComponent;
 
-    public eh.a_2<ThemesObserver> themesObserver;
-    public eh.a_2<Object> themePickerInjectorFactory;
+    public javax.inject.Provider<ThemesObserver> themesObserver;
+    public javax.inject.Provider<Object> themePickerInjectorFactory;
 
     @Override
     public void a(final Object seedInstance) {
@@ -373,7 +373,7 @@ public final class AppComponent {
       this.component = appComponent;
       this.activityComponent = mainAppActivityComponent;
       // Caching here means one observer per fragment graph, not one per application.
-      eh.a_2 observerFactory = ThemeViewModelFactory.Holder.INSTANCE;
+      javax.inject.Provider observerFactory = ThemeViewModelFactory.Holder.INSTANCE;
       Object uninitialized = vf.b_2.c;
       this.themesObserver = !(observerFactory instanceof vf.b_2) ? new vf.b_2<>(observerFactory) : observerFactory;
       // Built last because its provider reads this graph's fields back through the reference
@@ -452,8 +452,8 @@ public final class AppComponent {
     public final AppComponent component;
     public final MainAppActivityComponent activityComponent;
 
-    public eh.a_2<ConnectivityMonitor> connectivityMonitor;
-    public eh.a_2<WallpapersPresenter> wallpapersPresenterFactory;
+    public javax.inject.Provider<ConnectivityMonitor> connectivityMonitor;
+    public javax.inject.Provider<WallpapersPresenter> wallpapersPresenterFactory;
 
     @Override
     public void a(final Object seedInstance) {
@@ -461,7 +461,7 @@ public final class AppComponent {
     }
 
     private WallpapersFragment injectWallpapersFragment(final WallpapersFragment instance) {
-      instance.presenterProvider = (eh.a_2<WallpapersContract.Presenter>) (eh.a_2) this.wallpapersPresenterFactory;
+      instance.presenterProvider = (javax.inject.Provider<WallpapersContract.Presenter>) (javax.inject.Provider) this.wallpapersPresenterFactory;
       instance.fullScreenErrorPresenter = new FullScreenErrorPresenter();
       return instance;
     }
@@ -522,7 +522,7 @@ public final class AppComponent {
     public final AppComponent component;
     public final MainAppActivityComponent activityComponent;
 
-    public eh.a_2<WallpaperPresenter> wallpaperPresenterProvider;
+    public javax.inject.Provider<WallpaperPresenter> wallpaperPresenterProvider;
 
     @Override
     public void a(final Object seedInstance) {
@@ -531,7 +531,7 @@ public final class AppComponent {
 
     private WallpaperFragment injectWallpaperFragment(final WallpaperFragment instance) {
       instance.mainAppToolbar = this.activityComponent.activity;
-      instance.presenterProvider = (eh.a_2<WallpaperContract.Presenter>) (eh.a_2) this.wallpaperPresenterProvider;
+      instance.presenterProvider = (javax.inject.Provider<WallpaperContract.Presenter>) (javax.inject.Provider) this.wallpaperPresenterProvider;
       instance.fullScreenErrorPresenter = new FullScreenErrorPresenter();
       return instance;
     }
@@ -570,7 +570,7 @@ public final class AppComponent {
     }
 
     private StickerPacksFragment injectStickerPacksFragment(final StickerPacksFragment instance) {
-      instance.presenterProvider = (eh.a_2<StickerPacksContract.Presenter>) (eh.a_2) this.activityComponent.stickerPacksPresenter;
+      instance.presenterProvider = (javax.inject.Provider<StickerPacksContract.Presenter>) (javax.inject.Provider) this.activityComponent.stickerPacksPresenter;
       instance.fullScreenErrorPresenter = new FullScreenErrorPresenter();
       instance.analytics = SettingsProvider.provideSettings();
       return instance;
@@ -608,7 +608,7 @@ public final class AppComponent {
     }
 
     private StickerPackFragment injectStickerPackFragment(final StickerPackFragment instance) {
-      instance.presenterProvider = (eh.a_2<StickerPackContract.Presenter>) (eh.a_2) this.activityComponent.stickerPackPresenter;
+      instance.presenterProvider = (javax.inject.Provider<StickerPackContract.Presenter>) (javax.inject.Provider) this.activityComponent.stickerPackPresenter;
       // StickerButtonStates comes from the app-level cache, so every sticker pack screen sees the
       // same state object.
       instance.buttonStates = this.component.analyticsProvider.get();
@@ -675,27 +675,27 @@ public final class AppComponent {
     public final MainAppActivity activity;
     public final MainAppActivityComponent activityComponent = this;
 
-    public eh.a_2<Object> stickerPackInjectorFactory;
-    public eh.a_2<Object> stickerPacksInjectorFactory;
-    public eh.a_2<Object> cardInjectorFactory;
-    public eh.a_2<Object> wallpaperInjectorFactory;
-    public eh.a_2<Object> wallpapersInjectorFactory;
-    public eh.a_2<Object> themeInjectorFactory;
-    public eh.a_2<Object> settingsInjectorFactory;
-    public eh.a_2<Object> themesSettingsInjectorFactory;
-    public eh.a_2<Object> homeInjectorFactory;
+    public javax.inject.Provider<Object> stickerPackInjectorFactory;
+    public javax.inject.Provider<Object> stickerPacksInjectorFactory;
+    public javax.inject.Provider<Object> cardInjectorFactory;
+    public javax.inject.Provider<Object> wallpaperInjectorFactory;
+    public javax.inject.Provider<Object> wallpapersInjectorFactory;
+    public javax.inject.Provider<Object> themeInjectorFactory;
+    public javax.inject.Provider<Object> settingsInjectorFactory;
+    public javax.inject.Provider<Object> themesSettingsInjectorFactory;
+    public javax.inject.Provider<Object> homeInjectorFactory;
 
-    public eh.a_2<ToastPresenter> themesRepository;
-    public eh.a_2<ErrorMessageCreator> stickerRepository;
-    public eh.a_2<ErrorReporter> stickerPresenterFactory;
-    public eh.a_2<RelativeDateFormatter> stickerPackRepository;
-    public eh.a_2<NewsSource> newsPresenterFactory;
-    public eh.a_2<HomeRepositoryImpl> newsPresenter;
-    public eh.a_2<HomePresenter> homePresenter;
+    public javax.inject.Provider<ToastPresenter> themesRepository;
+    public javax.inject.Provider<ErrorMessageCreator> stickerRepository;
+    public javax.inject.Provider<ErrorReporter> stickerPresenterFactory;
+    public javax.inject.Provider<RelativeDateFormatter> stickerPackRepository;
+    public javax.inject.Provider<NewsSource> newsPresenterFactory;
+    public javax.inject.Provider<HomeRepositoryImpl> newsPresenter;
+    public javax.inject.Provider<HomePresenter> homePresenter;
 
-    public eh.a_2<DefaultPacksStore> stickerPacksPresenterFactory;
-    public eh.a_2<StickerPacksListPresenter> stickerPacksPresenter;
-    public eh.a_2<StickerPackPresenter> stickerPackPresenter;
+    public javax.inject.Provider<DefaultPacksStore> stickerPacksPresenterFactory;
+    public javax.inject.Provider<StickerPacksListPresenter> stickerPacksPresenter;
+    public javax.inject.Provider<StickerPackPresenter> stickerPackPresenter;
 
     public MainAppActivityComponent(AppComponent appComponent, MainAppActivity instance, ActivityInjectorProvider unused) {
       this.component = appComponent;
@@ -717,10 +717,10 @@ public final class AppComponent {
       this.themesSettingsInjectorFactory = new ThemeCategoryProvider(this.activityComponent);
       this.homeInjectorFactory = new ThemeRecordProvider(this.activityComponent);
 
-      this.themesRepository = ServiceFactory.create((eh.a_2) this.component.applicationProvider, this.component.handler);
+      this.themesRepository = ServiceFactory.create((javax.inject.Provider) this.component.applicationProvider, this.component.handler);
       // The assignment and the cast are one step, so stickerRepository and errorMessageFactory are
       // the same provider.
-      NewsSourceFactory errorMessageFactory = (NewsSourceFactory) (this.stickerRepository = NewsSourceFactory.create((eh.a_2) this.component.applicationProvider));
+      NewsSourceFactory errorMessageFactory = (NewsSourceFactory) (this.stickerRepository = NewsSourceFactory.create((javax.inject.Provider) this.component.applicationProvider));
       // The error reporter combines toast and message providers. Several presenters below depend
       // on this one factory.
       SwitchingFactory errorReporterFactory = SwitchingFactory.create(this.themesRepository, errorMessageFactory);

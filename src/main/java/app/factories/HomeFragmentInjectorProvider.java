@@ -3,7 +3,7 @@ package app.factories;
 /**
  * Gives each get() call a new HomeFragment injector factory tied to the activity graph held here.
  */
-public class HomeFragmentInjectorProvider implements eh.a_2<Object> {
+public class HomeFragmentInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainAppActivityComponent activityComponent;
 
     public HomeFragmentInjectorProvider(AppComponent.MainAppActivityComponent mainAppActivityComponent) {

@@ -4,7 +4,7 @@ package app.factories;
  * Supplies a set-wallpaper dialog injector factory, freshly created on each get call, for the class that the
  * activity graph registers it under.
  */
-public class StickerListProvider implements eh.a_2<Object> {
+public class StickerListProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainAppActivityComponent source;
 
    public StickerListProvider(AppComponent.MainAppActivityComponent source) {

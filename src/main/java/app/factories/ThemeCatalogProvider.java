@@ -4,7 +4,7 @@ package app.factories;
  * Supplies an app fragment injector factory, freshly created on each get call, for the class that the
  * activity graph registers it under.
  */
-public class ThemeCatalogProvider implements eh.a_2<Object> {
+public class ThemeCatalogProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainAppActivityComponent source;
 
    public ThemeCatalogProvider(AppComponent.MainAppActivityComponent source) {

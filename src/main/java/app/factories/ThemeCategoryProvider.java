@@ -4,7 +4,7 @@ package app.factories;
  * Supplies a sticker packs list fragment injector factory, freshly created on each get call, for the class that the
  * activity graph registers it under.
  */
-public class ThemeCategoryProvider implements eh.a_2<Object> {
+public class ThemeCategoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainAppActivityComponent source;
 
    public ThemeCategoryProvider(AppComponent.MainAppActivityComponent source) {

@@ -4,7 +4,7 @@ package app.factories;
  * Supplies a wallpaper preview fragment injector factory, freshly created on each get call, for the class that the
  * activity graph registers it under.
  */
-public class ThemeDetailProvider implements eh.a_2<Object> {
+public class ThemeDetailProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainAppActivityComponent source;
 
    public ThemeDetailProvider(AppComponent.MainAppActivityComponent source) {

@@ -4,7 +4,7 @@ package app.factories;
  * Supplies a wallpapers list fragment injector factory, freshly created on each get call, for the class that the
  * activity graph registers it under.
  */
-public class ThemeListProvider implements eh.a_2<Object> {
+public class ThemeListProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainAppActivityComponent source;
 
    public ThemeListProvider(AppComponent.MainAppActivityComponent source) {

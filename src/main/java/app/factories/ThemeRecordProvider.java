@@ -4,7 +4,7 @@ package app.factories;
  * Supplies a single sticker-pack fragment injector factory, freshly created on each get call, for the class that the
  * activity graph registers it under.
  */
-public class ThemeRecordProvider implements eh.a_2<Object> {
+public class ThemeRecordProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainAppActivityComponent source;
 
    public ThemeRecordProvider(AppComponent.MainAppActivityComponent source) {

@@ -4,7 +4,7 @@ package app.factories;
  * Supplies a new themes-tab fragment (ThemeFragment) injector factory, freshly created on each get call, for the class that the
  * activity graph registers it under.
  */
-public class ThemeSettingsStateProvider implements eh.a_2<Object> {
+public class ThemeSettingsStateProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainAppActivityComponent source;
 
    public ThemeSettingsStateProvider(AppComponent.MainAppActivityComponent source) {

@@ -4,7 +4,7 @@ package app.factories;
  * Supplies a settings fragment injector factory scoped below the themes-settings fragment, reusing
  * its fragment reference.
  */
-public class ThemeViewStateProvider implements eh.a_2<Object> {
+public class ThemeViewStateProvider implements javax.inject.Provider<Object> {
    public final AppComponent.ThemesSettingsFragmentInjector source;
 
    public ThemeViewStateProvider(AppComponent.ThemesSettingsFragmentInjector source) {

@@ -24,7 +24,7 @@ import app.connectivity.ConnectivityState;
  * Builds one of four unrelated objects, chosen by kind, from four injected providers. Every get()
  * returns a new instance.
  */
-public final class ProviderFactory implements eh.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
 
     // Selects which object get() builds from the four providers.
     public final int kind;

@@ -4,7 +4,7 @@ import app.keyboard.ui.AppComponent;
 
 import java.util.Objects;
 
-public final class AnalyticsTrackerProvider implements eh.a_2 {
+public final class AnalyticsTrackerProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public AnalyticsTrackerProvider(AppComponent appComponent) {

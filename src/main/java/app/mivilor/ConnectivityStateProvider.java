@@ -4,7 +4,7 @@ import app.keyboard.ui.AppComponent;
 
 import java.util.Objects;
 
-public final class ConnectivityStateProvider implements eh.a_2 {
+public final class ConnectivityStateProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ConnectivityStateProvider(AppComponent appComponent) {

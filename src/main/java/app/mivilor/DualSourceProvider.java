@@ -4,7 +4,7 @@ import app.keyboard.ui.AppComponent;
 
 import java.util.Objects;
 
-public final class DualSourceProvider implements eh.a_2 {
+public final class DualSourceProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public DualSourceProvider(AppComponent appComponent) {

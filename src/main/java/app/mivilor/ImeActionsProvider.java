@@ -4,7 +4,7 @@ import app.events.ControllerHost;
 
 import java.util.Objects;
 
-public final class ImeActionsProvider implements eh.a_2 {
+public final class ImeActionsProvider implements javax.inject.Provider {
   public final ControllerHost component;
 
   public ImeActionsProvider(ControllerHost controllerHost) {

@@ -4,7 +4,7 @@ import app.events.ControllerHost;
 
 import java.util.Objects;
 
-public final class LifecycleRegistryProvider implements eh.a_2 {
+public final class LifecycleRegistryProvider implements javax.inject.Provider {
   public final ControllerHost component;
 
   public LifecycleRegistryProvider(ControllerHost controllerHost) {

@@ -32,7 +32,7 @@ import com.qualeren.keyboard.miviLor.internal.MiviLorContract.MiviLorFilter
 internal class MiviLorPresenter(
     private val errorPresenter: ErrorReporter,
     private val schedulers: DualSource,
-    private val viewProvider: eh.a_2<MiviLorContract.Listener>,
+    private val viewProvider: javax.inject.Provider<MiviLorContract.Listener>,
     private val linkNavigator: LinkLauncher,
     private val networkObserver: ConnectivityState,
     private val lifecycleOwner: LifecycleRegistry,

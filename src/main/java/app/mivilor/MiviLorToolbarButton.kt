@@ -13,7 +13,7 @@ import java.util.Locale
  * repository item ids.
  */
 class MiviLorToolbarButton(
-    private val sessionProvider: tf.a_2<MiviLorContract.MiviLorView>,
+    private val sessionProvider: dagger.Lazy<MiviLorContract.MiviLorView>,
     private val toolbarController: ViewPresenter,
     countHandler: ButtonNotificationCountHandler,
     private val repository: MiviLorRepository,

@@ -12,27 +12,27 @@ import app.mivilor.player.YoutubeController;
  * Builds a new MiviLorViewImpl on every get call. Field names do not match the types they hold,
  * so go by the type.
  */
-public final class PresenterProvider implements eh.a_2 {
-  public final eh.a_2<Context> contextProvider;
-  public final eh.a_2<LifecycleRegistry> repositoryProvider;
-  public final eh.a_2<YoutubeController> clockProvider;
-  public final eh.a_2<FiltersAdapter.FilterAdapterParams> shareProvider;
-  public final eh.a_2<MiviLorStyles> preferencesProvider;
-  public final eh.a_2<KeyboardViewController> settingsProvider;
-  public final eh.a_2<TwitchController> eventsProvider;
+public final class PresenterProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<LifecycleRegistry> repositoryProvider;
+  public final javax.inject.Provider<YoutubeController> clockProvider;
+  public final javax.inject.Provider<FiltersAdapter.FilterAdapterParams> shareProvider;
+  public final javax.inject.Provider<MiviLorStyles> preferencesProvider;
+  public final javax.inject.Provider<KeyboardViewController> settingsProvider;
+  public final javax.inject.Provider<TwitchController> eventsProvider;
 
   /**
    * The constructor takes the providers in a different order from the field declarations; the
    * assignments match each one by name.
    */
   public PresenterProvider(
-      eh.a_2<Context> contextProvider,
-      eh.a_2<KeyboardViewController> settingsProvider,
-      eh.a_2<MiviLorStyles> preferencesProvider,
-      eh.a_2<TwitchController> eventsProvider,
-      eh.a_2<YoutubeController> clockProvider,
-      eh.a_2<FiltersAdapter.FilterAdapterParams> shareProvider,
-      eh.a_2<LifecycleRegistry> repositoryProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<KeyboardViewController> settingsProvider,
+      javax.inject.Provider<MiviLorStyles> preferencesProvider,
+      javax.inject.Provider<TwitchController> eventsProvider,
+      javax.inject.Provider<YoutubeController> clockProvider,
+      javax.inject.Provider<FiltersAdapter.FilterAdapterParams> shareProvider,
+      javax.inject.Provider<LifecycleRegistry> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.preferencesProvider = preferencesProvider;

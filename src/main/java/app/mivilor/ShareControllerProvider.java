@@ -8,17 +8,17 @@ import app.keyboard.ui.KeyboardAbcStyle;
  * Builds a new FilterItemsAdapterFactory on every get call; field names do not describe their
  * types.
  */
-public final class ShareControllerProvider implements eh.a_2 {
-  public final eh.a_2<KeyboardAbcStyle> eventsProvider;
-  public final eh.a_2<Context> contextProvider;
-  public final eh.a_2<MiviLorStyles> settingsProvider;
-  public final eh.a_2<FiltersAdapter.FilterBindingComponent> preferencesProvider;
+public final class ShareControllerProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<KeyboardAbcStyle> eventsProvider;
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<MiviLorStyles> settingsProvider;
+  public final javax.inject.Provider<FiltersAdapter.FilterBindingComponent> preferencesProvider;
 
   public ShareControllerProvider(
-      eh.a_2<KeyboardAbcStyle> eventsProvider,
-      eh.a_2<MiviLorStyles> settingsProvider,
-      eh.a_2<Context> contextProvider,
-      eh.a_2<FiltersAdapter.FilterBindingComponent> preferencesProvider) {
+      javax.inject.Provider<KeyboardAbcStyle> eventsProvider,
+      javax.inject.Provider<MiviLorStyles> settingsProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FiltersAdapter.FilterBindingComponent> preferencesProvider) {
     this.eventsProvider = eventsProvider;
     this.settingsProvider = settingsProvider;
     this.contextProvider = contextProvider;

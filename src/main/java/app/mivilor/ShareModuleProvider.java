@@ -1,9 +1,9 @@
 package app.mivilor;
 
-public final class ShareModuleProvider implements eh.a_2 {
-  public final eh.a_2<FiltersAdapter.FilterBindingAdapters> controllerProvider;
+public final class ShareModuleProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<FiltersAdapter.FilterBindingAdapters> controllerProvider;
 
-  public ShareModuleProvider(eh.a_2<FiltersAdapter.FilterBindingAdapters> controllerProvider) {
+  public ShareModuleProvider(javax.inject.Provider<FiltersAdapter.FilterBindingAdapters> controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 

@@ -1,9 +1,9 @@
 package app.mivilor;
 
-public final class ShareRepositoryProvider implements eh.a_2 {
-  public final eh.a_2<MiviLorStyles> settingsProvider;
+public final class ShareRepositoryProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<MiviLorStyles> settingsProvider;
 
-  public ShareRepositoryProvider(eh.a_2<MiviLorStyles> settingsProvider) {
+  public ShareRepositoryProvider(javax.inject.Provider<MiviLorStyles> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 

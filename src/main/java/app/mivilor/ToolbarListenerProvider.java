@@ -4,7 +4,7 @@ import app.events.ControllerHost;
 
 import java.util.Objects;
 
-public final class ToolbarListenerProvider implements eh.a_2 {
+public final class ToolbarListenerProvider implements javax.inject.Provider {
   public final ControllerHost component;
 
   public ToolbarListenerProvider(ControllerHost controllerHost) {

@@ -4,7 +4,7 @@ import app.events.ControllerHost;
 
 import java.util.Objects;
 
-public final class ViewPresenterProvider implements eh.a_2 {
+public final class ViewPresenterProvider implements javax.inject.Provider {
   public final ControllerHost component;
 
   public ViewPresenterProvider(ControllerHost controllerHost) {

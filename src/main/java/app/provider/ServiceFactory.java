@@ -22,7 +22,7 @@ import com.qualeren.sdk.internal.repository.search.SearchLinkSource;
 import com.qualeren.sdk.shop.MochaShopSdk;
 import com.qualeren.sdk.sync.SyncStatusRepository;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 import emoji.EmojiVibe;
 
@@ -35,7 +35,7 @@ import keyboard.theme.ThemesRepository;
  * Provider that builds one of eleven object kinds, chosen by providerId, from the values of two
  * wrapped providers. Each call to get builds a new instance.
  */
-public final class ServiceFactory implements a_2 {
+public final class ServiceFactory implements Provider {
     public final int providerId;
     public final javax.inject.Provider<AnalyticsTracker> primary;
     public final javax.inject.Provider<Context> secondary;
@@ -54,7 +54,7 @@ public final class ServiceFactory implements a_2 {
      * Id 4 builds a ToastPresenter, so ctx is read as the Context and the Handler provider as the
      * second argument.
      */
-    public static ServiceFactory create(a_2<Context> ctx, a_2<Handler> secondary) {
+    public static ServiceFactory create(Provider<Context> ctx, Provider<Handler> secondary) {
         return new ServiceFactory(ctx, secondary, 4);
     }
 

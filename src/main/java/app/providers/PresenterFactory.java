@@ -26,7 +26,7 @@ import keyboard.theme.ThemesRepository;
  * One provider that builds one of three presenters, chosen by value; the nine providers fill
  * constructor slots whose meaning depends on that choice.
  */
-public final class PresenterFactory implements eh.a_2 {
+public final class PresenterFactory implements javax.inject.Provider {
 
     public final Provider ninthProvider;
 

@@ -32,7 +32,7 @@ import app.skeleton.SkeletonAdapter
  */
 class StickerPackFragment : MvpAppCompatFragment(), Injectable, StickerPackView {
   @Inject
-  lateinit var presenterProvider: eh.a_2<StickerPackContract.Presenter>
+  lateinit var presenterProvider: javax.inject.Provider<StickerPackContract.Presenter>
   private val presenter by moxyPresenter { presenterProvider.get() }
   private var binding: MainAppStickersStickerpackScreenBinding? = null
   @Inject

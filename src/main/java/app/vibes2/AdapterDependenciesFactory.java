@@ -8,7 +8,7 @@ import app.widgets.PulseAnimatorFactory;
  * Creates VibesAdapter3.AdapterDependencies from the animator factory and the error bar skeleton
  * provider on every get() call.
  */
-public final class AdapterDependenciesFactory implements eh.a_2 {
+public final class AdapterDependenciesFactory implements javax.inject.Provider {
     public final Provider<PulseAnimatorFactory> sourceProvider;
 
     public final Provider<ErrorBarSkeletonProvider> storeProvider;

@@ -6,7 +6,7 @@ import app.widgets.ErrorBarSkeletonProvider;
 /**
  * Wraps the error bar skeleton provider in a new StylesHolder on each get() call.
  */
-public final class StylesHolderFactory implements eh.a_2 {
+public final class StylesHolderFactory implements javax.inject.Provider {
     public final Provider<ErrorBarSkeletonProvider> packSourceProvider;
 
     public StylesHolderFactory(Provider<ErrorBarSkeletonProvider> packSourceProvider) {

@@ -8,7 +8,7 @@ import app.widgets.PulseAnimatorFactory;
  * Creates a new VibesAdapter.VibeAdapterParams per get() call from the animator factory and the
  * error bar skeleton provider.
  */
-public final class VibeAdapterParamsFactory implements eh.a_2 {
+public final class VibeAdapterParamsFactory implements javax.inject.Provider {
     public final Provider<PulseAnimatorFactory> sourceProvider;
 
     public final Provider<ErrorBarSkeletonProvider> packSourceProvider;

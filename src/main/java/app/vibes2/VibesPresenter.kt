@@ -51,7 +51,7 @@ abstract class VibesPresenter(
     vibesPresenterBase: VibesPresenterBase, errorBarSkeletonProvider: ErrorBarSkeletonProvider,
     repository: VibesRepository,
     capabilityResolver: VibeCapabilityResolver, vibeState: VibeSharer,
-    portraitViewProvider: eh.a_2<VibesSearchPortraitController<VibeItem>>, landscapeViewProvider: eh.a_2<VibesLandSearchController<VibeItem>>,
+    portraitViewProvider: javax.inject.Provider<VibesSearchPortraitController<VibeItem>>, landscapeViewProvider: javax.inject.Provider<VibesLandSearchController<VibeItem>>,
     val analytics: AnalyticsTracker
 ) : BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>(context, clipboardState, imeActions, lifecycleRegistry, dualSource, viewPresenter, errorReporter, keyboardViewController, vibesPresenterBase, errorBarSkeletonProvider), ThemeSink {
 
@@ -63,8 +63,8 @@ abstract class VibesPresenter(
     private val repository: VibesRepository = repository
     private val capabilityResolver: VibeCapabilityResolver = capabilityResolver
     private val vibeState: VibeSharer = vibeState
-    private val portraitViewProvider: eh.a_2<VibesSearchPortraitController<VibeItem>> = portraitViewProvider
-    private val landscapeViewProvider: eh.a_2<VibesLandSearchController<VibeItem>> = landscapeViewProvider
+    private val portraitViewProvider: javax.inject.Provider<VibesSearchPortraitController<VibeItem>> = portraitViewProvider
+    private val landscapeViewProvider: javax.inject.Provider<VibesLandSearchController<VibeItem>> = landscapeViewProvider
 
     open val workarounds: List<WorkaroundPack> = emptyList()
 

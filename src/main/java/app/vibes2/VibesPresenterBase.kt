@@ -11,7 +11,7 @@ import app.vibes.VibesRepository
 abstract class VibesPresenterBase(
     private val editor: ImeActions,
     private val keyboardInfoHelper: VibeCapabilityResolver,
-    presenter: tf.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>,
+    presenter: dagger.Lazy<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>,
     private val viewHandler: ViewPresenter,
     keyboardLifecycle: LifecycleRegistry,
 ) : VibesBaseController<VibesRepository.Vibe2, VibeItem>(

@@ -9,7 +9,7 @@ import app.events.KeyboardViewController;
  * Builds a VibesScreen2 on each get() call; every dependency is pulled fresh from its provider, so
  * scoping is decided by the providers, not here.
  */
-public final class VibesScreen2Factory implements eh.a_2 {
+public final class VibesScreen2Factory implements javax.inject.Provider {
     public final Provider<VibesAdapter3.AdapterDependencies> storeProvider;
 
     public final Provider<Context> contextProvider;

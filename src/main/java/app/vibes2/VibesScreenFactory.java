@@ -15,7 +15,7 @@ import app.keyboard.ui.KeyboardAbcStyle;
  * Builds a VibesScreen from nine providers; each get() call creates a new screen and asks every
  * provider again.
  */
-public final class VibesScreenFactory implements eh.a_2 {
+public final class VibesScreenFactory implements javax.inject.Provider {
     public final Provider<PopupController> searchProvider;
 
     public final Provider<ImeActions> sessionProvider;

@@ -10,7 +10,7 @@ import app.widgets.ErrorBarSkeletonProvider;
 /**
  * Builds a new VibesView per get() call, pulling each dependency from its provider.
  */
-public final class VibesViewFactory implements eh.a_2 {
+public final class VibesViewFactory implements javax.inject.Provider {
     public final Provider<KeyboardViewController> configProvider;
 
     public final Provider<VibesScreen> managerProvider;

@@ -12,18 +12,18 @@ import app.vibes2.VibeItem;
  * Builds the GIF toolbar button, a VibesGifPanel; its presenter is handed on lazily, so it is
  * only built when the panel is first opened.
  */
-public final class GifPanelBinder implements eh.a_2<VibesGifPanel> {
-    public final eh.a_2<ImeActions> editorProvider;
-    public final eh.a_2<LifecycleRegistry> lifecycleProvider;
-    public final eh.a_2<GifMediaFilter> filterProvider;
-    public final eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider;
-    public final eh.a_2<ViewPresenter> navigatorProvider;
-    public final eh.a_2<CallbackProvider> syncProvider;
+public final class GifPanelBinder implements javax.inject.Provider<VibesGifPanel> {
+    public final javax.inject.Provider<ImeActions> editorProvider;
+    public final javax.inject.Provider<LifecycleRegistry> lifecycleProvider;
+    public final javax.inject.Provider<GifMediaFilter> filterProvider;
+    public final javax.inject.Provider<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider;
+    public final javax.inject.Provider<ViewPresenter> navigatorProvider;
+    public final javax.inject.Provider<CallbackProvider> syncProvider;
 
-    public GifPanelBinder(eh.a_2<ImeActions> editorProvider, eh.a_2<LifecycleRegistry> lifecycleProvider,
-            eh.a_2<GifMediaFilter> filterProvider,
-            eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider,
-            eh.a_2<ViewPresenter> navigatorProvider, eh.a_2<CallbackProvider> syncProvider) {
+    public GifPanelBinder(javax.inject.Provider<ImeActions> editorProvider, javax.inject.Provider<LifecycleRegistry> lifecycleProvider,
+            javax.inject.Provider<GifMediaFilter> filterProvider,
+            javax.inject.Provider<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider,
+            javax.inject.Provider<ViewPresenter> navigatorProvider, javax.inject.Provider<CallbackProvider> syncProvider) {
         this.editorProvider = editorProvider;
         this.lifecycleProvider = lifecycleProvider;
         this.filterProvider = filterProvider;

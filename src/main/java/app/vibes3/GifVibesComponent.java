@@ -21,34 +21,34 @@ import app.widgets.ErrorBarSkeletonProvider;
  * Builds the GIF panel's presenter, a GifVibesScreen, from seventeen providers; each get() call
  * creates a new presenter. The portrait and landscape views are handed on as providers.
  */
-public final class GifVibesComponent implements eh.a_2<GifVibesScreen> {
-    public final eh.a_2<Context> contextProvider;
-    public final eh.a_2<ClipboardState> toolbarProvider;
-    public final eh.a_2<ImeActions> editorProvider;
-    public final eh.a_2<LifecycleRegistry> lifecycleProvider;
-    public final eh.a_2<DualSource> schedulersProvider;
-    public final eh.a_2<ViewPresenter> navigatorProvider;
-    public final eh.a_2<ErrorReporter> errorProvider;
-    public final eh.a_2<KeyboardViewController> viewsProvider;
-    public final eh.a_2<VibesGifPanel> buttonProvider;
-    public final eh.a_2<ErrorBarSkeletonProvider> stylesProvider;
-    public final eh.a_2<VibesRepository> repositoryProvider;
-    public final eh.a_2<GifMediaFilter> filterProvider;
-    public final eh.a_2<VibeSharer> sharerProvider;
-    public final eh.a_2<VibesScreen2> portraitProvider;
-    public final eh.a_2<VibesView> landscapeProvider;
-    public final eh.a_2<ConnectivityState> connectivityProvider;
-    public final eh.a_2<AnalyticsTracker> analyticsProvider;
+public final class GifVibesComponent implements javax.inject.Provider<GifVibesScreen> {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ClipboardState> toolbarProvider;
+    public final javax.inject.Provider<ImeActions> editorProvider;
+    public final javax.inject.Provider<LifecycleRegistry> lifecycleProvider;
+    public final javax.inject.Provider<DualSource> schedulersProvider;
+    public final javax.inject.Provider<ViewPresenter> navigatorProvider;
+    public final javax.inject.Provider<ErrorReporter> errorProvider;
+    public final javax.inject.Provider<KeyboardViewController> viewsProvider;
+    public final javax.inject.Provider<VibesGifPanel> buttonProvider;
+    public final javax.inject.Provider<ErrorBarSkeletonProvider> stylesProvider;
+    public final javax.inject.Provider<VibesRepository> repositoryProvider;
+    public final javax.inject.Provider<GifMediaFilter> filterProvider;
+    public final javax.inject.Provider<VibeSharer> sharerProvider;
+    public final javax.inject.Provider<VibesScreen2> portraitProvider;
+    public final javax.inject.Provider<VibesView> landscapeProvider;
+    public final javax.inject.Provider<ConnectivityState> connectivityProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    public GifVibesComponent(eh.a_2<Context> contextProvider, eh.a_2<ClipboardState> toolbarProvider,
-            eh.a_2<ImeActions> editorProvider, eh.a_2<LifecycleRegistry> lifecycleProvider,
-            eh.a_2<DualSource> schedulersProvider, eh.a_2<ViewPresenter> navigatorProvider,
-            eh.a_2<ErrorReporter> errorProvider, eh.a_2<KeyboardViewController> viewsProvider,
-            eh.a_2<VibesGifPanel> buttonProvider, eh.a_2<ErrorBarSkeletonProvider> stylesProvider,
-            eh.a_2<VibesRepository> repositoryProvider, eh.a_2<GifMediaFilter> filterProvider,
-            eh.a_2<VibeSharer> sharerProvider, eh.a_2<VibesScreen2> portraitProvider,
-            eh.a_2<VibesView> landscapeProvider, eh.a_2<ConnectivityState> connectivityProvider,
-            eh.a_2<AnalyticsTracker> analyticsProvider) {
+    public GifVibesComponent(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ClipboardState> toolbarProvider,
+            javax.inject.Provider<ImeActions> editorProvider, javax.inject.Provider<LifecycleRegistry> lifecycleProvider,
+            javax.inject.Provider<DualSource> schedulersProvider, javax.inject.Provider<ViewPresenter> navigatorProvider,
+            javax.inject.Provider<ErrorReporter> errorProvider, javax.inject.Provider<KeyboardViewController> viewsProvider,
+            javax.inject.Provider<VibesGifPanel> buttonProvider, javax.inject.Provider<ErrorBarSkeletonProvider> stylesProvider,
+            javax.inject.Provider<VibesRepository> repositoryProvider, javax.inject.Provider<GifMediaFilter> filterProvider,
+            javax.inject.Provider<VibeSharer> sharerProvider, javax.inject.Provider<VibesScreen2> portraitProvider,
+            javax.inject.Provider<VibesView> landscapeProvider, javax.inject.Provider<ConnectivityState> connectivityProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.toolbarProvider = toolbarProvider;
         this.editorProvider = editorProvider;
@@ -74,7 +74,7 @@ public final class GifVibesComponent implements eh.a_2<GifVibesScreen> {
         return new GifVibesScreen(contextProvider.get(), toolbarProvider.get(), editorProvider.get(),
                 lifecycleProvider.get(), schedulersProvider.get(), navigatorProvider.get(), errorProvider.get(),
                 viewsProvider.get(), buttonProvider.get(), stylesProvider.get(), repositoryProvider.get(),
-                filterProvider.get(), sharerProvider.get(), (eh.a_2) portraitProvider, (eh.a_2) landscapeProvider,
+                filterProvider.get(), sharerProvider.get(), (javax.inject.Provider) portraitProvider, (javax.inject.Provider) landscapeProvider,
                 connectivityProvider.get(), analyticsProvider.get());
     }
 }

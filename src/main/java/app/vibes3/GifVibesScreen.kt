@@ -37,8 +37,8 @@ class GifVibesScreen(
     vibesRepo: VibesRepository,
     vibesCapabilityResolver: GifMediaFilter,
     sendVibe: VibeSharer,
-    portraitVibesViewProvider: eh.a_2<VibesSearchPortraitController<VibeItem>>,
-    landscapeVibesViewProvider: eh.a_2<VibesLandSearchController<VibeItem>>,
+    portraitVibesViewProvider: javax.inject.Provider<VibesSearchPortraitController<VibeItem>>,
+    landscapeVibesViewProvider: javax.inject.Provider<VibesLandSearchController<VibeItem>>,
     networkObserver: ConnectivityState,
     analytics: AnalyticsTracker
 ) : VibesPresenter(

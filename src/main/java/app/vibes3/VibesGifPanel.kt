@@ -19,7 +19,7 @@ class VibesGifPanel(
     editor: ImeActions,
     lifecycleOwner: LifecycleRegistry,
     vibesCapabilityResolver: GifMediaFilter,
-    presenter: tf.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>,
+    presenter: dagger.Lazy<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>,
     navigator: ViewPresenter,
     mochaSyncStatusContext: CallbackProvider,
 ) : VibesPresenterBase(

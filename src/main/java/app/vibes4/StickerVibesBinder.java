@@ -12,20 +12,20 @@ import app.vibes2.VibeItem;
  * Builds the stickers toolbar button, a StickerVibesPresenter; its panel presenter is handed on
  * lazily, so it is only built when the panel is first opened.
  */
-public final class StickerVibesBinder implements eh.a_2<StickerVibesPresenter> {
-    public final eh.a_2<ImeActions> editorProvider;
-    public final eh.a_2<LifecycleRegistry> lifecycleProvider;
-    public final eh.a_2<StickerMimeFilter> filterProvider;
-    public final eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider;
-    public final eh.a_2<ViewPresenter> navigatorProvider;
-    public final eh.a_2<VibesRepository> repositoryProvider;
-    public final eh.a_2<DualSource> schedulersProvider;
+public final class StickerVibesBinder implements javax.inject.Provider<StickerVibesPresenter> {
+    public final javax.inject.Provider<ImeActions> editorProvider;
+    public final javax.inject.Provider<LifecycleRegistry> lifecycleProvider;
+    public final javax.inject.Provider<StickerMimeFilter> filterProvider;
+    public final javax.inject.Provider<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider;
+    public final javax.inject.Provider<ViewPresenter> navigatorProvider;
+    public final javax.inject.Provider<VibesRepository> repositoryProvider;
+    public final javax.inject.Provider<DualSource> schedulersProvider;
 
-    public StickerVibesBinder(eh.a_2<ImeActions> editorProvider, eh.a_2<LifecycleRegistry> lifecycleProvider,
-            eh.a_2<StickerMimeFilter> filterProvider,
-            eh.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider,
-            eh.a_2<ViewPresenter> navigatorProvider, eh.a_2<VibesRepository> repositoryProvider,
-            eh.a_2<DualSource> schedulersProvider) {
+    public StickerVibesBinder(javax.inject.Provider<ImeActions> editorProvider, javax.inject.Provider<LifecycleRegistry> lifecycleProvider,
+            javax.inject.Provider<StickerMimeFilter> filterProvider,
+            javax.inject.Provider<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>> presenterProvider,
+            javax.inject.Provider<ViewPresenter> navigatorProvider, javax.inject.Provider<VibesRepository> repositoryProvider,
+            javax.inject.Provider<DualSource> schedulersProvider) {
         this.editorProvider = editorProvider;
         this.lifecycleProvider = lifecycleProvider;
         this.filterProvider = filterProvider;

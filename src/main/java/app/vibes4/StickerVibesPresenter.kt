@@ -13,7 +13,7 @@ import app.vibes2.VibeItem
 import app.vibes2.VibesPresenterBase
 import com.calsara.wrc.keyboard.R
 
-class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistry, vibesCapabilityResolver: StickerMimeFilter, presenter: tf.a_2<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>, navigator: ViewPresenter, vibesRepo: VibesRepository, schedulers: DualSource)
+class StickerVibesPresenter(editor: ImeActions, lifecycleOwner: LifecycleRegistry, vibesCapabilityResolver: StickerMimeFilter, presenter: dagger.Lazy<BaseSearchPresenter<VibesRepository.Vibe2, VibeItem>>, navigator: ViewPresenter, vibesRepo: VibesRepository, schedulers: DualSource)
     : VibesPresenterBase(editor, vibesCapabilityResolver, presenter, navigator, lifecycleOwner) {
 
     /**

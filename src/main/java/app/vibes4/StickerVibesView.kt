@@ -21,7 +21,7 @@ import app.vibes2.VibesPresenter
 import app.widgets.ErrorBarSkeletonProvider
 import com.calsara.wrc.keyboard.R
 
-class StickerVibesView(context: Context, toolbar: ClipboardState, editor: ImeActions, lifecycleOwner: LifecycleRegistry, schedulers: DualSource, navigator: ViewPresenter, errorPresenter: ErrorReporter, viewsHandler: KeyboardViewController, vibesButton: StickerVibesPresenter, styles: ErrorBarSkeletonProvider, vibesRepo: VibesRepository, vibesCapabilityResolver: StickerMimeFilter, sendVibe: VibeSharer, portraitVibesViewProvider: eh.a_2<VibesSearchPortraitController<VibeItem>>, landscapeVibesViewProvider: eh.a_2<VibesLandSearchController<VibeItem>>, analytics: AnalyticsTracker)
+class StickerVibesView(context: Context, toolbar: ClipboardState, editor: ImeActions, lifecycleOwner: LifecycleRegistry, schedulers: DualSource, navigator: ViewPresenter, errorPresenter: ErrorReporter, viewsHandler: KeyboardViewController, vibesButton: StickerVibesPresenter, styles: ErrorBarSkeletonProvider, vibesRepo: VibesRepository, vibesCapabilityResolver: StickerMimeFilter, sendVibe: VibeSharer, portraitVibesViewProvider: javax.inject.Provider<VibesSearchPortraitController<VibeItem>>, landscapeVibesViewProvider: javax.inject.Provider<VibesLandSearchController<VibeItem>>, analytics: AnalyticsTracker)
     : VibesPresenter(context, toolbar, editor, lifecycleOwner, schedulers, navigator, errorPresenter, viewsHandler, vibesButton, styles, vibesRepo, vibesCapabilityResolver, sendVibe, portraitVibesViewProvider, landscapeVibesViewProvider, analytics) {
 
     /**

@@ -20,32 +20,32 @@ import app.widgets.ErrorBarSkeletonProvider;
  * Builds the sticker panel's presenter, a StickerVibesView, from sixteen providers; each get()
  * call creates a new presenter. The portrait and landscape views are handed on as providers.
  */
-public final class StickerVibesViewImpl implements eh.a_2<StickerVibesView> {
-    public final eh.a_2<Context> contextProvider;
-    public final eh.a_2<ClipboardState> toolbarProvider;
-    public final eh.a_2<ImeActions> editorProvider;
-    public final eh.a_2<LifecycleRegistry> lifecycleProvider;
-    public final eh.a_2<DualSource> schedulersProvider;
-    public final eh.a_2<ViewPresenter> navigatorProvider;
-    public final eh.a_2<ErrorReporter> errorProvider;
-    public final eh.a_2<KeyboardViewController> viewsProvider;
-    public final eh.a_2<StickerVibesPresenter> buttonProvider;
-    public final eh.a_2<ErrorBarSkeletonProvider> stylesProvider;
-    public final eh.a_2<VibesRepository> repositoryProvider;
-    public final eh.a_2<StickerMimeFilter> filterProvider;
-    public final eh.a_2<VibeSharer> sharerProvider;
-    public final eh.a_2<VibesScreen2> portraitProvider;
-    public final eh.a_2<VibesView> landscapeProvider;
-    public final eh.a_2<AnalyticsTracker> analyticsProvider;
+public final class StickerVibesViewImpl implements javax.inject.Provider<StickerVibesView> {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ClipboardState> toolbarProvider;
+    public final javax.inject.Provider<ImeActions> editorProvider;
+    public final javax.inject.Provider<LifecycleRegistry> lifecycleProvider;
+    public final javax.inject.Provider<DualSource> schedulersProvider;
+    public final javax.inject.Provider<ViewPresenter> navigatorProvider;
+    public final javax.inject.Provider<ErrorReporter> errorProvider;
+    public final javax.inject.Provider<KeyboardViewController> viewsProvider;
+    public final javax.inject.Provider<StickerVibesPresenter> buttonProvider;
+    public final javax.inject.Provider<ErrorBarSkeletonProvider> stylesProvider;
+    public final javax.inject.Provider<VibesRepository> repositoryProvider;
+    public final javax.inject.Provider<StickerMimeFilter> filterProvider;
+    public final javax.inject.Provider<VibeSharer> sharerProvider;
+    public final javax.inject.Provider<VibesScreen2> portraitProvider;
+    public final javax.inject.Provider<VibesView> landscapeProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    public StickerVibesViewImpl(eh.a_2<Context> contextProvider, eh.a_2<ClipboardState> toolbarProvider,
-            eh.a_2<ImeActions> editorProvider, eh.a_2<LifecycleRegistry> lifecycleProvider,
-            eh.a_2<DualSource> schedulersProvider, eh.a_2<ViewPresenter> navigatorProvider,
-            eh.a_2<ErrorReporter> errorProvider, eh.a_2<KeyboardViewController> viewsProvider,
-            eh.a_2<StickerVibesPresenter> buttonProvider, eh.a_2<ErrorBarSkeletonProvider> stylesProvider,
-            eh.a_2<VibesRepository> repositoryProvider, eh.a_2<StickerMimeFilter> filterProvider,
-            eh.a_2<VibeSharer> sharerProvider, eh.a_2<VibesScreen2> portraitProvider,
-            eh.a_2<VibesView> landscapeProvider, eh.a_2<AnalyticsTracker> analyticsProvider) {
+    public StickerVibesViewImpl(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ClipboardState> toolbarProvider,
+            javax.inject.Provider<ImeActions> editorProvider, javax.inject.Provider<LifecycleRegistry> lifecycleProvider,
+            javax.inject.Provider<DualSource> schedulersProvider, javax.inject.Provider<ViewPresenter> navigatorProvider,
+            javax.inject.Provider<ErrorReporter> errorProvider, javax.inject.Provider<KeyboardViewController> viewsProvider,
+            javax.inject.Provider<StickerVibesPresenter> buttonProvider, javax.inject.Provider<ErrorBarSkeletonProvider> stylesProvider,
+            javax.inject.Provider<VibesRepository> repositoryProvider, javax.inject.Provider<StickerMimeFilter> filterProvider,
+            javax.inject.Provider<VibeSharer> sharerProvider, javax.inject.Provider<VibesScreen2> portraitProvider,
+            javax.inject.Provider<VibesView> landscapeProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.toolbarProvider = toolbarProvider;
         this.editorProvider = editorProvider;
@@ -70,7 +70,7 @@ public final class StickerVibesViewImpl implements eh.a_2<StickerVibesView> {
         return new StickerVibesView(contextProvider.get(), toolbarProvider.get(), editorProvider.get(),
                 lifecycleProvider.get(), schedulersProvider.get(), navigatorProvider.get(), errorProvider.get(),
                 viewsProvider.get(), buttonProvider.get(), stylesProvider.get(), repositoryProvider.get(),
-                filterProvider.get(), sharerProvider.get(), (eh.a_2) portraitProvider, (eh.a_2) landscapeProvider,
+                filterProvider.get(), sharerProvider.get(), (javax.inject.Provider) portraitProvider, (javax.inject.Provider) landscapeProvider,
                 analyticsProvider.get());
     }
 }

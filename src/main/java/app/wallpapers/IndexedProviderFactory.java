@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * over the throttled signal and the brand, product, quick-link and suggestion routes. Every get()
  * returns a new instance.
  */
-public final class IndexedProviderFactory implements eh.a_2 {
+public final class IndexedProviderFactory implements javax.inject.Provider {
     private final Provider first;
     private final Provider second;
     private final Provider third;

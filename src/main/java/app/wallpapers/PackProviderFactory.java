@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * vibes repository and the keyboard's analytics properties; kind 2 is the sharer, the one product
  * the vibes graph asks of it. Every get() returns a new instance.
  */
-public final class PackProviderFactory implements eh.a_2 {
+public final class PackProviderFactory implements javax.inject.Provider {
     private final Provider editorProvider;
     private final Provider senderProvider;
     private final Provider holderProvider;

@@ -12,7 +12,7 @@ import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.Wallpa
 import com.calsara.wrc.keyboard.R
 import databinding.MainAppThemesWallpapersFragmentBinding
 import markers.Injectable
-import eh.a_2
+import javax.inject.Provider
 import app.errors.FullScreenErrorPresenter
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
@@ -24,7 +24,7 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, Injectable {
     private var binding: MainAppThemesWallpapersFragmentBinding? = null
 
     @Inject
-    lateinit var presenterProvider: a_2<WallpapersContract.Presenter>
+    lateinit var presenterProvider: Provider<WallpapersContract.Presenter>
     /**
      * Moxy keeps the presenter across configuration changes, so the provider is only used when
      * none exists.

@@ -6,7 +6,7 @@ import app.widgets.PulseAnimatorFactory;
  * Builds an EmojiAdapter.EmojiAdapterFactory around a PulseAnimatorFactory. Each get() call returns a
  * new holder.
  */
-public final class AdapterFactory implements eh.a_2 {
+public final class AdapterFactory implements javax.inject.Provider {
     public final javax.inject.Provider<PulseAnimatorFactory> storageProvider;
 
     public AdapterFactory(javax.inject.Provider<PulseAnimatorFactory> storageProvider) {

@@ -15,7 +15,7 @@ import app.widgets.ErrorBarSkeletonProvider;
  * the constructor's parameter list. If the constructor's parameters are reordered, this factory
  * must be reordered to match.
  */
-public final class EmojiKeyboardViewFactory implements eh.a_2 {
+public final class EmojiKeyboardViewFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<KeyboardViewController> networkProvider;
     public final javax.inject.Provider<ImeActions> cacheProvider;

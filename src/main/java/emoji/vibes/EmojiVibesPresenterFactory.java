@@ -17,7 +17,7 @@ import app.widgets.ErrorBarSkeletonProvider;
  * Builds an EmojiVibesPresenter from fifteen providers. The argument order in get() must match the
  * EmojiVibesPresenter constructor, because several parameters share a type family.
  */
-public final class EmojiVibesPresenterFactory implements eh.a_2 {
+public final class EmojiVibesPresenterFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<ClipboardState> settingsProvider2;
     public final javax.inject.Provider<ImeActions> cacheProvider;

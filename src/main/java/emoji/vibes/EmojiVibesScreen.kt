@@ -12,7 +12,7 @@ import com.calsara.wrc.keyboard.R
  */
 class EmojiVibesScreen(
     editor: ImeActions,
-    presenter: tf.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>>,
+    presenter: dagger.Lazy<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>>,
     navigator: ViewPresenter,
     lifecycle: LifecycleRegistry,
 ) : VibesBaseController<EmojiRepository.Emoji, EmojiView>(editor, presenter, navigator, lifecycle) {

@@ -9,7 +9,7 @@ import app.keyboard.vibes.BaseSearchPresenter;
  * Builds an EmojiVibesScreen from four providers. Every get() call makes a new screen and pulls
  * each dependency afresh.
  */
-public final class EmojiVibesScreenFactory implements eh.a_2 {
+public final class EmojiVibesScreenFactory implements javax.inject.Provider {
     public final javax.inject.Provider<ImeActions> configProvider;
     public final javax.inject.Provider<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipelineProvider;
     public final javax.inject.Provider<ViewPresenter> storeProvider;
@@ -30,7 +30,7 @@ public final class EmojiVibesScreenFactory implements eh.a_2 {
         ImeActions config = configProvider.get();
         // The presenter is wrapped lazily instead of being fetched here, so it is only created
         // when the screen first asks for it.
-        tf.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipeline = vf.b_2.a((eh.a_2<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>>) pipelineProvider);
+        dagger.Lazy<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>> pipeline = vf.b_2.a((javax.inject.Provider<BaseSearchPresenter<EmojiRepository.Emoji, EmojiView>>) pipelineProvider);
         ViewPresenter store = storeProvider.get();
         LifecycleRegistry settings = settingsProvider.get();
         return new EmojiVibesScreen(config, pipeline, store, settings);

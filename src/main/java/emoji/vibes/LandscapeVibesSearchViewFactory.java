@@ -10,7 +10,7 @@ import app.widgets.ErrorBarSkeletonProvider;
  * providers, so whether they are shared with other objects depends on how those providers are
  * bound. The factory itself keeps nothing between calls, and each get() returns a new view.
  */
-public final class LandscapeVibesSearchViewFactory implements eh.a_2 {
+public final class LandscapeVibesSearchViewFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<KeyboardViewController> networkProvider;
     public final javax.inject.Provider<EmojiKeyboardView> managerProvider;

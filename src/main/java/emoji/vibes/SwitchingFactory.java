@@ -29,7 +29,7 @@ import com.qualeren.sdk.sync.SyncDelayCalculator;
 import com.squareup.moshi.Moshi;
 
 /* One factory shared by several bindings; kind selects which object get() builds. */
-public final class SwitchingFactory implements eh.a_2 {
+public final class SwitchingFactory implements javax.inject.Provider {
     public final javax.inject.Provider<KeyboardViewController> firstProvider;
     public final javax.inject.Provider<EmojiKeyboardView> secondProvider;
     public final int kind;
@@ -118,7 +118,7 @@ public final class SwitchingFactory implements eh.a_2 {
                 // For kind 4 the second provider is passed on unresolved, so the formatter fetches
                 // it itself, possibly more than once.
                 javax.inject.Provider<EmojiKeyboardView> clockProvider = secondProvider;
-                return new RelativeDateFormatter(context2, (eh.a_2) clockProvider);
+                return new RelativeDateFormatter(context2, (javax.inject.Provider) clockProvider);
             case 5:
                 ToastPresenter toastPresenter = (ToastPresenter) (Object) firstProvider.get();
                 ErrorMessageCreator errorMessageCreator = (ErrorMessageCreator) (Object) secondProvider.get();

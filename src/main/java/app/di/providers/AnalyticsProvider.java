@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.keyboard.ui.AppComponent;
 
-public final class AnalyticsProvider implements eh.a_2 {
+public final class AnalyticsProvider implements javax.inject.Provider {
 
   /**
    * Returns the analytics object from the app component held in ComponentHolder.

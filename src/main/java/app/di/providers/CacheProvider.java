@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.keyboard.ui.AppComponent;
 import app.keyboard.ui.MochaCampaignId;
 
-public final class CacheProvider implements eh.a_2 {
+public final class CacheProvider implements javax.inject.Provider {
 
   @Override public Object get() {
     return CacheProvider.provideCache();

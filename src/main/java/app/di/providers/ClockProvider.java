@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.keyboard.ui.AppComponent;
 
-public final class ClockProvider implements eh.a_2 {
+public final class ClockProvider implements javax.inject.Provider {
 
   /**
    * Returns the component's getNow() value on each call, not a value cached by this provider.

@@ -8,7 +8,7 @@ import app.themes2.ComponentImpl;
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.DrawableFactory;
 
-public final class ComponentProvider implements eh.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
 
   @Override public Object get() {
     return ComponentProvider.provideComponent();

@@ -5,7 +5,7 @@ import java.util.Objects;
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.ThemesRepository;
 
-public final class DeviceInfoProvider implements eh.a_2 {
+public final class DeviceInfoProvider implements javax.inject.Provider {
 
   @Override public Object get() {
     return DeviceInfoProvider.provideDeviceInfo();

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.vibes.VibesExtensionsKt;
 
-public final class EnvironmentProvider implements eh.a_2 {
+public final class EnvironmentProvider implements javax.inject.Provider {
 
   /**
    * Delegates every call to the vibes repository accessor.

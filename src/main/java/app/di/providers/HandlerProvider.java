@@ -3,7 +3,7 @@ package app.di.providers;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class HandlerProvider implements eh.a_2 {
+public final class HandlerProvider implements javax.inject.Provider {
 
   /**
    * Each call returns a new Handler bound to the main thread's looper.

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.di.AppComponent;
 import app.listeners.CallbackProvider;
 
-public final class HostProvider implements eh.a_2 {
+public final class HostProvider implements javax.inject.Provider {
 
   @Override public Object get() {
     return HostProvider.provideHost();

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.keyboard.ui.AppComponent;
 
-public final class LoggerProvider implements eh.a_2 {
+public final class LoggerProvider implements javax.inject.Provider {
 
   /**
    * Returns the feature flags object from the app component held in ComponentHolder.

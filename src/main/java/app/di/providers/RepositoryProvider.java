@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.keyboard.ui.AppComponent;
 
-public final class RepositoryProvider implements eh.a_2 {
+public final class RepositoryProvider implements javax.inject.Provider {
 
   /**
    * Returns the SDK notifier from the app component held in ComponentHolder.

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-public final class SearchEngineProvider implements eh.a_2 {
+public final class SearchEngineProvider implements javax.inject.Provider {
 
   /**
    * Each call builds a new DispatcherProvider, the io and main-thread schedulers.

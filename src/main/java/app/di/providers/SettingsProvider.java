@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.analytics2.AnalyticsTracker;
 import app.keyboard.ui.AppComponent;
 
-public final class SettingsProvider implements eh.a_2 {
+public final class SettingsProvider implements javax.inject.Provider {
 
   @Override public Object get() {
     return SettingsProvider.provideSettings();

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.keyboard.support.LinkLauncher;
 import app.keyboard.ui.AppComponent;
 
-public final class StoreProvider implements eh.a_2 {
+public final class StoreProvider implements javax.inject.Provider {
 
   @Override public Object get() {
     return StoreProvider.provideStore();

@@ -12,9 +12,9 @@ import org.joda.time.format.DateTimeFormat
 class RelativeDateFormatter
 {
     val context : Context
-    val dateTimeProvider : eh.a_2 < DateTime >
+    val dateTimeProvider : javax.inject.Provider < DateTime >
 
-    constructor ( context : Context , dateTimeProvider : eh.a_2 < DateTime > )
+    constructor ( context : Context , dateTimeProvider : javax.inject.Provider < DateTime > )
     {
         this.context = context
         this.dateTimeProvider = dateTimeProvider

@@ -13,7 +13,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.Settings
  */
 abstract class VibesBaseController<RV, VV>(
     val host: ImeActions,
-    val presenter: tf.a_2<BaseSearchPresenter<RV, VV>>,
+    val presenter: dagger.Lazy<BaseSearchPresenter<RV, VV>>,
     val viewController: ViewPresenter,
     lifecycle: LifecycleRegistry
 ) : BaseController() {

@@ -16,32 +16,32 @@ import app.events.ImeActions;
 import app.analytics2.AnalyticsProperties;
 import app.mivilor.MiviLorPresenter;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MiviLorPresenter from fourteen providers; every call to get creates a new presenter.
  */
-public final class MiviLorProviderFactory implements a_2 {
-   public final a_2<ErrorReporter> contentRepositoryProvider;
-   public final a_2<DualSource> contentStateProvider;
-   public final a_2<MiviLorContract.Listener> filterProvider;
-   public final a_2<LinkLauncher> itemMapperProvider;
-   public final a_2<ConnectivityState> imageLoaderProvider;
-   public final a_2<LifecycleRegistry> infoProvider;
-   public final a_2<KeyboardViewController> listProvider;
-   public final a_2<RelativeDateFormatter> playbackProvider;
-   public final a_2<Context> contextProvider;
-   public final a_2<ToolbarListener> preferencesProvider;
-   public final a_2<ViewPresenter> analyticsProvider;
-   public final a_2<AnalyticsTracker> networkProvider;
-   public final a_2<ImeActions> settingsProvider;
-   public final a_2<AnalyticsProperties> schedulerProvider;
+public final class MiviLorProviderFactory implements Provider {
+   public final Provider<ErrorReporter> contentRepositoryProvider;
+   public final Provider<DualSource> contentStateProvider;
+   public final Provider<MiviLorContract.Listener> filterProvider;
+   public final Provider<LinkLauncher> itemMapperProvider;
+   public final Provider<ConnectivityState> imageLoaderProvider;
+   public final Provider<LifecycleRegistry> infoProvider;
+   public final Provider<KeyboardViewController> listProvider;
+   public final Provider<RelativeDateFormatter> playbackProvider;
+   public final Provider<Context> contextProvider;
+   public final Provider<ToolbarListener> preferencesProvider;
+   public final Provider<ViewPresenter> analyticsProvider;
+   public final Provider<AnalyticsTracker> networkProvider;
+   public final Provider<ImeActions> settingsProvider;
+   public final Provider<AnalyticsProperties> schedulerProvider;
 
    /**
     * Argument order must match the presenter constructor; the field names do not describe the
     * types they hold.
     */
-   public MiviLorProviderFactory(a_2<ErrorReporter> contentRepositoryProvider, a_2<DualSource> contentStateProvider, a_2<MiviLorContract.Listener> filterProvider, a_2<LinkLauncher> itemMapperProvider, a_2<ConnectivityState> imageLoaderProvider, a_2<LifecycleRegistry> infoProvider, a_2<KeyboardViewController> listProvider, a_2<RelativeDateFormatter> playbackProvider, a_2<Context> contextProvider, a_2<ToolbarListener> preferencesProvider, a_2<ViewPresenter> analyticsProvider, a_2<AnalyticsTracker> networkProvider, a_2<ImeActions> settingsProvider, a_2<AnalyticsProperties> schedulerProvider) {
+   public MiviLorProviderFactory(Provider<ErrorReporter> contentRepositoryProvider, Provider<DualSource> contentStateProvider, Provider<MiviLorContract.Listener> filterProvider, Provider<LinkLauncher> itemMapperProvider, Provider<ConnectivityState> imageLoaderProvider, Provider<LifecycleRegistry> infoProvider, Provider<KeyboardViewController> listProvider, Provider<RelativeDateFormatter> playbackProvider, Provider<Context> contextProvider, Provider<ToolbarListener> preferencesProvider, Provider<ViewPresenter> analyticsProvider, Provider<AnalyticsTracker> networkProvider, Provider<ImeActions> settingsProvider, Provider<AnalyticsProperties> schedulerProvider) {
       this.contentRepositoryProvider = contentRepositoryProvider;
       this.contentStateProvider = contentStateProvider;
       this.filterProvider = filterProvider;
@@ -65,7 +65,7 @@ public final class MiviLorProviderFactory implements a_2 {
       ErrorReporter errorReporter = this.contentRepositoryProvider.get();
       DualSource dualSource = this.contentStateProvider.get();
       // The listener is handed over as a provider, not resolved here
-      a_2<MiviLorContract.Listener> listenerProvider = this.filterProvider;
+      Provider<MiviLorContract.Listener> listenerProvider = this.filterProvider;
       LinkLauncher linkLauncher = this.itemMapperProvider.get();
       ConnectivityState connectivityState = this.imageLoaderProvider.get();
       LifecycleRegistry lifecycleRegistry = this.infoProvider.get();

@@ -9,7 +9,7 @@ import com.qualeren.sdk.internal.framework.route.ThrottledSignal;
 
 import app.wallpapers.IndexedProviderFactory;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 import vf.b_2;
 
@@ -18,11 +18,11 @@ import vf.b_2;
  */
 public final class MochaAnalyticsSdkFactory {
 
-    public a_2<ThrottledSignal> routeProvider;
-    public a_2<BrandClickRoute> configProvider;
-    public a_2<ProductClickRoute> interceptorProvider;
-    public a_2<QuickLinkClickRoute> dispatcherProvider;
-    public a_2<MochaAnalyticsSdk> sdkProvider;
+    public Provider<ThrottledSignal> routeProvider;
+    public Provider<BrandClickRoute> configProvider;
+    public Provider<ProductClickRoute> interceptorProvider;
+    public Provider<QuickLinkClickRoute> dispatcherProvider;
+    public Provider<MochaAnalyticsSdk> sdkProvider;
 
     /**
      * Each route is wrapped in a constant provider so it can feed the factory.
@@ -33,7 +33,7 @@ public final class MochaAnalyticsSdkFactory {
         interceptorProvider = new vf.c_2<>(argProductClickRoute);
         dispatcherProvider = new vf.c_2<>(argQuickLinkClickRoute);
         // The final argument 4 selects which product the indexed factory builds.
-        a_2 provider = new IndexedProviderFactory(routeProvider, configProvider, interceptorProvider, dispatcherProvider, new vf.c_2<>(argSuggestionClickRoute), 4);
+        Provider provider = new IndexedProviderFactory(routeProvider, configProvider, interceptorProvider, dispatcherProvider, new vf.c_2<>(argSuggestionClickRoute), 4);
         Object uninitialized = b_2.c;
         // Wrap in a caching provider unless it already is one
         sdkProvider = !(provider instanceof b_2) ? new b_2<>(provider) : provider;

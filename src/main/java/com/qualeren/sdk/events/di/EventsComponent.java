@@ -70,9 +70,9 @@ public final class EventsComponent {
         // assignments would pass null providers.
         eventTrackerProvider = DoubleCheck.provider(
                 new SwitchingProvider(
-                        (eh.a_2) moshiProvider,
-                        (eh.a_2) networkProvider,
-                        new ContextProvider((eh.a_2) apiConfigProvider, 9),
+                        (javax.inject.Provider) moshiProvider,
+                        (javax.inject.Provider) networkProvider,
+                        new ContextProvider((javax.inject.Provider) apiConfigProvider, 9),
                         8));
 
         // Needs eventStoreProvider and eventTrackerProvider already set, so it must stay after

@@ -137,12 +137,12 @@ public final class SyncComponent {
 		this.networkConfigProvider = provider3;
 		// The scheduler needs configProvider, workersProvider and a CombinedProvider of
 		// preferences and network config, so all three must exist first.
-		Provider schedulerFactory = new SwitchingProvider((eh.a_2) provider, (eh.a_2) provider2, new MemoizedProvider(new SwitchingFactory(this.dataSourceProvider, provider3, 11)), 10);
+		Provider schedulerFactory = new SwitchingProvider((javax.inject.Provider) provider, (javax.inject.Provider) provider2, new MemoizedProvider(new SwitchingFactory(this.dataSourceProvider, provider3, 11)), 10);
 		this.syncServiceProvider = schedulerFactory instanceof MemoizedProvider ? schedulerFactory : new MemoizedProvider(schedulerFactory);
-		Provider helperFactory = new ContextProvider((eh.a_2) this.storeProvider, 18);
+		Provider helperFactory = new ContextProvider((javax.inject.Provider) this.storeProvider, 18);
 		this.syncHelperProvider = helperFactory instanceof MemoizedProvider ? helperFactory : new MemoizedProvider(helperFactory);
 		// Uses the wrapped scheduler provider, so it must come after syncServiceProvider is set.
-		Provider refresherFactory = new SwitchingProvider((eh.a_2) this.contextProviderHolder, (eh.a_2) this.configProvider, (eh.a_2) this.syncServiceProvider, 11);
+		Provider refresherFactory = new SwitchingProvider((javax.inject.Provider) this.contextProviderHolder, (javax.inject.Provider) this.configProvider, (javax.inject.Provider) this.syncServiceProvider, 11);
 		// Kept local; it is reachable only through syncJobProvider.
 		Provider refresherProvider = refresherFactory instanceof MemoizedProvider ? refresherFactory : new MemoizedProvider(refresherFactory);
 
@@ -150,7 +150,7 @@ public final class SyncComponent {
 		Provider repositoryFactory = new SyncServiceFactory(this.contextProviderHolder, this.dataSourceProvider, this.storeProvider, this.dataProvider, this.configProvider, this.syncServiceProvider, this.syncHelperProvider, refresherProvider);
 		this.syncJobProvider = repositoryFactory instanceof MemoizedProvider ? repositoryFactory : new MemoizedProvider(repositoryFactory);
 		// The status repository depends only on preferences and the product database.
-		Provider statusFactory = new ServiceFactory((eh.a_2) this.dataSourceProvider, (eh.a_2) this.storeProvider, 10);
+		Provider statusFactory = new ServiceFactory((javax.inject.Provider) this.dataSourceProvider, (javax.inject.Provider) this.storeProvider, 10);
 		this.syncRunnerProvider = statusFactory instanceof MemoizedProvider ? statusFactory : new MemoizedProvider(statusFactory);
 		// With an ApiModule, get() always returns InitialSyncFlag(true).
 		Provider flagFactory = new SyncConfigProvider(apiModule);

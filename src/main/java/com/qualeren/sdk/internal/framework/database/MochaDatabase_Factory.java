@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function1;
  * Provider for the database. Every call to get builds a new DatabaseProvider from the current
  * values of each injected provider.
  */
-public final class MochaDatabase_Factory implements eh.a_2 {
-   public final eh.a_2<Context> contextProvider;
-   public final eh.a_2<SqlDatabaseHelper> sqlHelperProvider;
-   public final eh.a_2<SqlConfig> sqlConfigProvider;
-   public final eh.a_2<SnowballLanguageResolver> stemmerProvider;
-   public final eh.a_2<String> nameProvider;
+public final class MochaDatabase_Factory implements javax.inject.Provider {
+   public final javax.inject.Provider<Context> contextProvider;
+   public final javax.inject.Provider<SqlDatabaseHelper> sqlHelperProvider;
+   public final javax.inject.Provider<SqlConfig> sqlConfigProvider;
+   public final javax.inject.Provider<SnowballLanguageResolver> stemmerProvider;
+   public final javax.inject.Provider<String> nameProvider;
    /**
     * Receives the Room builder before it is built, so callers can add their own configuration.
     */
-   public final eh.a_2<Function1<? super RoomDatabase.Builder<Database>, Unit>> callbackProvider;
+   public final javax.inject.Provider<Function1<? super RoomDatabase.Builder<Database>, Unit>> callbackProvider;
 
-   public MochaDatabase_Factory(eh.a_2<Context> contextProvider,
-         eh.a_2<SqlDatabaseHelper> sqlHelperProvider, eh.a_2<SqlConfig> sqlConfigProvider,
-         eh.a_2<SnowballLanguageResolver> stemmerProvider, eh.a_2<String> nameProvider,
-         eh.a_2<Function1<? super RoomDatabase.Builder<Database>, Unit>> callbackProvider) {
+   public MochaDatabase_Factory(javax.inject.Provider<Context> contextProvider,
+         javax.inject.Provider<SqlDatabaseHelper> sqlHelperProvider, javax.inject.Provider<SqlConfig> sqlConfigProvider,
+         javax.inject.Provider<SnowballLanguageResolver> stemmerProvider, javax.inject.Provider<String> nameProvider,
+         javax.inject.Provider<Function1<? super RoomDatabase.Builder<Database>, Unit>> callbackProvider) {
       this.contextProvider = contextProvider;
       this.sqlHelperProvider = sqlHelperProvider;
       this.sqlConfigProvider = sqlConfigProvider;

@@ -162,18 +162,18 @@ public final class AppModule implements FrameworkGraph {
                     7));
         this.dataStoreProvider =
             cached(
-                new ContextProvider((eh.a_2) applicationContextProvider, 11));
+                new ContextProvider((javax.inject.Provider) applicationContextProvider, 11));
         this.baseUrlProvider = new InstanceProvider<>(baseUrl);
         // Tokens depend on preferences, so this must follow the preferences binding.
         this.tokenProvider =
             cached(
-                new ServiceFactory((eh.a_2) applicationContextProvider, (eh.a_2) preferencesProvider, 5));
+                new ServiceFactory((javax.inject.Provider) applicationContextProvider, (javax.inject.Provider) preferencesProvider, 5));
         // The repository needs preferences, the base URL and tokens, so all three are assigned
         // before this.
         this.repositoryProvider =
             cached(
                 new SwitchingProvider(
-                    (eh.a_2) preferencesProvider, (eh.a_2) baseUrlProvider, (eh.a_2) tokenProvider, 9));
+                    (javax.inject.Provider) preferencesProvider, (javax.inject.Provider) baseUrlProvider, (javax.inject.Provider) tokenProvider, 9));
         // Binding id 1 makes the contextual provider return the user agent string.
         this.agentProvider =
             cached(
@@ -186,13 +186,13 @@ public final class AppModule implements FrameworkGraph {
         // This binding is left uncached, so each get call creates a new link factory while the
         // search bindings built on it hold their own cached results.
         this.linksProvider =
-            new ContextProvider((eh.a_2) preferencesProvider, 13);
+            new ContextProvider((javax.inject.Provider) preferencesProvider, 13);
         this.searchDataSourceProvider =
             cached(
                 new SwitchingFactory(dataSourceProvider, linksProvider, 10));
         this.searchLinkSourceProvider =
             cached(
-                new ServiceFactory((eh.a_2) dataSourceProvider, (eh.a_2) linksProvider, 8));
+                new ServiceFactory((javax.inject.Provider) dataSourceProvider, (javax.inject.Provider) linksProvider, 8));
         this.sessionProvider =
             cached(SqlSessionProvider.SessionProviderHolder.BINDING);
         this.keyboardContextTrackerProvider =
@@ -210,7 +210,7 @@ public final class AppModule implements FrameworkGraph {
                 new UnaryProvider(applicationContextProvider, 14));
         this.proxyProvider =
             cached(
-                new ContextProvider((eh.a_2) dataSourceProvider, 14));
+                new ContextProvider((javax.inject.Provider) dataSourceProvider, 14));
         // Binding id 0 makes the inner provider return the activity launcher, which the navigator
         // then wraps.
         this.routeNavigatorProvider =
@@ -227,23 +227,23 @@ public final class AppModule implements FrameworkGraph {
                 new SwitchingFactory(routeNavigatorProvider, analyticsProvider, 8));
         this.productClickRouteProvider =
             cached(
-                new ServiceFactory((eh.a_2) routeNavigatorProvider, (eh.a_2) analyticsProvider, 6));
+                new ServiceFactory((javax.inject.Provider) routeNavigatorProvider, (javax.inject.Provider) analyticsProvider, 6));
         this.quickLinkClickRouteProvider =
             cached(
                 new SwitchingFactory(routeNavigatorProvider, analyticsProvider, 9));
         // Suggestion clicks take the config repository as well as the navigator.
         this.suggestionClickRouteProvider =
             cached(
-                new ServiceFactory((eh.a_2) repositoryProvider, (eh.a_2) routeNavigatorProvider, 7));
+                new ServiceFactory((javax.inject.Provider) repositoryProvider, (javax.inject.Provider) routeNavigatorProvider, 7));
         this.routerProvider =
             cached(RouteFactory.Holder.INSTANCE);
         this.workersProvider =
-            cached(new ContextProvider((eh.a_2) applicationContextProvider, 16));
+            cached(new ContextProvider((javax.inject.Provider) applicationContextProvider, 16));
         this.dataHolderProvider =
             cached(DataProviderFactory.ProviderHolder.instance);
         // The signer holder depends on the cached RSA signer assigned above.
         this.securityDataSourceProvider = cached(
-            new ContextProvider((eh.a_2) securityProvider, 15));
+            new ContextProvider((javax.inject.Provider) securityProvider, 15));
         // The link builder combines the repository, signer holder, preferences and the API URLs
         // given to the constructor.
         this.linkBuilderProvider =

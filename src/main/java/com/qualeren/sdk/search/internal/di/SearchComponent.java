@@ -55,7 +55,7 @@ public final class SearchComponent {
 		Provider adapterFactory = new ContextFactory(provider2, 15);
 		this.searchAdapterProvider = adapterFactory instanceof MemoizedProvider ? adapterFactory : new MemoizedProvider(adapterFactory);
 		Provider<Context> provider3 = this.contextProvider;
-		Provider viewHolderFactory = new ContextProvider((eh.a_2) provider3, 17);
+		Provider viewHolderFactory = new ContextProvider((javax.inject.Provider) provider3, 17);
 		this.thumbnailLoaderProvider = viewHolderFactory instanceof MemoizedProvider ? viewHolderFactory : new MemoizedProvider(viewHolderFactory);
 	}
 }

@@ -12,7 +12,7 @@ import app.keyboard.support.NetworkConnectivityInterceptor;
  * Provider that builds a new NewsApiClient.ClientFactory on every get(); it holds no instance
  * of its own and caches nothing.
  */
-public final class NewsApiClientFactory implements eh.a_2 {
+public final class NewsApiClientFactory implements javax.inject.Provider {
     public final Provider<NetworkConnectivityInterceptor> httpClientProvider;
     public final Provider<Dispatcher> dispatcherProvider;
     public final Provider<MochaCampaignId> configProvider;

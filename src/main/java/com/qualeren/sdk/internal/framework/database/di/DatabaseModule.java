@@ -62,13 +62,13 @@ public final class DatabaseModule implements DatabaseGraph {
         this.databaseProvider =
             cached(
                 new ContextProvider(
-                    (eh.a_2) cached(
+                    (javax.inject.Provider) cached(
                         new MochaDatabase_Factory(
-                            (eh.a_2) contextProvider,
-                            (eh.a_2) sqlHelperProvider,
-                            (eh.a_2) sqlFactoryProvider,
-                            (eh.a_2) stemmerProvider,
-                            (eh.a_2) dbNameProvider,
+                            (javax.inject.Provider) contextProvider,
+                            (javax.inject.Provider) sqlHelperProvider,
+                            (javax.inject.Provider) sqlFactoryProvider,
+                            (javax.inject.Provider) stemmerProvider,
+                            (javax.inject.Provider) dbNameProvider,
                             callback != null ? new InstanceProvider<>(callback) : InstanceProvider.NULL_INSTANCE)),
                     12));
     }
