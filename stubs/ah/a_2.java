@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public final class a_2 {
-    public static final eg.q_2 b = new Delegating(Schedulers.computation());
-    public static final eg.q_2 c = new Delegating(Schedulers.io());
+    public static final io.reactivex.rxjava3.core.Scheduler b = new Delegating(Schedulers.computation());
+    public static final io.reactivex.rxjava3.core.Scheduler c = new Delegating(Schedulers.io());
 
     private a_2() {
     }
 
-    static final class Delegating extends eg.q_2 {
+    static final class Delegating extends io.reactivex.rxjava3.core.Scheduler {
         private final Scheduler real;
 
         Delegating(Scheduler real) {

@@ -11,12 +11,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public final class a_2 {
-    private static eg.q_2 main;
+    private static io.reactivex.rxjava3.core.Scheduler main;
 
     private a_2() {
     }
 
-    public static synchronized eg.q_2 a() {
+    public static synchronized io.reactivex.rxjava3.core.Scheduler a() {
         if (main == null) {
             Handler handler = new Handler(Looper.getMainLooper());
             main = new MainThread(Schedulers.from(handler::post));
@@ -24,7 +24,7 @@ public final class a_2 {
         return main;
     }
 
-    static final class MainThread extends eg.q_2 {
+    static final class MainThread extends io.reactivex.rxjava3.core.Scheduler {
         private final Scheduler real;
 
         MainThread(Scheduler real) {

@@ -10,7 +10,7 @@ import app.keyboard.support.CounterHost;
  * One runnable class for two tasks, chosen by kind: 0 reports a sticker pack as removed, 1
  * decrements a subscriber count.
  */
-public final class TaskRunnable implements ig.a_2 {
+public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final Object owner;
     public final Object payload;

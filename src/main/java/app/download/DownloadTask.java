@@ -16,7 +16,7 @@ import keyboard.theme.DownloadableTheme;
  * One runnable covering two completion actions; kind picks the branch and fixes how target and
  * argument are cast.
  */
-public final class DownloadTask implements ig.a_2 {
+public final class DownloadTask implements io.reactivex.rxjava3.functions.Action {
     /**
      * 0 means theme download finished, 1 means sticker pack download finished; any other value
      * takes the sticker branch.

@@ -2,7 +2,6 @@ package app.rx
 
 import app.themes.DownloadableThemesRepository
 import app.themes.ProgressForwarder
-import eg.m_2
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
@@ -18,7 +17,7 @@ class DownloadCallable(
 ) : ObservableOnSubscribe<Float> {
     override fun subscribe(emitter: ObservableEmitter<Float>) {
         try {
-            repository.installTheme(themeId, url, checksum, ProgressForwarder(object : m_2<Float>, ObservableEmitter<Float> by emitter {}))
+            repository.installTheme(themeId, url, checksum, ProgressForwarder(emitter))
             emitter.onComplete()
         } catch (t: Throwable) {
             emitter.tryOnError(t)

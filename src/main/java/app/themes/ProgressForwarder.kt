@@ -1,8 +1,8 @@
 package app.themes
 
-import eg.m_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-class ProgressForwarder(private val emitter: m_2<Float>) : (Float) -> Unit {
+class ProgressForwarder(private val emitter: ObservableEmitter<Float>) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // Each progress value is forwarded to the emitter as it arrives.
         emitter.onNext(value)

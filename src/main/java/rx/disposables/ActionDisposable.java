@@ -1,13 +1,13 @@
 package rx.disposables;
 
-public final class ActionDisposable extends AbstractDisposable<ig.a_2> {
+public final class ActionDisposable extends AbstractDisposable<io.reactivex.rxjava3.functions.Action> {
 
-    public ActionDisposable(ig.a_2 action) {
+    public ActionDisposable(io.reactivex.rxjava3.functions.Action action) {
         super(action);
     }
 
     @Override
-    public void disposeResource(ig.a_2 v) {
+    public void disposeResource(io.reactivex.rxjava3.functions.Action v) {
         // Any throwable from the action is handed to wg.c_2.a and rethrown from dispose.
         try {
             v.run();

@@ -16,7 +16,7 @@ import com.qualeren.sdk.internal.repository.search.ProductSearchRepository
 import com.qualeren.sdk.internal.repository.search.RawSearchQuery
 import com.qualeren.sdk.ml.MochaMlSdk
 import coroutines.o_2
-import eg.q_2
+import io.reactivex.rxjava3.core.Scheduler
 import og.d_2
 import og.e_2
 import og.f_2
@@ -63,7 +63,7 @@ public class MochaShopSdk internal constructor(
         preferences.listeners.add(changeListener)
 
         // Each queued category is searched for products and the results are published
-        val observeScheduler: q_2 = ah.a_2.b
+        val observeScheduler: Scheduler = ah.a_2.b
         Objects.requireNonNull(observeScheduler, "scheduler is null")
         kg.b_2.b(1, "bufferSize")
         // Categories queued by update are each turned into a search by searchByCategory, and every
