@@ -15,7 +15,7 @@ public abstract class c_2<T> extends CustomTarget<T> {
     public void e(Drawable errorDrawable) {
     }
 
-    public abstract void h(T resource, t3.b_2<? super T> transition);
+    public abstract void h(T resource, Transition<? super T> transition);
 
     public abstract void k(Drawable placeholder);
 
@@ -26,18 +26,11 @@ public abstract class c_2<T> extends CustomTarget<T> {
 
     @Override
     public void onResourceReady(T resource, Transition<? super T> transition) {
-        h(resource, wrap(transition));
+        h(resource, transition);
     }
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
         k(placeholder);
-    }
-
-    private static <R> t3.b_2<R> wrap(Transition<R> transition) {
-        if (transition == null || transition instanceof t3.b_2) {
-            return (t3.b_2<R>) transition;
-        }
-        return transition::transition;
     }
 }

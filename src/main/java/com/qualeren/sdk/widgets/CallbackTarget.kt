@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import s3.c_2
-import t3.b_2
+import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 
 /**
@@ -25,7 +25,7 @@ internal class CallbackTarget(
         handler.post { callbackRef.get()?.onThumbnailFailed(callbacks) }
     }
 
-    override fun h(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun h(resource: Bitmap, transition: Transition<in Bitmap>?) {
         handler.post { callbackRef.get()?.onThumbnailLoaded(callbacks, resource) }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import b3.k_2
 import com.calsara.wrc.keyboard.R
-import i3.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import i3.l_2
 import r3.h_2
 import s3.c_2
@@ -88,7 +88,7 @@ class Thumbnail(
             // Only CIRCLE gets this transform on the options; SQUIRCLE is applied later on the
             // builder and DEFAULT gets neither.
             if (shape == Shape.CIRCLE) {
-                q(l_2.b, j_2())
+                q(l_2.b, CircleCrop())
             }
         }
 
