@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-public class a0_2 extends OkHttpClient implements f_2.a_2 {
+public class a0_2 extends OkHttpClient implements okhttp3.Call.Factory {
     public a0_2(a_2 builder) {
         super(builder.real);
     }

@@ -18,7 +18,7 @@ object AppConfig {
     val endpoint get() = AppExecutors.clientToken
     val key get() = AppExecutors.source
     val secret get() = AppExecutors.info
-    val infoItemData: qi.f_2.a_2 by lazy { qi.a0_2(qi.a0_2.a_2()) }
+    val infoItemData: okhttp3.Call.Factory by lazy { qi.a0_2(qi.a0_2.a_2()) }
 
     fun executor(): ExecutorService = AppExecutors.instance.executorService()
 }
