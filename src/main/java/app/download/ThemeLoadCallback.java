@@ -48,7 +48,7 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
     /**
      * Kind 2 leaves the presenter fields unused and only serves execute.
      */
-    public ThemeLoadCallback(m6.f_2 worker, g6.r_2 item, int position) {
+    public ThemeLoadCallback(m6.f_2 worker, com.google.android.datatransport.runtime.TransportContext item, int position) {
         this.kind = 2;
         this.owner = worker;
         this.view = item;
@@ -62,7 +62,7 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
     @Override
     public Object execute() {
         m6.f_2 worker = (m6.f_2) this.owner;
-        g6.r_2 item = (g6.r_2) this.view;
+        com.google.android.datatransport.runtime.TransportContext item = (com.google.android.datatransport.runtime.TransportContext) this.view;
         int attempt = this.position;
         // Passes the attempt number plus one, so the callee sees the next attempt count.
         worker.d.b(item, attempt + 1);

@@ -19,7 +19,7 @@ public abstract class DialogLifecycleCallback
      * Volatile, so a change from one thread is seen by others.
      */
     public volatile boolean started;
-    public w6.d_2 errorDialogListener;
+    public com.google.android.gms.common.GoogleApiAvailability errorDialogListener;
 
 	public final void onErrorResult(w6.a_2 connectionResult, int errorCode) {
 		throw null;

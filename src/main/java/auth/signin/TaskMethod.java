@@ -23,7 +23,7 @@ public abstract class TaskMethod<A, ResultT> {
 
 	/** A Builder for {@link TaskMethod}. */
 	public static class Builder<A, ResultT> {
-		public com.google.android.gms.common.api.internal.f_2<A, x7.j_2<ResultT>> runner;
+		public com.google.android.gms.common.api.internal.RemoteCall<A, x7.j_2<ResultT>> runner;
 		public w6.c_2[] requiredFeatures;
 		/**
 		 * Defaults to true unless the caller clears it.

@@ -47,7 +47,7 @@ public final class UnconnectedClient
 	 * Ignored; neither the host nor the scopes are kept.
 	 */
 	@Override
-	public final void d(final com.google.android.gms.common.internal.e_2 componentHost, Set<Scope> scopes) {
+	public final void d(final com.google.android.gms.common.internal.IAccountAccessor componentHost, Set<Scope> scopes) {
 
 	}
 
