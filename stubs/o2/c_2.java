@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class c_2<V> implements h9.a_2<V> {
+public final class c_2<V> implements com.google.common.util.concurrent.ListenableFuture<V> {
     private final SettableFuture<V> real = SettableFuture.create();
 
     public c_2() {

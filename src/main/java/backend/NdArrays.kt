@@ -1,6 +1,6 @@
 package backend
 
-import gh.f_2
+import kotlin.NoWhenBranchMatchedException
 import org.jetbrains.kotlinx.multik.ndarray.data.DataType
 import pj.c_2
 import pj.e_2
@@ -25,7 +25,7 @@ public object NdArrays {
 			5 -> 1.0
 			6 -> e_2(1f, 0f)
 			7 -> c_2(1.0, 0.0)
-			else -> throw f_2()
+			else -> throw NoWhenBranchMatchedException()
 		}
 		for (x in 0 until i) vb.a_2.p(arr, x, x, value as T)
 		return arr

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import models.BaseModel;
 
-import rh.p_2;
+import kotlin.jvm.internal.Lambda;
 
 import scoring.ZScoreCalculator;
 
@@ -49,7 +49,7 @@ extends BaseModel {
     @Override
     public boolean loadModel(qh.a_2<Boolean> callback) {
 
-        final class LoadModelCallable extends p_2 implements qh.a_2 {
+        final class LoadModelCallable extends Lambda implements qh.a_2 {
             @Override
             public Object c() {
                 ViterbiModel model = ViterbiModel.this;
@@ -119,7 +119,7 @@ extends BaseModel {
     @Override
     public boolean unloadModel(qh.a_2<m_2> unloadCallback) {
 
-        final class UnloadModelCallable extends p_2 implements qh.a_2 {
+        final class UnloadModelCallable extends Lambda implements qh.a_2 {
             @Override
             public Object c() {
                 ViterbiModel model = ViterbiModel.this;

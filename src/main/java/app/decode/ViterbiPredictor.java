@@ -24,14 +24,14 @@ import ji.f_2;
 
 import reward.Reward;
 
-import rh.p_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scores every hidden state with a z-score and returns the best one when its score
  * exceeds the reward threshold the bandit picks for the averaged observed inferences.
  */
 public final class ViterbiPredictor
-extends p_2<String> implements qh.a_2<String> {
+extends Lambda<String> implements qh.a_2<String> {
     public final int $limit;
     public final List<ViterbiEngine.TextInference> $observations;
     public final ViterbiModel owner;

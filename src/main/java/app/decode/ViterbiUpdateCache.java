@@ -13,7 +13,7 @@ import textclassifier.TextClassifier;
  * Keeps the text and inference of each cached entry.
  */
 public final class ViterbiUpdateCache {
-    public final ji.a_2 lookupModel;
+    public final kotlinx.datetime.Clock lookupModel;
     public final TextClassifier tensorFlowModel;
     public final Map<String, h_2<String, List<Double>>> inferenceCache;
 
@@ -27,7 +27,7 @@ public final class ViterbiUpdateCache {
         return list;
     }
 
-    public ViterbiUpdateCache(TextClassifier hiTensorFlowModel, ji.a_2 sentenceEncoderModel) {
+    public ViterbiUpdateCache(TextClassifier hiTensorFlowModel, kotlinx.datetime.Clock sentenceEncoderModel) {
         tensorFlowModel = hiTensorFlowModel;
         lookupModel = sentenceEncoderModel;
         // Insertion order is kept so toInferenceList lines up with the order entries were added.

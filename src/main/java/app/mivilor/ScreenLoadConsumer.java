@@ -102,7 +102,7 @@ public final class ScreenLoadConsumer implements ig.d_2 {
               if (!(entry instanceof MiviLorFeed.Entry.Twitch)) {
                 // Any entry that is not Social, Youtube or Twitch throws, which ends the whole
                 // load.
-                throw new gh.f_2();
+                throw new kotlin.NoWhenBranchMatchedException();
               }
               filter = MiviLorContract.Filter.TWITCH;
               item =

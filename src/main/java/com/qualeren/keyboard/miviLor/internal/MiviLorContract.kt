@@ -74,7 +74,7 @@ interface MiviLorContract {
         )
     }
 
-    class FilterView(val filter: MiviLorFilter) : androidx.databinding.a_2() {
+    class FilterView(val filter: MiviLorFilter) : androidx.databinding.BaseObservable() {
 
         @JvmField var selected = false
 
