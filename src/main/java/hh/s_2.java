@@ -3,6 +3,9 @@ package hh;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Set operations. {@link #w} returns a set containing all elements of the original set except the elements
@@ -37,12 +40,12 @@ public final class s_2 extends jb.b_2 {
 
 
         public static final <T> Set<T> x(Set<? extends T> set, Iterable<? extends T> iterable) {
-            n3.c_2.f(set, "<this>");
+            Intrinsics.checkNotNullParameter(set, "<this>");
             // Size the set for both inputs when the iterable's size is known, else guess twice the set's size.
-            LinkedHashSet linkedHashSet = new LinkedHashSet(ac.g_2.k(iterable instanceof Collection ? ((Collection) iterable).size() + set.size() : set.size() * 2));
+            LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(iterable instanceof Collection ? ((Collection) iterable).size() + set.size() : set.size() * 2));
             // The set's elements are inserted first, so they lead the iteration order.
             linkedHashSet.addAll(set);
-            i_2.W(linkedHashSet, iterable);
+            CollectionsKt.addAll(linkedHashSet, iterable);
             return linkedHashSet;
         }
     }

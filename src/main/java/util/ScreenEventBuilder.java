@@ -3,6 +3,7 @@ package util;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.calendar.EventBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an analytics event for a screen, with one string entry; the screen must not be null (its
@@ -14,7 +15,7 @@ public final class ScreenEventBuilder {
 
     public static AnalyticsEvent create(AnalyticsScreen screen, String screenParameter, String name, int level, int mask,
             String key, String value) {
-        n3.c_2.f(screen, screenParameter);
+        Intrinsics.checkNotNullParameter(screen, screenParameter);
         return EventBuilder.create(name, level, mask, key, value);
     }
 }

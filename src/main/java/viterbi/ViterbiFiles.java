@@ -2,8 +2,8 @@ package viterbi;
 
 import java.io.File;
 
-import n3.c_2;
 import unnamed.QueryBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for three files; equality and hash cover all three fields.
@@ -26,9 +26,9 @@ public final class ViterbiFiles {
 
             ViterbiFiles that = (ViterbiFiles) other;
             // Compares the same three fields, in the same order, that hashCode combines.
-            if (!c_2.a(this.transitionMatrixFile, that.transitionMatrixFile)) return false;
-            if (!c_2.a(this.stateConfigurationFile, that.stateConfigurationFile)) return false;
-            if (!c_2.a(this.keywordsFile, that.keywordsFile)) return false;
+            if (!Intrinsics.areEqual(this.transitionMatrixFile, that.transitionMatrixFile)) return false;
+            if (!Intrinsics.areEqual(this.stateConfigurationFile, that.stateConfigurationFile)) return false;
+            if (!Intrinsics.areEqual(this.keywordsFile, that.keywordsFile)) return false;
             return true;
         }
 

@@ -15,6 +15,7 @@ import gh.h_2;
 import scheduling.ModelScheduler;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViterbiFilesScheduler extends ModelScheduler {
         @Override
@@ -60,7 +61,7 @@ public final class ViterbiFilesScheduler extends ModelScheduler {
 
         public ViterbiFilesScheduler(Context context) {
             super(context);
-            n3.c_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
         }
     }

@@ -15,6 +15,7 @@ import app.mivilor.FiltersAdapter;
 import java.util.Objects;
 
 import unnamed.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MiviLorItemBindingImpl extends MiviLorItemBinding {
     public long mDirtyFlags;
@@ -123,7 +124,7 @@ public class MiviLorItemBindingImpl extends MiviLorItemBinding {
             FiltersAdapter.FilterBindingAdapters adapters = j.a();
             FrameLayout container = this.container;
             Objects.requireNonNull(adapters);
-            n3.c_2.f(container, "view");
+            Intrinsics.checkNotNullParameter(container, "view");
             container.setSelected(isSelected);
         }
     }

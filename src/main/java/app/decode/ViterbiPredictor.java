@@ -6,7 +6,6 @@ import app.decode.model.ValueCounter;
 import com.qualeren.sdk.internal.repository.conversations.ConversationComparator;
 import com.qualeren.sdk.ml.internal.viterbi.data.StateConfiguration;
 
-import hh.g_2;
 import hh.l_2;
 import hh.q_2;
 
@@ -25,6 +24,7 @@ import ji.f_2;
 import reward.Reward;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scores every hidden state with a z-score and returns the best one when its score
@@ -73,12 +73,12 @@ extends Lambda<String> implements qh.a_2<String> {
             // match state indices.
             final ValueCounter tokenRatio = new ValueCounter(index);
 
-            ArrayList chatCounts = new ArrayList<>(g_2.U(chatChunks, 10));
+            ArrayList chatCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chatChunks, 10));
             for (Object chunk : chatChunks) {
                 chatCounts.add(tokenRatio.invoke(chunk));
             }
 
-            ArrayList consumerCounts = new ArrayList<>(g_2.U(consumerChunks, 10));
+            ArrayList consumerCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(consumerChunks, 10));
             for (Object chunk : consumerChunks) {
                 consumerCounts.add(tokenRatio.invoke(chunk));
             }
@@ -106,7 +106,7 @@ extends Lambda<String> implements qh.a_2<String> {
             // sampleSum is an int but sampleSize is double, so this is floating-point division.
             double mean = sampleSum / sampleSize;
 
-            ArrayList<Double> squaredDeviations = new ArrayList<>(g_2.U(sample, 10));
+            ArrayList<Double> squaredDeviations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sample, 10));
             for (Number number : (List<Number>) sample) {
                 squaredDeviations.add(Double.valueOf(Math.pow(number.intValue() - mean, 2)));
             }
@@ -203,7 +203,7 @@ extends Lambda<String> implements qh.a_2<String> {
                     Iterator rightIterator = right.iterator();
                     // Vectors of different length are summed up to the shorter length, so the
                     // result shrinks to the shortest vector.
-                    ArrayList sums = new ArrayList<>(Math.min(g_2.U(left, 10), g_2.U(right, 10)));
+                    ArrayList sums = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(left, 10), CollectionsKt.collectionSizeOrDefault(right, 10)));
                     while (leftIterator.hasNext() && rightIterator.hasNext()) {
                         Object leftValue = leftIterator.next();
                         double rightValue = ((Number) rightIterator.next()).doubleValue();
@@ -218,7 +218,7 @@ extends Lambda<String> implements qh.a_2<String> {
             if (sumOfVectors == null) {
                 averaged = null;
             } else {
-                averaged = new ArrayList<>(g_2.U(sumOfVectors, 10));
+                averaged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sumOfVectors, 10));
                 for (Number number : (Iterable<Number>) sumOfVectors) {
                     // Dividing by the match count turns the sum into a mean; e.g. [2,4] and [4,6]
                     // average to [3,5].

@@ -11,6 +11,7 @@ import com.qualeren.keyboard.framework.vibes.internal.StickerPackDownloadService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import keyboard.theme.DownloadableTheme;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable covering two completion actions; kind picks the branch and fixes how target and
@@ -44,8 +45,8 @@ public final class DownloadTask implements io.reactivex.rxjava3.functions.Action
                 ThemeDownloadService themeDownloadService = (ThemeDownloadService) this.target;
                 DownloadableTheme themeData = (DownloadableTheme) this.argument;
                 BroadcastReceiver statusReceiver = ThemeDownloadService.statusReceiver;
-                n3.c_2.f(themeDownloadService, "this$0");
-                n3.c_2.f(themeData, "$theme");
+                Intrinsics.checkNotNullParameter(themeDownloadService, "this$0");
+                Intrinsics.checkNotNullParameter(themeData, "$theme");
                 String themeId = themeData.getId();
                 // Clear the current download before broadcasting, so listeners reacting to
                 // Completed see no download in progress.
@@ -54,7 +55,7 @@ public final class DownloadTask implements io.reactivex.rxjava3.functions.Action
                 // The broadcast manager must be set before a theme completes; otherwise this
                 // throws rather than silently skipping.
                 if (localBroadcastManager == null) {
-                    n3.c_2.n("localBroadcastManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("localBroadcastManager");
                     throw null;
                 }
                 Intent intent = new Intent("ThemeDownloadService.status");
@@ -73,7 +74,7 @@ public final class DownloadTask implements io.reactivex.rxjava3.functions.Action
             default: {
                 StickerPackDownloadService stickerPackDownloadService = (StickerPackDownloadService) this.target;
                 String packId = (String) this.argument;
-                n3.c_2.f(stickerPackDownloadService, "this$0");
+                Intrinsics.checkNotNullParameter(stickerPackDownloadService, "this$0");
                 // All success handling for sticker packs lives in the service; this branch only
                 // forwards the pack id.
                 stickerPackDownloadService.onDownloadSucceeded(packId);

@@ -9,6 +9,7 @@ import ne.ThemeItemBinding;
 import themes.ThemeState;
 
 import themes.button.ThemesAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for two theme list item layouts; kind chooses which binding and adapter
@@ -49,8 +50,8 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 MochaSettingsThemesItemThemeBinding mochaSettingsThemesItemThemeBinding = (MochaSettingsThemesItemThemeBinding) this.binding;
                 ThemeListAdapter themeListAdapter = (ThemeListAdapter) this.owner;
                 int position = this.position;
-                n3.c_2.f(mochaSettingsThemesItemThemeBinding, "$this_run");
-                n3.c_2.f(themeListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mochaSettingsThemesItemThemeBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(themeListAdapter, "this$0");
                 ThemeItem themeItem = mochaSettingsThemesItemThemeBinding.getTheme();
                 // Clicks on a row whose binding has no theme yet are ignored instead of reaching
                 // the callback.
@@ -63,8 +64,8 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 ThemeItemBinding themeItemBinding = (ThemeItemBinding) this.binding;
                 ThemesAdapter themesAdapter = (ThemesAdapter) this.owner;
                 int position = this.position;
-                n3.c_2.f(themeItemBinding, "$this_run");
-                n3.c_2.f(themesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(themeItemBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(themesAdapter, "this$0");
                 ThemeState themeState = themeItemBinding.state;
                 // Clicks are dropped until the binding holds a state, so the callback never
                 // receives null.

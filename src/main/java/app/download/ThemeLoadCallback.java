@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves three callbacks: a worker retry task, plus theme-load success (kind 0) and failure (kind
@@ -80,15 +82,15 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                 int offset = this.position;
                 ThemeView themeView = (ThemeView) this.view;
                 List themes = (List) value;
-                n3.c_2.f(presenter, "this$0");
-                n3.c_2.f(themeView, "$view");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(themeView, "$view");
                 // An empty result changes nothing on screen and keeps the offset header from being
                 // added.
                 if (!themes.isEmpty()) {
                     Iterable loadedThemes = presenter.getDisplayedThemes();
                     // Collecting ids into a set keeps the duplicate filter below at one lookup per
                     // incoming theme.
-                    ArrayList loadedIds = new ArrayList<>(hh.g_2.U(loadedThemes, 10));
+                    ArrayList loadedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadedThemes, 10));
                     for (ThemeItem themeItem : (Iterable<ThemeItem>) loadedThemes) {
                         loadedIds.add(themeItem.getTheme().getId());
                     }
@@ -112,9 +114,9 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                             // Replace the download status receiver and ask the service to resend its state
                             Context context = presenter.getContext();
                             ThemeDownloadStateAction listener = new ThemeDownloadStateAction(presenter, downloadObserver);
-                            n3.c_2.f(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             f1.a_2 broadcastManager = f1.a_2.a(context);
-                            n3.c_2.e(broadcastManager, "getInstance(context)");
+                            Intrinsics.checkNotNullExpressionValue(broadcastManager, "getInstance(context)");
                             // Only one receiver may stay registered; the old one is dropped first
                             // so status broadcasts are not delivered twice.
                             BroadcastReceiver previousReceiver = ThemeDownloadService.statusReceiver;
@@ -149,8 +151,8 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                 ThemeView themeView = (ThemeView) this.view;
                 int offset = this.position;
                 Throwable error = (Throwable) value;
-                n3.c_2.f(presenter, "this$0");
-                n3.c_2.f(themeView, "$view");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(themeView, "$view");
                 List<ThemeListEntry> items = presenter.getItemList();
                 if (offset == 0) {
                     items.add(new ThemePlaceholderItem(R.string.mocha_theme_settings_featured));

@@ -1,8 +1,8 @@
 package app.files;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.c_2;
 
 /**
  * A local cache directory below a parent [File].
@@ -20,7 +20,7 @@ public final class FileCache {
 	public File directoryFile;
 	
 	public FileCache(final File root, final String directory) {
-		c_2.f(directory, "directory");
+		Intrinsics.checkNotNullParameter(directory, "directory");
 
 		this.root = root;
 		this.directory = directory;

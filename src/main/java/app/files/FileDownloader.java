@@ -12,18 +12,18 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import n3.c_2;
 
 import qh.l_2;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileDownloader {
 	
 	public final ApiService downloadService;
 	
 	public FileDownloader(final ApiService downloadService) {
-		c_2.f(downloadService, "downloadService");
+		Intrinsics.checkNotNullParameter(downloadService, "downloadService");
 		this.downloadService = downloadService;
 	}
 	
@@ -98,7 +98,7 @@ public final class FileDownloader {
 			final l_2 trackError = ErrorTracker.trackError;
 			// If trackError is unset, this path throws instead of returning false.
 			if (trackError == null) {
-				c_2.n("trackError");
+				Intrinsics.throwUninitializedPropertyAccessException("trackError");
 				throw null;
 			}
 			trackError.k(sdkException);

@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Consumer for the social hub presenter; kind 0 builds items and tabs from a loaded feed, any
@@ -122,7 +124,7 @@ public final class ScreenLoadConsumer implements ig.d_2 {
           }
           Iterable tabs = itemTabs.values();
           // The map is sized from the tab count, with 16 as the minimum capacity.
-          int capacity = ac.g_2.k(hh.g_2.U(tabs, 10));
+          int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(tabs, 10));
           int initialCapacity = capacity < 16 ? 16 : capacity;
           Map usedTabs = new LinkedHashMap<>(initialCapacity);
           for (Object tab : tabs) {

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for three targets; the constructor used fixes kind, and a() casts target and
@@ -57,7 +58,7 @@ public final class SyncResultConsumer implements d1.p_2 {
                 // is not read.
                 SearchSdkInitializer contentUpdatesObserver = (SearchSdkInitializer) this.target;
                 SyncStatus syncStatus = (SyncStatus) obj;
-                n3.c_2.f(contentUpdatesObserver, "this$0");
+                Intrinsics.checkNotNullParameter(contentUpdatesObserver, "this$0");
                 e2.m_2.e(contentUpdatesObserver.context).b(new OneTimeWorkRequest.Builder(ContentUpdatesWorker.class).build());
                 return;
             }
@@ -67,8 +68,8 @@ public final class SyncResultConsumer implements d1.p_2 {
                 SearchWidgetViewModel searchWidgetViewModel = (SearchWidgetViewModel) this.target;
                 List it = (List) obj;
                 List<SearchWidgetState.StateType> list = SearchWidgetViewModel.searchStates;
-                n3.c_2.f(searchWidgetViewModel, "this$0");
-                n3.c_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(searchWidgetViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Copying must run before quickLinks is replaced below, or the old flags would be
                 // lost.
                 searchWidgetViewModel.copyShownFlags(it, searchWidgetViewModel.quickLinks);
@@ -80,8 +81,8 @@ public final class SyncResultConsumer implements d1.p_2 {
             default: {
                 SyncRefresher syncRefresher = (SyncRefresher) this.target;
                 List list = (List) obj;
-                n3.c_2.f(syncRefresher, "this$0");
-                n3.c_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(syncRefresher, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Only the first WorkInfo in the list is checked; an empty list or a null first
                 // entry does nothing.
                 WorkInfo workInfo = (WorkInfo) hh.l_2.e0(list);

@@ -3,6 +3,7 @@ package app.di.providers;
 import java.util.Objects;
 
 import app.keyboard.ui.AppComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsProvider implements javax.inject.Provider {
 
@@ -14,7 +15,7 @@ public final class AnalyticsProvider implements javax.inject.Provider {
     AppComponent privateInstance = AppComponent.ComponentHolder.privateInstance;
     // With no component yet, throw null below raises a NullPointerException.
     if (privateInstance == null) {
-      n3.c_2.n("privateInstance");
+      Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // A null analytics object fails here instead of being handed on.

@@ -3,6 +3,7 @@ package app.di.providers;
 import java.util.Objects;
 
 import app.keyboard.ui.AppComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockProvider implements javax.inject.Provider {
 
@@ -14,7 +15,7 @@ public final class ClockProvider implements javax.inject.Provider {
     AppComponent privateInstance = AppComponent.ComponentHolder.privateInstance;
     // With no component, throw null below raises a NullPointerException.
     if (privateInstance == null) {
-      n3.c_2.n("privateInstance");
+      Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     return Objects.requireNonNull(privateInstance.getNow(), "Cannot return null from a non-@Nullable @Provides method");

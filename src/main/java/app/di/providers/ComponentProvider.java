@@ -7,6 +7,7 @@ import app.themes2.ComponentImpl;
 
 import keyboard.theme.ComponentRegistry;
 import keyboard.theme.DrawableFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentProvider implements javax.inject.Provider {
 
@@ -21,7 +22,7 @@ public final class ComponentProvider implements javax.inject.Provider {
     ComponentBase component = ComponentRegistry.component;
     // With no registered component, throw null below raises a NullPointerException.
     if (component == null) {
-      n3.c_2.n("component");
+      Intrinsics.throwUninitializedPropertyAccessException("component");
       throw null;
     }
     // The cast requires the registered component to be a ComponentImpl, or a ClassCastException

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import app.di.AppComponent;
 import app.listeners.CallbackProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostProvider implements javax.inject.Provider {
 
@@ -20,7 +21,7 @@ public final class HostProvider implements javax.inject.Provider {
     AppComponent component = AppComponent.component;
     // With no component set, throw null below raises a NullPointerException.
     if (component == null) {
-      n3.c_2.n("component");
+      Intrinsics.throwUninitializedPropertyAccessException("component");
       throw null;
     }
     return Objects.requireNonNull(component.getConfig(), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,6 +3,7 @@ package app.di.providers;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.calendar.EventBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one analytics event from a route, value and action, and attaches a single string entry.
@@ -19,8 +20,8 @@ public final class RequestFactory {
       final int action,
       final String slot,
       final String realBindingSite) {
-    n3.c_2.f(strukePolicyHandlerName, siteIds);
-    n3.c_2.f(analyticsScreen, url);
+    Intrinsics.checkNotNullParameter(strukePolicyHandlerName, siteIds);
+    Intrinsics.checkNotNullParameter(analyticsScreen, url);
     // Only one key/value pair is attached, under the key passed as slot.
     return EventBuilder.create(route, value, action, slot, realBindingSite);
   }

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import app.analytics2.AnalyticsTracker;
 import app.keyboard.ui.AppComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsProvider implements javax.inject.Provider {
 
@@ -20,7 +21,7 @@ public final class SettingsProvider implements javax.inject.Provider {
     // With no component yet, the throw null below raises a NullPointerException if the preceding
     // call returns.
     if (privateInstance == null) {
-      n3.c_2.n("privateInstance");
+      Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // A null result fails here with the provider message instead of being handed on.

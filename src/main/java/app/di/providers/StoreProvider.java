@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import app.keyboard.support.LinkLauncher;
 import app.keyboard.ui.AppComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreProvider implements javax.inject.Provider {
 
@@ -19,7 +20,7 @@ public final class StoreProvider implements javax.inject.Provider {
     AppComponent privateInstance = AppComponent.ComponentHolder.privateInstance;
     // With no component yet, throw null below raises a NullPointerException.
     if (privateInstance == null) {
-      n3.c_2.n("privateInstance");
+      Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // A null settings object fails here instead of being handed on.

@@ -3,8 +3,8 @@ package app.settings.listeners;
 import android.widget.CompoundButton;
 
 import com.qualeren.keyboard.inputmethod.latin.settings.CheckBoxSetting;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.c_2;
 
 /**
  * Forwards a checkbox toggle into its CheckBoxSetting.
@@ -15,7 +15,7 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CheckBoxSetting setting = this.setting;
-        c_2.f(setting, "this$0");
+        Intrinsics.checkNotNullParameter(setting, "this$0");
 
         // The change listener runs before the value is stored, so it still sees the old value and
         // can refuse the change.

@@ -5,8 +5,8 @@ import android.widget.NumberPicker;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingPickerSelectAction;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.c_2;
 
 /**
  * Records a number picker's new value as a pending submit action rather than applying it at once.
@@ -25,8 +25,8 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
         SettingsModel.SettingItemData.PickerItemData itemData = this.itemData;
         SettingsView.SettingPickerItem pickerItem = this.pickerItem;
 
-        c_2.f(itemData, "$settingItemData");
-        c_2.f(pickerItem, "this$0");
+        Intrinsics.checkNotNullParameter(itemData, "$settingItemData");
+        Intrinsics.checkNotNullParameter(pickerItem, "this$0");
 
         // Each change replaces the previous action, so only the last picked value is kept until
         // the action runs.

@@ -7,8 +7,8 @@ import com.qualeren.keyboard.inputmethod.latin.settings.RadioListFragment;
 import java.util.Iterator;
 
 import me.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.c_2;
 
 /**
  * Click handler for one row of a single-choice list; it keeps exactly one item selected.
@@ -36,10 +36,10 @@ public final class RadioItemClickListener implements View.OnClickListener {
         int position = this.position;
         RadioListFragment fragment = this.fragment;
 
-        c_2.f(item, "$item");
-        c_2.f(viewHolder, "$this_run");
-        c_2.f(adapter, "this$0");
-        c_2.f(fragment, "this$1");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_run");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$1");
 
         // Clicking an already selected row changes nothing, so no selection is published twice.
         if (!item.getChecked()) {

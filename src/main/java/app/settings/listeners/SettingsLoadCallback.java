@@ -9,8 +9,8 @@ import coroutines.p_2;
 
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.c_2;
 
 /**
  * Presenter callback: kind 0 loads settings into the view, any other value reports a failure
@@ -33,7 +33,7 @@ public final class SettingsLoadCallback implements p_2 {
             case 0: {
                 SettingsPresenter presenter = this.presenter;
                 Object ignored = param;
-                c_2.f(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
 
                 SettingsContract.View view = presenter.view;
                 // Nothing happens without an attached view; the view still refreshes even when the
@@ -52,7 +52,7 @@ public final class SettingsLoadCallback implements p_2 {
             default: {
                 SettingsPresenter presenter = this.presenter;
                 String failure = (String) param;
-                c_2.f(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
 
                 // A null message means no failure, so nothing is reported or cleared.
                 if (failure != null) {

@@ -8,10 +8,10 @@ import app.events.BaseController;
 import coroutines.p_2;
 
 
-import n3.c_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter callback whose handling depends on kind: 0 refreshes the view, any other value stores
@@ -32,7 +32,7 @@ public final class SettingsPresenterCallback implements p_2 {
             case 0: {
                 SettingsPresenter presenter = this.presenter;
                 Object ignored = param;
-                c_2.f(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
 
                 SettingsContract.View view = presenter.view;
                 // The view is null while the presenter is detached, and then the refresh is
@@ -46,7 +46,7 @@ public final class SettingsPresenterCallback implements p_2 {
             default: {
                 SettingsPresenter presenter = this.presenter;
                 Function0<Unit> close = (Function0<Unit>) param;
-                c_2.f(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
 
                 BaseController controller = presenter.getButton();
                 // A null action clears the pending finish and disables the controller; any

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.c_2;
 
 /**
  * Lets a switch preference veto a toggle through the item's onCheckedChange callback.
@@ -24,8 +24,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SwitchCompat switchView = this.switchView;
         SettingsModel.SettingItemData.SwitchItemPrefData itemData = this.itemData;
-        c_2.f(switchView, "$it");
-        c_2.f(itemData, "$settingItemData");
+        Intrinsics.checkNotNullParameter(switchView, "$it");
+        Intrinsics.checkNotNullParameter(itemData, "$settingItemData");
 
         // The callback runs only for an enabled switch; a true result accepts the new state.
         if (switchView.isEnabled()) {

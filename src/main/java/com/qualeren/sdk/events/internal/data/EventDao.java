@@ -15,10 +15,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import n3.c_2;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-style data access for the events table; each write runs in its own transaction, and
@@ -126,10 +126,10 @@ public final class EventDao implements EventsDao {
                     String campaignId = query.isNull(campaignIdIndex) ? null : query.getString(campaignIdIndex);
                     String statusValue = query.isNull(statusIndex) ? null : query.getString(statusIndex);
                     // Fails here if the stored status is null, before the enum lookup.
-                    c_2.f(statusValue, "string");
+                    Intrinsics.checkNotNullParameter(statusValue, "string");
                     // Map the stored status text back to its enum constant.
                     for (EventStatus status : EventStatus.values()) {
-                        if (c_2.a(status.value, statusValue)) {
+                        if (Intrinsics.areEqual(status.value, statusValue)) {
                             String userId = query.isNull(userIdIndex) ? null : query.getString(userIdIndex);
                             String payload = query.isNull(payloadIndex) ? null : query.getString(payloadIndex);
                             arrayList.add(new StoredEvent(eventId, name, timestamp, campaignId, status, userId, payload));
@@ -138,7 +138,7 @@ public final class EventDao implements EventsDao {
                     }
                     // Reached only when no constant's value equals the stored text; one bad row
                     // aborts the whole read.
-                    throw new MochaSdkException(c_2.l("Undefined event status: ", statusValue));
+                    throw new MochaSdkException(Intrinsics.stringPlus("Undefined event status: ", statusValue));
                 }
             } finally {
                 // The cursor and query are released even when a row fails to map.

@@ -5,8 +5,8 @@ import com.qualeren.sdk.events.UtcTimestamp;
 import ac.Converters;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import n3.c_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a StoredEvent to the seven insert parameters, in the same order as the column list in
@@ -31,7 +31,7 @@ public class InsertEventStatement extends EntityInsertionAdapter {
         }
         UtcTimestamp timestamp = storedEvent.timestamp;
         // A null timestamp fails here instead of binding NULL.
-        c_2.f(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         sqliteStatement.bindLong(3, timestamp.getInstant());
         String campaignId = storedEvent.campaignId;
         if (campaignId == null) {

@@ -15,7 +15,7 @@ import appcontext.ApplicationContextHolder;
 import java.util.Objects;
 
 import javax.inject.Provider;
-import n3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class with three behaviours, fixed by which constructor set id: 0 conversation
@@ -46,18 +46,18 @@ public final class ServiceProvider implements Provider {
                     // provider every call builds a new cache.
                     ConversationConfig conversationConfig = (ConversationConfig) this.sdkConfigProvider.get();
                     Objects.requireNonNull(module);
-                    c_2.f(conversationConfig, "sdkConfig");
+                    Intrinsics.checkNotNullParameter(conversationConfig, "sdkConfig");
                     return new ConversationCache(conversationConfig);
                 }
                 case 1: {
                     ApplicationContextHolder applicationContextHolder = (ApplicationContextHolder) this.argument;
                     Context context = (Context) this.sdkConfigProvider.get();
                     Objects.requireNonNull(applicationContextHolder);
-                    c_2.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Purpose 3 allows encrypt and decrypt; the key is 256-bit AES in GCM mode
                     // without padding, as GCM needs none.
                     KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
-                    c_2.e(build, "Builder(\n        masterK\u2026ize(256)\n        .build()");
+                    Intrinsics.checkNotNullExpressionValue(build, "Builder(\n        masterK\u2026ize(256)\n        .build()");
                     // The key alias must match the one in the spec above, or MasterKey rejects the
                     // spec.
                     return EncryptedSharedPreferences.create(context, "mocha_preferences", new MasterKey.Builder(context, "_androidx_security_master_key_").setKeyGenParameterSpec(build).build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
@@ -66,7 +66,7 @@ public final class ServiceProvider implements Provider {
                     ExperimentConfig experimentConfig = (ExperimentConfig) this.argument;
                     Context context = (Context) this.sdkConfigProvider.get();
                     Objects.requireNonNull(experimentConfig);
-                    c_2.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     String group = (String) experimentConfig.group;
                     // Only the "test3" group gets 3; "control", "test", "test2", unknown and missing groups get 1.
                     int variant = "test3".equals(group) ? 3 : 1;

@@ -3,6 +3,8 @@ package com.qualeren.sdk.internal.framework.database;
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory;
 import io.requery.android.database.sqlite.SQLiteCustomExtension;
 import io.requery.android.database.sqlite.SQLiteDatabaseConfiguration;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class DatabaseConfigurationOptions implements RequerySQLiteOpenHelperFactory.ConfigurationOptions {
     public final String databasePath;
@@ -14,7 +16,7 @@ public final class DatabaseConfigurationOptions implements RequerySQLiteOpenHelp
     @Override
     public final SQLiteDatabaseConfiguration apply(SQLiteDatabaseConfiguration configuration) {
         String str = this.databasePath;
-        n3.c_2.f(str, "$databasePath");
-        return new SQLiteDatabaseConfiguration(str, 32774, hh.m_2.p, hh.m_2.p, me.a_2.u(new SQLiteCustomExtension[]{new SQLiteCustomExtension("liblibstemmer_c", "sqlite3_extension_init"), new SQLiteCustomExtension("libspellfix1_c", "sqlite3_spellfix_init")}));
+        Intrinsics.checkNotNullParameter(str, "$databasePath");
+        return new SQLiteDatabaseConfiguration(str, 32774, CollectionsKt.emptyList(), CollectionsKt.emptyList(), me.a_2.u(new SQLiteCustomExtension[]{new SQLiteCustomExtension("liblibstemmer_c", "sqlite3_extension_init"), new SQLiteCustomExtension("libspellfix1_c", "sqlite3_spellfix_init")}));
     }
 }
