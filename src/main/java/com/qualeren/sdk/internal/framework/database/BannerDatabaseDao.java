@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style data access for the banners table. Writes run in one transaction per call.
@@ -26,7 +28,7 @@ public final class BannerDatabaseDao implements BannerDao {
       m1.b0_2 _statement = m1.b0_2.g("SELECT COUNT() FROM banners", 0);
       this.database.b();
       // The query statement is released only after the cursor is closed, even when reading throws.
-      Cursor _cursor = p1.c_2.b(this.database, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
       int _result;
       try {
@@ -65,13 +67,13 @@ public final class BannerDatabaseDao implements BannerDao {
    public List<BannerEntity> getAll() {
       m1.b0_2 _statement = m1.b0_2.g("SELECT * FROM banners", 0);
       this.database.b();
-      Cursor _cursor = p1.c_2.b(this.database, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
       List<BannerEntity> _output;
       try {
-         int _cursorIndexOfRowid = p1.b_2.b(_cursor, "rowid");
-         int _cursorIndexOfUid = p1.b_2.b(_cursor, "uid");
-         int _cursorIndexOfJson = p1.b_2.b(_cursor, "json");
+         int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+         int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+         int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
          // The cursor count is used only as the list's starting capacity.
          List<BannerEntity> _result = new ArrayList<>(_cursor.getCount());
 
@@ -135,13 +137,13 @@ public final class BannerDatabaseDao implements BannerDao {
       // null is returned when none match.
       _statement.bindString(1, uid);
       this.database.b();
-      Cursor _cursor = p1.c_2.b(this.database, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
       BannerEntity _found;
       try {
-         int _cursorIndexOfRowid = p1.b_2.b(_cursor, "rowid");
-         int _cursorIndexOfUid = p1.b_2.b(_cursor, "uid");
-         int _cursorIndexOfJson = p1.b_2.b(_cursor, "json");
+         int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+         int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+         int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
          BannerEntity _result = null;
          if (_cursor.moveToFirst()) {
             int _tmpRowId = _cursor.getInt(_cursorIndexOfRowid);

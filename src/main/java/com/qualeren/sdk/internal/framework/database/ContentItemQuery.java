@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns each cursor row into a VibeEntity; the cursor must contain every column that is looked up.
@@ -15,16 +16,16 @@ public class ContentItemQuery extends o1.a_2<VibeEntity> {
 
     @Override
     public List<VibeEntity> b(Cursor cursor) {
-        int rowidIndex = p1.b_2.b(cursor, "rowid");
-        int uidIndex = p1.b_2.b(cursor, "uid");
-        int typeIndex = p1.b_2.b(cursor, "type");
-        int createdAtIndex = p1.b_2.b(cursor, "created_at");
-        int nameIndex = p1.b_2.b(cursor, "name");
-        int thumbnailIndex = p1.b_2.b(cursor, "thumbnail");
-        int mochaRankIndex = p1.b_2.b(cursor, "mocha_rank");
-        int featuredIndex = p1.b_2.b(cursor, "featured");
-        int creativesIndex = p1.b_2.b(cursor, "creatives");
-        int keywordsIndex = p1.b_2.b(cursor, "keywords");
+        int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+        int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+        int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+        int mochaRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+        int featuredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+        int creativesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creatives");
+        int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
         ArrayList<VibeEntity> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             // rowid, created_at and mocha_rank are read without a null check, so a NULL in them

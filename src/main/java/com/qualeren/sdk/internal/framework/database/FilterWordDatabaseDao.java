@@ -3,6 +3,8 @@ package com.qualeren.sdk.internal.framework.database;
 import android.database.Cursor;
 
 import java.util.List;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-style data access for the filter_words table. Each write is its own transaction.
@@ -23,7 +25,7 @@ public final class FilterWordDatabaseDao implements FilterWordDao {
       m1.b0_2 _statement = m1.b0_2.g("SELECT COUNT() FROM filter_words", 0);
       this.database.b();
       // The query statement is released only after the cursor is closed, even when reading throws.
-      Cursor _cursor = p1.c_2.b(this.database, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
       int _result;
       try {
@@ -62,7 +64,7 @@ public final class FilterWordDatabaseDao implements FilterWordDao {
       StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("DELETE FROM filter_words WHERE diff_uid IN (");
       // This writes one placeholder per uid. For two uids the SQL becomes "diff_uid IN (?,?)".
-      p1.d_2.a(_stringBuilder, uids.size());
+      StringUtil.appendPlaceholders(_stringBuilder, uids.size());
       _stringBuilder.append(")");
       String _sql = _stringBuilder.toString();
       s1.f_2 _stmt = this.database.d(_sql);
@@ -117,7 +119,7 @@ public final class FilterWordDatabaseDao implements FilterWordDao {
       m1.b0_2 _statement = m1.b0_2.g("SELECT COUNT() FROM filter_words WHERE name = ?", 1);
       _statement.bindString(1, name);
       this.database.b();
-      Cursor _cursor = p1.c_2.b(this.database, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
       int _count;
       try {

@@ -6,14 +6,14 @@ import app.callbacks.b0_2;
 import app.callbacks.d0_2;
 import app.callbacks.q_2;
 import app.callbacks.y_2;
-import p1.b_2;
-import p1.c_2;
-import p1.d_2;
 import s1.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProductDaoImpl implements ProductDao {
@@ -54,7 +54,7 @@ public final class ProductDaoImpl implements ProductDao {
     final String _sql = "SELECT COUNT() FROM products";
     final b0_2 _statement = b0_2.g(_sql, 0);
     __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -92,7 +92,7 @@ public final class ProductDaoImpl implements ProductDao {
     final int _inputSize = uids.size();
     // Writes one "?" per uid, and the binds below must match that count. With an empty list the
     // clause is "IN ()".
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final f_2 _stmt = __db.d(_sql);
@@ -159,22 +159,22 @@ public final class ProductDaoImpl implements ProductDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfShortName = b_2.b(_cursor, "short_name");
-      final int _cursorIndexOfSector = b_2.b(_cursor, "sector");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfLink = b_2.b(_cursor, "link");
-      final int _cursorIndexOfOfferLabel = b_2.b(_cursor, "offer_label");
-      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
-      final int _cursorIndexOfRootDomain = b_2.b(_cursor, "root_domain");
-      final int _cursorIndexOfSite = b_2.b(_cursor, "site");
-      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
-      final int _cursorIndexOfLogo = b_2.b(_cursor, "logo");
-      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+      final int _cursorIndexOfSector = CursorUtil.getColumnIndexOrThrow(_cursor, "sector");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfOfferLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_label");
+      final int _cursorIndexOfMochaRank = CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfRootDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "root_domain");
+      final int _cursorIndexOfSite = CursorUtil.getColumnIndexOrThrow(_cursor, "site");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProductEntity _item;
@@ -277,7 +277,7 @@ public final class ProductDaoImpl implements ProductDao {
     _sb.append("?");
     _sb.append(" ESCAPE '\\' AND c.category IN (");
     final int _inputSize = categories.size();
-    d_2.a(_sb, _inputSize);
+    StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(") LIMIT ");
     _sb.append("?");
     final String _sql = _sb.toString();
@@ -303,22 +303,22 @@ public final class ProductDaoImpl implements ProductDao {
     _argIndex = 1 + _inputSize + 1;
     _statement.bindLong(_argIndex, limit);
     __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfShortName = b_2.b(_cursor, "short_name");
-      final int _cursorIndexOfSector = b_2.b(_cursor, "sector");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfLink = b_2.b(_cursor, "link");
-      final int _cursorIndexOfOfferLabel = b_2.b(_cursor, "offer_label");
-      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
-      final int _cursorIndexOfRootDomain = b_2.b(_cursor, "root_domain");
-      final int _cursorIndexOfSite = b_2.b(_cursor, "site");
-      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
-      final int _cursorIndexOfLogo = b_2.b(_cursor, "logo");
-      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+      final int _cursorIndexOfSector = CursorUtil.getColumnIndexOrThrow(_cursor, "sector");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfOfferLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_label");
+      final int _cursorIndexOfMochaRank = CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfRootDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "root_domain");
+      final int _cursorIndexOfSite = CursorUtil.getColumnIndexOrThrow(_cursor, "site");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       // The capacity comes from the row count, which LIMIT already caps.
       final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -429,7 +429,7 @@ public final class ProductDaoImpl implements ProductDao {
     final StringBuilder _sb = new StringBuilder();
     _sb.append("SELECT * FROM products WHERE uid IN (");
     final int _inputSize = query.size();
-    d_2.a(_sb, _inputSize);
+    StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(") AND sector = ?");
     final b0_2 _statement = b0_2.g(_sb.toString(), _inputSize + 1);
     int _argIndex = 1;
@@ -439,20 +439,20 @@ public final class ProductDaoImpl implements ProductDao {
     }
     _statement.bindString(_argIndex, sector);
     __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         _result.add(new ProductEntity(
-            _cursor.getInt(b_2.b(_cursor, "rowid")),
-            _cursor.getString(b_2.b(_cursor, "uid")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "rowid")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "uid")),
             stringOrNull(_cursor, "name"),
             stringOrNull(_cursor, "short_name"),
             stringOrNull(_cursor, "sector"),
             stringOrNull(_cursor, "price"),
             stringOrNull(_cursor, "link"),
             stringOrNull(_cursor, "offer_label"),
-            _cursor.getInt(b_2.b(_cursor, "mocha_rank")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank")),
             stringOrNull(_cursor, "root_domain"),
             stringOrNull(_cursor, "site"),
             stringOrNull(_cursor, "thumbnail"),
@@ -467,7 +467,7 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   private static String stringOrNull(Cursor cursor, String column) {
-    final int index = b_2.b(cursor, column);
+    final int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
     return cursor.isNull(index) ? null : cursor.getString(index);
   }
 }

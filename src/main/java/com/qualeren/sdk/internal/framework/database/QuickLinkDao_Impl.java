@@ -7,6 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-style data access for the quicklinks table, with each quick link's analytics row attached
@@ -30,7 +33,7 @@ public final class QuickLinkDao_Impl implements QuickLinkDao {
         // that has no first row.
         m1.b0_2 acquire = m1.b0_2.g("SELECT COUNT() FROM quicklinks", 0);
         this.database.b();
-        Cursor cursor = p1.c_2.b(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
@@ -67,13 +70,13 @@ public final class QuickLinkDao_Impl implements QuickLinkDao {
         // same database state.
         appDatabase.k();
         try {
-            Cursor cursor = p1.c_2.b(this.database, acquire, true, null);
+            Cursor cursor = DBUtil.query(this.database, acquire, true, null);
             try {
-                int uidIndex = p1.b_2.b(cursor, "uid");
-                int titleIndex = p1.b_2.b(cursor, "title");
-                int linkIndex = p1.b_2.b(cursor, "link");
-                int thumbnailIndex = p1.b_2.b(cursor, "thumbnail");
-                int valueIndex = p1.b_2.b(cursor, "value");
+                int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                 androidx.collection.a_2<String, AnalyticEntity> analyticsMap = new androidx.collection.a_2<>();
                 // The first pass only collects the distinct uids. Rows with the same uid share one
                 // key, and a null uid becomes a null key.
@@ -161,7 +164,7 @@ public final class QuickLinkDao_Impl implements QuickLinkDao {
             StringBuilder sb = new StringBuilder();
             sb.append("SELECT `rowid`,`uid`,`type`,`clicks`,`impressions` FROM `analytics` WHERE `uid` IN (");
             int size = keySet.size();
-            p1.d_2.a(sb, size);
+            StringUtil.appendPlaceholders(sb, size);
             sb.append(")");
             // There is one bound argument for each key, bound in the same order the placeholders
             // were written.
@@ -177,17 +180,17 @@ public final class QuickLinkDao_Impl implements QuickLinkDao {
                 }
                 argIndex++;
             }
-            Cursor cursor = p1.c_2.b(this.database, acquire, false, null);
+            Cursor cursor = DBUtil.query(this.database, acquire, false, null);
             try {
-                int keyIndex = p1.b_2.a(cursor, "uid");
+                int keyIndex = CursorUtil.getColumnIndex(cursor, "uid");
                 // If the result has no uid column, nothing can be matched and every value stays
                 // null.
                 if (keyIndex != -1) {
-                    int rowidIndex = p1.b_2.b(cursor, "rowid");
-                    int uidIndex = p1.b_2.b(cursor, "uid");
-                    int typeIndex = p1.b_2.b(cursor, "type");
-                    int clicksIndex = p1.b_2.b(cursor, "clicks");
-                    int impressionsIndex = p1.b_2.b(cursor, "impressions");
+                    int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int clicksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clicks");
+                    int impressionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "impressions");
                     while (cursor.moveToNext()) {
                         String string = cursor.getString(keyIndex);
                         // Only uids that were asked for are filled in; any other rows are ignored.

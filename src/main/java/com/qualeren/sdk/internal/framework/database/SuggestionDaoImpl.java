@@ -6,13 +6,13 @@ import app.callbacks.b0_2;
 import app.callbacks.d0_2;
 import app.callbacks.q_2;
 import app.callbacks.y_2;
-import p1.b_2;
-import p1.c_2;
-import p1.d_2;
 import s1.f_2;
 
 import java.util.List;
 import java.util.Set;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SuggestionDaoImpl implements SuggestionDao {
@@ -40,7 +40,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
     __db.b();
     // The statement is released in the finally block together with the cursor, so it must not be
     // used after this method returns.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -79,7 +79,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
     final int _inputSize = uids.size();
     // Writes one "?" placeholder per uid, so the number of binds in the loop below must match the
     // list size. With an empty list the clause becomes "IN ()".
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final f_2 _stmt = __db.d(_sql);
@@ -129,7 +129,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
     // DISTINCT keeps a suggestion to one row when several of its category rows match the filter.
     _sb.append("SELECT DISTINCT s.rowid, uid, value FROM suggestions AS s JOIN suggestions_categories AS c ON s.rowid = c.rowid WHERE c.category IN (");
     final int _inputSize = categories.size();
-    d_2.a(_sb, _inputSize);
+    StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(") AND uid LIKE ");
     _sb.append("?");
     // A backslash in the caller's query escapes % and _, so the caller has to escape them if they
@@ -159,11 +159,11 @@ public final class SuggestionDaoImpl implements SuggestionDao {
     _argIndex = 1 + _inputSize + 1;
     _statement.bindLong(_argIndex, limit);
     __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfValue = b_2.b(_cursor, "value");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       // The array is sized from the row count, which LIMIT already caps.
       final SuggestionEntity[] _result = new SuggestionEntity[_cursor.getCount()];
       int _index = 0;
@@ -216,11 +216,11 @@ public final class SuggestionDaoImpl implements SuggestionDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfValue = b_2.b(_cursor, "value");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final SuggestionEntity[] _result = new SuggestionEntity[_cursor.getCount()];
       int _index = 0;
       while(_cursor.moveToNext()) {

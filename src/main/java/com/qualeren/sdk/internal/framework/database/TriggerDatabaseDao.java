@@ -6,6 +6,9 @@ import com.qualeren.sdk.internal.framework.triggers.Condition;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-style data access for the triggers table. Every write runs inside its own transaction, so a
@@ -30,7 +33,7 @@ public final class TriggerDatabaseDao implements SuggestionDao2 {
       // COUNT() returns exactly one row, so the zero fallback only guards against an empty cursor.
       m1.b0_2 _statement = m1.b0_2.g("SELECT COUNT() FROM triggers", 0);
       this.database.b();
-      Cursor _cursor = p1.c_2.b(this.database, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
       int _result;
       try {
@@ -79,7 +82,7 @@ public final class TriggerDatabaseDao implements SuggestionDao2 {
       StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("DELETE FROM triggers WHERE uid IN (");
       // This writes one placeholder per id. For three ids the SQL becomes "uid IN (?,?,?)".
-      p1.d_2.a(_stringBuilder, ids.size());
+      StringUtil.appendPlaceholders(_stringBuilder, ids.size());
       _stringBuilder.append(")");
       String _sql = _stringBuilder.toString();
       s1.f_2 _stmt = this.database.d(_sql);
@@ -143,18 +146,18 @@ public final class TriggerDatabaseDao implements SuggestionDao2 {
          _statement.bindString(1, now);
          _statement.bindString(2, now);
          this.database.b();
-         Cursor _cursor = p1.c_2.b(this.database, _statement, false, null);
+         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
          List<TriggerEntity> _output;
          try {
-            int _cursorIndexOfRowid = p1.b_2.b(_cursor, "rowid");
-            int _cursorIndexOfUid = p1.b_2.b(_cursor, "uid");
-            int _cursorIndexOfAdvertId = p1.b_2.b(_cursor, "advert_id");
-            int _cursorIndexOfStartTime = p1.b_2.b(_cursor, "start_time");
-            int _cursorIndexOfEndTime = p1.b_2.b(_cursor, "end_time");
-            int _cursorIndexOfRateLimitMinutes = p1.b_2.b(_cursor, "rate_limit_minutes");
-            int _cursorIndexOfLastDisplayed = p1.b_2.b(_cursor, "last_displayed");
-            int _cursorIndexOfConditions = p1.b_2.b(_cursor, "conditions");
+            int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfAdvertId = CursorUtil.getColumnIndexOrThrow(_cursor, "advert_id");
+            int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+            int _cursorIndexOfRateLimitMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_limit_minutes");
+            int _cursorIndexOfLastDisplayed = CursorUtil.getColumnIndexOrThrow(_cursor, "last_displayed");
+            int _cursorIndexOfConditions = CursorUtil.getColumnIndexOrThrow(_cursor, "conditions");
             // The cursor count is used only as the list's starting capacity.
             List<TriggerEntity> _result = new ArrayList<>(_cursor.getCount());
 

@@ -10,10 +10,10 @@ import app.callbacks.b0_2;
 import app.callbacks.d0_2;
 import app.callbacks.q_2;
 import app.callbacks.y_2;
-import p1.b_2;
-import p1.c_2;
-import p1.d_2;
 import s1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VibeDaoImpl implements VibeDao {
@@ -41,7 +41,7 @@ public final class VibeDaoImpl implements VibeDao {
     final String _sql = "SELECT COUNT() FROM vibes";
     final b0_2 _statement = b0_2.g(_sql, 0);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -81,7 +81,7 @@ public final class VibeDaoImpl implements VibeDao {
     database.b();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM vibes WHERE uid IN (");
-    d_2.a(_stringBuilder, uids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, uids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final f_2 _stmt = database.d(_sql);
@@ -133,7 +133,7 @@ public final class VibeDaoImpl implements VibeDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final long _result;
       // An aggregate query always returns one row, so the else branch is reached only on an empty
@@ -172,7 +172,7 @@ public final class VibeDaoImpl implements VibeDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, type);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String[] _result = new String[_cursor.getCount()];
       int _index = 0;
@@ -200,18 +200,18 @@ public final class VibeDaoImpl implements VibeDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, type);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
-      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
-      final int _cursorIndexOfFeatured = b_2.b(_cursor, "featured");
-      final int _cursorIndexOfCreatives = b_2.b(_cursor, "creatives");
-      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMochaRank = CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfCreatives = CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+      final int _cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final VibeEntity[] _result = new VibeEntity[_cursor.getCount()];
       int _index = 0;
       while (_cursor.moveToNext()) {
@@ -287,11 +287,11 @@ public final class VibeDaoImpl implements VibeDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" ESCAPE '\\' AND c.category IN (");
     final int _inputSize = categories.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append(" AND v.type IN (");
     final int _inputSize_1 = contentTypes.size();
-    d_2.a(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") LIMIT ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -327,18 +327,18 @@ public final class VibeDaoImpl implements VibeDao {
     _argIndex = 2 + _inputSize + _inputSize_1;
     _statement.bindLong(_argIndex, limit);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
-      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
-      final int _cursorIndexOfFeatured = b_2.b(_cursor, "featured");
-      final int _cursorIndexOfCreatives = b_2.b(_cursor, "creatives");
-      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMochaRank = CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfCreatives = CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+      final int _cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final List<VibeEntity> _result = new ArrayList<VibeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VibeEntity _item_2;
@@ -413,18 +413,18 @@ public final class VibeDaoImpl implements VibeDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, limit);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
-      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
-      final int _cursorIndexOfFeatured = b_2.b(_cursor, "featured");
-      final int _cursorIndexOfCreatives = b_2.b(_cursor, "creatives");
-      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMochaRank = CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfCreatives = CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+      final int _cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final VibeEntity[] _result = new VibeEntity[_cursor.getCount()];
       int _index = 0;
       while (_cursor.moveToNext()) {
@@ -495,7 +495,7 @@ public final class VibeDaoImpl implements VibeDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -518,7 +518,7 @@ public final class VibeDaoImpl implements VibeDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" ESCAPE '\\' AND v.type IN (");
     final int _inputSize = contentTypes.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") LIMIT ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -542,18 +542,18 @@ public final class VibeDaoImpl implements VibeDao {
     _argIndex = 2 + _inputSize;
     _statement.bindLong(_argIndex, limit);
     database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRowid = b_2.b(_cursor, "rowid");
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
-      final int _cursorIndexOfMochaRank = b_2.b(_cursor, "mocha_rank");
-      final int _cursorIndexOfFeatured = b_2.b(_cursor, "featured");
-      final int _cursorIndexOfCreatives = b_2.b(_cursor, "creatives");
-      final int _cursorIndexOfKeywords = b_2.b(_cursor, "keywords");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMochaRank = CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfCreatives = CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+      final int _cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final List<VibeEntity> _result = new ArrayList<VibeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VibeEntity _item_1;

@@ -8,7 +8,7 @@ import java.util.List;
 import app.callbacks.b0_2;
 import app.callbacks.y_2;
 import o1.a_2;
-import p1.b_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Paging source for the joined vibes query. The tables passed in are the ones whose changes this
@@ -26,16 +26,16 @@ public class VibeJoinPagingSource extends a_2<VibeEntity> {
      */
     @Override
     public List<VibeEntity> b(Cursor cursor) {
-        final int _cursorIndexOfRowid = p1.b_2.b(cursor, "rowid");
-        final int _cursorIndexOfUid = p1.b_2.b(cursor, "uid");
-        final int _cursorIndexOfType = p1.b_2.b(cursor, "type");
-        final int _cursorIndexOfCreatedAt = p1.b_2.b(cursor, "created_at");
-        final int _cursorIndexOfName = p1.b_2.b(cursor, "name");
-        final int _cursorIndexOfThumbnail = p1.b_2.b(cursor, "thumbnail");
-        final int _cursorIndexOfMochaRank = p1.b_2.b(cursor, "mocha_rank");
-        final int _cursorIndexOfFeatured = p1.b_2.b(cursor, "featured");
-        final int _cursorIndexOfCreatives = p1.b_2.b(cursor, "creatives");
-        final int _cursorIndexOfKeywords = p1.b_2.b(cursor, "keywords");
+        final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+        final int _cursorIndexOfMochaRank = CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+        final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+        final int _cursorIndexOfCreatives = CursorUtil.getColumnIndexOrThrow(cursor, "creatives");
+        final int _cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
         final List<VibeEntity> _result = new ArrayList<VibeEntity>(cursor.getCount());
         while (cursor.moveToNext()) {
             final VibeEntity _item;
