@@ -21,6 +21,7 @@ import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils
 import app.di.AppComponent
 import app.home.feed.ActionClickListener
 import app.utils.KeyboardUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * One click listener shared by three screens; the constructor used sets kind, which picks the
@@ -171,18 +172,18 @@ class SettingsClickListener : View.OnClickListener {
                     val layout = dialogView as LinearLayout
                     // Id of the view being looked up, reported if it is missing
                     var missingId = R.id.foreground
-                    if (f.c_2.a<ConstraintLayout>(dialogView, R.id.foreground) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(dialogView, R.id.foreground) != null) {
                         missingId = R.id.negative_button
-                        val negativeButton: Button? = f.c_2.a(dialogView, R.id.negative_button)
+                        val negativeButton: Button? = ViewBindings.findChildViewById(dialogView, R.id.negative_button)
                         if (negativeButton != null) {
                             missingId = R.id.picker
-                            val picker: NumberPicker? = f.c_2.a(dialogView, R.id.picker)
+                            val picker: NumberPicker? = ViewBindings.findChildViewById(dialogView, R.id.picker)
                             if (picker != null) {
                                 missingId = R.id.positive_button
-                                val positiveButton: Button? = f.c_2.a(dialogView, R.id.positive_button)
+                                val positiveButton: Button? = ViewBindings.findChildViewById(dialogView, R.id.positive_button)
                                 if (positiveButton != null) {
                                     missingId = com.appsflyer.R.id.title
-                                    val title: TextView? = f.c_2.a(dialogView, com.appsflyer.R.id.title)
+                                    val title: TextView? = ViewBindings.findChildViewById(dialogView, com.appsflyer.R.id.title)
                                     if (title != null) {
                                         picker.minValue = 0
                                         // Picker positions 0 to size - 1 are indices into values;
