@@ -31,9 +31,9 @@ public abstract class a_2 extends Completable {
     }
 
     // subscribe(onComplete, onError)
-    public final gg.c_2 e(Action onComplete, Consumer<? super Throwable> onError) {
+    public final Disposable e(Action onComplete, Consumer<? super Throwable> onError) {
         Disposable d = subscribe(onComplete, onError);
-        return new gg.c_2() {
+        return new Disposable() {
             @Override
             public void dispose() {
                 d.dispose();

@@ -38,11 +38,11 @@ public abstract class l_2<T> extends Observable<T> {
     }
 
     // subscribe(onNext, onError, onComplete, onSubscribe)
-    public final gg.c_2 i(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+    public final Disposable i(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
             Action onComplete, Consumer<? super Disposable> onSubscribe) {
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
         subscribe(observer);
-        return new gg.c_2() {
+        return new Disposable() {
             @Override
             public void dispose() {
                 observer.dispose();

@@ -57,9 +57,9 @@ public abstract class r_2<T> extends Single<T> {
     }
 
     // subscribe(onSuccess, onError)
-    public final gg.c_2 i(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+    public final Disposable i(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         Disposable d = subscribe(onSuccess, onError);
-        return new gg.c_2() {
+        return new Disposable() {
             @Override
             public void dispose() {
                 d.dispose();

@@ -5,7 +5,7 @@ package gg;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class b_2 implements c_2 {
+public final class b_2 implements Disposable {
     private final CompositeDisposable real = new CompositeDisposable();
 
     // The int is the marker the callers pass for the default constructor; it is not used.

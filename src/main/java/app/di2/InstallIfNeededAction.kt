@@ -11,7 +11,7 @@ class InstallIfNeededAction(private val receiver: Any?) : Function0<Unit> {
     val state = this.receiver as StickerInstallState
     // Any previous subscription is disposed first, so repeated invocations never leave two
     // installs running at once.
-    state.disposable?.g()
+    state.disposable?.dispose()
     val callbacks = state.component.getCategories(VibesRepository.ContentType.STICKER)!!
     // The dispatcher's kind 16 gives a Completable for each list; it implements the mapper raw.
     @Suppress("UNCHECKED_CAST")

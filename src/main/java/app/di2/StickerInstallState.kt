@@ -14,5 +14,5 @@ class StickerInstallState(
   /**
    * This is null until the first install runs, and it holds the latest subscription afterwards.
    */
-  var disposable: gg.c_2? = null
+  var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 }

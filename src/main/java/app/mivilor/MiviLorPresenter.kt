@@ -124,7 +124,7 @@ internal class MiviLorPresenter(
 
         view?.onRetry()
         view = null
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         viewsHandler.clearSelection()
         state = DISABLED
         selectedItem = null

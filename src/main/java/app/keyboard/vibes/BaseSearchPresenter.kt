@@ -62,10 +62,10 @@ abstract class BaseSearchPresenter<RV, VV>(
     @JvmField var sections: List<SelectableItem>? = null
     @JvmField var pendingLoad: io.reactivex.rxjava3.disposables.Disposable? = null
 
-    private var pendingSelect: gg.c_2? = null
+    private var pendingSelect: io.reactivex.rxjava3.disposables.Disposable? = null
     private lateinit var toolbarState: ClipboardState.ClipboardItem
     var isResumed: Boolean = false
-    private var pendingSearch: gg.c_2? = null
+    private var pendingSearch: io.reactivex.rxjava3.disposables.Disposable? = null
     var searchOpened: Boolean = false
     private var needsRestore: Boolean = false
 
@@ -251,7 +251,7 @@ abstract class BaseSearchPresenter<RV, VV>(
         getActiveHolder()?.releaseResources()
         // Drops every pending load, search and selection before the holders are nulled, so no
         // callback touches a released holder.
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         vibesHolder = null
         keyboardHolder = null
         defaultItems = null

@@ -305,7 +305,7 @@ class HomePresenter(
         super.onDestroy()
 
         // Disposing pending requests stops results from reaching a destroyed view.
-        disposables.g()
+        disposables.dispose()
 
         // Removal passes a fresh function reference; it only detaches if the listener compares
         // references by equality.

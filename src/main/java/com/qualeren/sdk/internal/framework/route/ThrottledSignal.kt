@@ -10,7 +10,7 @@ internal class ThrottledSignal {
      * would find enabledState still null.
      */
     val trigger = bh.a_2<Boolean>()
-    val throttledStream: gg.c_2 = qg.c_2(trigger, 1000L, TimeUnit.MILLISECONDS, ah.a_2.b)
+    val throttledStream: io.reactivex.rxjava3.disposables.Disposable = qg.c_2(trigger, 1000L, TimeUnit.MILLISECONDS, ah.a_2.b)
         .i(
             { enabledState.i(false) },
             kg.a_2.e,
@@ -22,6 +22,6 @@ internal class ThrottledSignal {
 
     @Suppress("unused")
     fun finalize() {
-        throttledStream.g()
+        throttledStream.dispose()
     }
 }

@@ -16,7 +16,7 @@ internal class RsaSigner : Signer {
      * UninitializedPropertyAccessException.
      */
     lateinit var keyPair: KeyPair
-    val disposable: gg.c_2 = qg.p_2(defaultLocale())
+    val disposable: io.reactivex.rxjava3.disposables.Disposable = qg.p_2(defaultLocale())
         .k(fg.a_2.a())
         .h(ah.a_2.c)
         .i({ applyDefaultLocale(it) }, { }, kg.a_2.c, kg.a_2.d)
@@ -41,6 +41,6 @@ internal class RsaSigner : Signer {
 
     @Suppress("unused")
     fun finalize() {
-        disposable.g()
+        disposable.dispose()
     }
 }

@@ -33,7 +33,7 @@ class ThemeDownloadService : Service() {
     private lateinit var themesRepo: ThemesRepository
     private lateinit var schedulers: DualSource
     lateinit var localBroadcastManager: LocalBroadcastManager
-    private var subscription: gg.c_2? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
     @JvmField
     var lastStatus: DownloadStatus.Downloading? = null
 
@@ -75,7 +75,7 @@ class ThemeDownloadService : Service() {
             (intent?.getSerializableExtra("theme") as DownloadableTheme?)?.let {
                 // Disposes any running download before starting the new one, so only one theme
                 // downloads at a time.
-                subscription?.g()
+                subscription?.dispose()
                 subscription = themesRepo.downloadTheme(it)
                     .h(schedulers.second)
                     .k(schedulers.first)
