@@ -1,5 +1,6 @@
 package app.search;
 
+import androidx.lifecycle.Observer;
 import androidx.work.BackoffPolicy;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -27,11 +28,11 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One observer class for three targets; the constructor used fixes kind, and a() casts target and
+ * One observer class for three targets; the constructor used fixes kind, and onChanged() casts target and
  * the incoming value to match it.
  */
-public final class SyncResultConsumer implements d1.p_2 {
-    // selects which observer body a() runs for the target
+public final class SyncResultConsumer implements Observer {
+    // selects which observer body onChanged() runs for the target
     public final int kind;
     public final Object target;
 
@@ -51,7 +52,7 @@ public final class SyncResultConsumer implements d1.p_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 // Any sync status triggers a one-time content update job; the status value itself

@@ -1,5 +1,6 @@
 package app.vibes2
 
+import androidx.lifecycle.Observer
 import app.vibes.VibesRepository
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Search
@@ -13,9 +14,9 @@ class SearchObserver(
 val search: Search,
 val converter: VibeRepository,
 val emitter: eg.s_2<List<VibesRepository.Vibe2>>
-) : d1.p_2<SearchResults> {
+) : Observer<SearchResults> {
 
-    override fun a(result: SearchResults) {
+    override fun onChanged(result: SearchResults) {
         // Results for other searches are ignored; on a match it removes itself before emitting, so
         // it fires once.
         if (result.search == search) {

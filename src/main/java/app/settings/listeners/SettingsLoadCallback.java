@@ -5,7 +5,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter;
 
 import coroutines.ResultSubject;
-import coroutines.p_2;
+import androidx.lifecycle.Observer;
 
 
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter callback: kind 0 loads settings into the view, any other value reports a failure
  * message.
  */
-public final class SettingsLoadCallback implements p_2 {
+public final class SettingsLoadCallback implements Observer {
     public final int kind;
     public final SettingsPresenter presenter;
 
@@ -27,7 +27,7 @@ public final class SettingsLoadCallback implements p_2 {
     }
 
     @Override
-    public final void a(Object param) {
+    public final void onChanged(Object param) {
         List<SettingsModel.SettingItemData> settings;
         switch (kind) {
             case 0: {

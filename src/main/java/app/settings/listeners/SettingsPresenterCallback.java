@@ -5,7 +5,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter;
 
 import app.events.BaseController;
 
-import coroutines.p_2;
+import androidx.lifecycle.Observer;
 
 
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter callback whose handling depends on kind: 0 refreshes the view, any other value stores
  * a close action on the controller.
  */
-public final class SettingsPresenterCallback implements p_2 {
+public final class SettingsPresenterCallback implements Observer {
     public final int kind;
     public final SettingsPresenter presenter;
 
@@ -27,7 +27,7 @@ public final class SettingsPresenterCallback implements p_2 {
     }
 
     @Override
-    public final void a(Object param) {
+    public final void onChanged(Object param) {
         switch (kind) {
             case 0: {
                 SettingsPresenter presenter = this.presenter;

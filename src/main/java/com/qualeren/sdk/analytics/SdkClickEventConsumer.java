@@ -1,11 +1,11 @@
 package com.qualeren.sdk.analytics;
 
-import coroutines.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * One consumer type serving three callbacks, chosen by selector.
  */
-public final class SdkClickEventConsumer implements p_2 {
+public final class SdkClickEventConsumer implements Observer {
 
     public final MochaAnalyticsSdk sdk;
     public final int selector;
@@ -16,7 +16,7 @@ public final class SdkClickEventConsumer implements p_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         switch (selector) {
             case 0:
                 MochaAnalyticsSdk.onSuggestionBoxShown(sdk, (Boolean) value);

@@ -2,12 +2,12 @@ package com.qualeren.sdk.analytics;
 
 import com.qualeren.sdk.Product;
 
-import coroutines.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * One consumer type serving four callbacks, chosen by selector.
  */
-public final class SdkProductEventConsumer implements p_2 {
+public final class SdkProductEventConsumer implements Observer {
 
     public final MochaAnalyticsSdk sdk;
     public final int selector;
@@ -18,7 +18,7 @@ public final class SdkProductEventConsumer implements p_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The cast must match the selector; a mismatched value fails with ClassCastException.
         switch (selector) {
             case 0:
