@@ -15,7 +15,7 @@ import news.NewsSource
  * The kind chosen at construction decides what a() does; kinds 1, 4, 5, 8 and 9 all take the final
  * branch.
  */
-class StoreAdapter(@JvmField val kind: Int) : p.a_2, d6.h_2, n6.l_2.b_2, sa.g_2.a_2, v9.a_2.a_3, ig.e_2, ig.d_2 {
+class StoreAdapter(@JvmField val kind: Int) : p.a_2, com.google.android.datatransport.TransportScheduleCallback, n6.l_2.b_2, sa.g_2.a_2, v9.a_2.a_3, ig.e_2, ig.d_2 {
 
     override fun a(o: Any?): Any? {
         val mode = kind
@@ -77,7 +77,7 @@ class StoreAdapter(@JvmField val kind: Int) : p.a_2, d6.h_2, n6.l_2.b_2, sa.g_2.
         return if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
     }
 
-    override fun b(e: Exception) {
+    override fun onSchedule(e: Exception?) {
     }
 
     companion object {
