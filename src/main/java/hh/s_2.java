@@ -17,9 +17,9 @@ public final class s_2 extends jb.b_2 {
          */
         public static final <T> Set<T> w(Set<? extends T> set, Iterable<? extends T> iterable) {
             Collection destination = sc.e_2.d(iterable, set);
-            // Nothing to remove, so the original set goes to l_2.F0 without filtering.
+            // Nothing to remove, so the original set goes to toSet without filtering.
             if (destination.isEmpty()) {
-                return l_2.F0(set);
+                return CollectionsKt.toSet(set);
             }
             // A Set answers contains directly, so the original is filtered element by element.
             if (destination instanceof Set) {

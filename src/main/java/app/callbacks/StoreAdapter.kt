@@ -53,14 +53,14 @@ class StoreAdapter(@JvmField val kind: Int) : p.a_2, com.google.android.datatran
                     list.addAll(strings)
                 }
 
-                return hh.l_2.B0(hh.l_2.E0(list))
+                return list.toMutableSet().toList()
             }
             else -> {
                 // Any kind not matched above lands here and must receive a list of items.
                 @Suppress("UNCHECKED_CAST") val iterable = o as List<MiviLorRepository.Item>
-                return hh.l_2.F0(iterable.map {
+                return iterable.map {
                     it.url
-                })
+                }.toSet()
             }
         }
     }

@@ -6,8 +6,6 @@ import app.decode.model.ValueCounter;
 import com.qualeren.sdk.internal.repository.conversations.ConversationComparator;
 import com.qualeren.sdk.ml.internal.viterbi.data.StateConfiguration;
 
-import hh.l_2;
-import hh.q_2;
 
 import java.time.Clock;
 import java.time.DayOfWeek;
@@ -25,6 +23,7 @@ import reward.Reward;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Scores every hidden state with a z-score and returns the best one when its score
@@ -56,8 +55,8 @@ extends Lambda<String> implements qh.a_2<String> {
         List<Integer> chatSequence = sequence.lastSequence;
         List<Integer> consumerSequence = sequence.newSequence;
         // Both sequences are split into chunks of 5; the last chunk may be shorter.
-        Iterable chatChunks = l_2.Y(chatSequence, 5);
-        Iterable consumerChunks = l_2.Y(consumerSequence, 5);
+        Iterable chatChunks = CollectionsKt.chunked(chatSequence, 5);
+        Iterable consumerChunks = CollectionsKt.chunked(consumerSequence, 5);
 
         final Map<String, Double> hiddenZScores = new LinkedHashMap<>();
         String result = null;
@@ -97,7 +96,7 @@ extends Lambda<String> implements qh.a_2<String> {
             double tokenRatioMean = consumerCount == 0 ? Double.NaN : consumerSum / consumerCount;
 
             // The chat counts, prefixed with 1, form the reference sample for the z-score
-            List sample = l_2.o0(me.a_2.t(1), chatCounts);
+            List sample = CollectionsKt.plus(me.a_2.t(1), chatCounts);
             double sampleSize = sample.size();
             int sampleSum = 0;
             for (Number number : (List<Number>) sample) {
@@ -111,7 +110,7 @@ extends Lambda<String> implements qh.a_2<String> {
                 squaredDeviations.add(Double.valueOf(Math.pow(number.intValue() - mean, 2)));
             }
 
-            final double sd = Math.sqrt(l_2.t0(squaredDeviations) / sampleSize);
+            final double sd = Math.sqrt(CollectionsKt.sumOfDouble(squaredDeviations) / sampleSize);
             double zScore = 0.0;
             // A constant sample has sd 0; the score is then 0 rather than infinite.
             if (sd != 0.0) {
@@ -121,10 +120,10 @@ extends Lambda<String> implements qh.a_2<String> {
             index++;
         }
 
-        final Map sortedZScores = q_2.x(l_2.s0(q_2.w(hiddenZScores), new ConversationComparator<>(1)));
+        final Map sortedZScores = MapsKt.toMap(CollectionsKt.sortedWith(MapsKt.toList(hiddenZScores), new ConversationComparator<>(1)));
         // The observations after the first limit (held) entries, which newSequence indexes by
         // position below.
-        final List recentObservations = l_2.a0($observations, $limit);
+        final List recentObservations = CollectionsKt.drop($observations, $limit);
         ViterbiEngine engine = this.owner.triggerMechanism;
         Iterable newSequence = this.$sequence.newSequence;
         StateConfiguration stateConfiguration = this.$stateConfiguration;
@@ -233,9 +232,9 @@ extends Lambda<String> implements qh.a_2<String> {
                     ji.d_2 today = new ji.d_2(instant);
                     DayOfWeek dayOfWeek = me.a_2.R(today, f_2.a()).p.getDayOfWeek();
                     // Append a weekday flag and the current hour as extra features
-                    final List weekdayWeighted = l_2.p0(scores, dayOfWeek.compareTo(DayOfWeek.FRIDAY) <= 0 ? 1.0 : 0.0);
+                    final List weekdayWeighted = CollectionsKt.plus(scores, dayOfWeek.compareTo(DayOfWeek.FRIDAY) <= 0 ? 1.0 : 0.0);
                     Instant hourInstant = Clock.systemUTC().instant();
-                    List hourlyWeightedScores = l_2.p0(weekdayWeighted, (double) me.a_2.R(new ji.d_2(hourInstant), f_2.a()).p.getHour());
+                    List hourlyWeightedScores = CollectionsKt.plus(weekdayWeighted, (double) me.a_2.R(new ji.d_2(hourInstant), f_2.a()).p.getHour());
 
                     // Any reward left from the previous suggestion is settled as a negative
                     // outcome before a new recommendation.

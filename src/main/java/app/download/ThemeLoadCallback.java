@@ -94,7 +94,7 @@ public final class ThemeLoadCallback implements ig.d_2, o6.b_2.a_2 {
                     for (ThemeItem themeItem : (Iterable<ThemeItem>) loadedThemes) {
                         loadedIds.add(themeItem.getTheme().getId());
                     }
-                    Set loadedIdSet = hh.l_2.F0(loadedIds);
+                    Set loadedIdSet = CollectionsKt.toSet(loadedIds);
                     // Keep only themes that are not listed yet
                     ArrayList newThemes = new ArrayList<>();
                     Iterator iterator = themes.iterator();

@@ -8,6 +8,7 @@ import app.keyboard.support.AppLog;
 
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Consumer for the notification button; kind 0 sets the badge from fetched ids and kind 1 saves
@@ -43,7 +44,7 @@ public final class ConsumerAdapter implements ig.d_2 {
             // Badge shows how many of the received ids are not among the stored ones
             button.setRetryCount(
                 Math.max(
-                    hh.s_2.w(ids, storedIds != null ? hh.l_2.F0(storedIds) : SetsKt.emptySet()).size(), 0));
+                    hh.s_2.w(ids, storedIds != null ? CollectionsKt.toSet(storedIds) : SetsKt.emptySet()).size(), 0));
             button.cancelActions();
           }
           // Errors are logged after any badge update and are not rethrown.

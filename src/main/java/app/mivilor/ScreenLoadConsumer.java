@@ -130,7 +130,7 @@ public final class ScreenLoadConsumer implements ig.d_2 {
           for (Object tab : tabs) {
             usedTabs.put(((MiviLorContract.Tab) tab).filter, tab);
           }
-          Map availableTabs = hh.q_2.A(usedTabs);
+          Map availableTabs = MapsKt.toMutableMap(usedTabs);
           // ALL is added when there are several filters or none; a single-filter feed shows only
           // that filter's tab.
           if (availableTabs.size() > 1 || availableTabs.isEmpty()) {
@@ -151,7 +151,7 @@ public final class ScreenLoadConsumer implements ig.d_2 {
           presenter.hasMultipleTabs = orderedTabs.size() > 1;
           MiviLorContract.Tab allTab = (MiviLorContract.Tab) availableTabs.get(allFilter);
           presenter.selectTab(
-              allTab == null ? (MiviLorContract.Tab) hh.l_2.d0(availableTabs.values()) : allTab);
+              allTab == null ? (MiviLorContract.Tab) CollectionsKt.first(availableTabs.values()) : allTab);
           int infoShowCount = presenter.getPreferences().getInt("info_item_show_count", 0);
           // The info item is shown on the first three loads; the counter stops rising at 3.
           boolean showInfoItem = infoShowCount < 3;
@@ -188,7 +188,7 @@ public final class ScreenLoadConsumer implements ig.d_2 {
             // A button with one platform reports that platform's lowercase name as the screen with
             // no type; otherwise the screen is social_hub, typed by the current filter.
             if (miviLorButton.platforms.size() == 1) {
-              String name = hh.l_2.b0(miviLorButton.platforms).name().toLowerCase(Locale.ROOT);
+              String name = CollectionsKt.first(miviLorButton.platforms).name().toLowerCase(Locale.ROOT);
               screen = new AnalyticsScreen(name, null);
             } else {
               String type = currentFilter != null ? currentFilter.getAnalyticsName() : "social_hub";

@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class for three targets; the constructor used fixes kind, and onChanged() casts target and
@@ -86,7 +87,7 @@ public final class SyncResultConsumer implements Observer {
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Only the first WorkInfo in the list is checked; an empty list or a null first
                 // entry does nothing.
-                WorkInfo workInfo = (WorkInfo) hh.l_2.e0(list);
+                WorkInfo workInfo = (WorkInfo) CollectionsKt.firstOrNull(list);
                 if (workInfo != null) {
                     WorkInfo.State state = workInfo.getState();
                     // Only SUCCEEDED and FAILED act; running, enqueued and other states are

@@ -1,6 +1,7 @@
 package auth.signin;
 
 import java.util.Arrays;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Identity of an API connection: the API, its options and a name, with the hash computed once.
@@ -26,9 +27,9 @@ public final class ApiKey<O extends x6.a_2.c_2> {
         // The type parameter is ignored: keys match on api, options and accountName alone.
         if (!(o instanceof ApiKey)) return false;
         ApiKey<?> other = (ApiKey<?>) o;
-        return z6.g_2.a(api, other.api)
-            && z6.g_2.a(options, other.options)
-            && z6.g_2.a(accountName, other.accountName);
+        return Objects.equal(api, other.api)
+            && Objects.equal(options, other.options)
+            && Objects.equal(accountName, other.accountName);
     }
 
     @Override public final int hashCode() {

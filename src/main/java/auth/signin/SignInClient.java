@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Objects;
 import java.util.Set;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Starts the sign-in request once connected and reports failures to the result callbacks.
@@ -50,7 +51,7 @@ public final class SignInClient
 	@Override public final void onConnected(final Bundle bundle) {
         v7.a_2 signInClient = (v7.a_2) this.client;
         Objects.requireNonNull(signInClient);
-        z6.h_2.i(this, "Expecting a valid ISignInCallbacks");
+        Preconditions.checkNotNull(this, "Expecting a valid ISignInCallbacks");
         try {
             Account account = signInClient.B.a;
             if(account == null) {

@@ -65,7 +65,7 @@ public class MochaShopSdk internal constructor(
         // Each queued category is searched for products and the results are published
         val observeScheduler: Scheduler = ah.a_2.b
         Objects.requireNonNull(observeScheduler, "scheduler is null")
-        kg.b_2.b(1, "bufferSize")
+        io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(1, "bufferSize")
         // Categories queued by update are each turned into a search by searchByCategory, and every
         // result is handed to handleSearchResults.
         val searches: eg.f_2<SearchResultsHolder> = n_2(

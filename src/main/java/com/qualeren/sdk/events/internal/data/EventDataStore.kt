@@ -3,7 +3,7 @@ package com.qualeren.sdk.events.internal.data
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import qf.f_2
+import com.squareup.moshi.Types
 
 internal class EventDataStore(
     moshi: Moshi,
@@ -15,7 +15,7 @@ internal class EventDataStore(
      * Payloads are read and written as flat string-to-string JSON maps.
      */
     val payloadAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(
-        f_2.e(
+        Types.newParameterizedType(
             MutableMap::class.java,
             String::class.java,
             String::class.java,

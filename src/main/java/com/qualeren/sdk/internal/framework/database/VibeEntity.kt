@@ -41,6 +41,6 @@ internal class VibeEntity(
   companion object {
     // Built once and reused by every toVibe call.
     private val creativeListType: ParameterizedType =
-      qf.f_2.e(List::class.java, Vibe.Creative::class.java)
+      com.squareup.moshi.Types.newParameterizedType(List::class.java, Vibe.Creative::class.java)
   }
 }

@@ -10,7 +10,6 @@ import com.qualeren.sdk.internal.DiComponents
 import com.qualeren.sdk.search.MochaSearchWidget
 import com.qualeren.sdk.search.internal.SearchDependencies
 import com.qualeren.sdk.widgets.Thumbnail
-import hh.l_2
 
 /**
  * Shows one brand as a circular thumbnail with its short name; a click is routed with the holder's
@@ -46,7 +45,7 @@ internal class BrandViewHolder(
             imageView = imageView,
             width = helper.thumbnailWidth,
             height = helper.thumbnailWidth,
-            url = brand.thumbnails?.let { l_2.d0(it) },
+            url = brand.thumbnails?.let { it.first() },
             shape = Thumbnail.Shape.CIRCLE
         )
         // Tracking runs on every bind, so a recycled holder reports the brand again each time it
