@@ -45,7 +45,7 @@ internal class BrandViewHolder(
             imageView = imageView,
             width = helper.thumbnailWidth,
             height = helper.thumbnailWidth,
-            url = brand.thumbnails?.let { it.first() },
+            url = brand.thumbnails?.first(),
             shape = Thumbnail.Shape.CIRCLE
         )
         // Tracking runs on every bind, so a recycled holder reports the brand again each time it
