@@ -55,9 +55,9 @@ public class ThemePickerViewImpl(
 
   override fun hide() {
     visible = false
-    // Registers for keyboard lifecycle only while hidden, and show unregisters, so onStart hides a
-    // stale picker.
-    lifecycleOwner.register(this)
+    // Registered for keyboard lifecycle only while shown (see show), so onStart hides a stale
+    // picker and a configuration change rebuilds only a shown one.
+    lifecycleOwner.unregister(this)
     viewsHandler.hideAll()
     // The presenter drops its view reference, so later updates to the view stop.
     presenter.detachView()
@@ -97,7 +97,7 @@ public class ThemePickerViewImpl(
     // setPreviewDrawable.
     createBinding()
     val theme = themeState.theme
-    lifecycleOwner.unregister(this)
+    lifecycleOwner.register(this)
     // The theme must be set before attachView, which reads it at once.
     presenter.setTheme(theme as KeyboardTheme)
     presenter.attachView(this)
