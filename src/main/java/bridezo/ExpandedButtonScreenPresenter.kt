@@ -45,8 +45,8 @@ class ExpandedButtonScreenPresenter(
             button.disposables.remove(::onButtonUpdate)
         }
 
-        // Registers for lifecycle callbacks only while dismissed; refresh unregisters again.
-        observer.register(this)
+        // Registered for lifecycle callbacks only while shown; refresh registers again.
+        observer.unregister(this)
     }
 
     override fun getTheme(): AnalyticsScreen = AnalyticsScreen.moreScreen
@@ -97,7 +97,7 @@ class ExpandedButtonScreenPresenter(
             button.disposables.add(::onButtonUpdate)
         }
 
-        observer.unregister(this)
+        observer.register(this)
     }
 
 
