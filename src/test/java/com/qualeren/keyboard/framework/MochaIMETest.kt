@@ -5,10 +5,13 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.text.InputType
 import android.view.View
@@ -20,6 +23,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics3.KeyboardSession
@@ -55,6 +59,11 @@ import start.startKeyboard
 class MochaIMETest {
     private fun idle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
 
+    private fun View.layOut(width: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+
     private fun View.toolbarButtons() = findViewById<View>(R.id.mocha_toolbar)!!.shownViews().filterIsInstance<ButtonView>().toList()
 
     @Test
@@ -81,6 +90,54 @@ class MochaIMETest {
         val grid = view.findViewById<View>(R.id.mocha_panel_container)!!.shownViews().filterIsInstance<ExpandedButtonView>()
         assertEquals(10 - (shown.size - 1), grid.count())
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.mocha_keyboard_view)!!.visibility)
+
+        // The shown grid follows a configuration change: its buttons are laid out again.
+        val buttons = view.findViewById<RecyclerView>(R.id.buttons)!!
+        val adapter = buttons.adapter
+        ImeHolder.ime!!.onConfigurationChanged(Configuration(view.resources.configuration))
+        assertTrue(buttons.adapter !== adapter)
+    }
+
+    @Test
+    @Config(qualifiers = "w200dp")
+    fun aGridButtonIsMeasuredAgainForANewTitleAndTintsOnlyAnIconThatTakesTheTint() {
+        val view = startKeyboard()
+        idle()
+        view.toolbarButtons().last().performClick()
+        idle()
+        view.layOut(200)
+        val button = view.findViewById<View>(R.id.mocha_panel_container)!!.shownViews().filterIsInstance<ExpandedButtonView>().first()
+        button.measure(View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        button.layout(0, 0, button.measuredWidth, button.measuredHeight)
+        button.title = "A title long enough for a second line"
+        assertTrue(button.isLayoutRequested)
+
+        val icon = object : ColorDrawable(Color.RED) {
+            var tint: ColorStateList? = null
+            override fun setTintList(tint: ColorStateList?) { this.tint = tint }
+        }
+        button.useTint = false
+        button.icon = icon
+        assertEquals(null, icon.tint)
+        button.useTint = true
+        assertTrue(icon.tint != null)
+    }
+
+    @Test
+    fun aClosedThemePickerStaysClosedWhenTheScreenTurns() {
+        val view = startKeyboard()
+        idle()
+        view.toolbarButtons()[7].performClick()
+        // The themes load in the background: the first is tapped once it shows, then the picker's close.
+        for (id in listOf(R.id.image, R.id.close)) {
+            repeat(20) { if (view.shownViews().none { it.id == id }) { idle(); view.layOut(320) } }
+            generateSequence(view.shownViews().first { it.id == id }) { it.parent as? View }.first { it.isClickable }.performClick()
+        }
+        idle()
+        ImeHolder.ime!!.onConfigurationChanged(Configuration(view.resources.configuration))
+        idle()
+
+        assertTrue(view.shownViews().none { it.id == R.id.themePickerButton })
     }
 
     @Test

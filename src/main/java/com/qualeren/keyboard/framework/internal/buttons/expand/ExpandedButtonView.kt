@@ -50,6 +50,8 @@ class ExpandedButtonView : View {
     var title: String? = null
         set(value) {
             field = value
+            // The measured height includes the title's layout, so the view is measured again.
+            requestLayout()
             invalidate()
         }
 
@@ -108,7 +110,9 @@ class ExpandedButtonView : View {
         iconDrawable = iconDrawable?.mutate()?.apply {
             val enableState = if (isEnabled) 100 else
                 theme.getTheme().kb_more_items_state_disabled_type_state.getIntValue(R.integer.mocha_kb_more_items_state_disabled_type_state)
-            setTint(theme.getTheme().kb_more_items_color.getValue(R.color.mocha_kb_more_items_color))
+            // Only a tinted icon takes the theme's color; an icon with its own colors keeps them.
+            if (useTint) setTint(theme.getTheme().kb_more_items_color.getValue(R.color.mocha_kb_more_items_color))
+            else setTintList(null)
             // Maps a 0..100 percentage to 0..255 alpha; enabled is always 100, so 255. A themed
             // disabled value of 40 gives (0.4 * 255).toInt() = 102.
             alpha = ((enableState / 100f) * 0xFF).toInt()
