@@ -257,7 +257,8 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
             final String account,
             final String dictNamePrefix,
             @Nullable final DictionaryInitializationListener listener) {
-        // Only the requested locale is ever put here, so cleanup touches at most one group.
+        // The requested locale and every locale of the existing groups are put here, as no existing
+        // group is kept.
         final Map<Locale, ArrayList<String>> existingDictionariesToCleanup = new HashMap<>();
 
         final Set<String> dictTypeSet = new HashSet<>();
@@ -278,18 +279,24 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
         }
 
         existingDictionariesToCleanup.put(locale, new ArrayList<>());
+        for (final Locale existingLocale : dictionaryGroups.keySet()) {
+            existingDictionariesToCleanup.put(existingLocale, new ArrayList<>());
+        }
 
-        // Collect the dictionaries of the existing group for this locale.
-        final DictionaryGroup dictionaryGroup = findDictionaryGroup(dictionaryGroups, locale);
-        // A history dictionary is collected only when its group's identity matches the account.
-        if (dictionaryGroup != null) {
-            for (final String dictType : DictionaryFacilitator.SUB_DICT_TYPES) {
-                if (dictionaryGroup.shouldUseDictionary(dictType, account)) {
-                    existingDictionariesToCleanup.get(locale).add(dictType);
+        // Collect the dictionaries of the existing group of each locale.
+        for (final Locale existingLocale : existingDictionariesToCleanup.keySet()) {
+            final DictionaryGroup dictionaryGroup = findDictionaryGroup(dictionaryGroups, existingLocale);
+            // A history dictionary is checked against its own group's identity, so one of another
+            // account is collected too.
+            if (dictionaryGroup != null) {
+                for (final String dictType : DictionaryFacilitator.SUB_DICT_TYPES) {
+                    if (dictionaryGroup.shouldUseDictionary(dictType, dictionaryGroup.identity)) {
+                        existingDictionariesToCleanup.get(existingLocale).add(dictType);
+                    }
                 }
-            }
-            if (dictionaryGroup.shouldUseDictionary("main", account)) {
-                existingDictionariesToCleanup.get(locale).add("main");
+                if (dictionaryGroup.shouldUseDictionary("main", account)) {
+                    existingDictionariesToCleanup.get(existingLocale).add("main");
+                }
             }
         }
         // Close the collected dictionaries.

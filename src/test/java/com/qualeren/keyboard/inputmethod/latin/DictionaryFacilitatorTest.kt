@@ -1,15 +1,18 @@
 package com.qualeren.keyboard.inputmethod.latin
 
 import android.app.Application
+import android.provider.UserDictionary
 import org.robolectric.RuntimeEnvironment
 import com.qualeren.keyboard.inputmethod.keyboard.Keyboard
 import com.qualeren.keyboard.inputmethod.latin.common.ComposedData
 import com.qualeren.keyboard.inputmethod.latin.common.InputPointers
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValuesForSuggestion
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -38,6 +41,18 @@ class DictionaryFacilitatorTest {
         first.flushHistory(context)
         first.waitForLoadingDictionariesForTesting(5, TimeUnit.SECONDS)
         assertTrue("zebra" in suggest(facilitator(), "zeb"))
+    }
+
+    @Test
+    fun settingUpAgainClosesTheDictionariesOfEveryEnabledLanguage() {
+        RichInputMethodManager.init(context)
+        val manager = RichInputMethodManager.getInstance()
+        manager.setEnabledSubtypes(manager.allSubtypes.take(2), false)
+        val facilitator = facilitator()
+        val observers = { shadowOf(context.contentResolver).getContentObservers(UserDictionary.Words.CONTENT_URI).size }
+        val opened = observers()
+        facilitator.setupDictionaries(context, Locale.US, false, true, false, null, "", null)
+        assertEquals(opened, observers())
     }
 
     @Test
