@@ -60,9 +60,7 @@ class VibesGifPanel(
         }
 
         override fun onResume() {
-            // Drops the subscription made in onStart; the same method reference is passed to both
-            // calls.
-            mochaSyncStatusContext.getRemoveListener().removeListener(panel::onVibesSync)
+
         }
 
         override fun onPause() {
@@ -70,7 +68,9 @@ class VibesGifPanel(
         }
 
         override fun onStop() {
-
+            // Drops the subscription made in onStart; the same method reference is passed to both
+            // calls.
+            mochaSyncStatusContext.getRemoveListener().removeListener(panel::onVibesSync)
         }
 
         override fun onDestroy() {

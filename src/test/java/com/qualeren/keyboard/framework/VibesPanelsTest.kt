@@ -13,6 +13,9 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.TextView
+import app.events.PluginsConfigHolder
+import app.keyboard.ui.ImeHolder
+import app.vibes3.VibesGifPanel
 import com.calsara.wrc.keyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView
@@ -114,6 +117,16 @@ class VibesPanelsTest {
     fun theGifsButtonOpensTheGifSearchPanel() {
         startKeyboard()
         assertEquals("Search GIFs", openPanel(3))
+    }
+
+    @Test
+    fun aSyncWhileTheKeyboardIsShownReachesTheGifPanel() {
+        startKeyboard()
+        val config = ReflectionHelpers.getField<PluginsConfigHolder.Config>(ImeHolder.ime!!, "config")
+        val panel = config.buttons.filterIsInstance<VibesGifPanel>().single()
+        // The sync runs in the background.
+        repeat(20) { if (!panel.needsRefresh) settle() }
+        assertTrue(panel.needsRefresh)
     }
 
     @Test
