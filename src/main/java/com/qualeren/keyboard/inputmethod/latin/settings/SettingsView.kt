@@ -322,13 +322,14 @@ class SettingsView(
                                         InputType.TYPE_NUMBER_FLAG_DECIMAL
                                 )
                                 setTextColor(styles.textColor())
-                                // The field is cleared before the watcher below is added, so this
-                                // reset does not call updateTeamId with an empty string.
+                                // The previous binding's watcher is removed and the field is
+                                // cleared before the watcher below is added, so this reset does not
+                                // call updateTeamId with an empty string.
+                                holder.watcher?.let(::removeTextChangedListener)
                                 setText(null)
                                 onFocusChangeListener = EmojiVibe(this@SettingsView, holder)
-                                // A new watcher is added on every bind and none are removed. A
-                                // recycled input row therefore keeps older watchers, which also
-                                // fire into previous InputData objects.
+                                // The watcher is kept on the holder, so a recycled input row has
+                                // only the watcher of its current InputData.
                                 addTextChangedListener(object :
                                     TextWatcher {
                                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -339,7 +340,7 @@ class SettingsView(
                                         // that is not a number.
                                         inputData.updateTeamId(s.toString())
                                     }
-                                })
+                                }.also { holder.watcher = it })
                             }
                         }
                     }
@@ -407,7 +408,9 @@ class SettingsView(
         RecyclerView.ViewHolder(binding.root)
 
     inner class SettingInputItem(val binding: MochaSettingsItemInputBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var watcher: TextWatcher? = null
+    }
 
     inner class SettingPickerItem(val binding: MochaSettingsPickerItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
