@@ -70,10 +70,15 @@ internal class SearchWorker(val results: d1.o_2<SearchResults>) {
         ObjectChecks.verifyPositive(15, "bufferSize")
         val observed = ObserveOnOperator(throttled, scheduler, false, 15)
         // A task whose search is null throws here. Each task is searched by the worker's
-        // SearchListener, which pairs the task with its results.
+        // SearchListener, which pairs the task with its results; a search that fails is answered
+        // with its error and no results, so the stream goes on to the next task.
         val mapped = MapOperator(observed) { searchTask: SearchTask ->
-            @Suppress("UNCHECKED_CAST")
-            SearchListener(this).apply(searchTask) as Pair<SearchTask, SearchResults>
+            try {
+                @Suppress("UNCHECKED_CAST")
+                SearchListener(this).apply(searchTask) as Pair<SearchTask, SearchResults>
+            } catch (e: Exception) {
+                searchTask to SearchResults(searchTask.search!!, emptyList(), e, false, false, emptySet())
+            }
         }
         val subscribed = SubscribeOnOperator(mapped, UiSchedulers.mainThread(), true)
         val delivered = ObserveOnOperator(subscribed, UiSchedulers.mainThread(), false, 15)
