@@ -56,6 +56,8 @@ public final class WordComposer {
         if (!isComposingWord()) return;
         final int codePoint = mTypedWord.codePointBefore(mTypedWord.length());
         mTypedWord.setLength(mTypedWord.length() - Character.charCount(codePoint));
+        // The deleted character's touch point goes with it, so each point stays with its letter.
+        mInputPointers.removeLast();
         if (Character.isUpperCase(codePoint)) mCapsCount--;
         if (Character.isDigit(codePoint)) mDigitsCount--;
         if (!isComposingWord()) reset();

@@ -89,6 +89,15 @@ class LatinIMETest {
     }
 
     @Test
+    fun aDeletedLettersTouchPointGoesWithIt() {
+        type("hex")
+        tap(Key.CODE_DELETE)
+        type("l")
+        val pointers = ime.mInputLogic.mWordComposer.mInputPointers
+        assertEquals(3, pointers.pointerSize)
+    }
+
+    @Test
     fun suggestionsComeFromTheDictionariesAndPickingOneCommitsIt() {
         type("hel")
         val strip = ime.mSuggestionStripView

@@ -16,6 +16,14 @@ public final class InputPointers {
         mTimes.add(time);
     }
 
+    /** Drops the last touch point, if there is one. */
+    public void removeLast() {
+        mXCoordinates.removeLast();
+        mYCoordinates.removeLast();
+        mPointerIds.removeLast();
+        mTimes.removeLast();
+    }
+
     public void set(final InputPointers ip) {
         mXCoordinates.copy(ip.mXCoordinates);
         mYCoordinates.copy(ip.mYCoordinates);

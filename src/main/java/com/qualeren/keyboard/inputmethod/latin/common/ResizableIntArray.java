@@ -23,6 +23,11 @@ public final class ResizableIntArray {
         return length;
     }
 
+    /** Drops the last value, if there is one. */
+    public void removeLast() {
+        if (length > 0) length--;
+    }
+
     public void reset() {
         length = 0;
     }
