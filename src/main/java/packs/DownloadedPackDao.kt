@@ -3,7 +3,7 @@ package packs
 import com.qualeren.keyboard.framework.vibes.internal.db.MediaType
 
 /**
- * Downloaded packs can be counted or deleted per media type in one call.
+ * Downloaded packs can be counted per media type, and deleteByType drops the oldest of a type.
  */
 interface DownloadedPackDao {
 

@@ -1,7 +1,8 @@
 package packs
 
 /**
- * Mutable collection of pack summaries; clear empties it.
+ * Mutable collection of pack summaries; clear drops the oldest entries (those with the earliest
+ * time).
  */
 interface PackCollection {
 
