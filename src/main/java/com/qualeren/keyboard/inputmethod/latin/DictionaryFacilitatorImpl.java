@@ -279,12 +279,10 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
         }
 
         existingDictionariesToCleanup.put(locale, new ArrayList<>());
-        for (final Locale existingLocale : dictionaryGroups.keySet()) {
-            existingDictionariesToCleanup.put(existingLocale, new ArrayList<>());
-        }
 
         // Collect the dictionaries of the existing group of each locale.
-        for (final Locale existingLocale : existingDictionariesToCleanup.keySet()) {
+        for (final Locale existingLocale : dictionaryGroups.keySet()) {
+            existingDictionariesToCleanup.put(existingLocale, new ArrayList<>());
             final DictionaryGroup dictionaryGroup = findDictionaryGroup(dictionaryGroups, existingLocale);
             // A history dictionary is checked against its own group's identity, so one of another
             // account is collected too.
