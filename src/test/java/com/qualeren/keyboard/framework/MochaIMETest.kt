@@ -83,8 +83,7 @@ class MochaIMETest {
         val shown = view.toolbarButtons()
         shown.last().performClick()
         idle()
-        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        view.layOut(200)
 
         // The buttons before "more" stay on the toolbar, the rest are in the grid over the keys.
         val grid = view.findViewById<View>(R.id.mocha_panel_container)!!.shownViews().filterIsInstance<ExpandedButtonView>()
